@@ -1,0 +1,30 @@
+package com.eldavel.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.eldavel.ui.fragment.TipsFragment
+
+class TipsPagerAdapter(private val tipsType:Int,context: FragmentActivity) : FragmentStateAdapter(context) {
+    companion object
+
+    /**
+     * Only type 2 has three pages. Types other than 0, 1 and 2 get a single page at position 0,
+     * which maps to tab 2.
+     */
+    override fun getItemCount(): Int = if(tipsType == 2) 3 else 1
+
+    override fun createFragment(position: Int): Fragment {
+        // Tips types 0 and 1 show a single tab; other types pick the tab by page position
+        val tab = when(tipsType){
+            0, 1 -> 0
+            else ->  when (position){
+                0 -> 2
+                1 -> 4
+                else -> 3
+            }
+        }
+        return TipsFragment.newInstance(position,tab)
+    }
+}

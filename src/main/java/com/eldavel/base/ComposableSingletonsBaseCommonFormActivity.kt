@@ -1,0 +1,17 @@
+package com.eldavel.base
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+
+/**
+ * Material 3 back-arrow icon; its null content description leaves it unlabelled for accessibility
+ * services.
+ */
+internal val baseCommonFormActivityLambda1: @Composable () -> Unit = {
+  Icon(
+    imageVector = ImageVector.vectorResource(R.drawable.ic_back),
+    contentDescription = null,
+  )
+}

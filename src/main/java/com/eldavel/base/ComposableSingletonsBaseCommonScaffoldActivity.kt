@@ -1,0 +1,17 @@
+package com.eldavel.base
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+
+/**
+ * Material back-arrow icon; its null content description leaves it unlabelled for accessibility
+ * services.
+ */
+internal val baseCommonScaffoldActivityLambda1: @Composable () -> Unit = {
+  Icon(
+    imageVector = ImageVector.vectorResource(R.drawable.ic_back),
+    contentDescription = null,
+  )
+}

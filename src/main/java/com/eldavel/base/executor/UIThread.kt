@@ -1,0 +1,17 @@
+package com.eldavel.base.executor
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Class used handle UI messages posted from a background thread.
+ * This class uses the default main looper and is executed in the UI/Main Thread.
+ */
+class UIThread : PostExecutionThread {
+    /**
+     * Returns the main thread scheduler
+     * @return Scheduler
+     */
+    override val scheduler: Scheduler
+        get() = AndroidSchedulers.mainThread()
+}

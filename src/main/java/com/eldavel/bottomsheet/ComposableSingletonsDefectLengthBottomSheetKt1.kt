@@ -1,0 +1,12 @@
+package com.eldavel.bottomsheet
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+
+internal object `ComposableSingletons$DefectLengthBottomSheetKt$1` : Function2<Composer, Int,
+    Unit> {
+  override fun invoke(composer: Composer, changed: Int) {
+    // Fixed text "0"; the changed flags are never read.
+    Text(text = "0")
+  }
+}

@@ -1,0 +1,70 @@
+package com.eldavel.bottomsheet
+
+import Xa.a_2
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import com.eldavel.base.BaseBottomSheetDialogFragment
+import com.eldavel.databinding.BottomSheetDeleteConfirmationBinding
+
+class DeleteConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDeleteConfirmationBinding>() {
+    companion object {
+        fun newInstance(message: String, htmlContent: Boolean) = DeleteConfirmationBottomSheet().apply {
+            arguments = Bundle().apply {
+                putString("extra-message", message)
+                putBoolean("extra-html-content", htmlContent)
+            }
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDeleteConfirmationBinding =
+        BottomSheetDeleteConfirmationBinding::inflate
+
+    /**
+     * Must be assigned before the delete button is tapped. Reading an unassigned lateinit property
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var buttonAction: () -> Unit
+
+    private val compositeDisposable = a_2()
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        arguments?.let {
+            it.getString("extra-message")?.let { message ->
+                binding.messageTextView.text = if (arguments?.getBoolean("extra-html-content") == true) {
+                    // Html.fromHtml with a flags argument exists only from API 24. Older devices
+                    // go through HtmlCompat, which gives the same legacy parsing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
+                    } else {
+                        HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    }
+                } else {
+                    message
+                }
+            }
+        }
+
+        compositeDisposable.b(q8.a_2.a(binding.closeButton).v { dismiss() })
+
+        compositeDisposable.b(q8.a_2.a(binding.cancelButton).v { dismiss() })
+
+        compositeDisposable.b(q8.a_2.a(binding.deleteButton).v {
+            // The sheet is dismissed before the caller's action runs.
+            dismiss()
+            buttonAction.invoke()
+        })
+    }
+
+}

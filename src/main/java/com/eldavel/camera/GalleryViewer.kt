@@ -1,0 +1,55 @@
+package com.eldavel.camera
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.StyleRes
+import androidx.appcompat.app.c_2
+import com.eldavel.R
+import com.eldavel.databinding.AlertdialogGalleryViewerBinding
+import com.eldavel.entity.GalleryItem
+import com.eldavel.util.GlideApp
+import com.eldavel.util.SimpleRequestListener
+
+class GalleryViewer(
+  context: Context,
+  @StyleRes style: Int,
+) {
+  private val view: AlertdialogGalleryViewerBinding by lazy {
+    AlertdialogGalleryViewerBinding.bind(
+      LayoutInflater.from(
+        context,
+      ).inflate(R.layout.alertdialog_gallery_viewer, null, false),
+    )
+  }
+
+  /**
+   * Built eagerly in the constructor, which forces the lazy view binding, so the layout is
+   * inflated before show() is called.
+   */
+  private val dialog: c_2 =
+    c_2
+      .a_2(context, style)
+      .q(view.root)
+      .a()
+
+  private fun showProgressbar(loading: Boolean = false) {
+    view.imageProgressbar.visibility = if (loading) View.VISIBLE else View.GONE
+  }
+
+  fun show(item: GalleryItem?) {
+    dialog.show()
+    // The spinner stays visible until the Glide listener fires, which hides it.
+    showProgressbar(true)
+    GlideApp.with(view.root.context)
+      .asBitmap()
+      .load(item?.contentUrl)
+      .diskCacheStrategy(u4.j_2.e)
+      .listener(
+        SimpleRequestListener {
+          showProgressbar(false)
+        },
+      )
+      .into(view.backdrop)
+  }
+}

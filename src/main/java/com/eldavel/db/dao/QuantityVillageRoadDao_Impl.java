@@ -1,0 +1,374 @@
+package com.eldavel.db.dao;
+
+import W2.h_2;
+import W2.i_2;
+import W2.q_2;
+import W2.t_2;
+
+import Y2.a_2;
+import Y2.b_2;
+
+import a3.k_2;
+
+import android.database.Cursor;
+
+import com.eldavel.db.converter.DefectScoreConverter;
+import com.eldavel.entity.DefectScore;
+import com.eldavel.entity.QuantityVillageRoad;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao {
+  private final DefectScoreConverter __defectScoreConverter = new DefectScoreConverter();
+
+  private final q_2 __db;
+
+  private final i_2<QuantityVillageRoad> __insertionAdapterOfQuantityVillageRoad;
+
+  private final h_2<QuantityVillageRoad> __deletionAdapterOfQuantityVillageRoad;
+
+  private final h_2<QuantityVillageRoad> __updateAdapterOfQuantityVillageRoad;
+
+  public QuantityVillageRoadDao_Impl(q_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfQuantityVillageRoad = new i_2<QuantityVillageRoad>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR REPLACE deletes any row that conflicts on a unique key and writes this one in its
+        // place, instead of failing.
+        return "INSERT OR REPLACE INTO `quantity_village_road` (`uuid`,`totalLength`,`complainId`,`rehabId`,`treatmentId`,`remark`,`defect`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(k_2 statement,
+          final QuantityVillageRoad value) {
+        if (value.getUuid() == null) {
+          statement.C0(1);
+        } else {
+          statement.E(1, value.getUuid());
+        }
+        // Nullable Integers bind NULL rather than 0, and the readers check isNull first. This
+        // keeps null and 0 distinct across a round trip.
+        if (value.getTotalLength() == null) {
+          statement.C0(2);
+        } else {
+          statement.b0(2, value.getTotalLength().intValue());
+        }
+        if (value.getComplainId() == null) {
+          statement.C0(3);
+        } else {
+          statement.b0(3, value.getComplainId().intValue());
+        }
+        if (value.getRehabId() == null) {
+          statement.C0(4);
+        } else {
+          statement.b0(4, value.getRehabId().intValue());
+        }
+        if (value.getTreatmentId() == null) {
+          statement.C0(5);
+        } else {
+          statement.b0(5, value.getTreatmentId().intValue());
+        }
+        if (value.getRemark() == null) {
+          statement.C0(6);
+        } else {
+          statement.E(6, value.getRemark());
+        }
+        final String _tmp;
+        // The converter's text form is what the defect column holds. A null result is stored as
+        // NULL.
+        _tmp = __defectScoreConverter.objectListToString(value.getDefect());
+        if (_tmp == null) {
+          statement.C0(7);
+        } else {
+          statement.E(7, _tmp);
+        }
+      }
+    };
+    this.__deletionAdapterOfQuantityVillageRoad = new h_2<QuantityVillageRoad>(__db) {
+      @Override
+      protected String createQuery() {
+        return "DELETE FROM `quantity_village_road` WHERE `uuid` = ?";
+      }
+
+      @Override
+      protected void bind(k_2 statement,
+          final QuantityVillageRoad value) {
+        // A null uuid binds NULL, which `uuid = ?` never matches, so nothing is deleted.
+        if (value.getUuid() == null) {
+          statement.C0(1);
+        } else {
+          statement.E(1, value.getUuid());
+        }
+      }
+    };
+    this.__updateAdapterOfQuantityVillageRoad = new h_2<QuantityVillageRoad>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR ABORT makes a constraint conflict abort this statement and throw.
+        return "UPDATE OR ABORT `quantity_village_road` SET `uuid` = ?,`totalLength` = ?,`complainId` = ?,`rehabId` = ?,`treatmentId` = ?,`remark` = ?,`defect` = ? WHERE `uuid` = ?";
+      }
+
+      @Override
+      protected void bind(k_2 statement,
+          final QuantityVillageRoad value) {
+        if (value.getUuid() == null) {
+          statement.C0(1);
+        } else {
+          statement.E(1, value.getUuid());
+        }
+        if (value.getTotalLength() == null) {
+          statement.C0(2);
+        } else {
+          statement.b0(2, value.getTotalLength().intValue());
+        }
+        if (value.getComplainId() == null) {
+          statement.C0(3);
+        } else {
+          statement.b0(3, value.getComplainId().intValue());
+        }
+        if (value.getRehabId() == null) {
+          statement.C0(4);
+        } else {
+          statement.b0(4, value.getRehabId().intValue());
+        }
+        if (value.getTreatmentId() == null) {
+          statement.C0(5);
+        } else {
+          statement.b0(5, value.getTreatmentId().intValue());
+        }
+        if (value.getRemark() == null) {
+          statement.C0(6);
+        } else {
+          statement.E(6, value.getRemark());
+        }
+        final String _tmp;
+        _tmp = __defectScoreConverter.objectListToString(value.getDefect());
+        if (_tmp == null) {
+          statement.C0(7);
+        } else {
+          statement.E(7, _tmp);
+        }
+        // uuid is bound at both 1 and 8 with the same value, so this update cannot change a row's
+        // key. A uuid that has no row updates nothing.
+        if (value.getUuid() == null) {
+          statement.C0(8);
+        } else {
+          statement.E(8, value.getUuid());
+        }
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final QuantityVillageRoad villageRoadQuantity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfQuantityVillageRoad.insert(villageRoadQuantity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final QuantityVillageRoad quantityVillageRoad) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfQuantityVillageRoad.handle(quantityVillageRoad);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateQuantity(final QuantityVillageRoad villageRoadQuantity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfQuantityVillageRoad.handle(villageRoadQuantity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public QuantityVillageRoad getSingleVillageRoadQuantity(String reportId) {
+    // Only the first row is read. Returns null when no row has that uuid.
+    final String _sql = "SELECT * FROM quantity_village_road WHERE uuid=?";
+    final t_2 _statement = t_2.i(_sql, 1);
+    int _argIndex = 1;
+    if (reportId == null) {
+      _statement.C0(_argIndex);
+    } else {
+      _statement.E(_argIndex, reportId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
+      final int _cursorIndexOfTotalLength = a_2.e(_cursor, "totalLength");
+      final int _cursorIndexOfComplainId = a_2.e(_cursor, "complainId");
+      final int _cursorIndexOfRehabId = a_2.e(_cursor, "rehabId");
+      final int _cursorIndexOfTreatmentId = a_2.e(_cursor, "treatmentId");
+      final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
+      final int _cursorIndexOfDefect = a_2.e(_cursor, "defect");
+      final QuantityVillageRoad _result;
+      if (_cursor.moveToFirst()) {
+        final String _tmpUuid;
+        if (_cursor.isNull(_cursorIndexOfUuid)) {
+          _tmpUuid = null;
+        } else {
+          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+        }
+        final Integer _tmpTotalLength;
+        if (_cursor.isNull(_cursorIndexOfTotalLength)) {
+          _tmpTotalLength = null;
+        } else {
+          _tmpTotalLength = _cursor.getInt(_cursorIndexOfTotalLength);
+        }
+        final Integer _tmpComplainId;
+        if (_cursor.isNull(_cursorIndexOfComplainId)) {
+          _tmpComplainId = null;
+        } else {
+          _tmpComplainId = _cursor.getInt(_cursorIndexOfComplainId);
+        }
+        final Integer _tmpRehabId;
+        if (_cursor.isNull(_cursorIndexOfRehabId)) {
+          _tmpRehabId = null;
+        } else {
+          _tmpRehabId = _cursor.getInt(_cursorIndexOfRehabId);
+        }
+        final Integer _tmpTreatmentId;
+        if (_cursor.isNull(_cursorIndexOfTreatmentId)) {
+          _tmpTreatmentId = null;
+        } else {
+          _tmpTreatmentId = _cursor.getInt(_cursorIndexOfTreatmentId);
+        }
+        final String _tmpRemark;
+        if (_cursor.isNull(_cursorIndexOfRemark)) {
+          _tmpRemark = null;
+        } else {
+          _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+        }
+        final List<DefectScore> _tmpDefect;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfDefect)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfDefect);
+        }
+        // A NULL defect column reaches the converter as null, so stringToObjectList must accept
+        // null input.
+        _tmpDefect = __defectScoreConverter.stringToObjectList(_tmp);
+        _result = new QuantityVillageRoad(_tmpUuid,_tmpTotalLength,_tmpComplainId,_tmpRehabId,_tmpTreatmentId,_tmpRemark,_tmpDefect);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.l();
+    }
+  }
+
+  @Override
+  public androidx.lifecycle.t_2 getVillageRoadQuantity(String reportId) {
+    final String _sql = "SELECT * FROM quantity_village_road WHERE uuid=?";
+    final t_2 _statement = t_2.i(_sql, 1);
+    int _argIndex = 1;
+    if (reportId == null) {
+      _statement.C0(_argIndex);
+    } else {
+      // reportId is bound once, here. Every later run of call() queries with this same id.
+      _statement.E(_argIndex, reportId);
+    }
+    return __db.getInvalidationTracker().e(new String[]{"quantity_village_road"},false,new Callable<QuantityVillageRoad>() {
+      @Override
+      public QuantityVillageRoad call() throws Exception {
+        // Each run reuses the statement bound above and closes its own cursor. The statement
+        // itself stays open.
+        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
+          final int _cursorIndexOfTotalLength = a_2.e(_cursor, "totalLength");
+          final int _cursorIndexOfComplainId = a_2.e(_cursor, "complainId");
+          final int _cursorIndexOfRehabId = a_2.e(_cursor, "rehabId");
+          final int _cursorIndexOfTreatmentId = a_2.e(_cursor, "treatmentId");
+          final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
+          final int _cursorIndexOfDefect = a_2.e(_cursor, "defect");
+          final QuantityVillageRoad _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpUuid;
+            if (_cursor.isNull(_cursorIndexOfUuid)) {
+              _tmpUuid = null;
+            } else {
+              _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+            }
+            final Integer _tmpTotalLength;
+            if (_cursor.isNull(_cursorIndexOfTotalLength)) {
+              _tmpTotalLength = null;
+            } else {
+              _tmpTotalLength = _cursor.getInt(_cursorIndexOfTotalLength);
+            }
+            final Integer _tmpComplainId;
+            if (_cursor.isNull(_cursorIndexOfComplainId)) {
+              _tmpComplainId = null;
+            } else {
+              _tmpComplainId = _cursor.getInt(_cursorIndexOfComplainId);
+            }
+            final Integer _tmpRehabId;
+            if (_cursor.isNull(_cursorIndexOfRehabId)) {
+              _tmpRehabId = null;
+            } else {
+              _tmpRehabId = _cursor.getInt(_cursorIndexOfRehabId);
+            }
+            final Integer _tmpTreatmentId;
+            if (_cursor.isNull(_cursorIndexOfTreatmentId)) {
+              _tmpTreatmentId = null;
+            } else {
+              _tmpTreatmentId = _cursor.getInt(_cursorIndexOfTreatmentId);
+            }
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final List<DefectScore> _tmpDefect;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfDefect)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfDefect);
+            }
+            _tmpDefect = __defectScoreConverter.stringToObjectList(_tmp);
+            _result = new QuantityVillageRoad(_tmpUuid,_tmpTotalLength,_tmpComplainId,_tmpRehabId,_tmpTreatmentId,_tmpRemark,_tmpDefect);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // the query statement lives as long as the observed data
+      @Override
+      protected void finalize() {
+        _statement.l();
+      }
+    });
+  }
+}

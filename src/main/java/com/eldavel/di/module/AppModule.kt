@@ -1,0 +1,284 @@
+package com.eldavel.di.module
+
+import Lb.d_2
+
+import W2.p_2
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.core.app.NotificationManagerCompat
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.executor.ThreadPoolExecutor
+import com.eldavel.base.executor.UIThread
+import com.eldavel.db.DatabaseMigration
+import com.eldavel.db.EldaVelDatabase
+import com.eldavel.db.dao.BranchDao
+import com.eldavel.db.dao.CategoryDao
+import com.eldavel.db.dao.DisasterPhotoDao
+import com.eldavel.db.dao.DistrictDao
+import com.eldavel.db.dao.ImageDao
+import com.eldavel.db.dao.InspectionCategoryDao
+import com.eldavel.db.dao.InspectionReportAiDao
+import com.eldavel.db.dao.InspectionReportDao
+import com.eldavel.db.dao.NotificationDao
+import com.eldavel.db.dao.QuantityVillageRoadDao
+import com.eldavel.db.dao.ReportDao
+import com.eldavel.db.dao.RouteDao
+import com.eldavel.db.dao.StateDao
+import com.eldavel.db.dao.TrackingPointDao
+import com.eldavel.db.dao.UserRoleDao
+import com.eldavel.location.ActivityTransitionHelper
+import com.eldavel.manager.GalleryLoader
+import com.eldavel.rest.CommonRestService
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.interceptor.ApiRequestInterceptor
+import com.eldavel.rest.response.DownloadRestService
+import com.eldavel.service.DownloadModelHelper
+import com.eldavel.util.IntentFactory
+import com.eldavel.util.IntentFactoryImpl
+
+import dagger.Module
+import dagger.Provides
+
+import hd.E_2
+
+import id.h_2
+
+import java.security.MessageDigest
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Singleton
+
+import ld.a_2
+
+import m2.Q_2
+import m2.k_2
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import u6.b_2
+import u6.c_2
+
+@Module
+class AppModule {
+
+    @Provides
+    @Singleton
+    fun provideContext(app: Application): Context = app.applicationContext
+
+    @Provides
+    @Singleton
+    fun provideCredentialManager(option: Context) = k_2.a(option)
+
+    @Provides
+    @Singleton
+    fun provideCredentialRequest(option: Z5.a_2): Q_2 =
+        Q_2.a_2()
+        .a(option)
+        .b()
+
+    @Provides
+    @Singleton
+    fun provideGoogleIdOption(): Z5.a_2 {
+        // Random nonce, sent as its SHA-256 hex digest
+        val nonce: String = UUID.randomUUID().toString()
+        val bytes = nonce.toByteArray(charset =d_2.b)
+        val md = MessageDigest.getInstance("SHA-256")
+        val digest = md.digest(bytes)
+        // Each byte yields exactly two hex digits, e.g. 10 gives "0a" and -1 gives "ff", so the
+        // 32-byte digest becomes a 64-character string.
+        val hashedNonce = digest.fold("") { str, it -> str + "%02x".format(it) }
+
+        return Z5.a_2.a_3()
+            .b(true)
+            .d("<GOOGLE_SERVER_CLIENT_ID>")
+            .c(hashedNonce)
+            .a()
+    }
+
+    @Provides
+    @Singleton
+    fun provideSharedPreferences(app: Context): SharedPreferences =
+            Q2.b_2.a(app)
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson =
+            GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .setPrettyPrinting()
+                    .create()
+
+    @Provides
+    @Singleton
+    fun provideEldaVelDatabase(
+            app: Application, dbMigration: DatabaseMigration): EldaVelDatabase =
+            p_2.a(app, EldaVelDatabase::class.java, "bdb_infra.db")
+                    .c()
+                    .b(*dbMigration.migrations)
+                    .d()
+
+
+    /**
+     * Each DAO comes from the one database singleton, so all of them share that single instance.
+     */
+    @Provides
+    @Singleton
+    fun provideCategoryDao(db: EldaVelDatabase): CategoryDao = db.categoryDao()
+
+    @Provides
+    @Singleton
+    fun provideQuantityVillageRoadDao(db: EldaVelDatabase): QuantityVillageRoadDao
+            = db.quantityVillageRoadDao()
+
+    @Provides
+    @Singleton
+    fun provideDisasterPhotoDao(db: EldaVelDatabase): DisasterPhotoDao
+            = db.disasterPhotoDao()
+
+    @Provides
+    @Singleton
+    fun provideUserRoleDao(db: EldaVelDatabase): UserRoleDao
+            = db.userRoleDao()
+
+    @Provides
+    @Singleton
+    fun provideBranchDao(db: EldaVelDatabase): BranchDao
+            = db.branchDao()
+
+    @Provides
+    @Singleton
+    fun provideReportDao(db: EldaVelDatabase): ReportDao = db.reportDao()
+
+    @Provides
+    @Singleton
+    fun provideImageDao(db: EldaVelDatabase): ImageDao = db.imageDao()
+
+    @Provides
+    @Singleton
+    fun provideInspectionReportDao(db: EldaVelDatabase): InspectionReportDao = db.inspectionReportDao()
+
+    @Provides
+    @Singleton
+    fun provideNotificationDao(db: EldaVelDatabase): NotificationDao = db.notificationDao()
+
+    @Provides
+    @Singleton
+    fun provideInspectionCategoryDao(db: EldaVelDatabase): InspectionCategoryDao = db.inspectionCategoryDao()
+
+    @Provides
+    @Singleton
+    fun provideInspectionReportAiDao(db: EldaVelDatabase): InspectionReportAiDao = db.inspectionReportAiDao()
+
+    @Provides
+    @Singleton
+    fun provideRouteDao(db: EldaVelDatabase): RouteDao = db.routeDao();
+
+    @Provides
+    @Singleton
+    fun provideDistrictDao(db: EldaVelDatabase): DistrictDao = db.districtDao()
+
+    @Provides
+    @Singleton
+    fun provideStateDao(db: EldaVelDatabase): StateDao = db.stateDao()
+
+    @Provides
+    @Singleton
+    fun provideTrackingPointDao(db: EldaVelDatabase): TrackingPointDao = db.trackingPointDao()
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor,
+                            apiRequestInterceptor: ApiRequestInterceptor): OkHttpClient =
+            OkHttpClient.Builder()
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(apiRequestInterceptor)
+                    .build()
+
+    /**
+     * This and CommonRestService share one client, so both get its interceptor and 60-second
+     * timeouts.
+     */
+    @Provides
+    @Singleton
+    fun provideEldaVelRestService(gson: Gson,
+                                   okHttpClient: OkHttpClient): EldaVelRestService =
+            E_2.b_2()
+                    .c("https://app.service.example/api/")
+                    .g(okHttpClient)
+                    .b(jd.a_2.f(gson))
+                    .a(h_2.d(mb.a_2.c()))
+                    .e()
+                    .b(EldaVelRestService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCommonRestService(gson: Gson,
+                                 okHttpClient: OkHttpClient): CommonRestService =
+            E_2.b_2()
+                    .c("https://api.service.example/")
+                    .g(okHttpClient)
+                    .b(jd.a_2.f(gson))
+                    .a(h_2.d(mb.a_2.c()))
+                    .e()
+                    .b(CommonRestService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideDownloadRestService(gson: Gson): DownloadRestService =
+        E_2.b_2()
+            .c("https://storage.service.example/")
+            .b(jd.a_2.f(gson))
+            .a(h_2.d(mb.a_2.c()))
+            .e()
+            .b(DownloadRestService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
+            HttpLoggingInterceptor { message -> a_2.a(message) }.apply { level = HttpLoggingInterceptor.Level.BODY }
+
+    @Provides
+    @Singleton
+    fun providePostExecutionThread(uiThread: UIThread): PostExecutionThread = uiThread
+
+    @Provides
+    @Singleton
+    fun provideThreadExecutor(jobExecutor: ThreadPoolExecutor): ThreadExecutor = jobExecutor
+
+    @Provides
+    @Singleton
+    fun provideIntentFactory(): IntentFactory = IntentFactoryImpl()
+
+    @Provides
+    @Singleton
+    fun provideAppUpdateManager(app : Context) : b_2 = c_2.a(app)
+
+    @Provides
+    @Singleton
+    fun provideDownloadModelHelper(app: Context): DownloadModelHelper {
+        return DownloadModelHelper(app)
+    }
+
+    @Provides
+    @Singleton
+    fun provideGalleryLoader(app: Context): GalleryLoader = GalleryLoader(app)
+
+    @Provides
+    @Singleton
+    fun provideTransitionManager(context: Context): ActivityTransitionHelper = ActivityTransitionHelper(context)
+
+    @Provides
+    @Singleton
+    fun provideNotificationManagerCompat(context: Context): NotificationManagerCompat
+            = NotificationManagerCompat.from(context)
+}

@@ -1,0 +1,11 @@
+package com.eldavel.di.module.fragment;
+
+import Na.b_2;
+
+/**
+ * Declares no members; all of its behaviour is inherited from b_2.
+ */
+public interface ProgramRouteBottomSheetModule_ContributeProgramRouteBottomSheet$app_bdbRelease$ProgramRouteBottomSheetSubcomponent extends b_2 {
+  interface Factory extends b_2.a_2 {
+  }
+}

@@ -1,0 +1,22 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.CompanyRepository
+import com.eldavel.rest.body.AddExpertBody
+import com.eldavel.rest.response.BaseResponse
+
+class AddExpertUseCase(
+    private val companyRepository: CompanyRepository
+) : FlowUseCase<BaseResponse, AddExpertBody>() {
+
+    /**
+     * A null body returns null without calling the repository, so callers must handle a null
+     * response.
+     */
+    override suspend fun makeRequest(body: AddExpertBody?): BaseResponse? {
+        return body?.let {
+             companyRepository.addExpert(it)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.body.AddPeriodicBody
+import com.eldavel.rest.response.CreatePeriodicResponse
+
+class AddPeriodicUseCase(
+    private val periodicRepository: PeriodicRepository
+) : FlowUseCase<CreatePeriodicResponse, AddPeriodicBody?>() {
+
+    /**
+     * A null body is passed to addPeriodic unchanged; this use case does no null check.
+     */
+    override suspend fun makeRequest(body: AddPeriodicBody?): CreatePeriodicResponse {
+        return periodicRepository.addPeriodic(body)
+    }
+
+}

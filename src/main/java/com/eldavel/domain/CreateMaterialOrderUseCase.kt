@@ -1,0 +1,16 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.MaterialOrderRepository
+import com.eldavel.rest.body.MOFBody
+import com.eldavel.rest.response.CreateMOFResponse
+
+class CreateMaterialOrderUseCase(private val repository: MaterialOrderRepository) : FlowUseCase<CreateMOFResponse, MOFBody>() {
+
+    /**
+     * A null body is not rejected here and is passed straight to addMaterialOrder.
+     */
+    override suspend fun makeRequest(body: MOFBody?): CreateMOFResponse {
+        return repository.addMaterialOrder(body)
+    }
+}

@@ -1,0 +1,29 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.CompanyRepository
+import com.eldavel.rest.response.BaseResponse
+import io.reactivex.Single
+
+class DeleteCompanyClaimUseCase(
+    private val companyRepository: CompanyRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, Int>(threadExecutor, postExecutionThread) {
+
+    /**
+     * A null id yields an error Single and no request is made.
+     */
+    override fun single(integer: Int?): Single<BaseResponse> {
+        return integer?.let {
+            val map = mutableMapOf<String, Int>()
+            // The id is sent under the key receipt_id, not id.
+            map["receipt_id"] = integer
+            companyRepository.deleteCompanyClaim(map)
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.DisasterRepository
+import com.eldavel.rest.response.BaseResponse
+
+class DeleteDisasterUseCase(private val disasterRepository: DisasterRepository) : FlowUseCase<BaseResponse, Int>() {
+
+    override suspend fun makeRequest(integer: Int?): BaseResponse {
+        // A null id is not rejected. The map then carries a null disaster_id.
+        val map = mutableMapOf<String, Int?>()
+        map["disaster_id"] = integer
+        return disasterRepository.deleteDisaster(map)
+    }
+}

@@ -1,0 +1,29 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.response.BaseResponse
+import io.reactivex.Single
+
+class DeleteInstructionUseCase(
+    private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, Int>(threadExecutor, postExecutionThread) {
+
+    /**
+     * A null id yields an error Single without calling the repository.
+     */
+    override fun single(integer: Int?): Single<BaseResponse> {
+        return integer?.let {
+            val map = mutableMapOf<String, Int>()
+            // The id goes under the key id in a single-entry map.
+            map["id"] = integer
+            reportRepository.deleteInstruction(map)
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
+    }
+
+}

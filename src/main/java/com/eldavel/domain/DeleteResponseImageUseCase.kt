@@ -1,0 +1,39 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.body.ImageParam
+import com.eldavel.rest.response.BaseResponse
+
+class DeleteResponseImageUseCase(
+    private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, ImageParam>(threadExecutor, postExecutionThread) {
+
+    override fun single(params: ImageParam?): l_2<BaseResponse> {
+        // The inner return leaves single directly from inside let, so the trailing elvis fallback
+        // runs only when params itself is null.
+        return params?.let { p ->
+            val param = mutableMapOf<String, Int?>().apply {
+                // The photo id goes under "photo_id" whichever of the three repository calls the
+                // report type selects below.
+                put("photo_id", p.id)
+            }
+            // report types 110 and 120 have their own endpoints, every other type uses the inspection one
+            return when (p.reportType) {
+                110 -> reportRepository.deleteResponseImage(param)
+                    .k(postExecutionThread.scheduler)
+                120 -> reportRepository.deleteRatingResponseImage(param).k(
+                    postExecutionThread.scheduler
+                )
+                else -> reportRepository.deleteInspectionResponseImage(param).k(
+                    postExecutionThread.scheduler
+                )
+            }
+        } ?: l_2.d(Exception("Parameter is null"))
+    }
+}

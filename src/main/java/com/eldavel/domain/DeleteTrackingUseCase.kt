@@ -1,0 +1,17 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.TrackingRepository
+import com.eldavel.rest.response.BaseResponse
+
+class DeleteTrackingUseCase(
+    private val repository: TrackingRepository
+) : FlowUseCase<BaseResponse, Int?>() {
+    /**
+     * A null id is not rejected; the map then holds "tracking_id" mapped to null.
+     */
+    override suspend fun makeRequest(p: Int?): BaseResponse? =
+        repository.deleteTracking(
+            mutableMapOf<String, Int?>().apply { put("tracking_id", p) }
+        )
+}

@@ -1,0 +1,34 @@
+package com.eldavel.domain
+
+import Ta.l_2
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.CompanyRepository
+import com.eldavel.rest.response.BranchDataResponse
+
+class FetchBranchUseCase constructor(
+    private val companyRepository: CompanyRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BranchDataResponse, Void>(threadExecutor, postExecutionThread) {
+
+    // Caches fetched branches; on failure falls back to the cached ones.
+    override fun single(param: Void?): l_2<BranchDataResponse> = companyRepository.fetchCompanyBranch()
+        .k(postExecutionThread.scheduler)
+        .c {
+            // Stores the data list of the response that was fetched.
+            companyRepository.saveBranches(it.data)
+        }
+        .h {
+            // The substitute response is marked status true and code 200, so callers see a
+            // success. Its data is whatever getBranches returns. The Void param is ignored.
+            BranchDataResponse()
+                .apply {
+                    status = true
+                    code = 200
+                    data.addAll(companyRepository.getBranches())
+                }
+        }
+}

@@ -1,0 +1,18 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.DisasterRepository
+import com.eldavel.rest.response.DisasterPhotoDataResponse
+
+/**
+ * Loads the disaster photos.
+ */
+class FetchDisasterPhotoUseCase(private val disasterRepository: DisasterRepository) :
+    FlowUseCase<DisasterPhotoDataResponse, Int?>() {
+    /**
+     * The Int parameter may be null and goes to the repository unchanged.
+     */
+    override suspend fun makeRequest(param: Int?): DisasterPhotoDataResponse {
+        return disasterRepository.fetchDisasterPhoto(param)
+    }
+}

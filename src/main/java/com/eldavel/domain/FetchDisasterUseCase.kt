@@ -1,0 +1,19 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.DisasterParam
+import com.eldavel.repository.DisasterRepository
+import com.eldavel.rest.response.DisasterDataResponse
+
+/**
+ * Loads the disaster list described by a DisasterParam.
+ */
+class FetchDisasterUseCase(private val repository: DisasterRepository) :
+    FlowUseCase<DisasterDataResponse, DisasterParam?>() {
+    /**
+     * A null DisasterParam is passed straight through. This use case does no null check.
+     */
+    override suspend fun makeRequest(param: DisasterParam?): DisasterDataResponse {
+        return repository.fetchDisasterData(param)
+    }
+}

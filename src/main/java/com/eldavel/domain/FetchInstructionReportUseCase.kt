@@ -1,0 +1,24 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.response.InstructionReportDataResponse
+import io.reactivex.Single
+
+class FetchInstructionReportUseCase(
+    private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<InstructionReportDataResponse, Void?>(threadExecutor, postExecutionThread) {
+
+    override fun single(v: Void?): Single<InstructionReportDataResponse> {
+        // doOnSuccess stores the data before subscribers see it. If updateInstructionData throws,
+        // the Single fails instead of emitting the response.
+        return reportRepository.getInstructionReport()
+            .doOnSuccess { reportRepository.updateInstructionData(it.data) }
+            .subscribeOn(postExecutionThread.scheduler)
+    }
+
+}

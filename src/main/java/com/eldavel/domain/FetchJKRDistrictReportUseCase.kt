@@ -1,0 +1,18 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.JKRReportRepository
+import com.eldavel.rest.response.JKRReportDataResponse
+
+class FetchJKRDistrictReportUseCase(private val reportRepository: JKRReportRepository) :
+    FlowUseCase<JKRReportDataResponse, JKRDistrictParam>() {
+
+    /**
+     * A null param still calls the repository, with type, month, year and filter all passed as
+     * null.
+     */
+    override suspend fun makeRequest(param: JKRDistrictParam?): JKRReportDataResponse {
+        return reportRepository.getJKRDistrictReport(param?.type, param?.month, param?.year, param?.filter)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.MaterialOrderRepository
+import com.eldavel.rest.response.DetailMaterialOrderResponse
+
+class FetchMaterialOrderDetailUseCase(private val repository: MaterialOrderRepository) :
+    FlowUseCase<DetailMaterialOrderResponse, Int>() {
+
+    /**
+     * A null integer is passed on to fetchMOFDetail unchanged, with no check here.
+     */
+    override suspend fun makeRequest(integer: Int?): DetailMaterialOrderResponse {
+        return repository.fetchMOFDetail(integer)
+    }
+}

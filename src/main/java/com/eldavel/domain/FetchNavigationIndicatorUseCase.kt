@@ -1,0 +1,44 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.UserRepository
+import com.eldavel.rest.response.NavigationIndicator
+import com.eldavel.rest.response.NavigationIndicatorResponse
+import io.reactivex.Single
+
+class FetchNavigationIndicatorUseCase(
+    private val userRepository: UserRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<NavigationIndicatorResponse, Void>(threadExecutor, postExecutionThread) {
+
+    /**
+     * The flags are stored only on success. onErrorReturn sits below doOnSuccess, so the fallback
+     * response is never stored.
+     */
+    override fun single(v: Void?): Single<NavigationIndicatorResponse> {
+        return userRepository.fetchNavigationIndicator().subscribeOn(postExecutionThread.scheduler)
+            .doOnSuccess { response ->
+                userRepository.setAddAmaranTapakButton(response.navigationIndicator.amaranTapakButton)
+                userRepository.setAddArahanTapakButton(response.navigationIndicator.arahanTapakButton)
+                userRepository.setAddArahanProgramButton(response.navigationIndicator.arahanProgramButton)
+                userRepository.setAddAmaranFilterButton(response.navigationIndicator.amaranFilterButton)
+            }
+            .onErrorReturn {
+                // Any failure, including one thrown by a setter above, becomes this all-false,
+                // zero response, so subscribers never receive an error.
+                NavigationIndicatorResponse(
+                    NavigationIndicator(
+                        false,
+                        false,
+                        false,
+                        false,
+                        0,
+                        false
+                    )
+                )
+            }
+    }
+}

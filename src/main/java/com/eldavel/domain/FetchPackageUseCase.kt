@@ -1,0 +1,31 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.CompanyRepository
+import com.eldavel.rest.response.PackageDataResponse
+import io.reactivex.Single
+
+class FetchPackageUseCase(
+    private val companyRepository: CompanyRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<PackageDataResponse, Int?>(
+    threadExecutor,
+    postExecutionThread
+) {
+
+    /**
+     * The Int? type argument lets null reach here. It fails through the Single's error channel, so
+     * fetchPackage is never called with null.
+     */
+    override fun single(integer: Int?): Single<PackageDataResponse> {
+        if (integer == null) {
+            return Single.error(Exception("Parameter is null"))
+        }
+
+        return companyRepository.fetchPackage(integer)
+            .subscribeOn(postExecutionThread.scheduler)
+    }
+}

@@ -1,0 +1,19 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.PeriodicCategory
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.response.BaseDataResponse
+
+class FetchPeriodicCategoryUseCase(
+    private val periodicRepository: PeriodicRepository
+
+) :
+    FlowUseCase<BaseDataResponse<PeriodicCategory>, Void?>() {
+    /**
+     * Takes no input: v is ignored and the category list is fetched on every call.
+     */
+    override suspend fun makeRequest(v: Void?): BaseDataResponse<PeriodicCategory> {
+        return periodicRepository.getPeriodicCategory()
+    }
+}

@@ -1,0 +1,19 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.PeriodicChangeHistory
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.response.BaseDataResponse
+
+class FetchPeriodicChangeHistoryUseCase(
+    private val periodicRepository: PeriodicRepository
+) :
+    FlowUseCase<BaseDataResponse<PeriodicChangeHistory>, Int>() {
+    /**
+     * integer goes to getChangeHistory as is, so a null id reaches the repository.
+     */
+    override suspend fun makeRequest(integer: Int?): BaseDataResponse<PeriodicChangeHistory> {
+        return periodicRepository.getChangeHistory(integer)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.Contractor
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.response.BaseDataResponse
+
+class FetchPeriodicContractorUseCase(private val periodicRepository: PeriodicRepository) :
+    FlowUseCase<BaseDataResponse<Contractor>, Int>() {
+    /**
+     * A null integer is forwarded to fetchPeriodicContractor with no check here.
+     */
+    override suspend fun makeRequest(integer: Int?): BaseDataResponse<Contractor> {
+        return periodicRepository.fetchPeriodicContractor(integer)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.entity.RemoteState
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.response.BaseDataResponse
+import io.reactivex.Single
+
+class FetchPeriodicLocationUseCase(
+    private val periodicRepository: PeriodicRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) :
+    SingleUseCase<BaseDataResponse<RemoteState>, Void>(threadExecutor, postExecutionThread) {
+    /**
+     * v is ignored. Each subscription asks the repository again for the location list, since
+     * nothing is cached here.
+     */
+    override fun single(v: Void?): Single<BaseDataResponse<RemoteState>> {
+        return periodicRepository.getPeriodicLocation().subscribeOn(postExecutionThread.scheduler)
+    }
+}

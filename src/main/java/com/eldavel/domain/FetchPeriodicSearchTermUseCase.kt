@@ -1,0 +1,26 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.entity.SearchTerm
+import com.eldavel.repository.PeriodicRepository
+import com.eldavel.rest.response.BaseDataResponse
+
+/**
+ * Takes no input: the Void? param is ignored and search terms come from fetchSearchTerm, with
+ * postExecutionThread.scheduler given to k.
+ */
+class FetchPeriodicSearchTermUseCase(
+    private val periodicRepository: PeriodicRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseDataResponse<SearchTerm>, Void?>(threadExecutor, postExecutionThread) {
+
+    override fun single(param: Void?): l_2<BaseDataResponse<SearchTerm>> {
+        return periodicRepository.fetchSearchTerm().k(postExecutionThread.scheduler)
+    }
+
+    companion object
+}

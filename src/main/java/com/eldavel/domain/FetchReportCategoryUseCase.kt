@@ -1,0 +1,39 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.entity.Category
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.response.BaseDataResponse
+
+class FetchReportCategoryUseCase(
+    private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseDataResponse<Category>, Void?>(
+    threadExecutor, postExecutionThread
+) {
+
+    /**
+     * The lambda given to c stores the received list through saveCategoryData. The lambda given to
+     * h builds a response from the local store.
+     */
+    override fun single(param: Void?): l_2<BaseDataResponse<Category>> {
+        return reportRepository.getReportCategory()
+            .k(postExecutionThread.scheduler)
+            .c { reportRepository.saveCategoryData(it.data) }
+            .h {
+                // Built from loadLocalCategory() and marked status true, code 200, matching the
+                // shape of a successful remote response.
+                BaseDataResponse<Category>()
+                    .apply {
+                        status = true
+                        code = 200
+                        data.addAll(reportRepository.loadLocalCategory())
+                    }
+            }
+    }
+
+}

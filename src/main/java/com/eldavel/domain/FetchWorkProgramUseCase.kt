@@ -1,0 +1,19 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.WorkProgramParam
+import com.eldavel.repository.WorkProgramRepository
+import com.eldavel.rest.response.WorkProgramDataResponse
+
+class FetchWorkProgramUseCase constructor(
+    private val repository: WorkProgramRepository
+) : FlowUseCase<WorkProgramDataResponse, WorkProgramParam?>() {
+
+    /**
+     * param may be null and is forwarded unchecked to fetchMofData; nothing returns early here.
+     */
+    override suspend fun makeRequest(param: WorkProgramParam?): WorkProgramDataResponse? =
+        repository.fetchMofData(param)
+
+
+}

@@ -1,0 +1,18 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.ProgramRepository
+import com.eldavel.rest.response.ProgramReportDataResponse
+
+class FetchWorkScheduleUseCase constructor(
+    private val reportRepository: ProgramRepository
+) : FlowUseCase<ProgramReportDataResponse, Void?>() {
+
+    /**
+     * param is ignored; workSchedule is called with no arguments.
+     */
+    override suspend fun makeRequest(param: Void?): ProgramReportDataResponse? =
+        reportRepository.workSchedule()
+
+
+}

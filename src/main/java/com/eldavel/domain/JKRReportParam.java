@@ -1,0 +1,7 @@
+package com.eldavel.domain;
+
+/**
+ * Declares no members, so subclasses inherit nothing but the type itself.
+ */
+public abstract class JKRReportParam {
+}

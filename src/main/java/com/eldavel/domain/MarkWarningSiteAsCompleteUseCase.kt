@@ -1,0 +1,29 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.response.BaseResponse
+
+class MarkWarningSiteAsCompleteUseCase constructor(
+    private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, Int?>(threadExecutor, postExecutionThread) {
+
+    /**
+     * A null integer skips the request and yields l_2.d with "Parameter is null".
+     */
+    override fun single(integer: Int?): l_2<BaseResponse> {
+        return integer?.run {
+            val param = mutableMapOf<String, Int>()
+            // Same shape as MarkWarningAsCompleteUseCase but keyed "warning_id"; for example, 7
+            // becomes {warning_id=7}.
+            param["warning_id"] = integer
+            reportRepository.markWarningSiteAsComplete(param)
+                .k(postExecutionThread.getScheduler())
+        } ?: l_2.d(Exception("Parameter is null"))
+    }
+}

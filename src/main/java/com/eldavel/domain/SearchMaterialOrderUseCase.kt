@@ -1,0 +1,14 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.MofSearchParam
+import com.eldavel.repository.MaterialOrderRepository
+import com.eldavel.rest.response.MaterialOrderDataResponse
+
+class SearchMaterialOrderUseCase(private val repository: MaterialOrderRepository) : FlowUseCase<MaterialOrderDataResponse, MofSearchParam>() {
+
+    /**
+     * Null params go straight to searchMof, which decides how to handle them.
+     */
+    override suspend fun makeRequest(params: MofSearchParam?) = repository.searchMof(params)
+}

@@ -1,0 +1,16 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.DisasterRepository
+import com.eldavel.rest.body.DisasterPhotoBody
+import com.eldavel.rest.response.BaseResponse
+
+class SubmitDisasterPhotoUseCase(private val disasterRepository: DisasterRepository):
+        FlowUseCase<BaseResponse, DisasterPhotoBody>() {
+
+    /**
+     * The body is forwarded unchanged, null included; no null check happens at this layer.
+     */
+    override suspend fun makeRequest(body: DisasterPhotoBody?): BaseResponse =
+            disasterRepository.sendDisasterPhoto(body)
+}

@@ -1,0 +1,16 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.DisasterRepository
+import com.eldavel.rest.body.DisasterBody
+import com.eldavel.rest.response.SubmitDisasterResponse
+
+class SubmitDisasterUseCase(private val complainRepository: DisasterRepository) :
+FlowUseCase<SubmitDisasterResponse, DisasterBody>(){
+
+    /**
+     * The body is forwarded unchanged, null included; no check happens at this layer.
+     */
+    override suspend fun makeRequest(body: DisasterBody?): SubmitDisasterResponse =
+            complainRepository.sendDisaster(body)
+}

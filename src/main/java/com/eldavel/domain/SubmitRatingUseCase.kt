@@ -1,0 +1,26 @@
+package com.eldavel.domain
+
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.ui.RatingActivity
+import io.reactivex.Single
+
+@Suppress("CheckResult")
+class SubmitRatingUseCase(private val reportRepository: ReportRepository,
+                          threadExecutor: ThreadExecutor,
+                          postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, RatingActivity.RatingParam?>(threadExecutor, postExecutionThread) {
+
+    override fun single(param: RatingActivity.RatingParam?): Single<BaseResponse> =
+        when (param) {
+            // A null param becomes an error Single without reaching the repository, so subscribers
+            // see it as an ordinary failure.
+            null -> Single.error(Exception("Parameter is null"))
+            else -> reportRepository.submitRating(param)
+                    .subscribeOn(postExecutionThread.scheduler)
+        }
+
+}

@@ -1,0 +1,21 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.entity.UploadClaimParam
+import com.eldavel.repository.TrackingClaimRepository
+import com.eldavel.rest.response.BaseResponse
+
+class UploadClaimReceiptUseCase (private val repository: TrackingClaimRepository):
+        FlowUseCase<BaseResponse, UploadClaimParam>(){
+
+    /**
+     * A null param skips the upload and yields null, so a null result can mean nothing was sent.
+     */
+    override suspend fun makeRequest(param: UploadClaimParam?): BaseResponse? {
+        param?.let {
+            val response = repository.uploadClaim(it)
+            return response
+        }
+        return null
+    }
+}

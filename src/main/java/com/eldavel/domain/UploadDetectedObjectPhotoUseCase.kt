@@ -1,0 +1,27 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ObjectDetectionRepository
+import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
+
+/**
+ * Reuses UploadPhotoUseCase.UploadPhotoParam, but only part and uploadPhotoBody are read here, so
+ * reportType has no effect.
+ */
+class UploadDetectedObjectPhotoUseCase @Inject constructor(
+    private val inspectionReportRepository: ObjectDetectionRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, UploadPhotoUseCase.UploadPhotoParam>(threadExecutor, postExecutionThread) {
+    override fun single(param: UploadPhotoUseCase.UploadPhotoParam?): l_2<BaseResponse> {
+        // A null param never reaches the repository; l_2.d is given an Exception instead.
+        return param?.let {
+            inspectionReportRepository.uploadInspectionDetectionImage(it.part, it.uploadPhotoBody)
+                .k(postExecutionThread.scheduler)
+        } ?: l_2.d(Exception("Parameter is null"))
+    }
+}

@@ -1,0 +1,36 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ToolboxRepository
+import com.eldavel.rest.response.BaseResponse
+import okhttp3.MultipartBody
+import javax.inject.Inject
+
+class UploadToolboxImageUseCase @Inject constructor(private val reportRepository: ToolboxRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, UploadToolboxImageUseCase.ToolboxImageParam>(threadExecutor, postExecutionThread) {
+    /**
+     * A null param returns l_2.d with an Exception and skips the upload.
+     */
+    override fun single(param: ToolboxImageParam?): l_2<BaseResponse> {
+        return param?.let {
+                    // Arguments are positional, with latitude before longitude. Both are Doubles,
+                    // so swapping them still compiles. The coordinates are passed as given, with
+                    // no range check.
+                    reportRepository.uploadToolboxImage(it.part, it.toolId, it.latitude, it.longitude)
+                        .k(postExecutionThread.scheduler)
+                } ?: l_2.d(Exception("Parameter is null"))
+
+    }
+
+    data class ToolboxImageParam(
+        val part: MultipartBody.Part,
+        val toolId: Int,
+        val latitude: Double,
+        val longitude: Double
+        )
+}

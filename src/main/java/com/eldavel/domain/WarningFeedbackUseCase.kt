@@ -1,0 +1,24 @@
+package com.eldavel.domain
+
+import Ta.l_2
+import com.eldavel.base.executor.PostExecutionThread
+import com.eldavel.base.executor.ThreadExecutor
+import com.eldavel.base.usecase.SingleUseCase
+import com.eldavel.repository.ReportRepository
+import com.eldavel.rest.body.WarningFeedbackBody
+import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
+
+class WarningFeedbackUseCase @Inject constructor(private val reportRepository: ReportRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+) : SingleUseCase<BaseResponse, WarningFeedbackBody>(threadExecutor, postExecutionThread) {
+    override fun single(body: WarningFeedbackBody?): l_2<BaseResponse> {
+        // A null body returns l_2.d with an Exception, so warningFeedback only receives a non-null
+        // body.
+        return body?.let {
+            reportRepository.warningFeedback(it)
+                .k(postExecutionThread.scheduler)
+        } ?: l_2.d(Exception("Parameter is null"))
+    }
+}

@@ -1,0 +1,68 @@
+package com.eldavel.epoxy.controller
+
+import android.content.Context
+import com.airbnb.epoxy.Typed4EpoxyController
+import com.eldavel.entity.Notification
+import com.eldavel.epoxy.listener.NotificationListener
+import com.eldavel.epoxy.model.EmptyView_
+import com.eldavel.epoxy.model.LoadingView_
+import com.eldavel.epoxy.model.NotificationView_
+import java.util.UUID
+import log.Logger
+
+/**
+ * loadingView must be assigned before the first build.
+ */
+class NotificationController(
+    private val context: Context,
+    private val notificationListener: NotificationListener
+) : Typed4EpoxyController<List<Notification>, Boolean, Boolean, Boolean>() {
+
+    lateinit var loadingView: LoadingView_
+    private val list = mutableListOf<Notification>()
+
+    override fun buildModels(
+        notifications: List<Notification>,
+        isNotifEnabled: Boolean,
+        isLoadMore: Boolean,
+        isFirstPage: Boolean
+    ) {
+        Logger.i("notif setting :$isNotifEnabled")
+        // Only the first page resets; later pages append, so rows cover every page loaded.
+        if (isFirstPage) list.clear()
+        this.list.addAll(notifications)
+        list.forEachIndexed { index, notification ->
+            NotificationView_()
+                .id(notification.id)
+                .notification(notification)
+                .viewAction {
+                    // index counts across all loaded pages, not within the latest page.
+                    notificationListener.onNotificationClicked(index, notification)
+                }
+                .viewActionLongClick {
+                    notificationListener.onNotificationLongClicked(index, notification)
+                }
+                .addTo(this)
+        }
+
+        // The empty state offers an action only while notifications are disabled
+        val subTitle = if (isNotifEnabled) "" else context.getString(2131952475)
+        // A fresh random id on each build; shown only while no notifications are held from any
+        // page.
+        EmptyView_()
+            .id(UUID.randomUUID().toString())
+            .title(context.getString(2131952466))
+            .subTitle(subTitle)
+            .withIcon(true)
+            .icon(2131231418)
+            .spannable(false)
+            .spannableImage(2131231520)
+            .hasAction(!isNotifEnabled)
+            .buttonText(context.getString(2131951689))
+            .buttonAction { notificationListener.onEmptyViewActionClicked() }
+            .addIf(list.isEmpty(), this)
+
+        // Appended after the rows and empty view, so it always comes last.
+        loadingView.addIf(isLoadMore, this)
+    }
+}

@@ -1,0 +1,37 @@
+package com.eldavel.epoxy.controller
+
+import android.content.Context
+import com.airbnb.epoxy.TypedEpoxyController
+import com.eldavel.entity.Package
+import com.eldavel.epoxy.listener.PackageListener
+import com.eldavel.epoxy.model.EmptyView_
+import com.eldavel.epoxy.model.PackageView_
+
+class PackageController(
+    private val context: Context,
+    private val itemListener: PackageListener
+) : TypedEpoxyController<List<Package>>() {
+
+    /**
+     * Must be assigned before the first build; the same instance is reconfigured on every build.
+     */
+    lateinit var emptyView: EmptyView_
+
+    override fun buildModels(packages: List<Package>) {
+        // Packages are not accumulated; each build shows only the given list.
+        packages.forEach {
+            PackageView_()
+                .id(it.packageId)
+                .packageObj(it)
+                .viewAction { itemListener.onPackageClicked(it) }
+                .addTo(this)
+        }
+
+        // Empty state, shown only when there are no packages
+        emptyView.title(context.getString(2131953015))
+            .subTitle(context.getString(2131953016))
+            .withIcon(true)
+            .icon(2131231404)
+            .addIf(packages.isEmpty(), this)
+    }
+}

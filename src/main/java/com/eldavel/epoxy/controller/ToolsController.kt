@@ -1,0 +1,28 @@
+package com.eldavel.epoxy.controller
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.eldavel.entity.Tools
+import com.eldavel.epoxy.listener.ToolsListener
+import com.eldavel.epoxy.model.ToolsTitleView_
+import com.eldavel.epoxy.model.ToolsView_
+
+class ToolsController(itemListener: ToolsListener) :
+    TypedEpoxyController<List<Tools>>() {
+
+    private var itemListener: ToolsListener? = null
+    lateinit var titleView: ToolsTitleView_
+
+    override fun buildModels(tools: List<Tools>) {
+        // The title row always comes first and is added even for an empty list, so titleView must
+        // be assigned before setData.
+        titleView.addTo(this)
+        for (tool in tools) {
+            // Rows are keyed by toolId, so each tool needs a distinct id for Epoxy to diff the
+            // list.
+            ToolsView_(null)
+                .id(tool.toolId)
+                .tools(tool)
+                .addTo(this)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.eldavel.epoxy.listener;
+
+/**
+ * Declares nothing itself and only combines ErrorPageListener and ActionListener.
+ */
+public interface DetailReportListener extends ErrorPageListener, ActionListener {}

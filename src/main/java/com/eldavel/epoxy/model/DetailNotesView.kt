@@ -1,0 +1,19 @@
+package com.eldavel.epoxy.model
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.eldavel.R
+import com.eldavel.databinding.ModelDetailNotesBinding
+
+abstract class DetailNotesView : ViewBindingEpoxyModelWithHolder<ModelDetailNotesBinding>() {
+
+    @EpoxyAttribute var notes: String? = null
+
+    override fun bind(binding: ModelDetailNotesBinding) {
+        with(binding) {
+            // A null notes value clears any text left over from an earlier binding.
+            notesTextView.text = notes
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_detail_notes
+}

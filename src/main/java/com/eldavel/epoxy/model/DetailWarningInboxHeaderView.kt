@@ -1,0 +1,112 @@
+package com.eldavel.epoxy.model
+
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.eldavel.R
+import com.eldavel.databinding.ModelDetailWarningInboxHeaderBinding
+import com.eldavel.entity.DetailWarningInbox
+import com.eldavel.epoxy.listener.ActionListener
+import com.eldavel.util.Util
+import java.util.Date
+
+@EpoxyModelClass(layout = R.layout.model_detail_warning_inbox_header)
+abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailWarningInboxHeaderBinding>() {
+
+    @EpoxyAttribute
+    var detailWarningInbox: DetailWarningInbox? = null
+
+    /**
+     * Excluded from equals and hashCode; a new listener alone causes no rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var actionListener: ActionListener? = null
+
+    val buttonAction: () -> Unit = {}
+
+    override fun bind(binding: ModelDetailWarningInboxHeaderBinding) {
+        // A null inbox skips the whole bind, leaving the views with whatever they showed before.
+        detailWarningInbox?.let {inbox ->
+            binding.apply {
+                val context = root.context
+
+                dateTimeView.run {
+                    // dateCreated goes through Date(long), so it is in epoch milliseconds.
+                    val spannableDate = SpannableString(Util.formattedDate(Date(inbox.dateCreated)))
+                    spannableDate.apply {
+                        // The underline covers the whole formatted string, from 0 to its length.
+                        setSpan(UnderlineSpan(), 0, length, 33)
+                    }
+                    setText(spannableDate)
+                }
+
+                categoryNameView.text = inbox.category
+
+                locationNameView.run {
+                    setTitle(inbox.districtName)
+                    setSubTitle(inbox.route)
+                    setItemAction {
+                        actionListener?.onViewClicked(2)
+                    }
+                }
+
+                companyName.run {
+                    setTitle(context.getString(R.string.kontraktor))
+                    setSubTitle(inbox.companyName)
+                    setItemAction {
+                        actionListener?.onViewClicked(1)
+                    }
+                    // Icons and actions update only when contact info exists. Each icon shows only
+                    // if its field is non-null, so the nullable value passed on tap belongs to a
+                    // visible icon.
+                    inbox.contactInfoCompany?.let {
+                        setDialIconVisible(it.call != null)
+                        setMessageIconVisible(it.message != null)
+
+                        setCallAction {
+                            actionListener?.onDialClicked(it.call)
+                        }
+
+                        setMessageAction {
+                            actionListener?.onMessageClicked(it.message)
+                        }
+                    }
+
+                }
+
+
+                penerimaTextView.run {
+                    setTitle(context.getString(R.string.penerima))
+                    setSubTitle(inbox.user)
+
+                    // Unlike the location and company rows, this row gets no item action.
+                    inbox.contactInfo?.let {
+                        setDialIconVisible(it.call != null)
+                        setMessageIconVisible(it.message != null)
+
+                        setCallAction {
+                            actionListener?.onDialClicked(it.call)
+                        }
+
+                        setMessageAction {
+                            actionListener?.onMessageClicked(it.message)
+                        }
+                    }
+                }
+
+                warningTextView.run {
+                    setTitle(context.getString(R.string.peringatan))
+                    setSubTitle(inbox.statusText)
+                    // isComplete drives both colour and icon: lipstick with a check, otherwise
+                    // gray with a warning.
+                    setSubTitleColor(if (inbox.isComplete) R.color.lipstick else R.color.gray)
+                    setIcon(if (inbox.isComplete) R.drawable.ic_check_okay else R.drawable.ic_baseline_warning_24)
+                    setDividerVisible(false)
+                }
+            }
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_detail_warning_inbox_header
+}

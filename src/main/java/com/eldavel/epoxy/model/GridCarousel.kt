@@ -1,0 +1,33 @@
+package com.eldavel.epoxy.model
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import com.airbnb.epoxy.Carousel
+
+/**
+ * Grid carousel whose column count can be changed after creation.
+ */
+class GridCarousel(context: Context) : Carousel(context) {
+
+  /**
+   * A null decoration is ignored.
+   */
+  fun addDecoration(decoration: ItemDecoration?) {
+    if (decoration != null) addItemDecoration(decoration)
+  }
+
+  /**
+   * Setting this updates the existing grid layout manager in place.
+   */
+  var spanCount = 2
+    set(spanCount) {
+      (layoutManager as GridLayoutManager).spanCount = spanCount
+      field = spanCount
+    }
+
+  override fun createLayoutManager(): LayoutManager {
+    return GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false)
+  }
+
+  companion object
+}

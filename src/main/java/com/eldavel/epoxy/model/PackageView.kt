@@ -1,0 +1,27 @@
+package com.eldavel.epoxy.model
+
+import com.eldavel.R
+import com.eldavel.databinding.ModelPackageItemBinding
+import com.eldavel.entity.Package
+
+abstract class PackageView : ViewBindingEpoxyModelWithHolder<ModelPackageItemBinding>() {
+
+    var packageObj: Package? = null
+
+    var viewAction: () -> Unit = {}
+
+    override fun ModelPackageItemBinding.bind() {
+        // With no package nothing is bound, including the click listener, so a recycled row keeps
+        // whatever it showed before.
+        if (packageObj == null) return
+        apply {
+            packageContainer.setOnClickListener { viewAction() }
+            packageNumber.text = packageObj?.packageName
+            contractNumber.text = packageObj?.contractNumber
+            routeNameView.text = packageObj?.categoryName
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_package_item
+
+}

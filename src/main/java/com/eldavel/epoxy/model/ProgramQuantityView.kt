@@ -1,0 +1,37 @@
+package com.eldavel.epoxy.model
+
+import com.eldavel.R
+import com.eldavel.databinding.ModelProgramQuantityBinding
+import com.eldavel.entity.ProgramQuantity
+import q6.g_2
+import q6.k_2
+
+abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgramQuantityBinding>() {
+
+    var programQuantity: ProgramQuantity? = null
+
+    var itemListener: () -> Unit = {}
+
+    override fun ModelProgramQuantityBinding.bind() {
+        // A null quantity binds nothing, including the delete listener.
+        programQuantity?.let { quantity ->
+            typeQuantityView.setSubTitle(quantity.name)
+            countQuantity.run {
+                // Value and suffix are joined by one space, e.g. 5 and "m" give "5 m".
+                setSubTitle("${quantity.value} ${quantity.helperSuffix}")
+                setDividerVisible(false)
+            }
+            deleteButton.run {
+                // The background drawable is rebuilt on every bind.
+                val toDrawable = k_2.b_2().t(10f).y(10f).m()
+                background = g_2(toDrawable)
+                setOnClickListener {
+                    itemListener()
+                }
+            }
+        }
+    }
+
+
+    override fun getDefaultLayout(): Int = R.layout.model_program_quantity
+}

@@ -1,0 +1,78 @@
+package com.eldavel.epoxy.model
+
+import B4.m_2
+
+import android.view.View
+import android.widget.ProgressBar
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
+
+import com.eldavel.R
+import com.eldavel.databinding.ModelRelatedReportMapBinding
+import com.eldavel.entity.RelatedReport
+import com.eldavel.util.GlideApp
+import com.eldavel.util.SimpleRequestListener
+import com.eldavel.util.Util
+
+import java.util.Date
+
+@EpoxyModelClass(layout = R.layout.model_related_report_map)
+abstract class RelatedReportMapView: ViewBindingEpoxyModelWithHolder<ModelRelatedReportMapBinding>()
+{
+    // Epoxy model that shows a related report with photo
+    @EpoxyAttribute var viewAction: () -> Unit = {}
+    @EpoxyAttribute var report: RelatedReport? = null
+    /**
+     * The spinner is kept in a field so the Glide listener can hide it for the currently bound
+     * view.
+     */
+    private var progressBar: ProgressBar? = null
+
+    override fun ModelRelatedReportMapBinding.bind()
+    {
+        progressBar = imageProgressBar
+        report?.let { report ->
+            sectionTextView.text = report.routeName
+            dateTextView.text = Util.simpleFormattedDayMonth(Date(report.dateCreated))
+            categoryCode.text = report.title
+
+            val requestOptions = RequestOptions()
+                    .placeholder(R.drawable.ic_bg_default_image)
+                    .transform(MultiTransformation(m_2(), GranularRoundedCorners(12f, 12f, 0f, 0f)))
+
+            // The spinner appears before the load starts and is hidden only when the bitmap is
+            // ready.
+            showProgressbar(true)
+
+            GlideApp.with(root.context)
+                    .asBitmap()
+                    .load(report.photo)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .apply(requestOptions)
+                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .listener(SimpleRequestListener(onResourceReady = {
+                        showProgressbar(false)
+                    })).into(thumbnailReportImageView)
+
+            // Taps on the container call viewAction, which does nothing unless it is set.
+            instructionMapContainer.setOnClickListener {
+                viewAction()
+            }
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_related_report_map
+
+    /**
+     * With no argument, the default false hides the spinner.
+     */
+    private fun showProgressbar(isShower: Boolean = false){
+        progressBar?.visibility = if(isShower) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,62 @@
+package com.eldavel.epoxy.model
+
+import android.graphics.PorterDuff
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.eldavel.R
+import com.eldavel.databinding.ModelReportAspectButtonBinding
+
+@EpoxyModelClass
+abstract class ReportAspectButtonView :
+    ViewBindingEpoxyModelWithHolder<ModelReportAspectButtonBinding>(){
+
+    @EpoxyAttribute
+    var textButton: String? = null
+
+    @EpoxyAttribute
+    var withIcon: Boolean = false
+
+    @EpoxyAttribute
+    var buttonAction: () -> Unit = {}
+
+    @EpoxyAttribute
+    var iconRes: Int = 0
+
+    /**
+     * Passed unchanged to the button's iconGravity.
+     */
+    @EpoxyAttribute
+    var gravity = 4
+
+    /**
+     * A colour resource id shared by the text, the stroke and the icon tint.
+     */
+    @EpoxyAttribute
+    var textColor = 2131099685
+
+    override fun getDefaultLayout() = R.layout.model_report_aspect_button
+
+    override fun bind(binding: ModelReportAspectButtonBinding) {
+        with(binding.actionButton) {
+            text = textButton
+            setTextColor(ContextCompat.getColor(context, textColor))
+            strokeColor = ContextCompat.getColorStateList(context, textColor)
+
+            // When withIcon is true, iconRes must name a real drawable; with the default 0,
+            // getDrawable throws Resources.NotFoundException.
+            if (withIcon) {
+                icon = ContextCompat.getDrawable(context, iconRes)
+                iconGravity = this@ReportAspectButtonView.gravity
+                iconTint = ContextCompat.getColorStateList(context, textColor)
+                // MULTIPLY combines the tint with the icon's own pixels rather than replacing
+                // them.
+                iconTintMode = PorterDuff.Mode.MULTIPLY
+            }
+
+            setOnClickListener {
+                buttonAction()
+            }
+        }
+    }
+}

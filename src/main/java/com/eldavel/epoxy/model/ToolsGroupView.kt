@@ -1,0 +1,37 @@
+package com.eldavel.epoxy.model
+
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.google.android.material.chip.Chip
+import com.eldavel.R
+import com.eldavel.databinding.ModelToolsGroupBinding
+
+/**
+ * Shows each tool name as its own styled chip in one group.
+ */
+@EpoxyModelClass
+abstract class ToolsGroupView : ViewBindingEpoxyModelWithHolder<ModelToolsGroupBinding>() {
+    @EpoxyAttribute
+    var tools : List<String> = arrayListOf()
+
+    override fun bind(binding: ModelToolsGroupBinding) {
+        val context = binding.root.context
+        // A recycled holder still holds chips from its last bind, so they are removed before
+        // adding new ones. An empty list leaves the group empty.
+        binding.toolsChips.removeAllViews()
+        tools.forEach {
+            Chip(context, null, R.style.CustomChipStyle).apply {
+                text = it
+                setTextColor(ContextCompat.getColorStateList(context, R.color.label))
+                chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.stateBackground)
+                chipStrokeColor = ContextCompat.getColorStateList(context, R.color.placeholder)
+                chipStrokeWidth = 1f
+                elevation = 5f
+                binding.toolsChips.addView(this)
+            }
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_tools_group
+}

@@ -1,0 +1,16 @@
+package com.eldavel.epoxy.model
+
+import com.airbnb.epoxy.EpoxyModelClass
+import com.eldavel.R
+import com.eldavel.databinding.ModelToolsTitleBinding
+
+/**
+ * Static header; the layout has nothing to bind, so bind does nothing.
+ */
+@EpoxyModelClass
+abstract class ToolsTitleView : ViewBindingEpoxyModelWithHolder<ModelToolsTitleBinding>() {
+    override fun bind(binding: ModelToolsTitleBinding) {
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.model_tools_title
+}

@@ -1,0 +1,16 @@
+package com.eldavel.presentation;
+
+import com.eldavel.entity.BaseApiCallId;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum DetailTrackingApiCallId implements BaseApiCallId {
+    DeleteCallId,
+    UpdateCallId;
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,17 @@
+package com.eldavel.presentation;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum ResourceState {
+    IDLE,
+    LOADING,
+    SUCCESS,
+    ERROR;
+
+    /**
+     * Declaration order fixes each ordinal, so reordering the constants changes every compared or
+     * stored ordinal.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

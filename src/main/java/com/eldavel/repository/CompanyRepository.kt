@@ -1,0 +1,230 @@
+package com.eldavel.repository
+
+import reactive.ApiCall
+import com.eldavel.db.dao.BranchDao
+import com.eldavel.db.dao.CategoryDao
+import com.eldavel.db.dao.UserRoleDao
+import com.eldavel.domain.FetchCompanyExpertUseCase
+import com.eldavel.domain.FetchContractorUseCase
+import com.eldavel.entity.Branch
+import com.eldavel.entity.Category
+import com.eldavel.entity.Company
+import com.eldavel.entity.Contractor
+import com.eldavel.entity.Expert
+import com.eldavel.entity.QueryParam
+import com.eldavel.entity.EldaVelUser
+import com.eldavel.entity.SearchExpertParam
+import com.eldavel.entity.UserRole
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.body.AddBankBody
+import com.eldavel.rest.body.AddCompanyBody
+import com.eldavel.rest.body.AddExpertBody
+import com.eldavel.rest.body.AddPackageBody
+import com.eldavel.rest.body.AddVehicleBody
+import com.eldavel.rest.body.AddressBody
+import com.eldavel.rest.body.CompanyClaimBody
+import com.eldavel.rest.body.CompanyClaimParam
+import com.eldavel.rest.body.DeleteCompanyBody
+import com.eldavel.rest.body.DeletePackageBody
+import com.eldavel.rest.body.DeleteUserBody
+import com.eldavel.rest.body.DeleteVehicleBody
+import com.eldavel.rest.body.EditCompanyBody
+import com.eldavel.rest.body.EditPackageBody
+import com.eldavel.rest.body.EditSupervisorBody
+import com.eldavel.rest.body.UpdateCompanyInfoBody
+import com.eldavel.rest.response.BaseDataResponse
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.BranchDataResponse
+import com.eldavel.rest.response.CompanyClaimListResponse
+import com.eldavel.rest.response.CompanyDataResponse
+import com.eldavel.rest.response.CompanyExpertDataResponse
+import com.eldavel.rest.response.CompanyInfoResponse
+import com.eldavel.rest.response.CreateCompanyResponse
+import com.eldavel.rest.response.PackageDataResponse
+import com.eldavel.rest.response.UpdateAddressResponse
+import com.eldavel.rest.response.UploadClaimResponse
+import com.eldavel.rest.response.UserRoleDataResponse
+import com.eldavel.rest.response.VehicleDataResponse
+import okhttp3.MultipartBody
+
+/**
+ * ApiCall methods return the service's call object as is, while suspend methods return the
+ * response and must be called from a coroutine. DAO reads and writes run synchronously on the
+ * caller's thread.
+ */
+class CompanyRepository(
+    private val eldaVelRestService: EldaVelRestService,
+    private val categoryDao: CategoryDao,
+    private val userRoleDao: UserRoleDao,
+    private val branchDao: BranchDao
+)   {
+
+    fun addAddress(param: AddressBody): ApiCall<UpdateAddressResponse> {
+        return eldaVelRestService.addAddress(param)
+    }
+
+    fun addCompany(addCompanyBody: AddCompanyBody): ApiCall<CreateCompanyResponse> {
+        return eldaVelRestService.addCompany(addCompanyBody)
+    }
+
+    /**
+     * A null body is forwarded to the service unchanged; no check is made here.
+     */
+    suspend fun addExpert(body: AddExpertBody?): BaseResponse {
+        return eldaVelRestService.addExpert(body)
+    }
+
+    fun addPackage(param: AddPackageBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.addPackage(param)
+    }
+
+    fun addVehicle(param: AddVehicleBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.addVehicle(param)
+    }
+
+    fun deleteCompany(deleteCompanyBody: DeleteCompanyBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.deleteCompany(deleteCompanyBody)
+    }
+
+    /**
+     * Map keys and values go to the service as given, so the caller chooses the key names.
+     */
+    fun deleteCompanyClaim(param: Map<String, Int>): ApiCall<BaseResponse> {
+        return eldaVelRestService.deleteClaim(param)
+    }
+
+    fun deleteExpert(param: DeleteUserBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.deleteExpert(param)
+    }
+
+    fun deletePackage(param: DeletePackageBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.deletePackage(param)
+    }
+
+    fun deleteVehicle(param: DeleteVehicleBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.deleteVehicle(param)
+    }
+
+    fun editCompany(editCompanyBody: EditCompanyBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.editCompany(editCompanyBody)
+    }
+
+    /**
+     * Editing reuses AddExpertBody, so the same fields serve both add and edit.
+     */
+    suspend fun editExpert(body: AddExpertBody?): BaseResponse {
+        return eldaVelRestService.editExpert(body)
+    }
+
+    fun editPackage(editPackageBody: EditPackageBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.editPackage(editPackageBody)
+    }
+
+    fun editSupervisor(supervisorBody: EditSupervisorBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.editSupervisor(supervisorBody)
+    }
+
+    fun fetchCompany(i: Int): ApiCall<CompanyDataResponse<Company>> {
+        return eldaVelRestService.fetchCompany(i)
+    }
+
+    fun fetchCompanyBranch(): ApiCall<BranchDataResponse> {
+        return eldaVelRestService.fetchCompanyBranch()
+    }
+
+    fun fetchCompanyClaimList(param: CompanyClaimParam): ApiCall<CompanyClaimListResponse> {
+        // Fields are passed by position, so companyId, month and year must stay in the order the
+        // service declares.
+        return eldaVelRestService.companyClaimList(param.companyId, param.month, param.year)
+    }
+
+    fun fetchCompanyExpert(param: FetchCompanyExpertUseCase.ExpertQueryParam): ApiCall<CompanyExpertDataResponse> {
+        // Passed by position as companyId, then page.
+        return eldaVelRestService.fetchCompanyExpert(param.companyId, param.page)
+    }
+
+    fun fetchCompanyInfo(i: Int): ApiCall<CompanyInfoResponse> {
+        return eldaVelRestService.fetchCompanyInfo(i)
+    }
+
+    fun fetchContractor(param: FetchContractorUseCase.ContractorParam): ApiCall<BaseDataResponse<Contractor>> {
+        // Passed by position as category, then district.
+        return eldaVelRestService.fetchContractor(param.category, param.district)
+    }
+
+    fun fetchPackage(i: Int): ApiCall<PackageDataResponse> {
+        return eldaVelRestService.fetchPackage(i)
+    }
+
+    fun fetchEldaVelUser(): ApiCall<BaseDataResponse<EldaVelUser>> {
+        return eldaVelRestService.fetchEldaVelUser()
+    }
+
+    suspend fun fetchUserRole(): UserRoleDataResponse {
+        return eldaVelRestService.fetchUserRole()
+    }
+
+    fun fetchVehicle(i: Int): ApiCall<VehicleDataResponse> {
+        return eldaVelRestService.fetchVehicle(i)
+    }
+
+    fun getBranches(): List<Branch> {
+        return branchDao.allBranch()
+    }
+
+    /**
+     * Returns the DAO result for the id directly, with no network fallback.
+     */
+    fun getCategory(categoryId: Int): Category {
+        return categoryDao.getCategory(categoryId)
+    }
+
+    fun getUserRoles(): List<UserRole> {
+        return userRoleDao.allUserRole()
+    }
+
+    fun postCompanyClaim(param: CompanyClaimBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.postCompanyClaim(param)
+    }
+
+    /**
+     * Saves the whole list in one DAO call; conflict handling is left to the DAO.
+     */
+    fun saveBranches(list: List<Branch>) {
+        branchDao.insert(list)
+    }
+
+    fun saveUserRoles(list: List<UserRole>) {
+        userRoleDao.insert(list)
+    }
+
+    fun searchCompany(param: QueryParam): ApiCall<CompanyDataResponse<Company>> {
+        // Passed by position as query, type, page; searchCompanyUser uses the same order.
+        return eldaVelRestService.searchCompany(param.query, param.type, param.page)
+    }
+
+    fun searchCompanyUser(param: QueryParam): ApiCall<CompanyDataResponse<Expert>> {
+        return eldaVelRestService.searchCompanyUser(param.query, param.type, param.page)
+    }
+
+    fun searchExpert(param: SearchExpertParam): ApiCall<CompanyDataResponse<Expert>> {
+        // Unlike the QueryParam searches, this order is companyId, query, page, and no type is
+        // sent.
+        return eldaVelRestService.searchExpert(param.companyId, param.query, param.page)
+    }
+
+    fun updateCompanyBankAccount(param: AddBankBody): ApiCall<BaseResponse> {
+        return eldaVelRestService.companyBankAccount(param)
+    }
+
+    /**
+     * A null body is forwarded as is, as with addExpert and editExpert.
+     */
+    suspend fun updateCompanyInfo(body: UpdateCompanyInfoBody?): BaseResponse {
+        return eldaVelRestService.updateCompanyInfo(body)
+    }
+
+    fun uploadCompanyClaimReceipt(receipt: MultipartBody.Part): ApiCall<UploadClaimResponse> {
+        return eldaVelRestService.uploadCompanyClaimReceipt(receipt)
+    }
+}

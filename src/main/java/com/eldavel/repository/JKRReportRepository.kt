@@ -1,0 +1,17 @@
+package com.eldavel.repository
+
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.response.JKRReportDataResponse
+
+class JKRReportRepository(
+    private val eldaVelRestService: EldaVelRestService
+) {
+
+    /**
+     * All filters are nullable and forwarded unchanged in this order.
+     */
+    suspend fun getJKRDistrictReport(stateId: String?, year: Int?, month: Int?, jkrId: Int?): JKRReportDataResponse {
+        return eldaVelRestService.getJKRDistrictReport(stateId, year, month, jkrId)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.eldavel.repository
+
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.body.CodeRequestBody
+import com.eldavel.rest.body.VerifyCodeBody
+import com.eldavel.rest.response.ValidationCodeResponse
+
+/**
+ * Nothing here catches failures, so errors from either service call reach the caller's coroutine.
+ */
+class ProfileRepository(private val eldaVelRestService: EldaVelRestService) {
+
+    suspend fun requestValidationCode(body: CodeRequestBody): ValidationCodeResponse {
+        return eldaVelRestService.requestValidationCode(body)
+    }
+
+    suspend fun confirmValidationCode(body: VerifyCodeBody): ValidationCodeResponse {
+        return eldaVelRestService.confirmValidationCode(body)
+    }
+}

@@ -1,0 +1,662 @@
+package com.eldavel.repository
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.eldavel.db.PreferenceProvider
+import com.eldavel.db.dao.CategoryDao
+import com.eldavel.db.dao.DistrictDao
+import com.eldavel.db.dao.ImageDao
+import com.eldavel.db.dao.ReportDao
+import com.eldavel.db.dao.RouteDao
+import com.eldavel.db.dao.StateDao
+import com.eldavel.domain.FetchSearchTermUseCase
+import com.eldavel.domain.ProgramRouteParam
+import com.eldavel.entity.Category
+import com.eldavel.entity.CommonIdNameItem
+import com.eldavel.entity.DetailInstruction
+import com.eldavel.entity.MaxPhotoCategory
+import com.eldavel.entity.QuantityVillageRoadAttrs
+import com.eldavel.entity.RemoteQuantityHistory
+import com.eldavel.entity.RemoteState
+import com.eldavel.entity.Report
+import com.eldavel.rest.CommonRestService
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.body.AddAmaranBody
+import com.eldavel.rest.body.AddInstructionBody
+import com.eldavel.rest.body.AddReportBody
+import com.eldavel.rest.body.AddWarningSiteBody
+import com.eldavel.rest.body.ChangeContractorBody
+import com.eldavel.rest.body.CreateProgramBody
+import com.eldavel.rest.body.DeleteQuantityBody
+import com.eldavel.rest.body.DistrictRouteBody
+import com.eldavel.rest.body.EditProgramRemarkBody
+import com.eldavel.rest.body.EditReportBody
+import com.eldavel.rest.body.EditWarningSiteBody
+import com.eldavel.rest.body.FeedbackParam
+import com.eldavel.rest.body.UpdateProgramBody
+import com.eldavel.rest.body.UploadPhotoBody
+import com.eldavel.rest.body.WarningFeedbackBody
+import com.eldavel.rest.response.BaseDataResponse
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DistrictRouteDataResponse
+import com.eldavel.ui.RatingActivity
+import com.eldavel.util.DocsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import okhttp3.MultipartBody
+import retrofit2.Call
+
+/**
+ * This class gathers the network, local database, preference and file access for reports. Most
+ * methods return the rest service's result directly without running it.
+ */
+class ReportRepository(
+    private val eldaVelRestService: EldaVelRestService,
+    private val commonRestService: CommonRestService,
+    private val stateDao: StateDao,
+    private val categoryDao: CategoryDao,
+    private val reportDao: ReportDao,
+    private val imageDao: ImageDao,
+    private val districtDao: DistrictDao,
+    private val routeDao: RouteDao,
+    private val preferenceProvider: PreferenceProvider,
+    private val context: Context,
+    private val gson: Gson,
+    internal val docsManager: DocsManager,
+) {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others. The scope starts on Main,
+     * so a launch with no dispatcher runs on the main thread. Nothing in this class cancels the
+     * scope, so launched work can outlive the caller.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun getReportCategory() = eldaVelRestService.reportCategory()
+
+    /**
+     * The declared type allows null, so observers must handle a report that is absent for this
+     * uuid.
+     */
+    fun getReport(reportUuid: String): LiveData<Report?> {
+        return reportDao.getReport(reportUuid)
+    }
+
+    /**
+     * This is a blocking read keyed by an Int id, and it returns null when nothing matches.
+     */
+    fun getReportByInstructionId(instructionUuid: Int): Report? {
+        return reportDao.getReportByInstructionId(instructionUuid)
+    }
+
+    fun mapReportSearch(
+        categoryId: Int?,
+        companyId: Int?,
+        keyword: String?,
+        fromDate: String?,
+        toDate: String?,
+        districtId: Int?,
+        routeId: Int?
+    ) =
+        eldaVelRestService.mapReportSearch(
+            categoryId,
+            companyId,
+            keyword,
+            fromDate,
+            toDate,
+            districtId,
+            routeId
+        )
+
+    fun mapInspectionSearch(
+        categoryId: Int?,
+        companyId: Int?,
+        keyword: String?,
+        fromDate: String?,
+        toDate: String?,
+        districtId: Int?
+    ) = eldaVelRestService.mapInspectionSearch(
+        categoryId,
+        companyId,
+        keyword,
+        fromDate,
+        toDate,
+        districtId
+    )
+
+    fun dailyReportMapSearch(
+        categoryId: Int?,
+        keyword: String?,
+        companyId: Int?,
+        fromDate: String?,
+        toDate: String?,
+        districtId: Int?,
+        routeId: Int?,
+        type: String?
+    ) = eldaVelRestService.dailyReportMapSearch(
+        categoryId,
+        keyword,
+        companyId,
+        fromDate,
+        toDate,
+        districtId,
+        routeId,
+        type
+    )
+
+    fun inspectionReportMapSearch(
+        categoryId: Int?,
+        keyword: String?,
+        companyId: Int?,
+        fromDate: String?,
+        toDate: String?,
+        type: String?
+    ) = eldaVelRestService.inspectionReportMapSearch(
+        categoryId,
+        keyword,
+        companyId,
+        fromDate,
+        toDate,
+        type
+    )
+
+    fun markWarningAsComplete(map: Map<String, Int>) =
+        eldaVelRestService.markWarningAsComplete(map)
+
+    fun markWarningSiteAsComplete(map: Map<String, Int>) =
+        eldaVelRestService.markWarningSiteAsComplete(map)
+
+    /**
+     * Page and size may be null and are passed through unchanged.
+     */
+    fun dailyReportSearch(
+        categoryId: Int?,
+        keyword: String?,
+        companyId: Int?,
+        districtId: Int?,
+        fromDate: String?,
+        toDate: String?,
+        type: String?,
+        status: String?,
+        page: Int?,
+        size: Int?
+    ) =
+        eldaVelRestService.dailyReportSearch(
+            categoryId,
+            keyword,
+            companyId,
+            districtId,
+            fromDate,
+            toDate,
+            type,
+            status,
+            page,
+            size
+        )
+
+    fun searchReport(
+        keyword: String?,
+        categoryId: Int?,
+        companyId: Int?,
+        fromDate: String?,
+        toDate: String?,
+        type: String?
+    ) = eldaVelRestService.searchReport(
+        keyword,
+        categoryId,
+        companyId,
+        fromDate,
+        toDate,
+        type
+    )
+
+    fun searchWarning(
+        keyword: String?,
+        categoryId: Int?,
+        companyId: Int?,
+        districtId: Int?
+    ) = eldaVelRestService.searchWarning(
+        keyword, categoryId, companyId, districtId
+    )
+
+    fun getDailyReport(companyId: Int, page: Int?, size: Int?) =
+        eldaVelRestService.getReport(companyId, page, size)
+
+    /**
+     * Unlike most methods here, this suspends, so it must be called from a coroutine.
+     */
+    suspend fun getInstruction(
+        companyId: Int,
+        keyword: String?,
+        categoryId: Int?,
+        categoryType: Int?,
+        districtId: Int?,
+        page: Int?,
+        size: Int?
+    ) =
+        eldaVelRestService.getInstruction(
+            companyId,
+            keyword,
+            categoryId,
+            categoryType,
+            districtId,
+            page,
+            size
+        )
+
+    fun getInstructionReport() = eldaVelRestService.getInstructionReport()
+
+    fun inspectionSearch(
+        categoryId: Int?,
+        keyword: String?,
+        companyId: Int?,
+        districtId: Int?,
+        fromDate: String?,
+        toDate: String?,
+        type: String?,
+        monitoringType: String?,
+        imageType: String?,
+    ) = eldaVelRestService.inspectionSearch(
+        categoryId,
+        keyword,
+        companyId,
+        districtId,
+        fromDate,
+        toDate,
+        type,
+        monitoringType,
+        imageType
+    )
+
+    /**
+     * Every field of the body is spread into separate arguments. A field added to UploadPhotoBody
+     * is not sent until it is added here too.
+     */
+    fun uploadImage(image: MultipartBody.Part, uploadPhotoBody: UploadPhotoBody) =
+        eldaVelRestService.uploadImage(
+            image,
+            uploadPhotoBody.category,
+            uploadPhotoBody.latitude,
+            uploadPhotoBody.longitude,
+            uploadPhotoBody.createdAt,
+            uploadPhotoBody.uuid,
+            uploadPhotoBody.localUuid,
+            uploadPhotoBody.imageType
+        )
+
+    fun uploadInspectionImage(image: MultipartBody.Part, uploadPhotoBody: UploadPhotoBody) =
+        eldaVelRestService.uploadInspectionImage(
+            image,
+            uploadPhotoBody.category,
+            uploadPhotoBody.latitude,
+            uploadPhotoBody.longitude,
+            uploadPhotoBody.createdAt,
+            uploadPhotoBody.uuid,
+            uploadPhotoBody.localUuid,
+            uploadPhotoBody.imageType
+        )
+
+    /**
+     * Unlike uploadImage, category and imageType are not sent here, so setting them on the body
+     * has no effect for this call.
+     */
+    fun uploadInstructionImage(image: MultipartBody.Part, uploadPhotoBody: UploadPhotoBody) =
+        eldaVelRestService.uploadInstructionImage(
+            image,
+            uploadPhotoBody.latitude,
+            uploadPhotoBody.longitude,
+            uploadPhotoBody.createdAt,
+            uploadPhotoBody.uuid,
+            uploadPhotoBody.localUuid
+        )
+
+
+    /**
+     * Category and imageType on the body are ignored here, as for instruction images.
+     */
+    fun uploadWarningSiteImage(image: MultipartBody.Part, uploadPhotoBody: UploadPhotoBody) =
+        eldaVelRestService.uploadWarningSiteImage(
+            image,
+            uploadPhotoBody.latitude,
+            uploadPhotoBody.longitude,
+            uploadPhotoBody.createdAt,
+            uploadPhotoBody.uuid,
+            uploadPhotoBody.localUuid
+        )
+
+    fun uploadResponseImage(image: MultipartBody.Part, reportResponseId: Int) =
+        eldaVelRestService.uploadResponseImage(image, reportResponseId)
+
+    fun uploadInspectionResponseImage(image: MultipartBody.Part, reportResponseId: Int) =
+        eldaVelRestService.uploadInspectionResponseImage(image, reportResponseId)
+
+    fun uploadRatingResponseImage(image: MultipartBody.Part, reportResponseId: Int) =
+        eldaVelRestService.uploadRatingResponseImage(image, reportResponseId)
+
+    fun fetchResponseImage(parameter: Int) = eldaVelRestService.fetchResponseImage(parameter)
+    fun fetchRatingResponseImage(parameter: Int) =
+        eldaVelRestService.fetchRatingResponseImage(parameter)
+
+    fun fetchInspectionResponseImage(parameter: Int) =
+        eldaVelRestService.fetchInspectionResponseImage(parameter)
+
+    fun getDetailReport(parameter: Int) = eldaVelRestService.fetchDetailReport(parameter)
+
+    fun getDetailInstruction(parameter: Int) =
+        eldaVelRestService.fetchDetailInstruction(parameter)
+
+
+    fun getDetailWarningSite(parameter: Int) =
+        eldaVelRestService.fetchDetailWarningSite(parameter)
+
+    fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Call<DistrictRouteDataResponse> {
+        return eldaVelRestService.districtRoute(districtRouteBody)
+    }
+
+    fun getReportLocation() = eldaVelRestService.reportLocation()
+    /**
+     * This is the suspend form of getReportLocation, for callers already inside a coroutine.
+     */
+    suspend fun getReportLocationFlow() = eldaVelRestService.reportLocationFlow()
+
+    // coordinates are sent as "longitude,latitude"
+    fun getInstructionLocationDetail(from: LatLng, to: LatLng, packageName: String) =
+        commonRestService.detailLocation(
+            "${from.longitude},${from.latitude}", "${to.longitude},${to.latitude}", packageName
+        )
+
+    fun acceptInstruction(map: Map<String, Int>) = eldaVelRestService.acceptInstruction(map)
+
+    fun addWarningSite(addWarningSiteBody: AddWarningSiteBody) =
+        eldaVelRestService.createWarningSite(addWarningSiteBody)
+
+    fun deleteWarningSite(map: Map<String, Int>) =
+        eldaVelRestService.deleteWarningSite(map)
+
+    fun fetchTemporaryPhoto(filename: String?) =
+        eldaVelRestService.fetchTemporaryPhoto(filename)
+
+    fun fetchTemporaryWarningSitePhoto(filename: String?) =
+        eldaVelRestService.fetchTemporaryWarningSitePhoto(filename)
+
+    fun fetchTemporaryInstructionPhoto(filename: String?) =
+        eldaVelRestService.fetchTemporaryInstructionPhoto(filename)
+
+
+    fun changeContractor(contractorBody: ChangeContractorBody) =
+        eldaVelRestService.changeContractor(contractorBody)
+    /**
+     * The Call is returned unexecuted; the caller chooses enqueue or execute.
+     */
+    fun removeQuantity(quantityBody: DeleteQuantityBody): Call<BaseResponse> =
+        eldaVelRestService.removeQuantity(quantityBody)
+
+    /**
+     * A null quantityId is passed through to the request unchanged.
+     */
+    fun fetchQuantityHistory(quantityId: Int?): Call<BaseDataResponse<RemoteQuantityHistory>> =
+        eldaVelRestService.fetchQuantityHistory(quantityId)
+
+    /**
+     * This writes to the local database only; nothing is sent to the server.
+     */
+    fun saveReportData(report: Report) {
+        reportDao.insert(report)
+    }
+    /**
+     * This removes only the local row; the server copy is deleted through deleteReport(map).
+     */
+    fun deleteReport(report: Report) {
+        reportDao.delete(report)
+    }
+
+    /**
+     * Any type other than 1, 5 or 0 falls to program categories. For example, 2, 3 or -1 all
+     * return allProgramCategory().
+     */
+    fun loadLocalCategory(type: Int): List<Category> {
+        return when (type) {
+            1 -> categoryDao.allInstructionCategory()
+            5 -> categoryDao.allWarningCategory()
+            0 -> categoryDao.allUsersCategory()
+            else -> categoryDao.allProgramCategory()
+        }
+    }
+
+    fun loadLocalCategory(): List<Category> = categoryDao.allCategoryWithoutCondition()
+
+    fun loadLocalCategoryById(id: Int) = categoryDao.getCategory(id)
+
+    fun loadLocalReport(type: Int): LiveData<List<Report>> {
+        return reportDao.allReport(type)
+    }
+
+    /**
+     * This is a blocking count of stored reports for one type, and it is 0 when none are stored.
+     */
+    fun loadLocalReportCount(type: Int): Int {
+        return reportDao.loadReportCount(type)
+    }
+
+
+    fun loadAllTypeLocalReport(): LiveData<List<Report>> {
+        return reportDao.allTypeOfReport()
+    }
+
+    /**
+     * This is a blocking read that returns null when no stored report has this uuid.
+     */
+    fun getLocalReport(reportUuid: String): Report? {
+        return reportDao.getLocalReport(reportUuid)
+    }
+
+    fun updateReportData(report: Report) {
+        reportDao.updateReport(report)
+    }
+
+    fun addReport(addReportBody: AddReportBody) = eldaVelRestService.createReport(addReportBody)
+    fun addInstruction(addInstructionBody: AddInstructionBody) = eldaVelRestService.createInstruction(addInstructionBody)
+
+    /**
+     * The body's own type is also sent as a separate argument, so both always carry the same
+     * value.
+     */
+    fun editReport(editReportBody: EditReportBody) =
+        eldaVelRestService.editReport(editReportBody.type, editReportBody)
+
+    /**
+     * As with editReport, the type comes from the body and is also passed separately.
+     */
+    fun editWarningSite(editWarningSiteBody: EditWarningSiteBody) =
+        eldaVelRestService.editWarningSite(editWarningSiteBody.type, editWarningSiteBody)
+
+    fun editProgramNotes(param: EditProgramRemarkBody) =
+        eldaVelRestService.editProgramRemark(param)
+
+    /**
+     * This overload deletes on the server and leaves any local Report row in place.
+     */
+    fun deleteReport(map: Map<String, Int>) =
+        eldaVelRestService.deleteReport(map)
+
+    fun deleteResponseImage(map: Map<String, Int>) =
+        eldaVelRestService.deleteResponseImage(map)
+
+    fun deleteInspectionResponseImage(map: Map<String, Int>) =
+        eldaVelRestService.deleteInspectionResponseImage(map)
+
+    fun deleteRatingResponseImage(map: Map<String, Int>) =
+        eldaVelRestService.deleteRatingResponseImage(map)
+
+    fun deleteInstruction(map: Map<String, Int>) =
+        eldaVelRestService.deleteInstruction(map)
+
+    fun submitFeedback(param: FeedbackParam) = eldaVelRestService.submitFeedback(param)
+
+    fun deleteReportWarning(map: Map<String, Int>) =
+        eldaVelRestService.deleteReportWarning(map)
+
+    /**
+     * This replaces every stored category rather than merging. Passing an empty list leaves the
+     * table empty.
+     */
+    fun saveCategoryData(list: List<Category>) {
+        categoryDao.deleteAllCategory()
+        categoryDao.insert(list)
+    }
+
+    /**
+     * The file is read on IO and the callback runs on Main, so callers may touch UI in onDone.
+     * Only states with userState set are passed on, so the list can be empty even when the file
+     * holds states.
+     */
+    fun loadLocalLocation(onDone: (List<RemoteState>) -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            // This name must stay equal to the one written by saveLocationData.
+            val data = docsManager.readDataFromFile<List<RemoteState>>("location")
+            withContext(Dispatchers.Main) {
+                onDone(data.filter { it.userState })
+            }
+        }
+    }
+
+    fun updateInstructionData(instructions: List<DetailInstruction>) {
+        // Accepted instructions are kept in preferences, not in the report database.
+        preferenceProvider.setAcceptInstruction(instructions)
+    }
+
+    fun fetchPhotoGuideline(categoryId: Int, section: String) =
+        eldaVelRestService.fetchPhotoGuide(categoryId, section)
+
+    fun fetchDetailWarningInbox(id: Int) = eldaVelRestService.fetchDetailWarningInbox(id)
+
+    fun warningFeedback(feedbackBody: WarningFeedbackBody) =
+        eldaVelRestService.warningFeedback(feedbackBody)
+
+    fun addAmaran(param: AddAmaranBody) =
+        eldaVelRestService.addAmaran(param)
+
+    fun getAmaran(id: Int, type: String) =
+        eldaVelRestService.fetchAmaran(id, type)
+
+    fun fetchSearchTerm(param: FetchSearchTermUseCase.SearchTermParam) =
+        eldaVelRestService.fetchSearchTerm(param.type, param.section)
+
+    fun fetchSearchTermItemList(param: FetchSearchTermUseCase.SearchTermParam) =
+        eldaVelRestService.fetchSearchTermItemList(
+            param.type, param.section, param.list
+        )
+
+    fun getWarningChecklist(id: Int) =
+        eldaVelRestService.getWarningChecklist(id)
+
+    /**
+     * The first callback only logs a failure, and then nothing is written. The second launches the
+     * write on the Main-based scope. The file name must match the one loadLocalLocation reads, or
+     * saved states are never loaded back.
+     */
+    fun saveLocationData(states: List<RemoteState>) {
+        docsManager.toJson(states, { ex ->
+            Logger.error("got error ${ex.message}")
+        }, {
+            scope.launch {
+                docsManager.saveDataToFile("location")
+            }
+        })
+    }
+
+    fun saveColdAndHotMixConfig(config: Int) {
+        preferenceProvider.setHotColdMixValue(config)
+    }
+
+    fun saveQuarryListData(list: List<CommonIdNameItem>) {
+        preferenceProvider.setQuarryList(list)
+    }
+
+    /**
+     * The whole list is handed to preferences in a single call.
+     */
+    fun saveMaxPhotoCategoryData(list: List<MaxPhotoCategory>) {
+        preferenceProvider.setMaxPhotoCategories(list)
+    }
+
+    fun submitRating(param: RatingActivity.RatingParam) =
+        eldaVelRestService.submitRating(param)
+
+    /**
+     * A null param is forwarded as is.
+     */
+    suspend fun submitBadRating(param: RatingActivity.RatingParam?) =
+        eldaVelRestService.submitBadRating(param)
+
+    /**
+     * A null body is forwarded as is.
+     */
+    suspend fun createProgram(body: CreateProgramBody?) =
+        eldaVelRestService.createProgram(body)
+
+    suspend fun updateProgram(body: UpdateProgramBody?) =
+        eldaVelRestService.updateProgram(body)
+
+    suspend fun programSearch(
+        categoryId: Int?,
+        companyId: Int?,
+        keyword: String?,
+        districtId: Int?,
+        routeId: Int?,
+        from: Int?,
+        size: Int?,
+        monitoringType: Int?
+    ) =
+        eldaVelRestService.programSearch(
+            categoryId,
+            companyId,
+            keyword,
+            districtId,
+            routeId,
+            from,
+            size,
+            monitoringType
+        )
+
+    /**
+     * A null param sends both ids as null rather than skipping the request.
+     */
+    suspend fun getProgramRoutes(param: ProgramRouteParam?) =
+        eldaVelRestService.fetchProgramRoutes(
+            param?.categoryId,
+            param?.companyId
+        )
+
+
+    fun saveTotalDocketPhoto(maxPhoto: Int) {
+        preferenceProvider.setMaxDocketPhoto(maxPhoto)
+    }
+
+    /**
+     * The value is stored as a Float and is not rounded.
+     */
+    fun saveTotalTanDocket(tanDocketValue: Float) {
+        preferenceProvider.setTotalTanDocketValue(tanDocketValue)
+    }
+
+    suspend fun getProgramContractors(categoryId: Int?) =
+        eldaVelRestService.fetchProgramContractors(categoryId)
+
+    /**
+     * Null is handed to the preference setter unchanged.
+     */
+    fun safeVillageRoadAttrs(data: QuantityVillageRoadAttrs?) {
+        preferenceProvider.setQuantityVillageRoadAttrs(data)
+    }
+
+    fun allowMultipleQuantity(allow: Boolean) {
+        preferenceProvider.setAllowMultipleQuantity(allow)
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.eldavel.repository
+
+import com.eldavel.entity.TrackingClaimParam
+import com.eldavel.entity.UploadClaimParam
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DetailTrackingClaimResponse
+import com.eldavel.rest.response.TrackingClaimDataResponse
+
+class TrackingClaimRepository(private val eldaVelRestService: EldaVelRestService) {
+
+    /**
+     * A null param sends page, month, year, pbt and status all as null.
+     */
+    suspend fun fetchTrackingClaim(param: TrackingClaimParam?): TrackingClaimDataResponse {
+        return eldaVelRestService.fetchTrackingClaim(param?.page, param?.month, param?.year, param?.pbt, param?.status)
+    }
+
+    suspend fun fetchDetailTrackingClaim(id: String?): DetailTrackingClaimResponse {
+        return eldaVelRestService.fetchDetailTrackingClaim(id)
+    }
+
+    /**
+     * Named arguments bind each value by parameter name, so reordering the service's parameters
+     * cannot mix them up. Note that eftNumber is sent as eftReference.
+     */
+    suspend fun uploadClaim(param: UploadClaimParam): BaseResponse {
+        return eldaVelRestService.uploadClaimReceipt(
+            image = param.photo,
+            claimId = param.id,
+            eftDate = param.eftDate,
+            eftReference = param.eftNumber)
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldavel.repository
+
+import com.eldavel.entity.ReportStatisticParam
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.response.WarningStatisticResponse
+
+class WarningStatisticRepository (
+    private val eldaVelRestService: EldaVelRestService) {
+
+    /**
+     * A null param sends all four filters as null. Named arguments keep each value on its own
+     * parameter.
+     */
+    suspend fun fetchWarningStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
+        return eldaVelRestService.fetchWarningStatistic(
+            type = param?.type,
+            stateId = param?.stateId,
+            month = param?.month,
+            year = param?.year
+        )
+    }
+}

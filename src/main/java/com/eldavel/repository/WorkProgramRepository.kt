@@ -1,0 +1,21 @@
+package com.eldavel.repository
+
+import com.eldavel.entity.WorkProgramParam
+import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.response.WorkProgramDataResponse
+
+class WorkProgramRepository(
+    private val eldaVelRestService: EldaVelRestService
+) {
+
+    /**
+     * A null param gives null page, month and year. This positional order must match the service.
+     */
+    suspend fun fetchMofData(param: WorkProgramParam?): WorkProgramDataResponse {
+        return eldaVelRestService.fetchWorkProgram(
+            param?.page,
+            param?.month,
+            param?.year
+        )
+    }
+}

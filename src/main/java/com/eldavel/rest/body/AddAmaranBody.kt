@@ -1,0 +1,7 @@
+package com.eldavel.rest.body
+
+data class AddAmaranBody(
+    val id: Int,
+    val message: String,
+    val type: String
+)

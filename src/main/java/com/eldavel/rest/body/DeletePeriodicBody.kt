@@ -1,0 +1,5 @@
+package com.eldavel.rest.body
+
+data class DeletePeriodicBody(
+    private val periodic_id: Int?
+)

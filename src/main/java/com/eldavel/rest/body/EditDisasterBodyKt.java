@@ -1,0 +1,7 @@
+package com.eldavel.rest.body;
+
+/**
+ * Declares no fields or methods; only the type name exists here.
+ */
+public final class EditDisasterBodyKt {
+}

@@ -1,0 +1,14 @@
+package com.eldavel.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts the pause callback to a no-argument lambda for the button row.
+ */
+internal class ButtonContainerPauseAction(
+    private val listener: TrackingActivity.TrackingListener
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        listener.onPause()
+    }
+}

@@ -1,0 +1,13 @@
+package com.eldavel.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Callback that sets the shared closeAttend state to false; readers recompose.
+ */
+internal class CloseAttendFalseAction(closeAttendState: MutableState<Boolean>) : () -> Unit {
+    private val closeAttend: MutableState<Boolean> = closeAttendState
+    override fun invoke() {
+        closeAttend.value = false
+    }
+}

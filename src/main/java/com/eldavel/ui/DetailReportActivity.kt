@@ -1,0 +1,1286 @@
+package com.eldavel.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.ripple
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
+import coil.compose.SubcomposeAsyncImage
+import coil.request.ImageRequest
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.eldavel.R
+import com.eldavel.base.BaseComposeActivity
+import com.eldavel.bottomsheet.CompanyDetailBottomSheet
+import com.eldavel.bottomsheet.DetailReportDateBottomSheet
+import com.eldavel.bottomsheet.DocketViewerBottomSheet
+import com.eldavel.bottomsheet.ListBottomSheet
+import com.eldavel.bottomsheet.LocationViewerBottomSheet
+import com.eldavel.bottomsheet.NotificationOptionBottomSheet
+import com.eldavel.bus.ReportEvent
+import com.eldavel.db.PreferenceProvider
+import com.eldavel.entity.AmaranEvent
+import com.eldavel.entity.BottomSheetMenu
+import com.eldavel.entity.CompanyCard
+import com.eldavel.entity.DetailReport
+import com.eldavel.entity.Docket
+import com.eldavel.entity.EditMetaData
+import com.eldavel.entity.MapIntentParam
+import com.eldavel.entity.NotificationOption
+import com.eldavel.entity.RemoteQuantity
+import com.eldavel.entity.TermItem
+import com.eldavel.presentation.NotificationViewModel
+import com.eldavel.presentation.ReportViewModel
+import com.eldavel.presentation.ResourceState
+import com.eldavel.presentation.UserViewModel
+import com.eldavel.rest.body.SubscribeBody
+import com.eldavel.ui.CompanyViewActivity.EditMenu
+import com.eldavel.ui.RatingActivity.RatingData
+import com.eldavel.ui.RatingActivity.RatingParam
+import com.eldavel.ui.WebActivity.WebViewParam
+import com.eldavel.ui.compose.CommonDetailCard
+import com.eldavel.ui.compose.CommonDetailItem
+import com.eldavel.ui.compose.CommonPageNotFoundView
+import com.eldavel.ui.compose.DeleteConfirmation
+import com.eldavel.ui.compose.IndicatorAttr
+import com.eldavel.ui.compose.PagerIndicator
+import com.eldavel.ui.fragment.NotificationFragment
+import com.eldavel.util.DialogInputUtil
+import com.eldavel.util.Util
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.Date
+
+class DetailReportActivity : BaseComposeActivity() {
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    /**
+     * This flag is set by EventBus events while other screens are in front and is consumed in
+     * onResume. The reload therefore waits until this screen is visible again.
+     */
+    private var refreshData: Boolean = false
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    /**
+     * -1 means no report id was passed. In that case nothing is fetched, detailReport stays null,
+     * and the not-found view is shown.
+     */
+    private var reportId: Int = -1
+    private var automaticOpenAmaran = false
+    private var detailReport by mutableStateOf<DetailReport?>(null)
+    private var loading by mutableStateOf(false)
+    private var editMetaData: EditMetaData? = null
+
+    @Inject
+    lateinit var reportViewModel: ReportViewModel
+
+    @Inject
+    lateinit var userViewModel: UserViewModel
+
+    @Inject
+    lateinit var notificationViewModel: NotificationViewModel
+
+    @Inject
+    lateinit var preferenceProvider: PreferenceProvider
+
+    /**
+     * The MENU_EDIT ids must stay distinct. They are matched in the edit sheet and passed on as
+     * editTarget.
+     */
+    companion object {
+        const val EXTRA_REPORT_ID = "extra-report-id"
+        const val EXTRA_FROM_NOTIFICATION = "extra-from-notif"
+        private const val GROUP_COMPANY = "company"
+        private const val GROUP_DISTRICT = "district"
+        const val BUTTON_RATING = "rate"
+        const val BUTTON_WARNING = "warning"
+        const val MENU_EDIT_ROUTE = 100
+        const val MENU_EDIT_QUANTITY = 101
+        const val MENU_EDIT_WORKER_AND_NOTES = 102
+        const val MENU_EDIT_DOCKET = 103
+        const val MENU_EDIT_DELETE = 104
+        const val MENU_EDIT_PHOTO = 105
+        const val MENU_EDIT_TOOLS = 106
+        const val MENU_EDIT_LOCATION = 107
+        const val MENU_EDIT_CHANGE_CONTRACTOR = 108
+        const val MENU_EDIT_REMARK = 109
+        const val MENU_EDIT_SUPERVISOR = 110
+    }
+
+    override fun setupData() {
+        // Registration is paired with unregister in onDestroy. Both DetailEvent and AmaranEvent
+        // handlers run on the main thread.
+        EventBus.getDefault().register(this)
+        reportId = intent.getIntExtra(EXTRA_REPORT_ID, -1)
+        automaticOpenAmaran = intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)
+
+        // This runs before the -1 check, so the lookup is made even without a report id. An unread
+        // notification for this report is marked read, and NotificationFragment is told to
+        // refresh.
+        val notif = notificationViewModel.checkNotificationById(reportId)
+        if (notif != null && !notif.read) {
+            notificationViewModel.updateNotificationStatus(notif.notificationId)
+            EventBus.getDefault().post(NotificationFragment.NotificationEvent(true))
+        }
+
+        if (reportId != -1) {
+            // This tags crash reports with the report being viewed. It is set only for a real id.
+            FirebaseCrashlytics.getInstance().setCustomKey("report_id", reportId)
+            getDetailReport()
+        }
+    }
+
+    /**
+     * refresh asks this screen to reload on its next resume. ratingStars is used only for
+     * analytics.
+     */
+    data class DetailEvent(val refresh: Boolean, val ratingStars: Int = 0)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleUpdateData(event: DetailEvent) {
+        /**
+         * This assignment also overwrites the flag, so a DetailEvent with refresh false cancels a
+         * pending reload. The rating analytic is logged only when a report is already loaded.
+         * ratingStars is 0 when the sender did not set it.
+         */
+        refreshData = event.refresh
+        if (event.refresh) {
+            detailReport?.let {
+                val params = Bundle().apply {
+                    putString("company_name", it.company)
+                    putString("scope_of_work", it.categoryName)
+                    putInt("stats", event.ratingStars)
+                }
+                FirebaseAnalytics.getInstance(this).logEvent("add_rating", params)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleUpdateData(event: AmaranEvent) {
+        // The flag is overwritten, not OR-ed. An event for another report, or one with refresh
+        // false, clears a reload that was still pending.
+        refreshData = event.refresh && reportId == event.reportId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The window draws behind the system bars. This is why the photo sits under the
+        // transparent status bar and the column pads only for the navigation bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        super.onCreate(savedInstanceState)
+        setContent {
+            // SideEffect runs after every successful composition, so the transparent status bar
+            // with dark icons is reapplied each time.
+            val systemUiController = rememberSystemUiController()
+            SideEffect {
+                systemUiController.setStatusBarColor(color = Color.Transparent, darkIcons = true)
+            }
+            // The image viewer is reachable only on good reports, from both the photo tap and the
+            // button.
+            DetailDailyReportScreen(
+                modifier = Modifier.fillMaxSize(),
+                onViewImage = { startActivity(intentFactory.createIntentImageViewerActivity(this)) }
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared before reloading, so one event produces exactly one reload even if
+        // onResume runs again.
+        if (refreshData) {
+            refreshData = false
+            getDetailReport()
+        }
+    }
+
+    private fun deleteReport(reportId: Int?) {
+        // loading is true only while the request is in flight. It is reset by the success and
+        // error results.
+        reportViewModel.deleteReport(reportId).observe(this) { resource ->
+            loading = resource.status == ResourceState.LOADING
+            if (resource.status == ResourceState.SUCCESS) {
+                resource.data?.let { Util.showMessage(this, it.msg) }
+                // On success, a ReportEvent is posted so list screens can refresh, and this screen
+                // closes.
+                EventBus.getDefault().post(ReportEvent(true, 0))
+                finish()
+            }
+            if (resource.status == ResourceState.ERROR) {
+                resource.errorMessage?.show(this@DetailReportActivity)
+            }
+        }
+    }
+
+    private fun editReportAnalytic(type: String) {
+        FirebaseAnalytics.getInstance(this).logEvent("edit_report_selection", Bundle().apply {
+            putString("selection", type)
+        })
+    }
+
+    private fun getDetailReport() {
+        reportViewModel.getDetailReport(reportId).observe(this) {
+            loading = it.status == ResourceState.LOADING
+            if (it.status == ResourceState.ERROR) it.errorMessage?.show(this)
+            if (it.status == ResourceState.SUCCESS) {
+                // editMetaData is built only for editable reports. The "Edit report" button is
+                // shown only when isCanEdit is true. That button's handlers read editMetaData,
+                // which this same load has set.
+                it.data?.let { r ->
+                    detailReport = r.detailReport
+                    sendEvent(r.detailReport)
+                    if (r.detailReport.isCanEdit) {
+                        editMetaData = EditMetaData(
+                            r.detailReport.reportId,
+                            r.detailReport.districtId,
+                            r.detailReport.routeId,
+                            r.detailReport.section,
+                            r.detailReport.worker,
+                            r.detailReport.notes,
+                            r.detailReport.docket?.number,
+                            r.detailReport.docket?.quantity,
+                            r.detailReport.docket?.showQuarry,
+                            r.detailReport.docket?.quarryId,
+                            r.detailReport.quantities,
+                            r.detailReport.toolsList
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The number is appended to "tel:", and ACTION_DIAL opens the dialer without placing the call.
+     */
+    private fun onDialClicked(phone: String?) {
+        sendContactEvent(detailReport?.user, "call")
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
+
+    /**
+     * The message string is parsed as the whole URI, so it must carry its own scheme. It is only
+     * reached with a non-null value from the contact sheet.
+     */
+    private fun onMessageClicked(message: String?) {
+        sendContactEvent(detailReport?.user, "message")
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(message)
+        startActivity(intent)
+    }
+
+    private fun onRateButtonClicked(status: String) {
+        // "good" asks for free-text feedback and submits it from here. Any other status opens the
+        // rating screen with the report's checklist. This does nothing before a report has loaded.
+        detailReport?.let { report ->
+            if (status == "good") {
+                DialogInputUtil.showInputDialog(
+                    context = this,
+                    fragmentManager = supportFragmentManager,
+                    title = R.string.ratings,
+                    helperRes = R.string.helper_feedback,
+                    callback = { message -> submitReview(message) }
+                )
+            } else {
+                startActivity(
+                    intentFactory.createIntentRatingActivity(
+                        this,
+                        RatingData(
+                            report.reportId,
+                            report.categoryId,
+                            status,
+                            report.checklistReport,
+                            report.motivationWord
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun sendContactEvent(user: String?, action: String) {
+        val params = Bundle().apply {
+            putString("page", "report")
+            putString("user", user)
+            putString("action", action)
+        }
+        FirebaseAnalytics.getInstance(this).logEvent("contact_user", params)
+    }
+
+    private fun sendEvent(report: DetailReport) {
+        val params = Bundle().apply {
+            putInt("report_id", report.reportId)
+            putString("category", report.categoryName)
+            putString("district", report.districtName)
+            putString("state", report.stateName)
+        }
+        FirebaseAnalytics.getInstance(this).logEvent("view_report", params)
+    }
+
+    private fun sendReviewEvent() {
+        val params = Bundle().apply {
+            putInt("report_id", reportId)
+            putString("type", "good")
+        }
+        FirebaseAnalytics.getInstance(this).logEvent("review", params)
+    }
+
+    /**
+     * After a successful subscription, the report is reloaded so the notification option reflects
+     * the new setting.
+     */
+    fun sendSubscription(body: SubscribeBody) {
+        userViewModel.subscribeNotification(body).observe(this) { resource ->
+            loading = resource.status == ResourceState.LOADING
+            if (resource.status == ResourceState.SUCCESS) getDetailReport()
+            if (resource.status == ResourceState.ERROR) resource.errorMessage?.show(this)
+        }
+    }
+
+    /**
+     * The review analytic is logged before the request is sent, so it is counted even if
+     * submission fails. The report is reloaded only when the response carries data.
+     */
+    private fun submitReview(message: String) {
+        sendReviewEvent()
+        val param = RatingParam(reportId, "good", message, "text", emptyList())
+        reportViewModel.submitRating(param).observe(this) {
+            loading = it.status == ResourceState.LOADING
+            if (it.status == ResourceState.SUCCESS && it.data != null) getDetailReport()
+            if (it.status == ResourceState.ERROR) it.errorMessage?.show(this)
+        }
+    }
+
+    /**
+     * Nothing happens when the loaded report has no docket.
+     */
+    fun openDocketResit() {
+        detailReport?.docket?.let { docket ->
+            val sheet = DocketViewerBottomSheet.newInstance(docket)
+            sheet.setListener(object : DocketViewerBottomSheet.DocketUpdateListener {
+                override fun onUpdate(shouldRefresh: Boolean, docket: Docket?) {
+                    // On refresh, the docket object on the loaded report is replaced in place, so
+                    // reopening the viewer shows the new one. With shouldRefresh false, the old
+                    // docket is kept. The sheet is dismissed either way.
+                    if (shouldRefresh) {
+                        detailReport?.docket = docket
+                    }
+                    sheet.dismiss()
+                }
+            })
+            sheet.show(supportFragmentManager, "docket-fragment")
+        }
+    }
+
+    fun openGoogleMap(mapIntentParam: MapIntentParam) {
+        val bottomSheet = LocationViewerBottomSheet.newInstance(mapIntentParam)
+        bottomSheet.show(supportFragmentManager, "location-viewer")
+    }
+
+    fun openQuantityEditHistory() {
+        startActivity(intentFactory.createIntentQuantityHistoryListActivity(this, reportId))
+    }
+
+    /**
+     * This is only reachable when summaryUrl is non-null.
+     */
+    fun openReportSummary() {
+        startActivity(
+            intentFactory.createIntentWebActivity(
+                this,
+                WebViewParam(
+                    getString(R.string.report_summary_uc),
+                    detailReport?.summaryUrl
+                )
+            )
+        )
+    }
+
+    /**
+     * This is only reachable when showStripMap is non-null.
+     */
+    fun openStipeMap() {
+        startActivity(
+            intentFactory.createIntentWebActivity(
+                this,
+                WebViewParam(
+                    getString(R.string.stripe_map),
+                    detailReport?.showStripMap
+                )
+            )
+        )
+    }
+
+    fun openWarning() {
+        detailReport?.let {
+            startActivity(intentFactory.createIntentDetailWarningInboxActivity(this, it.reportId))
+        }
+    }
+
+    /**
+     * The chooser lets the user pick the app that receives the plain-text link.
+     */
+    fun shareReport() {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, "Report")
+            putExtra(Intent.EXTRA_TEXT, detailReport?.shareLink)
+        }
+        startActivity(
+            Intent.createChooser(
+                shareIntent,
+                "Share report to:"
+            )
+        )
+    }
+
+    /**
+     * Code 1 means chat and code 2 means call. Each option is added only when its contact field is
+     * non-null. When neither is present, no sheet is shown at all.
+     */
+    fun showContactOption(userName: String?) {
+        val items = arrayListOf<BottomSheetMenu?>()
+        val contact = detailReport?.contactInfo
+        if (contact?.message != null) items.add(BottomSheetMenu(1, getString(R.string.start_chat)))
+        if (contact?.call != null) items.add(BottomSheetMenu(2, getString(R.string.call_title)))
+        if (items.isNotEmpty()) {
+            val bottomSheet = ListBottomSheet.newInstance(items, title = userName)
+            bottomSheet.setBottomSheetListener(object :
+                ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+                override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
+                    // Any code other than 1 is treated as call. Because of the checks above, the
+                    // value passed is never null on either branch.
+                    if (data.code == 1) onMessageClicked(contact?.message)
+                    else onDialClicked(contact?.call)
+                }
+            })
+            bottomSheet.show(supportFragmentManager, "contact-sheet")
+        }
+    }
+
+    /**
+     * This opens the report search filtered to this report's company as a term.
+     */
+    fun showContractor() {
+        detailReport?.let {
+            val ts = TermItem(it.companyId, it.company)
+            startActivity(
+                intentFactory.createIntentDailyReportSearchActivity(
+                    this,
+                    0,
+                    GROUP_COMPANY,
+                    ts
+                )
+            )
+        }
+    }
+
+    fun showDateDetail(startTime: String?, endTime: String?) {
+        val bottomSheet = DetailReportDateBottomSheet.newInstance(startTime, endTime)
+        bottomSheet.show(supportFragmentManager, "detail-date-dialog")
+    }
+
+    fun showEditReportChoice() {
+        val editChoice = arrayListOf<EditMenu?>()
+        // Items appear in the order they are added here, one per true flag on menuEditReport. If
+        // menuEditReport is null, no sheet is shown.
+        detailReport?.let {
+            it.menuEditReport?.let { menu ->
+                if (menu.route) editChoice.add(
+                    EditMenu(MENU_EDIT_ROUTE, getString(R.string.route_chainage), icon = R.drawable.ic_route)
+                )
+                if (menu.quantity) editChoice.add(
+                    EditMenu(MENU_EDIT_QUANTITY, getString(R.string.quantity), icon = R.drawable.ic_road)
+                )
+                if (menu.docket) editChoice.add(
+                    EditMenu(MENU_EDIT_DOCKET, getString(R.string.docket_resit), icon = R.drawable.ic_sample_docket)
+                )
+                if (menu.info) editChoice.add(
+                    EditMenu(MENU_EDIT_WORKER_AND_NOTES, getString(R.string.notes_pekerja), icon = R.drawable.ic_more_worker)
+                )
+                if (menu.tools) editChoice.add(
+                    EditMenu(MENU_EDIT_TOOLS, getString(R.string.alat_digunakan_hari_ini), icon = R.drawable.ic_tools)
+                )
+                if (menu.supervisor) editChoice.add(
+                    EditMenu(MENU_EDIT_SUPERVISOR, getString(R.string.supervisor_name), icon = R.drawable.ic_supervisor)
+                )
+                ListBottomSheet.newInstance(editChoice, getString(R.string.edit_report_selection))
+                    .apply {
+                        setBottomSheetListener(object :
+                            ListBottomSheet.BottomSheetListener<EditMenu> {
+                            override fun onBottomSheetItemClicked(data: EditMenu) {
+                                // MENU_EDIT_WORKER_AND_NOTES falls through to "info" in the
+                                // analytic.
+                                val type = when (data.menuId) {
+                                    MENU_EDIT_QUANTITY -> "quantity"
+                                    MENU_EDIT_TOOLS -> "tools"
+                                    MENU_EDIT_ROUTE -> "route"
+                                    MENU_EDIT_DOCKET -> "docket"
+                                    MENU_EDIT_SUPERVISOR -> "supervisor"
+                                    else -> "info"
+                                }
+                                editReportAnalytic(type)
+                                // Route and worker/notes edits share one screen. editTarget passes
+                                // the chosen menu id so that screen knows which part to edit.
+                                when (data.menuId) {
+                                    MENU_EDIT_ROUTE,
+                                    MENU_EDIT_WORKER_AND_NOTES ->
+                                        startActivity(
+                                            intentFactory.createIntentReportImageActivity(
+                                                this@DetailReportActivity,
+                                                viewPagerIndex = 0,
+                                                isEdit = true,
+                                                dailyReportProgress = editMetaData,
+                                                editTarget = data.menuId
+                                            )
+                                        )
+
+                                    MENU_EDIT_DOCKET -> {
+                                        startActivity(
+                                            intentFactory.createIntentEditDocketDetailActivity(
+                                                this@DetailReportActivity,
+                                                editMetaData
+                                            )
+                                        )
+                                    }
+
+                                    MENU_EDIT_TOOLS -> {
+                                        startActivity(
+                                            intentFactory.createIntentReportToolsActivity(
+                                                this@DetailReportActivity,
+                                                isEdit = true,
+                                                dailyReportProgress = editMetaData,
+                                            )
+                                        )
+                                    }
+
+                                    MENU_EDIT_SUPERVISOR -> {
+                                        startActivity(
+                                            intentFactory.createIntentCreateCompanyActivity(
+                                                this@DetailReportActivity,
+                                                detailReport?.companyId,
+                                                detailReport?.supervisorList ?: emptyList(),
+                                                isEdit = true,
+                                                companyName = detailReport?.company
+                                            )
+                                        )
+                                    }
+
+                                    else -> {
+                                        // Only the quantity id reaches this branch, because it is
+                                        // the only other id added above. Quantity deletion is
+                                        // disallowed unless the report explicitly allows it.
+                                        startActivity(
+                                            intentFactory.createIntentRemoteQuantityListActivity(
+                                                this@DetailReportActivity,
+                                                detailReport?.categoryId,
+                                                detailReport?.reportId,
+                                                quantity = detailReport?.quantities,
+                                                canDelete = detailReport?.allowDeleteQuantity ?: false
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        })
+                    }
+                    .show(supportFragmentManager, "bottom-sheet-edit")
+            }
+        }
+    }
+
+    /**
+     * The body starts with both subscriptions false. It is then pre-filled from the report's
+     * current option and finally overwritten with whatever the user confirms in the sheet.
+     */
+    fun showNotification() {
+        detailReport?.let {
+            val pushy = SubscribeBody(
+                it.companyId(), false,
+                it.districtId(), false, preferenceProvider.pushyToken,
+                it.categoryId()
+            )
+
+            // This sets the display names on the option before it is handed to the sheet. For
+            // example, category "X" and district "Y" give districtName "X - Y".
+            it.notificationOption?.let { option ->
+                option.companyName = it.companyName()
+                option.districtName = "${it.categoryName()} - ${it.districtName()}"
+                pushy.companySubscribe = option.company
+                pushy.districtSubscribe = option.district
+            }
+
+            // The sheet is shown only when the report has a notification option. The top-bar bell
+            // is shown only when hasNotification() is true.
+            it.notificationOption?.let {
+                val bottomSheet = NotificationOptionBottomSheet.newInstance(it)
+                bottomSheet.setListener(object : NotificationOptionBottomSheet.OnActionListener {
+                    override fun onActionWithCondition(currentSetting: NotificationOption) {
+                        pushy.companySubscribe = currentSetting.company
+                        pushy.districtSubscribe = currentSetting.district
+                        sendSubscription(pushy)
+                    }
+                })
+                bottomSheet.show(supportFragmentManager, "notif-option")
+            }
+        }
+    }
+
+    private fun viewDetailCompany(card: CompanyCard) {
+        val bottomSheet = CompanyDetailBottomSheet.newInstance(card)
+        bottomSheet.show(supportFragmentManager, "detail-company-bs")
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun DetailDailyReportScreen(
+        modifier: Modifier = Modifier,
+        onViewImage: () -> Unit,
+    ) {
+        val scrollState = rememberScrollState()
+        var deleteDialog by remember { mutableStateOf(false) }
+        val interactionSource = remember { MutableInteractionSource() }
+        var currentQuantityTitle by remember { mutableStateOf("") }
+        var currentQuantityIndex by remember { mutableIntStateOf(0) }
+        Box(modifier = modifier) {
+            // isGoodReport is true only when weather equals 1. It gates the photo viewer, the
+            // rating input, the worker count, the quantities, the notes and the tools. Every other
+            // value hides all of these.
+            detailReport?.let { report ->
+                val isGoodReport = report.weather == 1
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.White)
+                        .verticalScroll(scrollState)
+                        .navigationBarsPadding(),
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .aspectRatio(1.5f)
+                            .background(Color.Transparent)
+                            .clickable(enabled = isGoodReport, onClick = onViewImage),
+                    ) {
+                        // This reads photos[0] without a size check. A report with an empty photo
+                        // list throws IndexOutOfBoundsException here during composition.
+                        SubcomposeAsyncImage(
+                            model = ImageRequest.Builder(LocalContext.current)
+                                .data(report.photos[0].url)
+                                .crossfade(true)
+                                .build(),
+                            contentDescription = "complain photo",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .aspectRatio(1.5f),
+                            loading = { CircularProgressIndicator() },
+                            contentScale = ContentScale.Crop,
+                        )
+                        if (isGoodReport) {
+                            Button(
+                                onClick = onViewImage,
+                                modifier = Modifier
+                                    .align(Alignment.BottomEnd)
+                                    .padding(end = 20.dp, bottom = 20.dp),
+                                shape = RoundedCornerShape(6.dp),
+                                colors = ButtonDefaults.buttonColors(
+                                    containerColor = colorResource(2131099686),
+                                    contentColor = Color.White,
+                                ),
+                            ) {
+                                Text(text = "View photos")
+                            }
+                        }
+                    }
+
+                    // A "good" rating shows its status text, and a "bad" rating links to the
+                    // warnings. Any other status shows no rating card.
+                    report.rating?.let { rate ->
+                        rate.status?.let { status ->
+                            if (status == "good") {
+                                CommonDetailCard(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(start = 20.dp, top = 25.dp, end = 20.dp, bottom = 25.dp),
+                                    backgroundColor = colorResource(2131100496),
+                                    titleColor = Color.White,
+                                    borderColor = colorResource(2131100496),
+                                    borderWidth = 2.dp,
+                                    action = { Text(text = rate.status.orEmpty(), color = Color.White) },
+                                )
+                            }
+                        }
+                        rate.status?.let { status ->
+                            if (status == "bad") {
+                                CommonDetailCard(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(start = 20.dp, top = 25.dp, end = 20.dp, bottom = 25.dp),
+                                    title = stringResource(R.string.rating),
+                                    backgroundColor = colorResource(2131099678),
+                                    titleColor = Color.White,
+                                    borderColor = colorResource(2131099678),
+                                    borderWidth = 10.dp,
+                                    action = {
+                                        TextButton(onClick = { openWarning() }) {
+                                            Text(text = "View warning", color = Color.White)
+                                        }
+                                    },
+                                )
+                            }
+                        }
+                    }
+
+                    // The rating input appears only when the server asks for the rating button and
+                    // the report is good.
+                    report.showButton?.let { button ->
+                        if (button == BUTTON_RATING && isGoodReport) {
+                            RatingInput(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(start = 20.dp, top = 25.dp, end = 20.dp, bottom = 25.dp)
+                            ) { status -> onRateButtonClicked(status) }
+                        }
+                    }
+
+                    // Top padding is dropped whenever showButton is anything other than the string
+                    // "false", including null, on a good report. Otherwise it is 25dp. When the
+                    // rating input is shown, its 25dp bottom padding supplies the gap instead.
+                    CommonDetailCard(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                start = 20.dp,
+                                top = if (report.showButton != "false" && isGoodReport) 0.dp else 25.dp,
+                                end = 20.dp,
+                                bottom = 25.dp,
+                            ),
+                        title = report.categoryName,
+                        action = {
+                            CommonDetailItem(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable { showContractor() },
+                                title = "Contractor",
+                                value = report.company.orEmpty(),
+                            )
+                            CommonDetailItem(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable { showContactOption(report.user) },
+                                title = "User",
+                                value = report.user.orEmpty(),
+                                showDivider = false,
+                            )
+                        },
+                    )
+
+                    CommonDetailCard(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                        title = stringResource(R.string.info_title),
+                        action = {
+                            CommonDetailItem(
+                                modifier = Modifier
+                                    .padding(start = 5.dp)
+                                    .fillMaxWidth(),
+                                title = stringResource(id = R.string.location_name),
+                                value = report.districtName.orEmpty(),
+                            )
+
+                            if (isGoodReport) {
+                                CommonDetailItem(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    title = stringResource(R.string.worker_commute),
+                                    value = report.worker.toString(),
+                                )
+                            }
+                        },
+                    )
+
+                    // The quantity pager is shown only for good reports that have at least one
+                    // quantity. Its header counts pages from 1.
+                    if (report.quantities.isNotEmpty()) {
+                        if (isGoodReport) {
+                            CommonDetailCard(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                                title = currentQuantityTitle,
+                                header = {
+                                    Text(text = "${currentQuantityIndex + 1} / ${report.quantities.size}")
+                                },
+                                action = {
+                                    QuantityView(list = report.quantities) {
+                                        currentQuantityIndex = it
+                                        // This turns the zero-based page into a one-based title.
+                                        // For example, page index 1 of 3 quantities gives "2" +
+                                        // that item's suffix + " / 3". The header above shows "2 /
+                                        // 3".
+                                        val order = (it + 1).toString()
+                                        currentQuantityTitle =
+                                            "${order}${report.quantities[currentQuantityIndex].suffix} / ${report.quantities.size}"
+                                    }
+                                },
+                            )
+                        }
+                    }
+
+                    report.notes?.let {
+                        if (it.isNotEmpty()) {
+                            if (isGoodReport) {
+                                CommonDetailCard(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                                    title = stringResource(R.string.notes),
+                                    action = { Text(text = detailReport?.notes ?: "") },
+                                )
+                            }
+                        }
+                    }
+
+                    if (isGoodReport) {
+                        CommonDetailCard(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                            title = stringResource(R.string.alat_digunakan_hari_ini),
+                            action = {
+                                report.toolsList?.forEach { tool ->
+                                    Text(text = tool.toString())
+                                }
+                            },
+                        )
+                    }
+
+                    // The actions card appears only if at least one of its buttons would show.
+                    // Each button below repeats one part of this condition.
+                    if (report.isCanEdit || report.showHistoryButton || report.showDeleteButton ||
+                        report.summaryUrl != null || report.showStripMap != null || report.docket != null
+                    ) {
+                        CommonDetailCard(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                            title = stringResource(2131952589),
+                            action = {
+                                if (report.isCanEdit) {
+                                    TextButton(onClick = { showEditReportChoice() }) { Text(text = "Edit report") }
+                                }
+                                if (report.showHistoryButton) {
+                                    TextButton(onClick = { openQuantityEditHistory() }) { Text(text = "Edit history") }
+                                }
+                                if (report.summaryUrl != null) {
+                                    TextButton(onClick = { openReportSummary() }) { Text(text = "Report summary") }
+                                }
+                                if (report.showStripMap != null) {
+                                    TextButton(onClick = { openStipeMap() }) { Text(text = "Strip map") }
+                                }
+                                if (report.docket != null) {
+                                    TextButton(onClick = { openDocketResit() }) { Text(text = "Docket") }
+                                }
+                                if (report.showDeleteButton) {
+                                    // This only opens the confirmation. Deletion happens in
+                                    // onConfirm.
+                                    TextButton(onClick = { deleteDialog = true }) { Text(text = "Delete report") }
+                                }
+                            },
+                        )
+                    }
+
+                    // The card is copied to a local val so the null check smart-casts for the
+                    // click lambda and the text below.
+                    val companyCard = report.companyCard
+                    if (companyCard != null) {
+                        CommonDetailCard(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 25.dp)
+                                .clip(RoundedCornerShape(8.dp))
+                                .clickable(
+                                    interactionSource = interactionSource,
+                                    indication = ripple(bounded = true),
+                                    onClick = { viewDetailCompany(companyCard) },
+                                ),
+                            title = companyCard.companyName,
+                            action = {
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(top = 15.dp, bottom = 15.dp),
+                                    horizontalArrangement = Arrangement.SpaceBetween,
+                                    verticalAlignment = Alignment.CenterVertically,
+                                ) {
+                                    CompanyCardItem(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .weight(1f),
+                                        title = companyCard.totalReport.toString(),
+                                        subtitle = stringResource(2131953203),
+                                    )
+                                    VerticalDivider(
+                                        modifier = Modifier.height(46.dp),
+                                        thickness = 0.8.dp,
+                                        color = colorResource(2131100540),
+                                    )
+                                    CompanyCardItem(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .weight(1f),
+                                        title = companyCard.totalUser.toString(),
+                                        subtitle = stringResource(2131952254),
+                                    )
+                                    VerticalDivider(
+                                        modifier = Modifier.height(46.dp),
+                                        thickness = 0.8.dp,
+                                        color = colorResource(2131100540),
+                                    )
+                                    CompanyCardItem(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .weight(1f),
+                                        title = if (companyCard.cardExpired != 0L) {
+                                            Util.simpleFormattedDate(Date(companyCard.cardExpired))
+                                        } else {
+                                            stringResource(2131953018)
+                                        },
+                                        subtitle = stringResource(2131952346),
+                                    )
+                                }
+
+                                Button(
+                                    onClick = { showContractor() },
+                                    modifier = Modifier.fillMaxWidth(),
+                                    shape = RoundedCornerShape(8.dp),
+                                    colors = ButtonDefaults.buttonColors(
+                                        containerColor = Color.Black,
+                                        contentColor = Color.White,
+                                    ),
+                                    content = {
+                                        Text(
+                                            text = "View contractor",
+                                        )
+                                    },
+                                )
+                            },
+                        )
+                    }
+                }
+
+                // The bar is drawn after the column in the same Box, so it overlays the photo. Its
+                // title and white background appear only once the content has scrolled.
+                TopAppBar(
+                    title = {
+                        if (scrollState.canScrollBackward) {
+                            Text(text = "Report")
+                        }
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color.White.copy(alpha = if (scrollState.canScrollBackward) 1f else 0f))
+                        .align(Alignment.TopCenter),
+                    navigationIcon = {
+                        FloatingActionButton(
+                            onClick = { finish() },
+                            modifier = Modifier
+                                .padding(start = 18.dp)
+                                .size(46.dp),
+                            shape = CircleShape,
+                            containerColor = Color.White,
+                            contentColor = Color.Black,
+                            elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp),
+                        ) {
+                            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                    actions = {
+                        if (detailReport?.hasNotification() == true) {
+                            // The bell appears only when hasNotification() is true, and the share
+                            // button only when shareLink is non-null. shareReport therefore always
+                            // has a link.
+                            FloatingActionButton(
+                                onClick = { showNotification() },
+                                modifier = Modifier
+                                    .padding(end = 16.dp)
+                                    .size(46.dp),
+                                shape = CircleShape,
+                                containerColor = Color.White,
+                                contentColor = Color.Black,
+                                elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp),
+                            ) {
+                                Icon(imageVector = Icons.Filled.Notifications, contentDescription = null)
+                            }
+                        }
+                        if (detailReport?.shareLink != null) {
+                            FloatingActionButton(
+                                onClick = {
+                                    shareReport()
+                                },
+                                modifier = Modifier
+                                    .padding(end = 16.dp)
+                                    .size(46.dp),
+                                shape = CircleShape,
+                                containerColor = Color.White,
+                                contentColor = Color.Black,
+                                elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp),
+                            ) {
+                                Icon(imageVector = Icons.Filled.Share, contentDescription = null)
+                            }
+                        }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
+                )
+            }
+            // The spinner is drawn over whatever content is already shown, for any request that
+            // sets loading.
+            if (loading) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.Black,
+                    strokeWidth = 3.dp,
+                )
+            }
+            // The not-found view also covers the case of a missing report id. Its action closes
+            // the screen rather than retrying.
+            if (detailReport == null && !loading) {
+                CommonPageNotFoundView(
+                    modifier = Modifier.fillMaxSize(),
+                    title = stringResource(R.string.report_not_found_uc),
+                    subtitle = stringResource(R.string.click_retry),
+                ) {
+                    finish()
+                }
+            }
+        }
+        if (deleteDialog) {
+            // The dialog is composed outside the Box. Confirming closes it first, then deletes the
+            // report.
+            DeleteConfirmation(
+                title = stringResource(R.string.delete_title),
+                message = stringResource(R.string.delete_message),
+                onDismiss = {
+                    deleteDialog = false
+                },
+                onConfirm = {
+                    deleteDialog = false
+                    deleteReport(detailReport?.reportId)
+                },
+            )
+        }
+    }
+
+    /**
+     * This is one centred stat cell: a bold value above a grey caption.
+     */
+    @Composable
+    fun CompanyCardItem(
+        modifier: Modifier = Modifier,
+        title: String,
+        subtitle: String,
+    ) {
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = title,
+                color = Color.Black,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Spacer(modifier = Modifier.height(5.dp))
+            Text(
+                text = subtitle,
+                color = colorResource(R.color.grey_meta),
+                fontSize = 12.sp,
+            )
+        }
+    }
+
+    @Composable
+    fun QuantityView(
+        modifier: Modifier = Modifier,
+        list: List<RemoteQuantity>,
+        onChange: (selected: Int) -> Unit,
+    ) {
+        // The page count is captured once, when the pager is first composed. remember has no key
+        // here, so a later list of a different size keeps the old count.
+        val pageCount = remember { mutableIntStateOf(list.size) }
+        val state = rememberPagerState(pageCount = { pageCount.intValue })
+        // snapshotFlow emits the current page as soon as it is collected, then again on each
+        // change. That first emission of page 0 is what gives the quantity card its title. Until
+        // then the title is the empty string.
+        LaunchedEffect(state) {
+            snapshotFlow { state.currentPage }.collect { onChange(it) }
+        }
+
+        Column(modifier = modifier) {
+            HorizontalPager(
+                state = state,
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) { item ->
+                QuantityPageItem(quantity = list[item])
+            }
+            // The indicator is hidden when there is a single page.
+            if (pageCount.intValue > 1) {
+                PagerIndicator(
+                    modifier = Modifier
+                        .align(Alignment.CenterHorizontally)
+                        .padding(top = 5.dp, bottom = 5.dp),
+                    pagerState = state,
+                    attr = IndicatorAttr(
+                        selectedColor = Color.Black,
+                        selectedWidth = 12.dp,
+                        indicatorHeight = 12.dp,
+                    ),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun QuantityPageItem(
+        modifier: Modifier = Modifier,
+        quantity: RemoteQuantity,
+    ) {
+        Column(modifier = modifier) {
+            // The first character of each name is upper-cased, so "cement" shows as "Cement".
+            quantity.data.forEachIndexed { index, item ->
+                val title = item.nameWithoutSuffix.replaceFirstChar {
+                    it.uppercase()
+                }
+                // Every row except the last gets a divider.
+                CommonDetailItem(
+                    modifier = Modifier.fillMaxWidth(),
+                    title = title,
+                    value = item.valueWithSuffix,
+                    showDivider = index < quantity.data.size - 1,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun RatingInput(
+        modifier: Modifier = Modifier,
+        onRate: (status: String) -> Unit,
+    ) {
+        // All card elevations are zero. The shadow comes from the shadow modifier instead, which
+        // is what lets it take a custom spot color.
+        Card(
+            modifier = modifier.shadow(
+                elevation = 4.dp,
+                shape = RoundedCornerShape(8.dp),
+                spotColor = colorResource(2131099702),
+            ),
+            shape = RoundedCornerShape(8.dp),
+            colors = CardDefaults.cardColors(containerColor = colorResource(2131100546)),
+            elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
+            border = BorderStroke(0.5.dp, colorResource(2131100540)),
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                // These strings are the statuses that onRateButtonClicked branches on.
+                Button(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        onRate("good")
+                    },
+                    colors = ButtonDefaults.buttonColors(),
+                    content = {
+                        Text(text = "Good")
+                    },
+                )
+                Button(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        onRate("bad")
+                    },
+                    colors = ButtonDefaults.buttonColors(),
+                    content = {
+                        Text(text = "Bad")
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.eldavel.ui
+
+import android.content.Intent
+import com.eldavel.bottomsheet.ShareToolboxBottomSheet
+
+class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareSink: String,
+    target: ToolboxDetailActivity
+) :
+    ShareToolboxBottomSheet.ShareListener {
+
+    private val sheetFrame: ShareToolboxBottomSheet = sheet
+    private val shareSink: String = shareSink
+    private val activity: ToolboxDetailActivity = target
+
+    /**
+     * Despite the name, the chooser lets the user pick any app that handles ACTION_SEND with plain
+     * text.
+     */
+    override fun onShareToWhatsApp() {
+        val sendIntent: Intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, shareSink)
+            type = "text/plain"
+        }
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        // Started from the bottom sheet rather than the host activity.
+        sheetFrame.startActivity(shareIntent)
+    }
+
+    override fun onShowQr() {
+        // The QR screen is built with the host activity as context and receives the same shareSink
+        // text.
+        val qrIntent = activity.intentFactory.createIntentToolboxQRActivity(activity, shareSink)
+        sheetFrame.startActivity(qrIntent)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.eldavel.ui.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Keeps this label lambda as one shared instance. It captures nothing from outside, so every
+ * caller can reuse it.
+ */
+object ComposableSingletonsCommonPageNotFoundViewKt {
+    // Bold button label
+    @JvmField
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(2131951704),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.eldavel.ui.compose
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.eldavel.R
+
+/**
+ * The selected state swaps which colours go to the background and which to the label.
+ */
+@Composable
+fun FilterChips(
+    modifier: Modifier = Modifier,
+    text : String,
+    selected: Boolean = false,
+    onClick: () -> Unit,
+){
+
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(30.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if ( selected ) Color.a() else colorResource(R.color.soft_black),
+            contentColor = if ( selected ) Color.h() else Color.a(),
+        ),
+        content = {
+            Text(
+                text = text,
+                color = if ( selected ) Color.h() else Color.a(),
+                fontSize = 12.sp,
+                overflow = TextOverflow.b(),
+                maxLines = 1,
+            )
+        }
+    )
+}

@@ -1,0 +1,4 @@
+package com.eldavel.ui.dialog
+
+// Тип содержимого элементов не задаётся
+fun <T> itemsIndexedContentType(items: List<T>): (Int) -> Any? = { items[it]; null }

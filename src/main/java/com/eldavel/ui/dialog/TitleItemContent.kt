@@ -1,0 +1,24 @@
+package com.eldavel.ui.dialog
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Section heading item. It uses the same padding as TitleContent, so both headings sit at a 20dp
+ * inset with 16dp above.
+ */
+internal class TitleItemContent(private val fragment: SearchFilterFragment) :
+    @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        fragment.TitleView(
+            modifier = Modifier.padding(start = 20.dp, top = 16.dp, bottom = 10.dp),
+            title = stringResource(2131952690)
+        )
+    }
+
+}

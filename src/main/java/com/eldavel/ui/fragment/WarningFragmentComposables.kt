@@ -1,0 +1,76 @@
+package com.eldavel.ui.fragment
+
+import A0.y_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.eldavel.R
+import com.eldavel.ui.compose.EmptyList
+import w0.a_2
+import z0.A_2
+import z0.b_2
+
+internal object WarningFragmentComposables {
+
+    /**
+     * Sized in sp, so the title scales with the user's font size setting.
+     */
+    val lambda1: @Composable (() -> Unit) = {
+        Text(
+            text = stringResource(R.string.warning),
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+
+    /**
+     * Icon-only actions; screen readers announce these content descriptions.
+     */
+    val lambda2: @Composable (() -> Unit) = {
+        Icon(imageVector = b_2.a(a_2.a.a()), contentDescription = "add")
+    }
+
+    val lambda3: @Composable (() -> Unit) = {
+        Icon(A_2.a(a_2.a.a()), "search")
+    }
+
+    val lambda4: @Composable (() -> Unit) = {
+        Icon(imageVector = y_2.a(a_2.c_2.a), contentDescription = "filter")
+    }
+
+    /**
+     * Uses the same 50dp top padding as the program list's empty placeholder.
+     */
+    val lambda5: @Composable LazyItemScope.() -> Unit = {
+        EmptyList(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 50.dp),
+            logo = R.drawable.warning,
+            errorTitle = stringResource(id = R.string.empty_warning_list),
+            errorSubTitle = stringResource(id = R.string.empty_warning_list_guide)
+        )
+    }
+
+    /**
+     * Identical to lambda5 but a separate value; edits to one do not reach the other.
+     */
+    val lambda6: @Composable LazyItemScope.() -> Unit = {
+        EmptyList(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 50.dp),
+            logo = R.drawable.warning,
+            errorTitle = stringResource(id = R.string.empty_warning_list),
+            errorSubTitle = stringResource(id = R.string.empty_warning_list_guide)
+        )
+    }
+}

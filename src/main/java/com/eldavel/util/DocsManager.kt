@@ -1,0 +1,96 @@
+package com.eldavel.util
+
+import Nb.Z_2
+import ld.a_2
+import gc.i_2
+import gc.o_2
+import android.content.Context
+import android.os.Build
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonWriter
+import com.eldavel.entity.RemoteState
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.StringWriter
+import java.lang.ref.WeakReference
+import java.nio.charset.Charset
+import kotlinx.coroutines.withContext
+
+class DocsManager(val context: Context, val gson: Gson) {
+    private var jsonBody: WeakReference<String>? = null
+
+    /**
+     * Must build the same "<packageName>-<name>.json" path in the cache dir as saveDataToFile, or
+     * the old file is left in place.
+     */
+    private fun removeDataFile(name: String) {
+        val file = File(
+            context.cacheDir,
+            "${context.packageName}-$name.json"
+        )
+        if (file.exists()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                file.deleteRecursively()
+            } else {
+                i_2.f(file)
+            }
+        }
+    }
+
+    suspend fun saveDataToFile(fileName: String) {
+        withContext(Z_2.b()) {
+            val dir = context.cacheDir
+            val packageName = context.packageName
+            // Any existing file is removed first, so nothing from an earlier save remains.
+            removeDataFile(fileName)
+            val file = File(dir, "$packageName-$fileName.json")
+            var inputStream: InputStream? = null
+            try {
+                inputStream = o_2.g(jsonBody?.get(), Charset.defaultCharset())
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(4096)
+                    // Copies in 4096-byte chunks until read returns -1.
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        if (read == -1) break
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                }
+            } catch (e: Exception) {
+                // Errors are logged here and not rethrown, so callers cannot tell that the save
+                // failed.
+                a_2.a.d(e)
+            } finally {
+                inputStream?.close()
+            }
+        }
+    }
+
+    fun toJson(
+        data: List<RemoteState>,
+        onError: (Exception) -> Unit,
+        onDone: () -> Unit
+    ) {
+        StringWriter().also { stringWriter ->
+            val writer = JsonWriter(stringWriter)
+            try {
+                // The TypeToken keeps RemoteState as the element type, which the runtime class of
+                // data would not carry.
+                val type = object : TypeToken<List<RemoteState>>() {}.type
+                gson.toJson(data, type, writer)
+                // Set only after serialization succeeds, so a failed call keeps the previous body.
+                this.jsonBody = WeakReference(stringWriter.toString())
+                // An exception thrown by onDone is also passed to onError.
+                onDone.invoke()
+            } catch (e: Exception) {
+                onError.invoke(e)
+            } finally {
+                stringWriter.close()
+                writer.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.eldavel.util
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.google.android.gms.maps.MapView
+import I2.a_2
+
+@Composable
+fun rememberMapLifecycleObserver(mapView: MapView): LifecycleEventObserver =
+    remember(mapView) {
+        LifecycleEventObserver { _, event ->
+            when (event) {
+                // An empty Bundle is passed, so no saved map state is restored.
+                Lifecycle.Event.ON_CREATE -> mapView.b(Bundle())
+                Lifecycle.Event.ON_START -> mapView.f()
+                Lifecycle.Event.ON_RESUME -> mapView.e()
+                Lifecycle.Event.ON_PAUSE -> mapView.d()
+                Lifecycle.Event.ON_STOP -> mapView.g()
+                Lifecycle.Event.ON_DESTROY -> mapView.c()
+                else -> throw IllegalStateException()
+            }
+        }
+    }
+
+@Composable
+fun rememberMapViewWithLifecycle(): MapView {
+    val context = LocalContext.current
+    val mapView = remember {
+        MapView(context)
+    }
+    val lifecycleObserver = rememberMapLifecycleObserver(mapView)
+    val lifecycle = a_2.a().current.lifecycle
+    // Keyed on lifecycle. The same observer is passed here and in onDispose, so it is attached and
+    // detached as a pair.
+    DisposableEffect(lifecycle) {
+        lifecycle.a(lifecycleObserver)
+        onDispose {
+            lifecycle.c(lifecycleObserver)
+        }
+    }
+    return mapView
+}

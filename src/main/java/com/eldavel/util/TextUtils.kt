@@ -1,0 +1,13 @@
+package com.eldavel.util
+
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.widget.TextView
+
+fun TextView.applyUnderline(s: String?) {
+    SpannableString(s).apply {
+        setSpan(UnderlineSpan(), 0, length, 33)
+        // text resolves to the TextView's property, while this is the SpannableString.
+        text = this
+    }
+}

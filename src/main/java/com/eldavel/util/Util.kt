@@ -1,0 +1,626 @@
+@file:JvmName("Util")
+
+package com.eldavel.util
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.eldavel.R
+import com.eldavel.entity.BaseApiCallId
+import com.eldavel.entity.BasePhoto
+import com.eldavel.entity.CalendarItem
+import com.eldavel.entity.DefaultApiCallId
+import com.eldavel.entity.Photo
+import com.eldavel.entity.Tools
+import com.eldavel.presentation.Resource
+import com.eldavel.presentation.ResourceState
+import com.eldavel.presentation.SnackBarErrorMessage
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.ui.state.ApiCallerState
+import gc.i_2
+import hd.m_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.net.UnknownHostException
+import java.nio.charset.Charset
+import java.text.DateFormatSymbols
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import ld.a_2
+import okhttp3.ResponseBody
+
+/**
+ * Read once on first access from system resources, so later display changes are not reflected.
+ */
+val displayMetrics: DisplayMetrics by lazy {
+    Resources.getSystem().displayMetrics
+}
+
+/**
+ * Only LOADING records callId; SUCCESS and ERROR copy the state and keep it, so results stay tied
+ * to the call that started loading. Any status other than LOADING or SUCCESS is treated as an
+ * error.
+ */
+inline fun <reified T : BaseResponse> apiCallHandler(
+    callId: BaseApiCallId = DefaultApiCallId.Default,
+    res: Resource<T>, state: MutableStateFlow<ApiCallerState>
+) {
+    when (res.status) {
+        ResourceState.LOADING -> {
+            state.update {
+                it.copy(callId = callId, apiCallState = ResourceState.LOADING)
+            }
+        }
+
+        ResourceState.SUCCESS -> {
+            state.update {
+                it.copy(apiCallState = ResourceState.SUCCESS, resp = res.data)
+            }
+        }
+
+        else -> {
+            a_2.d(res.exception)
+
+            state.update {
+                it.copy(
+                    apiCallState = ResourceState.ERROR,
+                    errorMessage = res.errorMessage
+                )
+            }
+        }
+    }
+}
+
+fun Context.checkAppInstalled(packageName: String = "com.whatsapp") =
+    try {
+        // NameNotFoundException means not installed; other exceptions propagate.
+        packageManager.getPackageInfoCompat(packageName, PackageManager.GET_META_DATA)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+fun Context.checkEnabledNotification(): Boolean {
+    val notificationManager =
+        getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    // From M up to S this checks the Do Not Disturb filter, not the app's own toggle; below M it
+    // always reports enabled.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        NotificationManagerCompat.from(this).areNotificationsEnabled()
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        (notificationManager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_NONE)
+    } else {
+        true
+    }
+}
+
+/**
+ * Only text starting with "[" is parsed, so leading spaces give an empty list; malformed JSON
+ * after "[" makes Gson throw.
+ */
+fun Gson.convertToList(string: String?): List<String> {
+    return if (string.isNullOrBlank()) emptyList()
+    else if (string.startsWith("["))
+        this.fromJson(string, object : TypeToken<List<String>>() {}.type)
+    else emptyList()
+}
+
+fun Context.copyOriginalImage(
+    directoryName: String,
+    imagePath: String,
+    fileName: String
+) {
+    val sourceFile = File(imagePath)
+    val rootFolder = File(filesDir, directoryName)
+    if (!rootFolder.exists()) rootFolder.mkdirs()
+
+    i_2.b(
+        sourceFile,
+        File(rootFolder, String.format("original-image-%s.jpg", fileName))
+    )
+}
+
+fun Context.copyToClipboard(textToCopy: String) {
+    // Get the ClipboardManager
+    val clipboardManager =
+        getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    // Create a new ClipData
+    val clipData =
+        ClipData.newPlainText(
+            getString(R.string.clipboard_text_label),
+            textToCopy
+        )
+    // Set the ClipData to the clipboard
+    clipboardManager.setPrimaryClip(clipData)
+}
+
+/**
+ * Grouping and decimal symbols follow the default locale, e.g. "1234567.5" gives "1,234,567.50" in
+ * English. Non-numeric text throws NumberFormatException.
+ */
+fun String.currencyFormat(): String =
+    DecimalFormat("###,###,##0.00").format(this.toDouble())
+
+fun Date.dateFormatDayAndFullMonth(): String =
+    SimpleDateFormat("dd MMMM", Locale.getDefault()).format(this)
+
+fun deleteDirectoryRecursion(file: File) {
+    // Children go first because File.delete fails on a non-empty directory; a null listing is
+    // treated as no children.
+    if (file.isDirectory) for (child in file.listFiles() ?: emptyArray()) deleteDirectoryRecursion(
+        child
+    )
+    // Remove the file or the now empty directory itself
+    file.delete()
+}
+
+fun Context.deleteImage(imagePath: String) {
+    val where = MediaStore.Images.Media.DATA + "=?"
+    val selectionArgs = arrayOf(imagePath)
+    val contentResolver = contentResolver
+    val filePath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    contentResolver.delete(filePath, where, selectionArgs)
+}
+
+fun Context.deletePdfFolder() {
+    val directoryName = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+    val rootFolder = File(directoryName, "report-pdf")
+    if (rootFolder.exists()) {
+        val fileList = rootFolder.listFiles()
+        // An empty folder is removed directly; otherwise its top-level files are deleted before
+        // the folder itself is removed.
+        if (fileList!!.isEmpty()) {
+            val deleted = rootFolder.delete()
+            a_2.f("directory $rootFolder deleted : $deleted")
+        } else {
+            for (file in fileList) {
+                val deleted = file.delete()
+                a_2.f("file ${file.name} deleted : $deleted")
+            }
+
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                deleteDirectoryRecursion(rootFolder)
+            } else i_2.f(rootFolder)
+        }
+    }
+}
+
+fun deleteTemporaryImage(pathLocation: String?) {
+    pathLocation?.let { location ->
+        val file = File(location)
+        a_2.f(
+            "compressed file deleted : ${file.delete()}"
+        )
+
+        // Every "compressed" in the whole path is replaced, e.g. "/x/compressed-1.jpg" becomes
+        // "/x/original-1.jpg", including any directory names that contain it.
+        val originalFile = File(location.replace("compressed", "original"))
+        a_2.f("Original file deleted : ${originalFile.delete()}")
+    }
+}
+
+fun Context.deleteTemporaryImageFolder(directoryName: String) {
+    val rootFolder = File(filesDir, directoryName)
+    if (rootFolder.exists()) {
+        val fileList = rootFolder.listFiles()
+        if (fileList!!.isEmpty()) {
+            val deleted = rootFolder.delete()
+            a_2.f("directory $directoryName deleted : $deleted")
+        } else {
+            for (file in fileList) {
+                val deleted = file.delete()
+                a_2.f("file ${file.name} deleted : $deleted")
+            }
+
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                deleteDirectoryRecursion(rootFolder)
+            } else i_2.f(rootFolder)
+        }
+    }
+}
+
+fun m_2.errorMessage(): BaseResponse? {
+    val code = this.a()
+
+    // Codes 500 to 510 and 408 get a built message and ignore the body; any other code uses the
+    // parsed error body, or null when there is none.
+    return if ((code in (500..510)) || code in 408..408) {
+        val body = BaseResponse()
+        body.status = false
+        body.code = code
+        body.msg = "Oops something went wrong! \nServer error ${code}"
+        body
+    } else {
+        val json = this.c()?.d()
+        if (json != null) {
+            Gson().fromJson(
+                json.charStream(),
+                BaseResponse::class.java
+            )
+        } else null
+    }
+}
+
+/**
+ * Signs are not matched, so "-4" gives 4.0, and "1.2.3" gives [1.2, 3.0].
+ */
+fun findNumberFromString(text: String): List<Double> {
+    val numberList = mutableListOf<Double>()
+
+    val pattern: Pattern = Pattern.compile("(\\d+(?:\\.\\d+)?)")
+
+    val matcher = pattern.matcher(text)
+    while (matcher.find()) {
+        val group = matcher.group(1)
+        if (group != null) {
+            val number = group.toDouble()
+            numberList.add(number)
+        }
+    }
+
+    return numberList
+}
+
+fun findProperAspectRatio(windowManager: WindowManager, aspectRatio: Float): Float {
+    val (mWidth, _) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val windowMetrics = windowManager.currentWindowMetrics
+        val windowBounds = windowMetrics.bounds
+        Pair(windowBounds.width(), windowBounds.height())
+    } else {
+        val displayMetrics = DisplayMetrics()
+        @Suppress("DEPRECATION") windowManager.defaultDisplay.getRealMetrics(displayMetrics)
+        Pair(displayMetrics.widthPixels, displayMetrics.heightPixels)
+    }
+
+    // Only the width is used, e.g. 1080 px at ratio 0.75 gives 1440.
+    return mWidth / aspectRatio
+}
+
+
+/**
+ * KK is the 0 to 11 hour, so half past noon prints "00:30 PM".
+ */
+fun Date.formattedDate(): String =
+    SimpleDateFormat("dd MMM yyyy - KK:mm a", Locale.getDefault()).format(this)
+
+fun Date.formattedDateDayOnly(): String =
+    SimpleDateFormat("dd", Locale.getDefault()).format(this)
+
+fun Date.formattedDateMonthOnly(): String =
+    SimpleDateFormat("MMM", Locale.getDefault()).format(this)
+
+fun Date.formattedDateYearOnly(): String =
+    SimpleDateFormat("yyyy", Locale.getDefault()).format(this)
+
+fun Date.fullFormattedMonth(): String =
+    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(this)
+
+fun String.fullFormattedMonthParser(): Date? =
+    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(this)
+
+
+/**
+ * Builds 36 items: last year's 12 short month names, this year's 12, then next year's 12. The
+ * first value is the index of the current month in the middle block, or -1 if no short name equals
+ * the calendar's display name.
+ */
+fun generateListMonth(appLanguage: String): Pair<Int, List<CalendarItem>> {
+    val list: MutableList<CalendarItem> = mutableListOf()
+    val locale = Locale(appLanguage, "")
+
+    val calendar = Calendar.getInstance(locale)
+    val year = calendar.get(Calendar.YEAR)
+    val month = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, locale)
+
+    val lastYear = year - 1
+    val nextYear = year + 1
+    val months = DateFormatSymbols.getInstance(locale).shortMonths
+
+    for (m in months) {
+        list.add(CalendarItem(m, lastYear))
+    }
+    var mIndex: CalendarItem? = null
+    months.onEach { m ->
+        val calendarItem = CalendarItem(m, year, m == month)
+        if (m == month) mIndex = calendarItem
+        list.add(calendarItem)
+    }
+    for (m in months) {
+        list.add(CalendarItem(m, nextYear))
+    }
+
+    val mIdx = list.indexOf(mIndex)
+    return Pair(mIdx, list)
+}
+
+@SuppressLint("HardwareIds")
+fun getDeviceUniqueID(context: Context): String {
+    val deviceId = Settings.Secure.getString(
+        context.contentResolver,
+        Settings.Secure.ANDROID_ID
+    )
+    return deviceId
+}
+
+fun getDummyImage(context: Context): File {
+    val fileOut = File(context.filesDir.toString() + "/corrupt_image.jpeg")
+    // Copied from assets only once; later calls return the existing file.
+    if (!fileOut.exists()) {
+        context.assets.open("corrupt_image.jpeg").use { inputStream ->
+            FileOutputStream(fileOut).use { outputStream ->
+                inputStream.copyTo(outputStream, 1024)
+            }
+        }
+    }
+    return fileOut
+}
+
+/**
+ * number is Calendar's zero-based month, so 0 gives January.
+ */
+fun getMonthByNumber(appLanguage: String, number: Int): String {
+    val locale = Locale(appLanguage, "")
+    val df = SimpleDateFormat(
+        "MMM", locale
+    )
+    val calendar = Calendar.getInstance(Locale.getDefault())
+    calendar[Calendar.MONTH] = number
+    return df.format(calendar.time)
+}
+
+fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): PackageInfo =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
+    else @Suppress("DEPRECATION") getPackageInfo(packageName, flags)
+
+fun getScreenRectPx(): Rect {
+    val screenMetrics = displayMetrics
+    return Rect(0, 0, screenMetrics.widthPixels, screenMetrics.heightPixels)
+}
+
+/**
+ * Only m_2 and UnknownHostException become snackbar messages; anything else keeps the exception
+ * for the caller.
+ */
+fun <T> Throwable.handleError(): Resource<T> {
+    return when (this) {
+        is m_2 -> {
+            return Resource.error(SnackBarErrorMessage(this.errorMessage()))
+        }
+
+        is UnknownHostException -> {
+            return Resource.error(
+                SnackBarErrorMessage(this.errorMessage())
+            )
+        }
+
+        else -> {
+            Resource.error(exception = this)
+        }
+    }
+}
+
+fun Date.inspectionFormattedDate(): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
+
+fun Context.isGpsAvailable(): Boolean {
+    val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+}
+
+/**
+ * Both automatic time and automatic time zone must be on; a missing setting counts as off.
+ */
+fun Context.isTimeAutomatic(): Boolean {
+    return (Settings.Global.getInt(
+        contentResolver, Settings.Global.AUTO_TIME, 0
+    ) == 1) &&
+            (Settings.Global.getInt(
+                contentResolver, Settings.Global.AUTO_TIME_ZONE, 0
+            ) == 1)
+}
+
+
+fun Date.programPhotoDateFormat(): String =
+    SimpleDateFormat("dd MMM - KK:mm a", Locale.getDefault()).format(this)
+
+/**
+ * An empty list throws NoSuchElementException.
+ */
+fun <T> List<T>.randomItem() = this[indices.random()]
+
+fun Context.removeDataFile(fileName: String) {
+    val cacheFile = File(cacheDir, "$packageName-${fileName}.json")
+    if (cacheFile.exists()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            @Suppress("DEPRECATION") cacheFile.deleteRecursively()
+        } else i_2.f(cacheFile)
+    }
+}
+
+
+/**
+ * Returns the same bitmap object when either bound is zero or negative, so callers may get their
+ * input back rather than a scaled copy.
+ */
+fun resize(image: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
+    return if (maxHeight > 0 && maxWidth > 0) {
+        Bitmap.createScaledBitmap(image, maxWidth, maxHeight, true)
+    } else {
+        image
+    }
+}
+
+fun Context.saveBitmap(name: String?, src: Bitmap): File {
+    // Halves both sides, e.g. 800x400 becomes 400x200; a 1-pixel-wide source gives width 0, so
+    // resize hands back the source unscaled.
+    val bitmap = resize(src, (src.width / 2), (src.height / 2))
+    val directory = File(filesDir, "signature")
+    if (!directory.exists()) directory.mkdirs()
+
+    val imageFile = File(directory, String.format("signature-%s.png", name))
+    // Any existing signature with this name is removed before the new PNG is written.
+    if (imageFile.exists()) {
+        i_2.f(imageFile)
+    }
+
+    // Write failures are only printed, so the returned file may be missing or incomplete.
+    try {
+        val output = FileOutputStream(imageFile)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+        output.flush()
+        output.close()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    return imageFile
+}
+
+suspend fun Context.saveDataToFile(
+    fileName: String,
+    body: String
+): Unit = withContext(Dispatchers.IO) {
+    // Name must match removeDataFile's "<packageName>-<fileName>.json" so the old copy is removed
+    // before writing. Errors go to a_2.d and are not rethrown.
+    val cacheFile = File(cacheDir, "$packageName-${fileName}.json")
+
+    removeDataFile(fileName)
+    try {
+        // Written in the default charset, so readers must decode with the same one.
+        body.byteInputStream(Charset.defaultCharset()).use { input ->
+            cacheFile.outputStream().use { output ->
+                input.copyTo(output)
+            }
+        }
+    } catch (e: Exception) {
+        a_2.d(e)
+    }
+}
+
+suspend fun Context.saveModelToFile(
+    urlModel: String,
+    body: ResponseBody
+): Unit = withContext(Dispatchers.IO) {
+    val uri = Uri.parse(urlModel)
+    // A URL without a path segment gives the name "null".
+    val file = File(getExternalFilesDir("model"), uri.lastPathSegment.toString())
+    try {
+        body.byteStream().use { input ->
+            file.outputStream().use { output ->
+                input.copyTo(output)
+            }
+        }
+    } catch (e: Exception) {
+        a_2.d(e)
+    }
+}
+
+/**
+ * Substring match on type, unlike the exact match in the overload below.
+ */
+fun selectedLocalPhotoFilter(tools: List<Photo>, type: String): List<Photo> =
+    tools.filter { it.type.contains(type) }
+
+fun selectedLocalPhotoFilter(
+    tools: List<Photo>, type: String, qNo: Int
+): List<Photo> =
+    tools.filter { it.extraType == qNo && it.type == type }
+
+fun selectedLocalPhotoFilter(tools: List<Photo>, qNo: Int): List<Photo> =
+    tools.filter { it.extraType == qNo }
+
+
+fun selectedRemotePhotoFilter(tools: List<BasePhoto>, question: String?): List<BasePhoto> =
+    tools.filter { it.imageCaption == question }
+
+fun selectedToolsFilter(tools: List<Tools>): List<Tools> =
+    tools.filter { it.selected }
+
+fun showMessage(activity: Activity, msg: String?) {
+    val mView = activity.findViewById<View>(android.R.id.content)
+    // msg must not be null.
+    Snackbar.make(mView, msg!!, Snackbar.LENGTH_SHORT).show()
+}
+
+fun showToastMessage(activity: Activity, message: String) {
+    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+}
+
+fun showMessage(activity: Activity, msg: String?, actionTitle: Int, event: () -> Unit) {
+    val mView = activity.findViewById<View>(android.R.id.content)
+    Snackbar.make(mView, msg!!, Snackbar.LENGTH_INDEFINITE)
+        .setAction(actionTitle) { event.invoke() }
+        .r0(ContextCompat.getColor(activity, R.color.primaryLightColor))
+        .show()
+}
+
+fun Date.simpleFormattedDate(): String =
+    SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(this)
+
+fun Date.simpleFormattedDayMonth(): String =
+    SimpleDateFormat("dd MMM", Locale.getDefault()).format(this)
+
+fun Date.simpleFormattedMonth(): String =
+    SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(this)
+
+/**
+ * hh is the 1 to 12 hour, unlike the KK patterns above.
+ */
+fun Date.simpleFormattedTime(): String =
+    SimpleDateFormat("hh:mm a", Locale.getDefault()).format(this)
+
+@Throws(IOException::class)
+fun InputStream.toFile(path: String): Unit = use { input ->
+    File(path).outputStream().use { output ->
+        input.copyTo(output)
+        input.close()
+    }
+}
+
+fun Date.waterMarkFormattedDate(): String =
+    SimpleDateFormat("dd MMM yyyy KK:mm a", Locale.getDefault()).format(this)
+
+/**
+ * Code 404 here marks a missing connection, not a server reply.
+ */
+fun UnknownHostException.errorMessage(): BaseResponse {
+    return BaseResponse().apply {
+        msg = "No internet connection"
+        code = 404
+        status = false
+    }
+}

@@ -1,0 +1,17 @@
+package com.eldavel.domain
+
+import com.eldavel.base.usecase.FlowUseCase
+import com.eldavel.repository.ToolboxRepository
+import com.eldavel.rest.response.DetailToolboxResponse
+
+class FetchToolboxDetailUseCase(
+  private val repository: ToolboxRepository,
+) : FlowUseCase<DetailToolboxResponse, Int>() {
+  /**
+   * The id goes to the repository unchecked, so a null id reaches it as null.
+   */
+  override suspend fun makeRequest(integer: Int?): DetailToolboxResponse {
+    return repository.fetchToolboxDetail(integer)
+  }
+
+}
