@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jsibbold.zoomage.ZoomageView;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_report_tpm_viewer. bind() returns only when all four views exist.

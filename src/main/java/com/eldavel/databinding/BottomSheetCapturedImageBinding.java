@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jsibbold.zoomage.ZoomageView;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for bottom_sheet_captured_image. Each text field and its surrounding

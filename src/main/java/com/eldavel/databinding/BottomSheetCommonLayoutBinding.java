@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ComposeView; there are no child lookups.

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 import com.eldavel.view.HeaderBodyItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_company_detail. expireItem and numberItem must be HeaderBodyItemView

@@ -12,8 +12,8 @@ import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_date, a NestedScrollView root holding a calendar range picker and a

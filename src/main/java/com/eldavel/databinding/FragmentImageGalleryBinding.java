@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jsibbold.zoomage.ZoomageView;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_image_gallery, whose root is a RelativeLayout.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the recycler view, so no child lookup is needed.

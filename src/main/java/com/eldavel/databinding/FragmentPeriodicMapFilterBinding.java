@@ -16,14 +16,14 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 
-import h3.a_2;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated periodic map filter layout. Each field is set once in the
  * constructor, and bind either fills all of them or throws.
  */
-public final class FragmentPeriodicMapFilterBinding implements a_2 {
+public final class FragmentPeriodicMapFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,43 +94,43 @@ public final class FragmentPeriodicMapFilterBinding implements a_2 {
     // view is reported.
     missingId: {
       id = R.id.action_container;
-      BottomAppBar actionContainer = (BottomAppBar) b_2.a(rootView, id);
+      BottomAppBar actionContainer = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageButton buttonClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.filterRecyclerView;
-      EpoxyRecyclerView filterRecyclerView = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView filterRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.resetButton;
-      TextView resetButton = (TextView) b_2.a(rootView, id);
+      TextView resetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.viewListButton;
-      MaterialButton viewListButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton viewListButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (viewListButton == null) {
         break missingId;
       }

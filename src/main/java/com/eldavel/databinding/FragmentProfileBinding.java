@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.eldavel.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the composable screen Profile
  */
-public final class FragmentProfileBinding implements a_2 {
+public final class FragmentProfileBinding implements ViewBinding {
 
     /**
      * The composable being bound

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eldavel.R;
 
-import h3.a_2;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -27,7 +27,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Holds the views of one inflated program route form. All 22 views are required, and bind throws
  * instead of returning a partly filled instance.
  */
-public final class FragmentProgramRouteFormBinding implements a_2 {
+public final class FragmentProgramRouteFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -169,133 +169,133 @@ public final class FragmentProgramRouteFormBinding implements a_2 {
       id = R.id.appbar_layout;
       // Each cast must match the class of the view with that id. A mismatch throws
       // ClassCastException rather than the missing-view error.
-      AppBarLayout appbarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageButton buttonClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.dateContainer;
-      LinearLayoutCompat dateContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat dateContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = R.id.dayCountEditText;
-      TextInputEditText dayCountEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dayCountEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dayCountEditText == null) {
         break missingId;
       }
 
       id = R.id.dayCountLayout;
-      TextInputLayout dayCountLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout dayCountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayCountLayout == null) {
         break missingId;
       }
 
       id = R.id.endMonthEditText;
-      EditText endMonthEditText = (EditText) b_2.a(rootView, id);
+      EditText endMonthEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (endMonthEditText == null) {
         break missingId;
       }
 
       id = R.id.fromSectionEditText;
-      EditText fromSectionEditText = (EditText) b_2.a(rootView, id);
+      EditText fromSectionEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fromSectionEditText == null) {
         break missingId;
       }
 
       id = R.id.machineEditText;
-      TextInputEditText machineEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText machineEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (machineEditText == null) {
         break missingId;
       }
 
       id = R.id.machineLayout;
-      TextInputLayout machineLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout machineLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (machineLayout == null) {
         break missingId;
       }
 
       id = R.id.messageEditText;
-      TextInputEditText messageEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText messageEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
       id = R.id.messageLayout;
-      TextInputLayout messageLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout messageLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.route_text_view;
-      TextView routeTextView = (TextView) b_2.a(rootView, id);
+      TextView routeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeTextView == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      MaterialButton saveButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.sectionContainer;
-      LinearLayoutCompat sectionContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat sectionContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sectionContainer == null) {
         break missingId;
       }
 
       id = R.id.sectionHelperView;
-      TextView sectionHelperView = (TextView) b_2.a(rootView, id);
+      TextView sectionHelperView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionHelperView == null) {
         break missingId;
       }
 
       id = R.id.sectionTitleView;
-      TextView sectionTitleView = (TextView) b_2.a(rootView, id);
+      TextView sectionTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.startMonthEditText;
-      EditText startMonthEditText = (EditText) b_2.a(rootView, id);
+      EditText startMonthEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (startMonthEditText == null) {
         break missingId;
       }
 
       id = R.id.timeTitleView;
-      TextView timeTitleView = (TextView) b_2.a(rootView, id);
+      TextView timeTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTitleView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toSectionEditText;
-      EditText toSectionEditText = (EditText) b_2.a(rootView, id);
+      EditText toSectionEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (toSectionEditText == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.update_progress_bar;
-      MaterialProgressBar updateProgressBar = (MaterialProgressBar) b_2.a(rootView, id);
+      MaterialProgressBar updateProgressBar = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updateProgressBar == null) {
         break missingId;
       }

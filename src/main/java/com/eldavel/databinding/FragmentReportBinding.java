@@ -15,14 +15,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.chip.ChipGroup;
 import com.eldavel.R;
 
-import h3.a_2;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated report layout. All five views are required, and bind throws if
  * any is absent.
  */
-public final class FragmentReportBinding implements a_2 {
+public final class FragmentReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentReportBinding implements a_2 {
     // one in this order is named.
     missingId: {
       id = R.id.filterChipGroup;
-      ChipGroup filterChipGroup = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup filterChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (filterChipGroup == null) {
         break missingId;
       }
 
       id = R.id.filterScroll;
-      HorizontalScrollView filterScroll = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView filterScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (filterScroll == null) {
         break missingId;
       }
 
       id = R.id.reportProgressBar;
-      ProgressBar reportProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar reportProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (reportProgressBar == null) {
         break missingId;
       }
 
       id = R.id.reportRecyclerView;
-      EpoxyRecyclerView reportRecyclerView = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView reportRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reportSwipeRefreshLayout;
-      SwipeRefreshLayout reportSwipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout reportSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportSwipeRefreshLayout == null) {
         break missingId;
       }

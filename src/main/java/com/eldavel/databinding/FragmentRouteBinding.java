@@ -16,14 +16,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.eldavel.R;
 
-import h3.a_2;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated route list layout with a search field. Every field is required
  * and set once.
  */
-public final class FragmentRouteBinding implements a_2 {
+public final class FragmentRouteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class FragmentRouteBinding implements a_2 {
       id = R.id.appbar_layout;
       // Each cast assumes the layout's class for that id. Any other class throws
       // ClassCastException.
-      AppBarLayout appbarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageButton buttonClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.route_recyclerView;
-      EpoxyRecyclerView routeRecyclerView = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView routeRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (routeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_container;
-      FrameLayout searchContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout searchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

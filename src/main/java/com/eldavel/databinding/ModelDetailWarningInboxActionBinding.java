@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 import com.eldavel.view.TitleIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the inbox action layout's views. The constructor runs only after every child

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.eldavel.R;
 import com.eldavel.view.TitleIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the inbox header layout's views. All six children must exist, or bind throws

@@ -9,8 +9,8 @@ import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 import com.eldavel.view.TitleIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the status layout's views. The three children are required, and the root

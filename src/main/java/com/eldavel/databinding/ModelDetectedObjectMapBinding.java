@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.eldavel.R;
 import com.eldavel.view.AspectRatioImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same field names as the list row binding, but the root and imageContainer are MaterialCardView.

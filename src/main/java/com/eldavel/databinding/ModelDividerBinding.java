@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout holding a single required divider view, kept as a plain View.

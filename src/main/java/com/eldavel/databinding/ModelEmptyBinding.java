@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.eldavel.R;
 import com.eldavel.view.AspectRatioImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the empty-state layout. Four children are required, and the root doubles as

@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.eldavel.R;
 import com.eldavel.view.TitleIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with twelve required children. Each field is final and set

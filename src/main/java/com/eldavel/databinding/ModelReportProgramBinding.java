@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a MaterialCardView root. menuContainer is that same card, not a child.

@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.eldavel.R;
 import com.eldavel.view.AspectRatioImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card layout with eleven children found by id. relatedReportContainer is the root

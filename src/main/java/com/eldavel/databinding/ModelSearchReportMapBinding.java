@@ -9,8 +9,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.eldavel.R;
 import com.eldavel.view.AspectRatioImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose companyContainer is the root MaterialCardView itself. The other six views are

@@ -11,8 +11,8 @@ import com.eldavel.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * inboxContainer and rootView refer to the same ConstraintLayout; the other seven fields are

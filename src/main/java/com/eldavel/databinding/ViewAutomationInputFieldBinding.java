@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.eldavel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so getRoot returns View and bind accepts any root type without
