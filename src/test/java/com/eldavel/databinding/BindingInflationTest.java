@@ -53,7 +53,10 @@ public class BindingInflationTest {
         ViewBinding binding = create(Class.forName(name), inflater, activity);
         checkFields(binding);
       } catch (Throwable t) {
-        Throwable cause = t.getCause() != null ? t.getCause() : t;
+        Throwable cause = t;
+        while (cause.getCause() != null) {
+          cause = cause.getCause();
+        }
         failures.add(name.substring(name.lastIndexOf('.') + 1) + ": " + cause);
       }
     }
@@ -123,8 +126,9 @@ public class BindingInflationTest {
   }
 
   private static TreeSet<String> bindingClassNames() throws Exception {
-    File dir = new File(ActivityAcceptInstructionBinding.class.getProtectionDomain()
-        .getCodeSource().getLocation().toURI().resolve("com/eldavel/databinding/"));
+    File dir = new File(BindingInflationTest.class.getClassLoader()
+        .getResource("com/eldavel/databinding/ActivityAcceptInstructionBinding.class").toURI())
+        .getParentFile();
     TreeSet<String> names = new TreeSet<>();
     for (String file : dir.list()) {
       if (file.endsWith("Binding.class")) {
