@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eldavel.R
-import com.eldavel.util.ViewBindingInflater
+import com.eldavel.base.ViewBindingInflater
 
 abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
     abstract val bindingInflater: ViewBindingInflater<VB>

@@ -2,8 +2,8 @@ package com.eldavel.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import wb.a_2;
-import wb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Gson reads the lowercase names; an unrecognised string deserializes to null.
@@ -16,5 +16,5 @@ public enum Indicator {
     @SerializedName("grey")
     Grey;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<Indicator> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

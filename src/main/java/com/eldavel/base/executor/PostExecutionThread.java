@@ -1,6 +1,6 @@
 package com.eldavel.base.executor;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the Scheduler that implementations choose for work run after execution.

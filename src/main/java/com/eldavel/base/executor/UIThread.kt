@@ -12,6 +12,6 @@ class UIThread : PostExecutionThread {
      * Returns the main thread scheduler
      * @return Scheduler
      */
-    override val scheduler: Scheduler
-        get() = AndroidSchedulers.mainThread()
+    override fun getScheduler(): Scheduler =
+        AndroidSchedulers.mainThread()
 }

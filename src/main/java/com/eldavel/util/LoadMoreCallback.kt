@@ -1,0 +1,8 @@
+package com.eldavel.util
+
+/**
+ * Called by [EndlessRecyclerViewScrollListener] when the list nears its end.
+ */
+interface LoadMoreCallback {
+    fun onLoadMore()
+}
