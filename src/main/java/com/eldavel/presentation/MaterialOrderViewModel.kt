@@ -27,7 +27,7 @@ import com.eldavel.ui.MaterialOrderActivity
 import com.eldavel.ui.MaterialOrderDetailActivity
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.ui.state.CreateOrderState
-import com.eldavel.util.apiCallHandler
+import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

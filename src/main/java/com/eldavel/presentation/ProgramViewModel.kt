@@ -44,9 +44,9 @@ import com.eldavel.rest.response.ProgramRouteDataResponse
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.ui.state.CreateProgramState
 import com.eldavel.ui.state.ProgramReportState
-import com.eldavel.util.apiCallHandler
-import com.eldavel.util.generateListMonth
-import com.eldavel.util.handleError
+import com.eldavel.util.Util.apiCallHandler
+import com.eldavel.util.Util.generateListMonth
+import com.eldavel.util.Util.handleError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

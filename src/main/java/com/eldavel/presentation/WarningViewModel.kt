@@ -17,7 +17,7 @@ import com.eldavel.entity.Report
 import com.eldavel.entity.WarningInbox
 import com.eldavel.rest.body.WarningInboxBody
 import com.eldavel.ui.state.ApiCallerState
-import com.eldavel.util.apiCallHandler
+import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

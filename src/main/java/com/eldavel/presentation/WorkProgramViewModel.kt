@@ -8,7 +8,7 @@ import com.eldavel.entity.CalendarItem
 import com.eldavel.entity.WorkProgram
 import com.eldavel.entity.WorkProgramParam
 import com.eldavel.ui.state.ApiCallerState
-import com.eldavel.util.apiCallHandler
+import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

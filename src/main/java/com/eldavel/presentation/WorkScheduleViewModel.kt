@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.eldavel.domain.FetchWorkScheduleUseCase
 import com.eldavel.entity.RemoteReport
 import com.eldavel.ui.state.ApiCallerState
-import com.eldavel.util.apiCallHandler
+import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

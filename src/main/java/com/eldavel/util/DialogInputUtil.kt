@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager
 import com.eldavel.R
 import com.eldavel.bottomsheet.TextInputBottomSheet
 
+object DialogInputUtil {
+
 /**
  * Every argument after fragmentManager has a default. With no sendAction, the entered text is
  * discarded.
@@ -30,4 +32,5 @@ fun showInputDialog(
     val dialogFragment = TextInputBottomSheet.newInstance(listener)
     // The fixed tag lets fragmentManager find this sheet again with findFragmentByTag.
     dialogFragment.show(fragmentManager, "text-input-bottom-sheet")
+}
 }

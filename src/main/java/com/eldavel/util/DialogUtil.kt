@@ -28,6 +28,8 @@ import q6.k_2
 import S3.c_2
 import W3.b
 
+object DialogUtil {
+
 fun commonAlertDialog(
     context: Context,
     title: String,
@@ -343,4 +345,5 @@ fun showTimeSettingDialog(context: Context) {
 fun showToastMessage(context: Context, message: String) {
     // A short-duration toast. Calling this repeatedly queues one toast after another.
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
 }

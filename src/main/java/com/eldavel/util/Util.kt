@@ -62,6 +62,10 @@ import kotlinx.coroutines.withContext
 import ld.a_2
 import okhttp3.ResponseBody
 
+object Util {
+
+const val WHATSAPP_URL = "https://wa.me/60123450000"
+
 /**
  * Read once on first access from system resources, so later display changes are not reflected.
  */
@@ -104,22 +108,31 @@ inline fun <reified T : BaseResponse> apiCallHandler(
     }
 }
 
-fun Context.checkAppInstalled(packageName: String = "com.whatsapp") =
+/**
+ * Each space-separated word gets an upper-case first letter and lower-case rest, e.g.
+ * "JALAN UTAMA" gives "Jalan Utama".
+ */
+fun capitalWords(text: String?): String =
+    text.orEmpty().split(" ").joinToString(" ") { word ->
+        word.lowercase().replaceFirstChar { it.titlecase() }
+    }
+
+fun checkAppInstalled(context: Context, packageName: String = "com.whatsapp") =
     try {
         // NameNotFoundException means not installed; other exceptions propagate.
-        packageManager.getPackageInfoCompat(packageName, PackageManager.GET_META_DATA)
+        context.packageManager.getPackageInfoCompat(packageName, PackageManager.GET_META_DATA)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
 
-fun Context.checkEnabledNotification(): Boolean {
+fun checkEnabledNotification(context: Context): Boolean {
     val notificationManager =
-        getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // From M up to S this checks the Do Not Disturb filter, not the app's own toggle; below M it
     // always reports enabled.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        NotificationManagerCompat.from(this).areNotificationsEnabled()
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         (notificationManager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_NONE)
     } else {
@@ -131,20 +144,20 @@ fun Context.checkEnabledNotification(): Boolean {
  * Only text starting with "[" is parsed, so leading spaces give an empty list; malformed JSON
  * after "[" makes Gson throw.
  */
-fun Gson.convertToList(string: String?): List<String> {
+fun convertToList(gson: Gson, string: String?): List<String> {
     return if (string.isNullOrBlank()) emptyList()
     else if (string.startsWith("["))
-        this.fromJson(string, object : TypeToken<List<String>>() {}.type)
+        gson.fromJson(string, object : TypeToken<List<String>>() {}.type)
     else emptyList()
 }
 
-fun Context.copyOriginalImage(
+fun copyOriginalImage(context: Context,
     directoryName: String,
     imagePath: String,
     fileName: String
 ) {
     val sourceFile = File(imagePath)
-    val rootFolder = File(filesDir, directoryName)
+    val rootFolder = File(context.filesDir, directoryName)
     if (!rootFolder.exists()) rootFolder.mkdirs()
 
     i_2.b(
@@ -171,11 +184,11 @@ fun Context.copyToClipboard(textToCopy: String) {
  * Grouping and decimal symbols follow the default locale, e.g. "1234567.5" gives "1,234,567.50" in
  * English. Non-numeric text throws NumberFormatException.
  */
-fun String.currencyFormat(): String =
-    DecimalFormat("###,###,##0.00").format(this.toDouble())
+fun currencyFormat(value: String): String =
+    DecimalFormat("###,###,##0.00").format(value.toDouble())
 
-fun Date.dateFormatDayAndFullMonth(): String =
-    SimpleDateFormat("dd MMMM", Locale.getDefault()).format(this)
+fun dateFormatDayAndFullMonth(date: Date): String =
+    SimpleDateFormat("dd MMMM", Locale.getDefault()).format(date)
 
 fun deleteDirectoryRecursion(file: File) {
     // Children go first because File.delete fails on a non-empty directory; a null listing is
@@ -187,16 +200,16 @@ fun deleteDirectoryRecursion(file: File) {
     file.delete()
 }
 
-fun Context.deleteImage(imagePath: String) {
+fun deleteImage(context: Context, imagePath: String) {
     val where = MediaStore.Images.Media.DATA + "=?"
     val selectionArgs = arrayOf(imagePath)
-    val contentResolver = contentResolver
+    val contentResolver = context.contentResolver
     val filePath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     contentResolver.delete(filePath, where, selectionArgs)
 }
 
-fun Context.deletePdfFolder() {
-    val directoryName = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+fun deletePdfFolder(context: Context) {
+    val directoryName = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
     val rootFolder = File(directoryName, "report-pdf")
     if (rootFolder.exists()) {
         val fileList = rootFolder.listFiles()
@@ -232,8 +245,8 @@ fun deleteTemporaryImage(pathLocation: String?) {
     }
 }
 
-fun Context.deleteTemporaryImageFolder(directoryName: String) {
-    val rootFolder = File(filesDir, directoryName)
+fun deleteTemporaryImageFolder(context: Context, directoryName: String) {
+    val rootFolder = File(context.filesDir, directoryName)
     if (rootFolder.exists()) {
         val fileList = rootFolder.listFiles()
         if (fileList!!.isEmpty()) {
@@ -313,23 +326,23 @@ fun findProperAspectRatio(windowManager: WindowManager, aspectRatio: Float): Flo
 /**
  * KK is the 0 to 11 hour, so half past noon prints "00:30 PM".
  */
-fun Date.formattedDate(): String =
-    SimpleDateFormat("dd MMM yyyy - KK:mm a", Locale.getDefault()).format(this)
+fun formattedDate(date: Date): String =
+    SimpleDateFormat("dd MMM yyyy - KK:mm a", Locale.getDefault()).format(date)
 
-fun Date.formattedDateDayOnly(): String =
-    SimpleDateFormat("dd", Locale.getDefault()).format(this)
+fun formattedDateDayOnly(date: Date): String =
+    SimpleDateFormat("dd", Locale.getDefault()).format(date)
 
-fun Date.formattedDateMonthOnly(): String =
-    SimpleDateFormat("MMM", Locale.getDefault()).format(this)
+fun formattedDateMonthOnly(date: Date): String =
+    SimpleDateFormat("MMM", Locale.getDefault()).format(date)
 
-fun Date.formattedDateYearOnly(): String =
-    SimpleDateFormat("yyyy", Locale.getDefault()).format(this)
+fun formattedDateYearOnly(date: Date): String =
+    SimpleDateFormat("yyyy", Locale.getDefault()).format(date)
 
-fun Date.fullFormattedMonth(): String =
-    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(this)
+fun fullFormattedMonth(date: Date): String =
+    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(date)
 
-fun String.fullFormattedMonthParser(): Date? =
-    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(this)
+fun fullFormattedMonthParser(text: String): Date? =
+    SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(text)
 
 
 /**
@@ -415,55 +428,55 @@ fun getScreenRectPx(): Rect {
  * Only m_2 and UnknownHostException become snackbar messages; anything else keeps the exception
  * for the caller.
  */
-fun <T> Throwable.handleError(): Resource<T> {
-    return when (this) {
+fun <T : Any> handleError(throwable: Throwable): Resource<T> {
+    return when (throwable) {
         is m_2 -> {
-            return Resource.error(SnackBarErrorMessage(this.errorMessage()))
+            return Resource.error(SnackBarErrorMessage(throwable.errorMessage()))
         }
 
         is UnknownHostException -> {
             return Resource.error(
-                SnackBarErrorMessage(this.errorMessage())
+                SnackBarErrorMessage(throwable.errorMessage())
             )
         }
 
         else -> {
-            Resource.error(exception = this)
+            Resource.error(exception = throwable)
         }
     }
 }
 
-fun Date.inspectionFormattedDate(): String =
-    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
+fun inspectionFormattedDate(date: Date): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
 
-fun Context.isGpsAvailable(): Boolean {
-    val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+fun isGpsAvailable(context: Context): Boolean {
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 }
 
 /**
  * Both automatic time and automatic time zone must be on; a missing setting counts as off.
  */
-fun Context.isTimeAutomatic(): Boolean {
+fun isTimeAutomatic(context: Context): Boolean {
     return (Settings.Global.getInt(
-        contentResolver, Settings.Global.AUTO_TIME, 0
+        context.contentResolver, Settings.Global.AUTO_TIME, 0
     ) == 1) &&
             (Settings.Global.getInt(
-                contentResolver, Settings.Global.AUTO_TIME_ZONE, 0
+                context.contentResolver, Settings.Global.AUTO_TIME_ZONE, 0
             ) == 1)
 }
 
 
-fun Date.programPhotoDateFormat(): String =
-    SimpleDateFormat("dd MMM - KK:mm a", Locale.getDefault()).format(this)
+fun programPhotoDateFormat(date: Date): String =
+    SimpleDateFormat("dd MMM - KK:mm a", Locale.getDefault()).format(date)
 
 /**
  * An empty list throws NoSuchElementException.
  */
-fun <T> List<T>.randomItem() = this[indices.random()]
+fun <T> randomItem(list: List<T>) = list[list.indices.random()]
 
-fun Context.removeDataFile(fileName: String) {
-    val cacheFile = File(cacheDir, "$packageName-${fileName}.json")
+fun removeDataFile(context: Context, fileName: String) {
+    val cacheFile = File(context.cacheDir, "${context.packageName}-${fileName}.json")
     if (cacheFile.exists()) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             @Suppress("DEPRECATION") cacheFile.deleteRecursively()
@@ -484,11 +497,11 @@ fun resize(image: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
     }
 }
 
-fun Context.saveBitmap(name: String?, src: Bitmap): File {
+fun saveBitmap(context: Context, name: String?, src: Bitmap): File {
     // Halves both sides, e.g. 800x400 becomes 400x200; a 1-pixel-wide source gives width 0, so
     // resize hands back the source unscaled.
     val bitmap = resize(src, (src.width / 2), (src.height / 2))
-    val directory = File(filesDir, "signature")
+    val directory = File(context.filesDir, "signature")
     if (!directory.exists()) directory.mkdirs()
 
     val imageFile = File(directory, String.format("signature-%s.png", name))
@@ -510,15 +523,15 @@ fun Context.saveBitmap(name: String?, src: Bitmap): File {
     return imageFile
 }
 
-suspend fun Context.saveDataToFile(
+suspend fun saveDataToFile(context: Context,
     fileName: String,
     body: String
 ): Unit = withContext(Dispatchers.IO) {
     // Name must match removeDataFile's "<packageName>-<fileName>.json" so the old copy is removed
     // before writing. Errors go to a_2.d and are not rethrown.
-    val cacheFile = File(cacheDir, "$packageName-${fileName}.json")
+    val cacheFile = File(context.cacheDir, "${context.packageName}-${fileName}.json")
 
-    removeDataFile(fileName)
+    removeDataFile(context, fileName)
     try {
         // Written in the default charset, so readers must decode with the same one.
         body.byteInputStream(Charset.defaultCharset()).use { input ->
@@ -531,13 +544,13 @@ suspend fun Context.saveDataToFile(
     }
 }
 
-suspend fun Context.saveModelToFile(
+suspend fun saveModelToFile(context: Context,
     urlModel: String,
     body: ResponseBody
 ): Unit = withContext(Dispatchers.IO) {
     val uri = Uri.parse(urlModel)
     // A URL without a path segment gives the name "null".
-    val file = File(getExternalFilesDir("model"), uri.lastPathSegment.toString())
+    val file = File(context.getExternalFilesDir("model"), uri.lastPathSegment.toString())
     try {
         body.byteStream().use { input ->
             file.outputStream().use { output ->
@@ -588,31 +601,31 @@ fun showMessage(activity: Activity, msg: String?, actionTitle: Int, event: () ->
         .show()
 }
 
-fun Date.simpleFormattedDate(): String =
-    SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(this)
+fun simpleFormattedDate(date: Date): String =
+    SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date)
 
-fun Date.simpleFormattedDayMonth(): String =
-    SimpleDateFormat("dd MMM", Locale.getDefault()).format(this)
+fun simpleFormattedDayMonth(date: Date): String =
+    SimpleDateFormat("dd MMM", Locale.getDefault()).format(date)
 
-fun Date.simpleFormattedMonth(): String =
-    SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(this)
+fun simpleFormattedMonth(date: Date): String =
+    SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(date)
 
 /**
  * hh is the 1 to 12 hour, unlike the KK patterns above.
  */
-fun Date.simpleFormattedTime(): String =
-    SimpleDateFormat("hh:mm a", Locale.getDefault()).format(this)
+fun simpleFormattedTime(date: Date): String =
+    SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date)
 
 @Throws(IOException::class)
-fun InputStream.toFile(path: String): Unit = use { input ->
+fun toFile(stream: InputStream, path: String): Unit = stream.use { input ->
     File(path).outputStream().use { output ->
         input.copyTo(output)
         input.close()
     }
 }
 
-fun Date.waterMarkFormattedDate(): String =
-    SimpleDateFormat("dd MMM yyyy KK:mm a", Locale.getDefault()).format(this)
+fun waterMarkFormattedDate(date: Date): String =
+    SimpleDateFormat("dd MMM yyyy KK:mm a", Locale.getDefault()).format(date)
 
 /**
  * Code 404 here marks a missing connection, not a server reply.
@@ -623,4 +636,5 @@ fun UnknownHostException.errorMessage(): BaseResponse {
         code = 404
         status = false
     }
+}
 }
