@@ -19,7 +19,7 @@ class ProgramProgressView(context: Context, attr: AttributeSet?) :
     var progress = 0
         set(value) {
             field = value
-            myView?.reportProgressBar?.progress = value
+            myView?.reportProgressBar?.progress = value.toFloat()
             // The raw value is the format argument, so the text shows it even where the progress
             // bar clamps it to its range.
             myView?.progressValueTextView?.text = String.format(
@@ -44,7 +44,7 @@ class ProgramProgressView(context: Context, attr: AttributeSet?) :
             // earlier stroke or elevation.
             if (value) {
                 myView?.companyContainer?.apply {
-                    strokeColor = ContextCompat.getColorStateList(context, R.color.lightBorder)
+                    setStrokeColor(ContextCompat.getColorStateList(context, R.color.lightBorder))
                     strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.standartStroke)
                     elevation = 0F
                 }
