@@ -14,7 +14,8 @@ abstract class DateItemView : ViewBindingEpoxyModelWithHolder<ModelDateItemBindi
     @EpoxyAttribute var selected: Boolean = false
     @EpoxyAttribute var viewAction: () -> Unit = {}
 
-    override fun bind(binding: ModelDateItemBinding) {
+    override fun ModelDateItemBinding.bind() {
+        val binding = this
         with(binding) {
             dateTextView.text = text
             // The selection flag picks the background and the text colour together: white on the

@@ -22,7 +22,8 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
     @EpoxyAttribute var buttonAction: () -> Unit = {}
     @EpoxyAttribute var actionListener: ActionListener? = null
 
-    override fun bind(binding: ModelDetailHeaderBinding) {
+    override fun ModelDetailHeaderBinding.bind() {
+        val binding = this
         detailReport?.let { report ->
             with(binding) {
                 val context = root.context

@@ -17,7 +17,8 @@ abstract class DetailInspectionStatusView : ViewBindingEpoxyModelWithHolder<Mode
     @EpoxyAttribute var detailReport: DetailInspection? = null
     @EpoxyAttribute var buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelDetailInspectionStatusBinding) {
+    override fun ModelDetailInspectionStatusBinding.bind() {
+        val binding = this
         detailReport?.let { report ->
             report.actionStatus()?.let { status ->
                 with(binding) {

@@ -8,7 +8,8 @@ abstract class DetailNotesView : ViewBindingEpoxyModelWithHolder<ModelDetailNote
 
     @EpoxyAttribute var notes: String? = null
 
-    override fun bind(binding: ModelDetailNotesBinding) {
+    override fun ModelDetailNotesBinding.bind() {
+        val binding = this
         with(binding) {
             // A null notes value clears any text left over from an earlier binding.
             notesTextView.text = notes

@@ -19,7 +19,8 @@ abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelD
 
     @EpoxyAttribute var detailPeriodic: DetailPeriodic? = null
 
-    override fun bind(binding: ModelDetailPeriodicHeaderBinding) {
+    override fun ModelDetailPeriodicHeaderBinding.bind() {
+        val binding = this
         detailPeriodic?.let { report ->
             with(binding) {
                 val context = root.context

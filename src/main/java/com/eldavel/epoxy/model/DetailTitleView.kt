@@ -49,7 +49,8 @@ abstract class DetailTitleView : ViewBindingEpoxyModelWithHolder<ModelDetailTitl
     @EpoxyAttribute
     var buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelDetailTitleBinding) {
+    override fun ModelDetailTitleBinding.bind() {
+        val binding = this
         binding.apply {
             val context = root.context
 

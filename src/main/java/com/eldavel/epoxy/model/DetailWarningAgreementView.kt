@@ -17,7 +17,8 @@ abstract class DetailWarningAgreementView : ViewBindingEpoxyModelWithHolder<Mode
     @EpoxyAttribute
     var actionListener: ActionListener? = null
 
-    override fun bind(binding: ModelDetailWarningAgreementBinding) {
+    override fun ModelDetailWarningAgreementBinding.bind() {
+        val binding = this
         binding.apply {
             detailWarningInbox?.let { it ->
                 statusTextView.apply {

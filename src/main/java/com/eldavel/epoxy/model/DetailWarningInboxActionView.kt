@@ -23,7 +23,8 @@ abstract class DetailWarningInboxActionView : ViewBindingEpoxyModelWithHolder<Mo
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var actionListener: ActionListener? = null
 
-    override fun bind(binding: ModelDetailWarningInboxActionBinding) {
+    override fun ModelDetailWarningInboxActionBinding.bind() {
+        val binding = this
 
         binding.apply {
             val context = root.context

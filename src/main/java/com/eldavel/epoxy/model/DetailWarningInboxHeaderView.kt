@@ -25,7 +25,8 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
 
     val buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelDetailWarningInboxHeaderBinding) {
+    override fun ModelDetailWarningInboxHeaderBinding.bind() {
+        val binding = this
         // A null inbox skips the whole bind, leaving the views with whatever they showed before.
         detailWarningInbox?.let {inbox ->
             binding.apply {

@@ -15,7 +15,8 @@ abstract class EldaVelUserView : ViewBindingEpoxyModelWithHolder<ModelContractor
     @EpoxyAttribute
     var itemListener: (EldaVelUser) -> Unit = {}
 
-    override fun bind(binding: ModelContractorBinding) {
+    override fun ModelContractorBinding.bind() {
+        val binding = this
         // A null rcUser leaves the previous name and listener on a reused view.
         rcUser?.apply {
             binding.textValue.text = fullName

@@ -39,7 +39,8 @@ abstract class InstructionView : ViewBindingEpoxyModelWithHolder<ModelInstructio
         }
     }
 
-    override fun bind(binding: ModelInstructionBinding) {
+    override fun ModelInstructionBinding.bind() {
+        val binding = this
         val context = binding.root.context
         // Kept in a field so the Glide listener can hide this row's spinner; every bind repoints
         // it at the current binding.

@@ -22,7 +22,8 @@ abstract class KeyValueView(
     @EpoxyAttribute
     var showDivider: Boolean = false
 
-    override fun bind(binding: ModelKeyValueBinding) {
+    override fun ModelKeyValueBinding.bind() {
+        val binding = this
         val label = TextFormatter.format(if (swapWord) TextFormatter.swap(key) else key)
         binding.keyTextView.text = label
         binding.valueTextView.text = value

@@ -18,7 +18,8 @@ abstract class LoadingView : ViewBindingEpoxyModelWithHolder<ModelLoadingBinding
     @EpoxyAttribute
     var showRetry: Boolean = false
 
-    override fun bind(binding: ModelLoadingBinding) {
+    override fun ModelLoadingBinding.bind() {
+        val binding = this
         // The spinner and the retry button are exclusive; the button also needs allowRetry,
         // otherwise neither shows.
         binding.loadingIndicator.visibility = if (showRetry) View.GONE else View.VISIBLE

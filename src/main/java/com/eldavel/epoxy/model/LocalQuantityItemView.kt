@@ -21,7 +21,8 @@ abstract class LocalQuantityItemView : ViewBindingEpoxyModelWithHolder<ModelLoca
     @EpoxyAttribute
     var allowDelete: Boolean = false
 
-    override fun bind(binding: ModelLocalQuantityItemBinding) {
+    override fun ModelLocalQuantityItemBinding.bind() {
+        val binding = this
         val context = binding.root.context
 
         // With a null quantity nothing is bound, including delete visibility and the nested list.

@@ -22,7 +22,8 @@ abstract class MapFilterItemView : ViewBindingEpoxyModelWithHolder<ModelMapFilte
     @EpoxyAttribute
     var viewAction: (CommonFilterItem) -> Unit = {}
 
-    override fun bind(binding: ModelMapFilterItemBinding) {
+    override fun ModelMapFilterItemBinding.bind() {
+        val binding = this
         val context = binding.container.context
         // filters must not be empty, since the title comes from the first item's key. Any key
         // other than "year" or "district" gets the maps label.

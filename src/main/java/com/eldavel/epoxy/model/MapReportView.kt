@@ -93,7 +93,8 @@ abstract class MapReportView : ViewBindingEpoxyModelWithHolder<ModelMapReportBin
         }
     }
 
-    override fun bind(binding: ModelMapReportBinding) {
+    override fun ModelMapReportBinding.bind() {
+        val binding = this
         val context = binding.root.context
         val mapView = binding.googleMapView
         mapView.visibility = View.VISIBLE

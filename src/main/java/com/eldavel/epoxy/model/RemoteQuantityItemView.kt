@@ -38,7 +38,8 @@ abstract class RemoteQuantityItemView :
 
     override fun getDefaultLayout() = R.layout.model_remote_quantity_item
 
-    override fun bind(binding: ModelRemoteQuantityItemBinding) {
+    override fun ModelRemoteQuantityItemBinding.bind() {
+        val binding = this
         val context = binding.root.context
         // Without a quantity the bind stops here, so a recycled holder keeps whatever it showed
         // before.

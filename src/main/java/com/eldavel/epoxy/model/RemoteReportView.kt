@@ -39,7 +39,8 @@ abstract class RemoteReportView(
         shape.setColor(shapeColor)
     }
 
-    override fun bind(binding: ModelRemoteReportBinding) {
+    override fun ModelRemoteReportBinding.bind() {
+        val binding = this
         val data = report ?: return
         val context = binding.root.context
         // Accent colour by reportType: 0 and 6 share one, 1 depends on isNew(), 2 and 3 share one,

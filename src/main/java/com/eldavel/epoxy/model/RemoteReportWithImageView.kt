@@ -42,7 +42,8 @@ abstract class RemoteReportWithImageView(
     private val constraintSet = ConstraintSet()
 
 
-    override fun bind(binding: ModelReportItemWithImageBinding) {
+    override fun ModelReportItemWithImageBinding.bind() {
+        val binding = this
         val data = report ?: return
 
         val context = binding.root.context

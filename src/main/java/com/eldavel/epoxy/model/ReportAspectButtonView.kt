@@ -37,7 +37,8 @@ abstract class ReportAspectButtonView :
 
     override fun getDefaultLayout() = R.layout.model_report_aspect_button
 
-    override fun bind(binding: ModelReportAspectButtonBinding) {
+    override fun ModelReportAspectButtonBinding.bind() {
+        val binding = this
         with(binding.actionButton) {
             text = textButton
             setTextColor(ContextCompat.getColor(context, textColor))

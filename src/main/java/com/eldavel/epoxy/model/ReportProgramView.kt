@@ -17,7 +17,8 @@ abstract class ReportProgramView : ViewBindingEpoxyModelWithHolder<ModelReportPr
     @EpoxyAttribute
     var itemListener: () -> Unit = {}
 
-    override fun bind(binding: ModelReportProgramBinding) {
+    override fun ModelReportProgramBinding.bind() {
+        val binding = this
         // When report is null nothing is set, so a reused view keeps the text and click listener
         // from its previous bind.
         report?.apply {

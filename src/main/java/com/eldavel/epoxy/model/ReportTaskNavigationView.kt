@@ -27,7 +27,8 @@ abstract class ReportTaskNavigationView : ViewBindingEpoxyModelWithHolder<ModelR
     @EpoxyAttribute
     var onCopyAction: () -> Unit = {}
 
-    override fun bind(binding: ModelReportTaskNavigationBinding) {
+    override fun ModelReportTaskNavigationBinding.bind() {
+        val binding = this
         // Only the tips and copy chips are toggled; the close button and remove chip always stay
         // visible.
         binding.tipsChip.isVisible = hasTips

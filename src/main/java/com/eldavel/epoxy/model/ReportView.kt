@@ -32,7 +32,8 @@ abstract class ReportView : ViewBindingEpoxyModelWithHolder<ModelReportItemBindi
         shape.setColor(color)
     }
 
-    override fun bind(binding: ModelReportItemBinding) {
+    override fun ModelReportItemBinding.bind() {
+        val binding = this
         // The report@ label lets the click listener below pass the report itself, since inside
         // companyContainer.apply this is the container.
         report?.apply report@{

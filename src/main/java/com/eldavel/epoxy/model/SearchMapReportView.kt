@@ -45,7 +45,8 @@ abstract class SearchMapReportView : ViewBindingEpoxyModelWithHolder<ModelSearch
 
     }
 
-    override fun bind(binding: ModelSearchMapReportBinding) {
+    override fun ModelSearchMapReportBinding.bind() {
+        val binding = this
         val context = binding.root.context
         progressBar = binding.imageProgressBar
 

@@ -32,7 +32,8 @@ abstract class SearchReportMapView : ViewBindingEpoxyModelWithHolder<ModelSearch
 	@EpoxyAttribute
 	var itemListener: () -> Unit = {}
 
-	override fun bind(binding: ModelSearchReportMapBinding) {
+	override fun ModelSearchReportMapBinding.bind() {
+		val binding = this
 		report?.let {
 			binding.districtName.text = "${it.districtName} - ${it.route} - ${it.section}"
 			binding.categoryCodeTextView.text = it.categoryCode

@@ -33,7 +33,8 @@ abstract class StateView<T : BaseBottomSheetData> : ViewBindingEpoxyModelWithHol
     @EpoxyAttribute
     var selectableItem = true
 
-    override fun bind(binding: ModelBottomSheetItemBinding) {
+    override fun ModelBottomSheetItemBinding.bind() {
+        val binding = this
         val context = binding.root.context
         state?.let {
             // The divider hides if either the item or the model asks for it. INVISIBLE keeps its

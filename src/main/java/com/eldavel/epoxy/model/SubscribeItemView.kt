@@ -25,7 +25,8 @@ abstract class SubscribeItemView : ViewBindingEpoxyModelWithHolder<ModelSubscrib
     @EpoxyAttribute
     var buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelSubscribeItemBinding) {
+    override fun ModelSubscribeItemBinding.bind() {
+        val binding = this
         subscribeItem?.let {
             binding.titleTextView.text = it.name
             // The click does not say which item it was; buttonAction has to know it.

@@ -30,7 +30,8 @@ abstract class TitleItemView : ViewBindingEpoxyModelWithHolder<ModelTitleItemBin
     @EpoxyAttribute
     var buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelTitleItemBinding) {
+    override fun ModelTitleItemBinding.bind() {
+        val binding = this
         val context = binding.root.context
 
         binding.titleTextView.text = title

@@ -16,7 +16,8 @@ abstract class TitleQuantityHistoryView : ViewBindingEpoxyModelWithHolder<ModelT
     @EpoxyAttribute
     var subTitle: String? = null
 
-    override fun bind(binding: ModelTitleQuantityHistoryBinding) {
+    override fun ModelTitleQuantityHistoryBinding.bind() {
+        val binding = this
         binding.titleTextView.text = title
         binding.subTitleTextView.text = subTitle
     }

@@ -15,7 +15,8 @@ abstract class ToolsGroupView : ViewBindingEpoxyModelWithHolder<ModelToolsGroupB
     @EpoxyAttribute
     var tools : List<String> = arrayListOf()
 
-    override fun bind(binding: ModelToolsGroupBinding) {
+    override fun ModelToolsGroupBinding.bind() {
+        val binding = this
         val context = binding.root.context
         // A recycled holder still holds chips from its last bind, so they are removed before
         // adding new ones. An empty list leaves the group empty.

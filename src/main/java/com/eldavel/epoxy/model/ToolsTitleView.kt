@@ -9,7 +9,8 @@ import com.eldavel.databinding.ModelToolsTitleBinding
  */
 @EpoxyModelClass
 abstract class ToolsTitleView : ViewBindingEpoxyModelWithHolder<ModelToolsTitleBinding>() {
-    override fun bind(binding: ModelToolsTitleBinding) {
+    override fun ModelToolsTitleBinding.bind() {
+        val binding = this
     }
 
     override fun getDefaultLayout(): Int = R.layout.model_tools_title

@@ -16,7 +16,8 @@ abstract class ToolsView(private val toolsListener: ToolsListener) : ViewBinding
     @EpoxyAttribute
     var tools: Tools? = null
 
-    override fun bind(binding: ModelToolsItemBinding) {
+    override fun ModelToolsItemBinding.bind() {
+        val binding = this
         tools?.let {
             binding.checkbox.text = it.toolName
             // isChecked is set before the listener is attached, so binding does not fire
@@ -32,7 +33,8 @@ abstract class ToolsView(private val toolsListener: ToolsListener) : ViewBinding
     /**
      * Stops a recycled checkbox from writing into the previous row's Tools.
      */
-    override fun unbind(binding: ModelToolsItemBinding) {
+    override fun ModelToolsItemBinding.unbind() {
+        val binding = this
         binding.checkbox.setOnCheckedChangeListener(null)
     }
 

@@ -21,7 +21,8 @@ abstract class VehicleView : ViewBindingEpoxyModelWithHolder<ModelVehicleItemBin
     @EpoxyAttribute
     var buttonAction: () -> Unit = {}
 
-    override fun bind(binding: ModelVehicleItemBinding) {
+    override fun ModelVehicleItemBinding.bind() {
+        val binding = this
         vehicle?.let {
             // When terminating is allowed, both the delete text and the whole row run
             // buttonAction.

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.model
 
+import android.view.ViewParent
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -9,22 +10,22 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
     override fun bind(holder: ViewBindingHolder) {
         // Unchecked cast: T must match the binding the holder built from the model class.
-        bind(holder.viewBinding as T)
+        (holder.viewBinding as T).bind()
     }
 
     override fun unbind(holder: ViewBindingHolder) {
-        unbind(holder.viewBinding as T)
+        (holder.viewBinding as T).unbind()
     }
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
     /**
      * Optional hook; the default does nothing.
      */
-    open fun unbind(binding: T) {}
+    open fun T.unbind() {}
 
     // The runtime class is the generated model, so its superclass is the model that declares the binding type.
-    override fun createNewHolder(): ViewBindingHolder {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder {
         return ViewBindingHolder(javaClass.superclass as Class<*>)
     }
 }
