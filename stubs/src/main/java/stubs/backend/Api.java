@@ -1,0 +1,1214 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendServer): the calls of EldaVelRestService,
+ * CommonRestService and DownloadRestService, as a table keyed by method and path. Most calls map to a few
+ * generic operations over named kinds of record (create, detail, list/search, update, delete, photo upload);
+ * logins, statistics and the home summaries are computed by the few special handlers further down.
+ * Every answer is built from what the app posted plus seed data; logins print their one-time code.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import stubs.backend.BackendServer.Fail;
+import stubs.backend.BackendServer.Req;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import static stubs.backend.Store.has;
+import static stubs.backend.Store.num;
+import static stubs.backend.Store.opt;
+import static stubs.backend.Store.str;
+
+final class Api {
+
+    interface H {
+        JsonObject run(Req r);
+    }
+
+    private static final Set<String> PUBLIC = Set.of("POST auth/whatsapp", "POST auth/email_v2", "POST auth/google", "POST auth/access_token");
+    /** Query keys that select a mode, page or period rather than name a field to match. */
+    private static final Set<String> NOT_FIELDS = Set.of("page", "type", "order", "query", "list", "section", "filter", "pbt",
+            "date", "day", "month", "year", "state", "id");
+    private static final Map<String, String> SYNONYM = Map.of("route", "route_id", "district", "district_id", "category", "category_id",
+            "branch", "branch_id", "state", "state_id");
+    private static final int PER_PAGE = 20;
+    private static final String PHOTO = "image_url=url photo_url=url";
+    private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+
+    private final Store s;
+    private final String base;
+    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Api(Store s, String base) {
+        this.s = s;
+        this.base = base;
+        kinds();
+        routes();
+    }
+
+    synchronized JsonObject handle(Req r) {
+        boolean api = r.path.startsWith("api/");
+        String key = r.method + " " + (api ? r.path.substring(4) : "/" + r.path);
+        if (!api && r.path.startsWith("model/")) throw new Fail(404, "No model file " + r.path.substring(6));
+        H h = routes.get(key);
+        if (h == null) throw new Fail(404, "No such call: " + key);
+        if (!PUBLIC.contains(key)) {
+            Integer uid = r.token == null ? null : tokens.get(r.token);
+            r.user = uid == null ? null : s.byId("user", uid);
+            if (r.user == null) throw new Fail(401, "Unauthenticated");
+        }
+        return h.run(r);
+    }
+
+    synchronized Store.StoredFile file(String path) {
+        String[] p = path.split("/");
+        try {
+            return p.length < 2 ? null : s.files.get(Integer.parseInt(p[1]));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // ---- kinds of record ----
+
+    private void kinds() {
+        s.coll("user", "user_id", "", "phone_number_full=phone_number");
+        s.coll("report", "report_id", "photos<report_photo:local_id", "report_section=section report_latitude=latitude "
+                + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end tools_list=tools");
+        s.coll("instruction", "instruction_id", "photos<instruction_photo:local_id", "report_id=instruction_id report_section=section "
+                + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status");
+        s.coll("warning_site", "warning_id", "photos<warning_site_photo:local_id photos_response<warning_response:warning_id",
+                "gps_lat=latitude gps_long=longitude status_id=status status_code=status");
+        s.coll("rating", "rating_id", "photos<report_photo:local_id", "status_code=status");
+        s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id response_list<inspection_action:inspection_id",
+                "report_id=inspection_id gps_lat=latitude gps_long=longitude status_id=status status_code=status section_end=section_end");
+        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id contractors<periodic_contractor:periodic_id "
+                + "work_method<work_method:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
+                + "work_title=category_name location_title=route location_subtitle=location");
+        s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
+        s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "");
+        s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "category=category_name title=category_name "
+                + "marker_label=category_code from_date=created_at district=district_name");
+        s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period");
+        s.coll("company", "company_id", "packages<package:company_id", "package_number=package_name pakej_no=package_name "
+                + "registration_number=register_number");
+        s.coll("package", "package_id", "", "");
+        s.coll("vehicle", "vehicle_id", "", "");
+        s.coll("claim", "receipt_id", "", "total_amount=amount");
+        s.coll("subscription", "subscribe_id", "", "");
+        s.coll("message", "message_id", "", "");
+        s.coll("qr_login", "qr_id", "", "");
+        for (String k : new String[]{"tracking_route", "periodic_contractor", "periodic_history", "quantity_history", "feedback"})
+            s.coll(k, "row_id", "", "");
+        s.coll("work_method", "method_id", "", "");
+        s.coll("disaster_activity", "activity_id", "", "");
+        s.coll("disaster_remark", "remark_id", "", "");
+        for (String k : new String[]{"report_photo", "inspection_photo", "instruction_photo", "warning_site_photo", "warning_response",
+                "rating_action", "inspection_action", "detection", "toolbox_photo", "disaster_photo", "periodic_photo", "signature", "receipt_file"})
+            s.coll(k, "photo_id", "", PHOTO);
+    }
+
+    // ---- the call table ----
+
+    private void on(String key, H h) {
+        routes.put(key, h);
+    }
+
+    private void routes() {
+        // J1 login, profile
+        on("POST auth/whatsapp", otpLogin("phone", "phone_number"));
+        on("POST auth/email_v2", otpLogin("email", "email"));
+        on("POST auth/google", r -> { throw new Fail(401, "Google sign-in can't be checked by this server; use phone or email"); });
+        on("POST auth/access_token", r -> { throw new Fail(401, "Outside tokens can't be checked by this server; use phone or email"); });
+        on("GET auth/logout", r -> { tokens.remove(r.token); return ok(); });
+        on("POST user/qr_auth", r -> { s.insert("qr_login", r.body.deepCopy(), r.user); return ok(); });
+        on("POST user/profile", this::profile);
+        on("POST user/edit_personal", r -> { merge(r.user, r.body); return ok("valid", new JsonPrimitive(true)); });
+        on("POST user/signature", r -> { r.user.addProperty("signature", str(upload("signature", r), "url")); return ok(); });
+        on("GET user/remove", r -> { issue("remove:" + str(r.user, "id"), fullName(r.user)); return ok("required_otp", new JsonPrimitive(true)); });
+        on("POST user/remove", this::removeAccount);
+        on("GET user/subscribe", this::subscriptions);
+        on("POST user/subscribe", create("subscription"));
+        on("DELETE user/subscribe", delete("subscription"));
+        on("GET navigation/indicator", this::indicator);
+        on("GET warning/filter_suggestion", r -> data(mapAll(s.t("user"), u -> obj("user_id", u.get("id"), "full_name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(false)))));
+        // J2 home and seed lists
+        on("GET location/list_location", this::locations);
+        on("GET category", r -> data(s.seed.getAsJsonArray("categories")));
+        on("GET location/branch", r -> data(s.seed.getAsJsonArray("branches")));
+        on("GET company/roles", r -> data(s.seed.getAsJsonArray("roles")).deepCopy().getAsJsonObject());
+        on("GET report/daily", this::home);
+        on("GET report/arahan", list("instruction"));
+        on("GET search/terms", this::searchTerms);
+        on("GET report/photo_guide", r -> data(seedWhere("photo_guide", r)));
+        on("GET warning/checklist", r -> data(seedWhere("warning_checklist", r)));
+        on("GET location/list_contractor", r -> data(contractors(r.q("category"), r.q("district"))));
+        on("POST location/district_routes", this::districtRoutes);
+        on("GET /mapbox/direction", this::direction);
+        // J3/J4 reports
+        on("POST report", r -> { r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id"))); return create("report").run(r); });
+        on("GET report", detail("report", "id"));
+        on("DELETE report", delete("report"));
+        on("POST report/modify", this::modifyReport);
+        on("POST report/remove_quantity", this::removeQuantity);
+        on("GET report/quantity_history", list("quantity_history"));
+        on("GET report/search_v2", list("report"));
+        on("GET search/report_v2", list("report"));
+        on("GET search/report_v2_map", all("report"));
+        on("GET map/reports_v2", all("report"));
+        on("GET report/monthly", r -> summary(r, "report", "category_id"));
+        on("GET jkr", r -> summary(r, "report", "district_id"));
+        photos("report/photo", "report_photo", "local_id");
+        // J5 ratings and warnings on reports
+        on("POST rating/report", this::rate);
+        on("GET rating/warning_list", list("rating"));
+        on("GET rating/report_v2", detail("rating", "report_id"));
+        on("POST rating/complete", r -> { completeRating(r); return ok(); });
+        on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
+        on("DELETE rating/report", delete("rating"));
+        photos("rating/tindakan", "rating_action", "report_id");
+        on("GET search/warning_v2", list("rating"));
+        on("GET warning/search", list("rating"));
+        on("POST message", create("message"));
+        on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
+                && (r.q("type") == null || str(m, "type").equals(r.q("type")))), r)));
+        // J6 warning sites
+        on("POST warning/site", r -> { r.body.addProperty("status", 0); r.body.addProperty("is_complete", false); return create("warning_site").run(r); });
+        on("GET warning/site", getOr("warning_site", "warning_id"));
+        on("PUT warning/site", r -> { JsonObject w = target("warning_site", r); w.addProperty("status", 1); w.addProperty("is_complete", true); return ok(); });
+        on("DELETE warning/site", delete("warning_site"));
+        on("POST warning/site_modify", update("warning_site"));
+        on("POST warning/site_feedback", r -> feedback(r, "warning_site", "warning_id"));
+        on("POST warning/change_contractor", update("warning_site"));
+        photos("warning/site_photo", "warning_site_photo", "local_id");
+        photos("warning/site_response", "warning_response", "warning_id");
+        // J7 instructions and programs
+        on("POST instruction", r -> { r.body.addProperty("status", 0); return create("instruction").run(r); });
+        on("GET instruction", detail("instruction", "id"));
+        on("DELETE instruction", delete("instruction"));
+        on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
+        on("GET instruction/section_list", list("instruction"));
+        photos("instruction/photo", "instruction_photo", "local_id");
+        on("POST program/v2", this::createProgram);
+        on("PUT program/v2", update("instruction"));
+        on("POST program/notes", update("instruction"));
+        on("GET search/program", list("instruction"));
+        on("GET program/work_program", list("instruction"));
+        on("GET puncak/program", this::workPrograms);
+        on("GET program/batch_delete", this::batchDeleteOptions);
+        on("POST program/batch_delete", this::batchDelete);
+        on("GET program/contractor_list", r -> data(contractors(r.q("category_id"), null)));
+        on("GET program/route_list", this::programRoutes);
+        // J8 inspections
+        on("POST inspection", r -> { r.body.addProperty("status", 0); return create("inspection").run(r); });
+        on("GET inspection", getOr("inspection", "id"));
+        on("POST inspection/modify", update("inspection"));
+        on("DELETE inspection", delete("inspection"));
+        photos("inspection/photo", "inspection_photo", "local_id");
+        on("POST inspection/detection", r -> ok("data", s.view("detection", upload("detection", r), r.user)));
+        photos("inspection/tindakan", "inspection_action", "inspection_id");
+        on("GET search/inspection", r -> summary(r, "inspection", "category_id"));
+        on("GET search/inspection_v2", list("inspection"));
+        on("GET search/inspection_v2_map", all("inspection"));
+        on("GET map/inspection", all("inspection"));
+        // J9 periodic maintenance
+        on("POST periodic", create("periodic"));
+        on("GET periodic", this::periodic);
+        on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id", r.q("type")); return o; });
+        on("DELETE periodic", delete("periodic"));
+        on("GET periodic/map", all("periodic"));
+        on("GET periodic/search", list("periodic"));
+        on("GET periodic/attribute", this::periodicAttribute);
+        on("POST periodic/contractor", r -> { JsonObject c = s.byId("company", opt(r.body, "company_id")); if (c != null) r.body.add("company_name", c.get("company_name")); return child("periodic_contractor", "periodic_id").run(r); });
+        on("GET periodic/contractor", list("periodic_contractor"));
+        on("DELETE periodic/contractor", delete("periodic_contractor"));
+        on("POST periodic/work_method", r -> { JsonObject w = s.seedItem("periodic_work_list", "id", opt(r.body, "type_id")); if (w != null) r.body.add("method_name", w.get("name")); return child("work_method", "periodic_id").run(r); });
+        on("GET periodic/work_method", r -> with(list("work_method").run(r), "material_list", s.seed.get("materials"), "work_list", s.seed.get("periodic_work_list")));
+        on("DELETE periodic/work_method", delete("work_method"));
+        on("POST periodic/photo", r -> { r.body.addProperty("periodic_id", r.q("periodic_id")); return ok("data", s.view("periodic_photo", upload("periodic_photo", r), r.user)); });
+        on("GET periodic/photo", this::periodicPhotos);
+        on("DELETE periodic/photo", delete("periodic_photo"));
+        // J10 material orders
+        on("POST mof", r -> { r.body.addProperty("status_name", "Submitted"); return create("mof").run(r); });
+        on("PUT mof", update("mof"));
+        on("DELETE mof", delete("mof"));
+        on("GET mof", getOr("mof", "id"));
+        on("GET mof/search", list("mof"));
+        on("GET statistic/mof", r -> statistic(r, "mof"));
+        // J11 toolbox meetings
+        on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
+        on("GET toolbox", getOr("toolbox", "id"));
+        on("DELETE toolbox", delete("toolbox"));
+        on("POST toolbox/invite", r -> attend(r, obj("phone_number", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
+        on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
+        on("POST toolbox/close_attend", r -> { target("toolbox", r).addProperty("show_close_attend", false); return ok(); });
+        on("POST toolbox/activity", this::toolboxActivity);
+        photos("toolbox/photo", "toolbox_photo", "tool_id");
+        // J12 disasters
+        on("POST disaster", this::createDisaster);
+        on("GET disaster", getOr("disaster", "id"));
+        on("PUT disaster", this::editDisaster);
+        on("DELETE disaster", delete("disaster"));
+        photos("disaster/photo", "disaster_photo", "disaster_id");
+        on("GET disaster/activity", list("disaster_activity"));
+        on("GET disaster/remark", list("disaster_remark"));
+        // J13 tracking and claims
+        on("POST tracking", create("tracking"));
+        on("GET tracking", getOr("tracking", "id"));
+        on("DELETE tracking", delete("tracking"));
+        on("POST tracking/route", child("tracking_route", "tracking_id"));
+        on("GET tracking/route", list("tracking_route"));
+        on("DELETE tracking/route", delete("tracking_route"));
+        on("GET puncak/claim", this::trackingClaims);
+        on("POST puncak/claim", this::payTrackingClaim);
+        // J14 statistics
+        on("GET statistic/main", r -> statistic(r, "inspection".equals(r.q("type")) ? "inspection" : "warning".equals(r.q("type")) ? "rating" : "report"));
+        // J15 companies
+        on("POST company", create("company"));
+        on("PUT company", update("company"));
+        on("DELETE company", delete("company"));
+        on("GET company", r -> companyInfo(r));
+        on("GET company/all", list("company"));
+        on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
+        on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
+        on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
+        on("POST company/user_v2", r -> { JsonObject u = r.body.deepCopy(); u.add("phone_number", u.get("phone")); s.insert("user", u, r.user); return ok(); });
+        on("PUT company/user_v2", update("user"));
+        on("DELETE company/user", delete("user"));
+        on("POST company/supervisor", update("company"));
+        on("POST company/company_name", update("company"));
+        on("POST company/address", update("company"));
+        on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
+        on("GET company/package", list("package"));
+        on("POST company/package", create("package"));
+        on("PUT company/package", update("package"));
+        on("DELETE company/package", delete("package"));
+        on("GET company/vehicle", list("vehicle"));
+        on("POST company/vehicle", create("vehicle"));
+        on("DELETE company/vehicle", delete("vehicle"));
+        on("POST company/receipts", create("claim"));
+        on("GET company/receipts", r -> with(list("claim").run(r), "maximum_amount", s.seed.getAsJsonObject("claim").get("maximum_amount"), "category", s.seed.get("categories")));
+        on("DELETE company/receipts", delete("claim"));
+        on("POST company/receipts/upload", r -> ok("receipt", new JsonPrimitive(str(upload("receipt_file", r), "url"))));
+    }
+
+    // ---- generic operations ----
+
+    private H create(String kind) {
+        return r -> {
+            JsonObject rec = s.insert(kind, r.body.deepCopy(), r.user);
+            JsonObject o = ok(s.colls.get(kind).idKey(), rec.get("id"));
+            o.add("id", rec.get("id"));
+            o.add("data", v(kind, rec, r.user));
+            return o;
+        };
+    }
+
+    /** A row that belongs to a parent named in the query (periodic_id, ...) or in the body. */
+    private H child(String kind, String parentKey) {
+        return r -> {
+            if (r.q(parentKey) != null) r.body.addProperty(parentKey, r.q(parentKey));
+            return create(kind).run(r);
+        };
+    }
+
+    private H detail(String kind, String param) {
+        return r -> {
+            String id = r.q(param);
+            JsonObject rec = null;
+            for (JsonObject x : s.t(kind))     // newest match wins
+                if (str(x, "id").equals(id) || str(x, param).equals(id)) rec = x;
+            if (rec == null) throw new Fail(404, kind + " " + id + " not found");
+            return ok("data", v(kind, rec, r.user));
+        };
+    }
+
+    private H getOr(String kind, String param) {
+        return r -> r.q(param) != null ? detail(kind, param).run(r) : list(kind).run(r);
+    }
+
+    private H list(String kind) {
+        return r -> page(r, select(r, kind, x -> true));
+    }
+
+    private H all(String kind) {
+        return r -> {
+            List<JsonObject> found = select(r, kind, x -> true);
+            JsonObject o = data(arr(found));
+            o.addProperty("total", found.size());
+            return o;
+        };
+    }
+
+    private H update(String kind) {
+        return r -> {
+            JsonObject rec = target(kind, r);
+            merge(rec, r.body);
+            return ok("data", v(kind, rec, r.user));
+        };
+    }
+
+    /** Removes the records whose fields match every key the body (and query) names; "id"/"ids" match the record id. */
+    private H delete(String kind) {
+        return r -> {
+            JsonObject crit = r.body.deepCopy();
+            r.q.forEach((k, val) -> { if (!NOT_FIELDS.contains(k)) crit.addProperty(k, val); });
+            if (crit.size() == 0) throw new Fail(400, "Nothing to delete");
+            int before = s.t(kind).size();
+            s.t(kind).removeIf(rec -> matches(rec, crit));
+            if (s.t(kind).size() == before) throw new Fail(404, "Nothing matched");
+            return ok("deleted", new JsonPrimitive(before - s.t(kind).size()));
+        };
+    }
+
+    private static boolean matches(JsonObject rec, JsonObject crit) {
+        boolean any = false;
+        for (Map.Entry<String, JsonElement> e : crit.entrySet()) {
+            String k = e.getKey();
+            List<String> want = new ArrayList<>();
+            if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(x -> want.add(str(obj("v", x), "v")));
+            else want.add(str(crit, k));
+            String have = k.equals("ids") ? str(rec, "id") : has(rec, k) ? str(rec, k) : k.equals("id") ? str(rec, "id") : null;
+            if (have == null) continue;
+            if (!want.contains(have)) return false;
+            any = true;
+        }
+        return any;
+    }
+
+    /** The record an update names: its id key or "id" in the body or query. */
+    private JsonObject target(String kind, Req r) {
+        String idKey = s.colls.get(kind).idKey();
+        for (String k : new String[]{idKey, "id"}) {
+            String id = has(r.body, k) ? str(r.body, k) : r.q(k);
+            JsonObject rec = id == null ? null : s.byId(kind, id);
+            if (rec != null) return rec;
+        }
+        throw new Fail(404, kind + " not found");
+    }
+
+    private static void merge(JsonObject rec, JsonObject body) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet())
+            if (!e.getValue().isJsonNull() && !e.getKey().equals("id") && !e.getKey().equals("owner_id")) rec.add(e.getKey(), e.getValue());
+    }
+
+    /** Upload, list and delete of the photos of one kind, linked to their parent by linkKey. */
+    private void photos(String path, String kind, String linkKey) {
+        on("POST " + path, r -> ok("data", s.view(kind, upload(kind, r), r.user)));
+        on("GET " + path, r -> with(list(kind).run(r), "allow_add", new JsonPrimitive(true), "allow_delete", new JsonPrimitive(true)));
+        on("DELETE " + path, delete(kind));
+    }
+
+    /** Keeps the posted file and a record of it with the other parts; the file is served back at its url. */
+    private JsonObject upload(String kind, Req r) {
+        if (r.file == null) throw new Fail(400, "No file part");
+        JsonObject rec = r.body.deepCopy();
+        int fileId = s.newId();
+        String name = r.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        s.files.put(fileId, new Store.StoredFile(r.file, r.fileType, name));
+        rec.addProperty("url", base + "files/" + fileId + "/" + name);
+        return s.insert(kind, rec, r.user);
+    }
+
+    /** The views of a kind that the query selects: field filters, period, id+type term, free text; newest first. */
+    private List<JsonObject> select(Req r, String kind, Predicate<JsonObject> scope) {
+        List<JsonObject> out = new ArrayList<>();
+        String day = r.q("day"), month = r.q("month"), year = r.q("year"), date = r.q("date");
+        if (date != null && date.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            String[] p = date.split("-");
+            year = p[0];
+            month = p[1];
+            day = p[2];
+        } else if (date != null) day = date;
+        String query = r.q("query") == null ? null : r.q("query").toLowerCase();
+        for (JsonObject rec : s.t(kind)) {
+            if (!scope.test(rec)) continue;
+            JsonObject v = v(kind, rec, r.user);
+            if (!Store.inPeriod(v, day, month, year)) continue;
+            boolean keep = true;
+            for (Map.Entry<String, String> q : r.q.entrySet()) {
+                if (NOT_FIELDS.contains(q.getKey()) || q.getValue().isEmpty()) continue;
+                String field = SYNONYM.getOrDefault(q.getKey(), q.getKey());
+                if (has(v, field) && !str(v, field).equals(q.getValue())) keep = false;
+            }
+            String termField = r.q("type") + "_id";
+            if (r.q("id") != null && r.q("type") != null && has(v, termField) && !str(v, termField).equals(r.q("id"))) keep = false;
+            if (r.q("state") != null && has(v, "state_id") && !str(v, "state_id").equals(r.q("state"))) keep = false;
+            if (query != null && !text(v).contains(query)) keep = false;
+            if (keep) out.add(v);
+        }
+        Comparator<JsonObject> byId = Comparator.comparingLong(x -> num(x, "id"));
+        out.sort("asc".equalsIgnoreCase(r.q("order")) || "oldest".equalsIgnoreCase(r.q("order")) ? byId : byId.reversed());
+        return out;
+    }
+
+    private static String text(JsonObject v) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : v.entrySet())
+            if (e.getValue().isJsonPrimitive()) b.append(e.getValue().getAsString().toLowerCase()).append('\n');
+        return b.toString();
+    }
+
+    /** One page of views with the paging keys the app's list responses read. */
+    private JsonObject page(Req r, List<JsonObject> views) {
+        int page = Math.max(1, r.q("page") == null ? 1 : Integer.parseInt(r.q("page")));
+        int from = Math.min((page - 1) * PER_PAGE, views.size()), to = Math.min(from + PER_PAGE, views.size());
+        JsonObject o = data(arr(views.subList(from, to)));
+        o.addProperty("total", views.size());
+        o.addProperty("per_page", PER_PAGE);
+        o.addProperty("have_next_page", to < views.size());
+        for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("menus").entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** The stored view plus what other kinds say about the record. */
+    private JsonObject v(String kind, JsonObject rec, JsonObject me) {
+        JsonObject v = s.view(kind, rec, me);
+        switch (kind) {
+            case "report" -> {
+                List<JsonObject> ratings = s.all("rating", x -> str(x, "report_id").equals(str(rec, "id")));
+                v.addProperty("total_warning", ratings.size());
+                v.addProperty("has_warning", !ratings.isEmpty());
+                if (!ratings.isEmpty()) {
+                    JsonObject last = ratings.get(ratings.size() - 1);
+                    v.add("rating", obj("status", last.get("type"), "notes", last.get("notes"), "user", new JsonPrimitive(fullName(s.byId("user", opt(last, "owner_id")))),
+                            "complete", last.get("is_complete"), "date", last.get("created_at"), "format_type", last.get("format_type"), "checklist_preview", checklistNames(last)));
+                }
+                v.addProperty("share_link", base + "api/report?id=" + str(rec, "id"));
+            }
+            case "rating" -> {
+                JsonObject report = s.byId("report", opt(rec, "report_id"));
+                if (report != null) for (Map.Entry<String, JsonElement> e : v("report", report, me).entrySet())
+                    if (!v.has(e.getKey()) && !e.getKey().equals("rating")) v.add(e.getKey(), e.getValue());
+                v.add("checklist", checklistNames(rec));
+                v.addProperty("title", str(v, "category_name"));
+                v.addProperty("subtitle", str(v, "route"));
+                v.addProperty("total_photo_tindakan", s.all("rating_action", x -> str(x, "report_id").equals(str(rec, "report_id"))).size());
+            }
+            case "user" -> {
+                v.addProperty("full_name", fullName(rec));
+                JsonObject role = s.seedItem("roles", "role_id", opt(rec, "role_id"));
+                if (role != null) {
+                    v.add("role_name", role.get("role_name"));
+                    v.add("permission", role.get("permission"));
+                    v.addProperty("view_all_company", str(role, "role_id").equals("1"));
+                }
+                JsonObject pos = s.seedItem("positions", "position_id", opt(rec, "position_id"));
+                if (pos != null) v.add("position_name", pos.get("position_name"));
+            }
+            case "company" -> {
+                v.addProperty("total_user", s.all("user", u -> str(u, "company_id").equals(str(rec, "id"))).size());
+                v.addProperty("total_report", s.all("report", x -> str(x, "company_id").equals(str(rec, "id"))).size());
+            }
+            case "mof" -> {
+                JsonObject m = s.seedItem("materials", "id", opt(rec, "material_id")), q = s.seedItem("quarries", "id", opt(rec, "quarry_id"));
+                if (m != null) v.add("material_name", m.get("name"));
+                if (q != null) v.add("quarry", q.get("name"));
+            }
+            case "tracking" -> {
+                JsonArray loc = has(rec, "locations") && rec.get("locations").isJsonArray() ? rec.getAsJsonArray("locations") : new JsonArray();
+                if (!loc.isEmpty()) {
+                    v.add("start_trip", loc.get(0).getAsJsonObject().get("time"));
+                    v.add("end_trip", loc.get(loc.size() - 1).getAsJsonObject().get("time"));
+                }
+            }
+            default -> { }
+        }
+        if (v.has("photos") && v.get("photos").isJsonArray() && !v.getAsJsonArray("photos").isEmpty()) {
+            Store.putIfAbsent(v, "photo", v.getAsJsonArray("photos").get(0).getAsJsonObject().get("url"));
+            v.addProperty("total_photos", v.getAsJsonArray("photos").size());
+        }
+        return v;
+    }
+
+    private JsonArray views(String kind, List<JsonObject> recs, Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : recs) a.add(v(kind, x, r.user));
+        return a;
+    }
+
+    // ---- logins and the user ----
+
+    private H otpLogin(String bodyKey, String userKey) {
+        return r -> {
+            String who = opt(r.body, bodyKey);
+            if (who == null || who.isBlank()) throw new Fail(400, bodyKey + " is required");
+            if (!has(r.body, "verify_code")) {
+                issue("login:" + who, who);
+                return ok("msg", new JsonPrimitive("A one-time code was sent to " + who));
+            }
+            check("login:" + who, str(r.body, "verify_code"));
+            JsonObject u = s.find("user", x -> who.equals(str(x, userKey)));
+            if (u == null) {
+                u = obj(userKey, new JsonPrimitive(who), "firstname", new JsonPrimitive(""), "lastname", new JsonPrimitive(""),
+                        "role_id", s.seed.get("default_role_id"), "company_id", new JsonPrimitive(0), "branch_id", new JsonPrimitive(0), "position_id", new JsonPrimitive(0));
+                s.insert("user", u, null);
+            }
+            u.addProperty("login_type", bodyKey);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, u.get("id").getAsInt());
+            JsonObject info = userInfo(u);
+            info.addProperty("access_token", token);
+            JsonObject o = ok("user_info", info);
+            o.addProperty("require_onboarding", str(u, "firstname").isEmpty());
+            return o;
+        };
+    }
+
+    private JsonObject userInfo(JsonObject u) {
+        JsonObject v = v("user", u, u);
+        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));
+        Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+        v.addProperty("user_id", str(u, "id"));
+        v.add("bank_list", s.seed.get("banks"));
+        v.addProperty("total_report", s.all("report", x -> str(x, "owner_id").equals(str(u, "id"))).size());
+        v.addProperty("total_users", s.all("user", x -> !str(u, "company_id").equals("0") && str(x, "company_id").equals(str(u, "company_id"))).size());
+        return v;
+    }
+
+    /** Issues a one-time code and prints it (the stand-in for sending it by message or e-mail). */
+    private void issue(String purpose, String to) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(purpose, code);
+        System.out.println("[backend] one-time code for " + to + ": " + code);
+    }
+
+    private void check(String purpose, String code) {
+        String want = codes.get(purpose);
+        if (want == null || !want.equals(code.trim())) throw new Fail(400, "Wrong or used code");
+        codes.remove(purpose);
+    }
+
+    private JsonObject profile(Req r) {
+        String type = str(r.body, "type"), value = str(r.body, "new");
+        JsonObject u = r.user;
+        switch (type) {
+            case "phone", "email" -> {
+                issue("profile:" + type + ":" + value, value);
+                return ok("require_verify", new JsonPrimitive(true));
+            }
+            case "verify_phone", "verify_email" -> {
+                String field = type.substring(7);
+                check("profile:" + field + ":" + value, str(r.body, "code"));
+                u.addProperty(field.equals("phone") ? "phone_number" : "email", value);
+                return ok("require_verify", new JsonPrimitive(false));
+            }
+            case "branch" -> u.add("branch_id", has(r.body, "branch_id") ? r.body.get("branch_id") : r.body.get("id"));
+            default -> {
+                JsonObject b = r.body.deepCopy();
+                b.remove("type");
+                b.remove("new");
+                merge(u, b);
+            }
+        }
+        return ok("data", userInfo(u));
+    }
+
+    private JsonObject removeAccount(Req r) {
+        String code = r.body.entrySet().isEmpty() ? "" : str(r.body, r.body.keySet().iterator().next());
+        check("remove:" + str(r.user, "id"), code);
+        s.t("user").remove(r.user);
+        tokens.values().removeIf(id -> id == r.user.get("id").getAsInt());
+        return ok();
+    }
+
+    private JsonObject subscriptions(Req r) {
+        JsonArray company = new JsonArray(), district = new JsonArray();
+        for (JsonObject x : s.all("subscription", x -> str(x, "owner_id").equals(str(r.user, "id")))) {
+            if ("true".equals(str(x, "company_subscribe"))) {
+                JsonObject c = s.byId("company", opt(x, "company"));
+                company.add(obj("id", x.get("id"), "company_id", x.get("company"), "company_name", c == null ? null : c.get("company_name"), "category_id", x.get("category_id")));
+            }
+            if ("true".equals(str(x, "district_subscribe"))) {
+                JsonObject d = district(opt(x, "district"));
+                district.add(obj("id", x.get("id"), "district_id", x.get("district"), "district_name", d == null ? null : d.get("district_name"), "category_id", x.get("category_id")));
+            }
+        }
+        return with(ok(), "company", company, "district", district);
+    }
+
+    private JsonObject indicator(Req r) {
+        String company = str(r.user, "company_id");
+        int programs = s.all("instruction", x -> str(x, "company_id").equals(company) && str(x, "status").equals("0")).size();
+        int warnings = s.all("rating", x -> str(x, "company_id").equals(company) && !"true".equals(str(x, "is_complete"))).size();
+        int sites = s.all("warning_site", x -> !"true".equals(str(x, "is_complete"))).size();
+        JsonObject d = obj("company", new JsonPrimitive(!company.equals("0")), "profile", new JsonPrimitive(str(r.user, "firstname").isEmpty()),
+                "report", new JsonPrimitive(false), "program", new JsonPrimitive(programs > 0), "program_count", new JsonPrimitive(programs),
+                "amaran", new JsonPrimitive(warnings + sites > 0), "amaran_count", new JsonPrimitive(warnings + sites),
+                "amaran_tapak", new JsonPrimitive(sites > 0), "amaran_laporan", new JsonPrimitive(warnings > 0),
+                "header_title", new JsonPrimitive(fullName(r.user)), "header_subtitle", new JsonPrimitive(str(v("user", r.user, r.user), "company_name")),
+                "pushy_topics", new JsonArray(), "news", s.seed.get("news"));
+        for (String k : new String[]{"arahan_tapak_button", "arahan_program_button", "amaran_tapak_button", "amaran_filter_button", "create_report_button"})
+            d.addProperty(k, true);
+        return ok("data", d);
+    }
+
+    // ---- seed-backed lists ----
+
+    private JsonObject locations(Req r) {
+        JsonArray states = s.seed.getAsJsonArray("states").deepCopy();
+        for (JsonElement st : states) st.getAsJsonObject().add("districts", st.getAsJsonObject().get("district"));
+        return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
+                "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
+                "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
+    }
+
+    private JsonArray seedWhere(String list, Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if ((r.q("category_id") == null || str(o, "category_id").equals(r.q("category_id")))
+                    && (r.q("section") == null || !has(o, "section") || str(o, "section").equals(r.q("section")))) out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject district(String id) {
+        for (JsonObject route : s.routes()) if (str(route, "district_id").equals(id)) return route;
+        return null;
+    }
+
+    private JsonObject searchTerms(Req r) {
+        String type = r.q("type");
+        if (r.q("list") == null) return data(s.seed.getAsJsonArray("search_terms"));
+        JsonArray items = new JsonArray();
+        switch (String.valueOf(r.q("list"))) {
+            case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
+            case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
+            case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
+            default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
+        }
+        return data(items);
+    }
+
+    private static JsonObject term(JsonElement e, String id, String name, String type) {
+        JsonObject o = e.getAsJsonObject();
+        return obj("id", o.get(id), "name", o.get(name), "title", o.get(name), "type", type == null ? null : new JsonPrimitive(type));
+    }
+
+    private JsonArray contractors(String category, String district) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : s.t("company")) {
+            if (category != null && has(c, "category_id") && !c.get("category_id").toString().matches(".*\\b" + category + "\\b.*")) continue;
+            if (district != null && has(c, "district_id") && !c.get("district_id").toString().matches(".*\\b" + district + "\\b.*")) continue;
+            out.add(obj("company_id", c.get("id"), "company_name", c.get("company_name"), "selected", new JsonPrimitive(false)));
+        }
+        return out;
+    }
+
+    private JsonObject districtRoutes(Req r) {
+        JsonArray out = new JsonArray();
+        JsonElement wanted = r.body.get("district");
+        for (String d : s.routes().stream().map(x -> str(x, "district_id")).distinct().toList()) {
+            if (wanted != null && !wanted.toString().matches(".*\\b" + d + "\\b.*")) continue;
+            JsonArray rs = new JsonArray();
+            s.routes().stream().filter(x -> str(x, "district_id").equals(d)).forEach(rs::add);
+            out.add(obj("district_name", district(d).get("district_name"), "route", rs));
+        }
+        return with(data(out), "category", s.seed.get("categories"));
+    }
+
+    private JsonObject programRoutes(Req r) {
+        JsonObject company = s.byId("company", r.q("company_id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject route : s.routes()) {
+            if (company != null && has(company, "routes_id") && !company.get("routes_id").toString().matches(".*\\b" + str(route, "route_id") + "\\b.*")) continue;
+            out.add(obj("route_id", route.get("route_id"), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
+                    "section_start", route.get("from_section"), "section_end", route.get("to_section"),
+                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section"))));
+        }
+        JsonObject o = data(out);
+        s.seed.getAsJsonObject("program_routes").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return o;
+    }
+
+    /** Straight line between the two points, as an encoded polyline and a distance in km. */
+    private JsonObject direction(Req r) {
+        double[] a = latLng(r.q("from")), b = latLng(r.q("to"));
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        double km = 6371 * 2 * Math.asin(Math.sqrt(h));
+        StringBuilder line = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : new double[][]{a, b}) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            encode(lat - lastLat, line);
+            encode(lng - lastLng, line);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return ok("data", obj("polyline", new JsonPrimitive(line.toString()), "distance", new JsonPrimitive(Math.round(km * 100) / 100.0)));
+    }
+
+    private static double[] latLng(String s) {
+        if (s == null || !s.contains(",")) throw new Fail(400, "from and to are lat,lng");
+        String[] p = s.split(",");
+        return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
+    }
+
+    private static void encode(long v, StringBuilder out) {
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+
+    // ---- calls with their own rules ----
+
+    private JsonObject home(Req r) {
+        JsonObject o = page(r, select(r, "report", x -> true));
+        String company = str(r.user, "company_id");
+        List<JsonObject> instr = s.all("instruction", x -> company.equals("0") || str(x, "company_id").equals(company));
+        o.add("programs", views("instruction", instr.stream().filter(x -> has(x, "program_date_start")).toList(), r));
+        o.add("warning_site", views("warning_site", s.all("warning_site", x -> !"true".equals(str(x, "is_complete"))), r));
+        o.add("instruction", obj("new", new JsonPrimitive(instr.stream().filter(x -> str(x, "status").equals("0")).count()),
+                "accept", new JsonPrimitive(instr.stream().filter(x -> str(x, "status").equals("1")).count())));
+        JsonArray stats = new JsonArray();
+        String[][] menus = {{"report", "Reports"}, {"rating", "Warnings"}, {"inspection", "Inspections"}, {"mof", "Material orders"}};
+        for (int i = 0; i < menus.length; i++)
+            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][1]), "value", new JsonPrimitive(String.valueOf(s.t(menus[i][0]).size())), "show", new JsonPrimitive(true)));
+        o.add("statistics_menu", stats);
+        o.add("news", s.seed.get("news"));
+        o.add("month", months("report"));
+        return o;
+    }
+
+    /** Months that hold records of a kind, as the app's calendar items. */
+    private JsonArray months(String kind) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        Calendar c = Calendar.getInstance();
+        for (JsonObject x : s.t(kind)) {
+            c.setTimeInMillis(num(x, "created_at"));
+            String m = MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR);
+            out.putIfAbsent(m, obj("month", new JsonPrimitive(m), "year", new JsonPrimitive(c.get(Calendar.YEAR)), "selected", new JsonPrimitive(false)));
+        }
+        JsonArray a = new JsonArray();
+        out.values().forEach(a::add);
+        return a;
+    }
+
+    private JsonArray quantities(JsonElement posted, String categoryId) {
+        JsonArray out = new JsonArray();
+        if (posted == null || !posted.isJsonArray()) return out;
+        JsonObject cat = s.seedItem("categories", "category_id", categoryId);
+        for (JsonElement e : posted.getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            JsonArray items = w.has("data") && w.get("data").isJsonArray() ? w.getAsJsonArray("data") : new JsonArray();
+            w.add("list", items);
+            if (!items.isEmpty()) w.add("type_id", items.get(0).getAsJsonObject().get("type_id"));
+            if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
+                if (str(t.getAsJsonObject(), "type_id").equals(str(w, "type_id"))) w.add("type_name", t.getAsJsonObject().get("type_name"));
+            out.add(w);
+        }
+        return out;
+    }
+
+    private JsonObject modifyReport(Req r) {
+        JsonObject rec = target("report", r);
+        JsonObject b = r.body.deepCopy();
+        JsonElement q = b.remove("quantity");
+        merge(rec, b);
+        if (q != null && q.isJsonObject()) {
+            JsonArray now = rec.getAsJsonArray("quantity"), added = quantities(wrap(q), opt(rec, "category_id"));
+            for (int i = now.size() - 1; i >= 0; i--)
+                if (str(now.get(i).getAsJsonObject(), "uuid").equals(str(q.getAsJsonObject(), "uuid"))) now.remove(i);
+            now.addAll(added);
+            JsonObject h = obj("report_id", rec.get("id"), "user", new JsonPrimitive(fullName(r.user)), "quantity", added);
+            s.insert("quantity_history", h, r.user);
+        }
+        return data(rec.getAsJsonArray("quantity"));
+    }
+
+    private JsonObject removeQuantity(Req r) {
+        JsonObject rec = target("report", r);
+        JsonArray now = rec.getAsJsonArray("quantity");
+        boolean removed = false;
+        for (int i = now.size() - 1; i >= 0; i--)
+            if (str(now.get(i).getAsJsonObject(), "uuid").equals(str(r.body, "uuid"))) {
+                now.remove(i);
+                removed = true;
+            }
+        if (!removed) throw new Fail(404, "No such quantity");
+        return ok();
+    }
+
+    private JsonObject rate(Req r) {
+        JsonObject report = s.byId("report", opt(r.body, "report_id"));
+        if (report == null) throw new Fail(404, "report not found");
+        JsonObject b = r.body.deepCopy();
+        b.add("local_id", report.get("local_id"));
+        b.add("company_id", report.get("company_id"));
+        b.addProperty("status", 0);
+        b.addProperty("is_complete", false);
+        s.insert("rating", b, r.user);
+        return ok();
+    }
+
+    private JsonArray checklistNames(JsonObject rating) {
+        JsonArray out = new JsonArray();
+        if (has(rating, "checklist") && rating.get("checklist").isJsonArray())
+            for (JsonElement id : rating.getAsJsonArray("checklist")) {
+                JsonObject c = s.seedItem("warning_checklist", "id", id.getAsString());
+                out.add(c == null ? id.getAsString() : str(c, "name"));
+            }
+        return out;
+    }
+
+    private void completeRating(Req r) {
+        List<JsonObject> found = s.all("rating", x -> str(x, "report_id").equals(str(r.body, "report_id")));
+        if (found.isEmpty()) throw new Fail(404, "No warning on this report");
+        found.forEach(x -> { x.addProperty("is_complete", true); x.addProperty("status", 1); });
+    }
+
+    private JsonObject feedback(Req r, String kind, String key) {
+        JsonObject rec = null;
+        for (JsonObject x : s.t(kind)) if (str(x, key).equals(str(r.body, key))) rec = x;
+        if (rec == null) throw new Fail(404, kind + " not found");
+        rec.add("feedback", r.body.get("feedback"));
+        rec.add("format_type", r.body.get("format_type"));
+        rec.addProperty("feedback_date", System.currentTimeMillis());
+        if (!rec.has("feedback_history")) rec.add("feedback_history", new JsonArray());
+        rec.getAsJsonArray("feedback_history").add(obj("feedback", r.body.get("feedback"), "format_type", r.body.get("format_type"),
+                "user", new JsonPrimitive(fullName(r.user)), "date_created", new JsonPrimitive(System.currentTimeMillis())));
+        return ok();
+    }
+
+    private JsonObject createProgram(Req r) {
+        JsonArray dates = has(r.body, "date") ? r.body.getAsJsonArray("date") : new JsonArray();
+        if (dates.isEmpty()) dates.add(System.currentTimeMillis());
+        JsonObject first = null;
+        for (JsonElement d : dates) {
+            JsonObject b = r.body.deepCopy();
+            b.remove("date");
+            b.add("program_date_start", d);
+            b.add("program_date_end", d);
+            b.addProperty("status", 0);
+            b.addProperty("type", "program");
+            JsonObject rec = s.insert("instruction", b, r.user);
+            if (first == null) first = rec;
+        }
+        JsonObject o = ok("program_id", first.get("id"));
+        o.addProperty("total_program", dates.size());
+        o.addProperty("is_multiple_program", dates.size() > 1);
+        o.add("company_id", first.get("company_id"));
+        return o;
+    }
+
+    private JsonObject workPrograms(Req r) {
+        Map<String, JsonArray> byMonth = new LinkedHashMap<>();
+        Calendar c = Calendar.getInstance();
+        for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
+            c.setTimeInMillis(num(v, "program_date_start"));
+            byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new JsonArray()).add(v);
+        }
+        JsonArray out = new JsonArray();
+        byMonth.forEach((m, l) -> out.add(obj("id", new JsonPrimitive(out.size() + 1), "name", new JsonPrimitive(m), "list", l)));
+        return with(data(out), "month_list", months("instruction"), "have_next_page", new JsonPrimitive(false));
+    }
+
+    private JsonObject batchDeleteOptions(Req r) {
+        Map<String, JsonObject> byCompany = new LinkedHashMap<>();
+        for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
+            JsonObject c = byCompany.computeIfAbsent(str(v, "company_id"), k -> obj("company_id", v.get("company_id"), "company_name", v.get("company_name"), "category", new JsonArray()));
+            JsonArray cats = c.getAsJsonArray("category");
+            if (!cats.toString().contains("\"category_id\":" + str(v, "category_id") + ","))
+                cats.add(obj("category_id", v.get("category_id"), "category_name", v.get("category_name")));
+        }
+        JsonArray out = new JsonArray();
+        byCompany.values().forEach(out::add);
+        return data(out);
+    }
+
+    private JsonObject batchDelete(Req r) {
+        List<String> months = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        if (has(r.body, "month_list")) for (JsonElement m : r.body.getAsJsonArray("month_list")) {
+            c.setTimeInMillis(m.getAsLong());
+            months.add(c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH));
+        }
+        int before = s.t("instruction").size();
+        s.t("instruction").removeIf(x -> {
+            if (!has(x, "program_date_start")) return false;
+            c.setTimeInMillis(num(x, "program_date_start"));
+            return str(x, "company_id").equals(str(r.body, "company_id")) && str(x, "category_id").equals(str(r.body, "category_id"))
+                    && months.contains(c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH));
+        });
+        return ok("deleted", new JsonPrimitive(before - s.t("instruction").size()));
+    }
+
+    private JsonObject periodic(Req r) {
+        String id = r.q("periodic_id");
+        if (id == null) return with(list("periodic").run(r), "category_list", s.seed.get("periodic_categories"), "month_list", months("periodic"));
+        if (r.q("type") != null && r.q("type").contains("hist")) return list("periodic_history").run(r);
+        JsonObject o = detail("periodic", "periodic_id").run(r);
+        JsonObject d = o.getAsJsonObject("data");
+        d.add("fund_list", s.seed.get("periodic_fund_list"));
+        d.add("status_list", s.seed.get("periodic_status_list"));
+        d.add("program_list", s.seed.get("periodic_fund_list"));
+        d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
+        return o;
+    }
+
+    private JsonObject periodicAttribute(Req r) {
+        return switch (String.valueOf(r.q("type"))) {
+            case "category" -> data(s.seed.getAsJsonArray("periodic_categories"));
+            case "location" -> data(s.seed.getAsJsonArray("states"));
+            default -> data(s.seed.getAsJsonArray("search_terms"));
+        };
+    }
+
+    private JsonObject periodicPhotos(Req r) {
+        JsonObject o = with(list("periodic_photo").run(r), "allow_add", new JsonPrimitive(true));
+        List<JsonObject> mine = s.all("periodic_photo", x -> str(x, "periodic_id").equals(r.q("periodic_id")));
+        for (String c : new String[]{"sebelum", "semasa", "selepas"})
+            o.addProperty(c + "_badge", mine.stream().filter(x -> str(x, "category").equals(c)).count());
+        o.addProperty("badge_button_plus", mine.size());
+        return o;
+    }
+
+    private void history(Req r, String kind, String key, String what) {
+        JsonObject rec = target(kind.replace("_history", ""), r);
+        s.insert(kind, obj(key, rec.get("id"), "title", new JsonPrimitive(what == null ? "update" : what), "subtitle", new JsonPrimitive(fullName(r.user))), r.user);
+    }
+
+    private JsonObject attend(Req r, JsonObject who) {
+        JsonObject t = target("toolbox", r);
+        who.addProperty("date_created", System.currentTimeMillis());
+        t.getAsJsonArray("attend_list").add(who);
+        return ok();
+    }
+
+    private JsonObject toolboxActivity(Req r) {
+        JsonObject t = target("toolbox", r);
+        JsonArray list = new JsonArray();
+        if (has(r.body, "ids")) for (JsonElement id : r.body.getAsJsonArray("ids")) {
+            JsonObject a = s.seedItem("toolbox_activities", "id", id.getAsString());
+            if (a != null) list.add(a);
+        }
+        if (has(r.body, "others")) for (JsonElement o : r.body.getAsJsonArray("others")) list.add(obj("id", new JsonPrimitive(0), "name", o));
+        t.add("activity_list", list);
+        t.add("form_activity", s.seed.get("toolbox_activities"));
+        return ok();
+    }
+
+    private JsonObject createDisaster(Req r) {
+        JsonObject b = r.body.deepCopy();
+        b.add("disaster_type_list", s.seed.get("disaster_types"));
+        b.add("status_route_list", s.seed.get("route_status"));
+        JsonObject d = s.insert("disaster", b, r.user);
+        r.body.add("disaster_id", d.get("id"));
+        upload("disaster_photo", r);
+        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive("created")), r.user);
+        JsonObject o = ok("disaster_id", d.get("id"));
+        o.addProperty("uploaded_photo", 1);
+        return o;
+    }
+
+    private JsonObject editDisaster(Req r) {
+        JsonObject d = target("disaster", r);
+        merge(d, r.body);
+        String type = str(r.body, "type");
+        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive(type)), r.user);
+        if (has(r.body, "remark"))
+            s.insert("disaster_remark", obj("disaster_id", d.get("id"), "title", new JsonPrimitive(fullName(r.user)), "remark", r.body.get("remark")), r.user);
+        return ok();
+    }
+
+    /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
+    private JsonObject trackingClaims(Req r) {
+        if (r.q("id") != null) {
+            JsonObject t = s.byId("tracking", r.q("id"));
+            if (t == null) throw new Fail(404, "claim not found");
+            JsonArray steps = new JsonArray();
+            steps.add(obj("title", new JsonPrimitive("Submitted"), "date", t.get("created_at"), "done", new JsonPrimitive(true)));
+            steps.add(obj("title", new JsonPrimitive("Paid"), "date", t.get("eft_date"), "done", new JsonPrimitive(has(t, "receipt"))));
+            return ok("data", obj("id", new JsonPrimitive(str(t, "id")), "header", new JsonPrimitive(claimStatus(t)), "title", new JsonPrimitive("Tracking " + str(t, "id")),
+                    "subtitle", t.get("total_distance"), "share_url", t.get("receipt"), "status_list", steps));
+        }
+        List<JsonObject> claims = new ArrayList<>();
+        for (JsonObject v : select(r, "tracking", x -> true))
+            if (r.q("status") == null || claimStatus(v).equals(r.q("status")))
+                claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
+                        "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
+        return with(page(r, claims), "month_list", months("tracking"));
+    }
+
+    private static String claimStatus(JsonObject t) {
+        return has(t, "receipt") ? "paid" : "pending";
+    }
+
+    private JsonObject payTrackingClaim(Req r) {
+        JsonObject t = s.byId("tracking", opt(r.body, "id"));
+        if (t == null) throw new Fail(404, "claim not found");
+        String url = str(upload("receipt_file", r), "url");
+        t.addProperty("receipt", url);
+        t.add("eft_number", r.body.get("eft_number"));
+        t.add("eft_date", r.body.get("eft_date"));
+        return ok();
+    }
+
+    private JsonObject companyInfo(Req r) {
+        JsonObject o = detail("company", "company_id").run(r);
+        JsonObject d = o.getAsJsonObject("data");
+        JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
+        JsonArray sups = new JsonArray();
+        if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
+        JsonArray cats = new JsonArray();
+        for (JsonElement c : s.seed.getAsJsonArray("categories"))
+            if (has(d, "category_id") && d.get("category_id").toString().matches(".*\\b" + str(c.getAsJsonObject(), "category_id") + "\\b.*")) cats.add(c);
+        with(d, "supervisor_list", sups, "category", cats, "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+                "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
+        JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
+        if (st != null) d.add("state_name", st.get("state_name"));
+        return o;
+    }
+
+    private JsonObject companyPage(Req r, String kind, Predicate<JsonObject> scope) {
+        JsonObject o = page(r, select(r, kind, scope));
+        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", new JsonArray());
+    }
+
+    /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
+    private JsonObject statistic(Req r, String kind) {
+        String type = r.q("type");
+        Req all = new Req();
+        all.user = r.user;
+        if (r.q("year") != null) all.q.put("year", r.q("year"));
+        if (r.q("state") != null) all.q.put("state", r.q("state"));
+        if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
+        List<JsonObject> year = select(all, kind, x -> true);
+        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
+        JsonObject data = new JsonObject();
+        String[][] groups = {{"company", "company_id", "company_name"}, {"district", "district_id", "district_name"},
+                {"route", "route_id", "route"}, {"user", "user_id", "user"}, {"scope", "quarry_id", "quarry"}};
+        for (String[] g : groups) {
+            if (g[0].equals("scope") && !kind.equals("mof")) continue;
+            Map<String, List<JsonObject>> by = new LinkedHashMap<>();
+            for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
+            JsonArray rows = new JsonArray();
+            by.forEach((k, l) -> rows.add(progress(k.split("\u0000", -1), l)));
+            data.add(g[0], rows);
+        }
+        Calendar c = Calendar.getInstance();
+        int[] perMonth = new int[12];
+        for (JsonObject v : year) {
+            c.setTimeInMillis(num(v, "created_at"));
+            perMonth[c.get(Calendar.MONTH)]++;
+        }
+        int max = 0;
+        for (int n : perMonth) max = Math.max(max, n);
+        JsonArray bars = new JsonArray();
+        int y = r.q("year") == null ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        for (int m = 0; m < 12; m++) {
+            JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
+                    "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
+                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(),
+                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(r.q("month"))));
+            bars.add(bar);
+        }
+        JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("categories")) types.add(filterItem(e, "category_id", "category_name", type));
+        for (JsonElement e : s.seed.getAsJsonArray("states")) states.add(filterItem(e, "state_id", "state_name", r.q("state")));
+        years.add(obj("id", new JsonPrimitive(String.valueOf(y)), "name", new JsonPrimitive(String.valueOf(y)), "all", new JsonPrimitive(String.valueOf(year.size())), "selected", new JsonPrimitive(true)));
+        JsonObject o = ok("data", data);
+        return with(o, "bar", bars, "max_bar_value", new JsonPrimitive((float) max), "filter", obj("type", types, "states", states, "year", years));
+    }
+
+    private static JsonObject progress(String[] idName, List<JsonObject> rows) {
+        long done = rows.stream().filter(v -> "true".equals(str(v, "is_complete")) || str(v, "status").equals("1")).count();
+        double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
+        return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
+                "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
+                "incomplete", new JsonPrimitive(String.valueOf(rows.size() - done)), "lists", new JsonArray());
+    }
+
+    private static JsonObject filterItem(JsonElement e, String id, String name, String selected) {
+        JsonObject o = e.getAsJsonObject();
+        return obj("id", new JsonPrimitive(str(o, id)), "name", o.get(name), "all", new JsonPrimitive(""), "selected", new JsonPrimitive(str(o, id).equals(selected)));
+    }
+
+    /** Monthly-style summary: records of a kind in the period grouped by one key (category or district). */
+    private JsonObject summary(Req r, String kind, String key) {
+        Map<String, List<JsonObject>> by = new LinkedHashMap<>();
+        for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
+        List<JsonObject> rows = new ArrayList<>();
+        by.forEach((k, l) -> {
+            JsonObject f = l.get(0);
+            String title = key.equals("district_id") ? str(f, "district_name") : str(f, "category_name");
+            rows.add(obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
+                    "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
+                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", new JsonArray()));
+        });
+        rows.sort(Comparator.comparing(x -> str(x, "id")));
+        return with(page(r, rows), "month_list", months(kind));
+    }
+
+    // ---- small JSON helpers ----
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("status", true);
+        o.addProperty("msg", "Success");
+        return o;
+    }
+
+    private static JsonObject ok(String k, JsonElement v) {
+        JsonObject o = ok();
+        o.add(k, v);
+        return o;
+    }
+
+    private static JsonObject data(JsonArray a) {
+        return ok("data", a);
+    }
+
+    private static JsonObject with(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], (JsonElement) kv[i + 1]);
+        return o;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        return with(new JsonObject(), kv);
+    }
+
+    private static JsonArray arr(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
+        return a;
+    }
+
+    private static JsonArray wrap(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    private static JsonArray mapAll(List<JsonObject> l, Function<JsonObject, JsonObject> f) {
+        JsonArray a = new JsonArray();
+        l.forEach(x -> a.add(f.apply(x)));
+        return a;
+    }
+
+    private String fullName(JsonObject u) {
+        return s.fullName(u);
+    }
+}
