@@ -90,32 +90,30 @@ final class Api {
     private void kinds() {
         s.coll("user", "user_id", "", "phone_number_full=phone_number");
         s.coll("report", "report_id", "photos<report_photo:local_id", "report_section=section report_latitude=latitude "
-                + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end tools_list=tools");
+                + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end");
         s.coll("instruction", "instruction_id", "photos<instruction_photo:local_id", "report_id=instruction_id report_section=section "
                 + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status");
         s.coll("warning_site", "warning_id", "photos<warning_site_photo:local_id photos_response<warning_response:warning_id",
                 "gps_lat=latitude gps_long=longitude status_id=status status_code=status");
-        s.coll("rating", "rating_id", "photos<report_photo:local_id", "status_code=status");
-        s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id response_list<inspection_action:inspection_id",
+        s.coll("rating", "rating_id", "photos<report_photo:local_id", "category=category_name");
+        s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id",
                 "report_id=inspection_id gps_lat=latitude gps_long=longitude status_id=status status_code=status section_end=section_end");
-        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id contractors<periodic_contractor:periodic_id "
-                + "work_method<work_method:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
+        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "");
         s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "category=category_name title=category_name "
                 + "marker_label=category_code from_date=created_at district=district_name");
         s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period");
-        s.coll("company", "company_id", "packages<package:company_id", "package_number=package_name pakej_no=package_name "
-                + "registration_number=register_number");
+        s.coll("company", "company_id", "", "registration_number=register_number districts_id=district_id");
         s.coll("package", "package_id", "", "");
         s.coll("vehicle", "vehicle_id", "", "");
-        s.coll("claim", "receipt_id", "", "total_amount=amount");
+        s.coll("claim", "receipt_id", "", "total_amount=amount category=category_name receipts=receipt");
         s.coll("subscription", "subscribe_id", "", "");
         s.coll("message", "message_id", "", "");
         s.coll("qr_login", "qr_id", "", "");
-        for (String k : new String[]{"tracking_route", "periodic_contractor", "periodic_history", "quantity_history", "feedback"})
-            s.coll(k, "row_id", "", "");
+        for (String k : new String[]{"periodic_contractor", "periodic_history", "quantity_history"}) s.coll(k, "row_id", "", "");
+        s.coll("tracking_route", "row_id", "", "section=section_start");
         s.coll("work_method", "method_id", "", "");
         s.coll("disaster_activity", "activity_id", "", "");
         s.coll("disaster_remark", "remark_id", "", "");
@@ -152,7 +150,7 @@ final class Api {
         on("GET location/list_location", this::locations);
         on("GET category", r -> data(s.seed.getAsJsonArray("categories")));
         on("GET location/branch", r -> data(s.seed.getAsJsonArray("branches")));
-        on("GET company/roles", r -> data(s.seed.getAsJsonArray("roles")).deepCopy().getAsJsonObject());
+        on("GET company/roles", r -> with(data(s.seed.getAsJsonArray("roles")), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions")));
         on("GET report/daily", this::home);
         on("GET report/arahan", list("instruction"));
         on("GET search/terms", this::searchTerms);
@@ -445,17 +443,23 @@ final class Api {
             for (Map.Entry<String, String> q : r.q.entrySet()) {
                 if (NOT_FIELDS.contains(q.getKey()) || q.getValue().isEmpty()) continue;
                 String field = SYNONYM.getOrDefault(q.getKey(), q.getKey());
-                if (has(v, field) && !str(v, field).equals(q.getValue())) keep = false;
+                if (has(v, field) && !same(str(v, field), q.getValue())) keep = false;
             }
             String termField = r.q("type") + "_id";
             if (r.q("id") != null && r.q("type") != null && has(v, termField) && !str(v, termField).equals(r.q("id"))) keep = false;
             if (r.q("state") != null && has(v, "state_id") && !str(v, "state_id").equals(r.q("state"))) keep = false;
             if (query != null && !text(v).contains(query)) keep = false;
+            if (kind.equals("rating")) v.add("checklist", aspects(rec));
             if (keep) out.add(v);
         }
         Comparator<JsonObject> byId = Comparator.comparingLong(x -> num(x, "id"));
         out.sort("asc".equalsIgnoreCase(r.q("order")) || "oldest".equalsIgnoreCase(r.q("order")) ? byId : byId.reversed());
         return out;
+    }
+
+    /** Equal text, where a stored flag also equals the 1/0 the app may filter it by. */
+    private static boolean same(String have, String want) {
+        return have.equals(want) || have.equals("true") && want.equals("1") || have.equals("false") && want.equals("0");
     }
 
     private static String text(JsonObject v) {
@@ -491,6 +495,12 @@ final class Api {
                             "complete", last.get("is_complete"), "date", last.get("created_at"), "format_type", last.get("format_type"), "checklist_preview", checklistNames(last)));
                 }
                 v.addProperty("share_link", base + "api/report?id=" + str(rec, "id"));
+                boolean mine = has(v, "is_can_edit");
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
+                v.add("menu_edit", menu);
+                for (String k : new String[]{"tools_list", "help_list", "related_report", "checklist_report", "list_of_motivation_word", "supervisor_list"})
+                    v.add(k, new JsonArray());
             }
             case "rating" -> {
                 JsonObject report = s.byId("report", opt(rec, "report_id"));
@@ -513,6 +523,7 @@ final class Api {
                 if (pos != null) v.add("position_name", pos.get("position_name"));
             }
             case "company" -> {
+                v.add("package_number", names("package", "company_id", rec, "package_name"));
                 v.addProperty("total_user", s.all("user", u -> str(u, "company_id").equals(str(rec, "id"))).size());
                 v.addProperty("total_report", s.all("report", x -> str(x, "company_id").equals(str(rec, "id"))).size());
             }
@@ -528,6 +539,16 @@ final class Api {
                     v.add("end_trip", loc.get(loc.size() - 1).getAsJsonObject().get("time"));
                 }
             }
+            case "periodic" -> {
+                v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
+                v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
+            }
+            case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+            case "toolbox" -> {
+                JsonArray names = new JsonArray();
+                if (has(rec, "activity_list")) rec.getAsJsonArray("activity_list").forEach(a -> names.add(a.getAsJsonObject().get("name")));
+                v.add("activity_list", names);
+            }
             default -> { }
         }
         if (v.has("photos") && v.get("photos").isJsonArray() && !v.getAsJsonArray("photos").isEmpty()) {
@@ -535,6 +556,13 @@ final class Api {
             v.addProperty("total_photos", v.getAsJsonArray("photos").size());
         }
         return v;
+    }
+
+    /** One field of the child rows that point at a record, e.g. the names of its contractors. */
+    private JsonArray names(String child, String link, JsonObject rec, String field) {
+        JsonArray a = new JsonArray();
+        s.all(child, x -> str(x, link).equals(str(rec, "id"))).forEach(x -> a.add(x.get(field)));
+        return a;
     }
 
     private JsonArray views(String kind, List<JsonObject> recs, Req r) {
@@ -584,7 +612,7 @@ final class Api {
 
     /** Issues a one-time code and prints it (the stand-in for sending it by message or e-mail). */
     private void issue(String purpose, String to) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.valueOf(100_000 + random.nextInt(900_000));     // no leading zero: some forms send it as a number
         codes.put(purpose, code);
         System.out.println("[backend] one-time code for " + to + ": " + code);
     }
@@ -651,7 +679,7 @@ final class Api {
         JsonObject d = obj("company", new JsonPrimitive(!company.equals("0")), "profile", new JsonPrimitive(str(r.user, "firstname").isEmpty()),
                 "report", new JsonPrimitive(false), "program", new JsonPrimitive(programs > 0), "program_count", new JsonPrimitive(programs),
                 "amaran", new JsonPrimitive(warnings + sites > 0), "amaran_count", new JsonPrimitive(warnings + sites),
-                "amaran_tapak", new JsonPrimitive(sites > 0), "amaran_laporan", new JsonPrimitive(warnings > 0),
+                "amaran_tapak", new JsonPrimitive(sites), "amaran_laporan", new JsonPrimitive(warnings),
                 "header_title", new JsonPrimitive(fullName(r.user)), "header_subtitle", new JsonPrimitive(str(v("user", r.user, r.user), "company_name")),
                 "pushy_topics", new JsonArray(), "news", s.seed.get("news"));
         for (String k : new String[]{"arahan_tapak_button", "arahan_program_button", "amaran_tapak_button", "amaran_filter_button", "create_report_button"})
@@ -779,8 +807,8 @@ final class Api {
         List<JsonObject> instr = s.all("instruction", x -> company.equals("0") || str(x, "company_id").equals(company));
         o.add("programs", views("instruction", instr.stream().filter(x -> has(x, "program_date_start")).toList(), r));
         o.add("warning_site", views("warning_site", s.all("warning_site", x -> !"true".equals(str(x, "is_complete"))), r));
-        o.add("instruction", obj("new", new JsonPrimitive(instr.stream().filter(x -> str(x, "status").equals("0")).count()),
-                "accept", new JsonPrimitive(instr.stream().filter(x -> str(x, "status").equals("1")).count())));
+        o.add("instruction", obj("new", views("instruction", instr.stream().filter(x -> str(x, "status").equals("0")).toList(), r),
+                "accept", views("instruction", instr.stream().filter(x -> str(x, "status").equals("1")).toList(), r)));
         JsonArray stats = new JsonArray();
         String[][] menus = {{"report", "Reports"}, {"rating", "Warnings"}, {"inspection", "Inspections"}, {"mof", "Material orders"}};
         for (int i = 0; i < menus.length; i++)
@@ -856,7 +884,7 @@ final class Api {
         JsonObject b = r.body.deepCopy();
         b.add("local_id", report.get("local_id"));
         b.add("company_id", report.get("company_id"));
-        b.addProperty("status", 0);
+        b.addProperty("status", false);
         b.addProperty("is_complete", false);
         s.insert("rating", b, r.user);
         return ok();
@@ -872,10 +900,17 @@ final class Api {
         return out;
     }
 
+    /** The checklist of a rating as the aspect items the warning list shows. */
+    private JsonArray aspects(JsonObject rating) {
+        JsonArray out = new JsonArray();
+        for (JsonElement name : checklistNames(rating)) out.add(obj("id", new JsonPrimitive(out.size() + 1), "name", name));
+        return out;
+    }
+
     private void completeRating(Req r) {
         List<JsonObject> found = s.all("rating", x -> str(x, "report_id").equals(str(r.body, "report_id")));
         if (found.isEmpty()) throw new Fail(404, "No warning on this report");
-        found.forEach(x -> { x.addProperty("is_complete", true); x.addProperty("status", 1); });
+        found.forEach(x -> { x.addProperty("is_complete", true); x.addProperty("status", true); });
     }
 
     private JsonObject feedback(Req r, String kind, String key) {
@@ -895,6 +930,7 @@ final class Api {
         JsonArray dates = has(r.body, "date") ? r.body.getAsJsonArray("date") : new JsonArray();
         if (dates.isEmpty()) dates.add(System.currentTimeMillis());
         JsonObject first = null;
+        JsonArray ids = new JsonArray();
         for (JsonElement d : dates) {
             JsonObject b = r.body.deepCopy();
             b.remove("date");
@@ -903,9 +939,10 @@ final class Api {
             b.addProperty("status", 0);
             b.addProperty("type", "program");
             JsonObject rec = s.insert("instruction", b, r.user);
+            ids.add(rec.get("id"));
             if (first == null) first = rec;
         }
-        JsonObject o = ok("program_id", first.get("id"));
+        JsonObject o = ok("program_id", ids);
         o.addProperty("total_program", dates.size());
         o.addProperty("is_multiple_program", dates.size() > 1);
         o.add("company_id", first.get("company_id"));
@@ -1005,7 +1042,6 @@ final class Api {
         }
         if (has(r.body, "others")) for (JsonElement o : r.body.getAsJsonArray("others")) list.add(obj("id", new JsonPrimitive(0), "name", o));
         t.add("activity_list", list);
-        t.add("form_activity", s.seed.get("toolbox_activities"));
         return ok();
     }
 
@@ -1039,7 +1075,7 @@ final class Api {
             if (t == null) throw new Fail(404, "claim not found");
             JsonArray steps = new JsonArray();
             steps.add(obj("title", new JsonPrimitive("Submitted"), "date", t.get("created_at"), "done", new JsonPrimitive(true)));
-            steps.add(obj("title", new JsonPrimitive("Paid"), "date", t.get("eft_date"), "done", new JsonPrimitive(has(t, "receipt"))));
+            steps.add(obj("title", new JsonPrimitive("Paid"), "date", t.get("paid_at"), "done", new JsonPrimitive(has(t, "receipt"))));
             return ok("data", obj("id", new JsonPrimitive(str(t, "id")), "header", new JsonPrimitive(claimStatus(t)), "title", new JsonPrimitive("Tracking " + str(t, "id")),
                     "subtitle", t.get("total_distance"), "share_url", t.get("receipt"), "status_list", steps));
         }
@@ -1060,6 +1096,7 @@ final class Api {
         if (t == null) throw new Fail(404, "claim not found");
         String url = str(upload("receipt_file", r), "url");
         t.addProperty("receipt", url);
+        t.addProperty("paid_at", System.currentTimeMillis());
         t.add("eft_number", r.body.get("eft_number"));
         t.add("eft_date", r.body.get("eft_date"));
         return ok();
@@ -1071,10 +1108,7 @@ final class Api {
         JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
         JsonArray sups = new JsonArray();
         if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
-        JsonArray cats = new JsonArray();
-        for (JsonElement c : s.seed.getAsJsonArray("categories"))
-            if (has(d, "category_id") && d.get("category_id").toString().matches(".*\\b" + str(c.getAsJsonObject(), "category_id") + "\\b.*")) cats.add(c);
-        with(d, "supervisor_list", sups, "category", cats, "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+        with(d, "supervisor_list", sups, "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
                 "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
         JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
         if (st != null) d.add("state_name", st.get("state_name"));
@@ -1133,7 +1167,7 @@ final class Api {
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
-        long done = rows.stream().filter(v -> "true".equals(str(v, "is_complete")) || str(v, "status").equals("1")).count();
+        long done = rows.stream().filter(v -> same(str(v, "status"), "1") || same(str(v, "is_complete"), "1")).count();
         double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
         return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
                 "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
