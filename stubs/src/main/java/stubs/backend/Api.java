@@ -172,7 +172,7 @@ final class Api {
         on("GET map/reports_v2", all("report"));
         on("GET report/monthly", r -> summary(r, "report", "category_id"));
         on("GET jkr", r -> summary(r, "report", "district_id"));
-        photos("report/photo", "report_photo", "local_id");
+        photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
         on("POST rating/report", this::rate);
         on("GET rating/warning_list", list("rating"));
@@ -180,7 +180,7 @@ final class Api {
         on("POST rating/complete", r -> { completeRating(r); return ok(); });
         on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
         on("DELETE rating/report", delete("rating"));
-        photos("rating/tindakan", "rating_action", "report_id");
+        photos("rating/tindakan", "rating_action");
         on("GET search/warning_v2", list("rating"));
         on("GET warning/search", list("rating"));
         on("POST message", create("message"));
@@ -194,15 +194,15 @@ final class Api {
         on("POST warning/site_modify", update("warning_site"));
         on("POST warning/site_feedback", r -> feedback(r, "warning_site", "warning_id"));
         on("POST warning/change_contractor", update("warning_site"));
-        photos("warning/site_photo", "warning_site_photo", "local_id");
-        photos("warning/site_response", "warning_response", "warning_id");
+        photos("warning/site_photo", "warning_site_photo");
+        photos("warning/site_response", "warning_response");
         // J7 instructions and programs
         on("POST instruction", r -> { r.body.addProperty("status", 0); return create("instruction").run(r); });
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
         on("GET instruction/section_list", list("instruction"));
-        photos("instruction/photo", "instruction_photo", "local_id");
+        photos("instruction/photo", "instruction_photo");
         on("POST program/v2", this::createProgram);
         on("PUT program/v2", update("instruction"));
         on("POST program/notes", update("instruction"));
@@ -218,9 +218,9 @@ final class Api {
         on("GET inspection", getOr("inspection", "id"));
         on("POST inspection/modify", update("inspection"));
         on("DELETE inspection", delete("inspection"));
-        photos("inspection/photo", "inspection_photo", "local_id");
+        photos("inspection/photo", "inspection_photo");
         on("POST inspection/detection", r -> ok("data", s.view("detection", upload("detection", r), r.user)));
-        photos("inspection/tindakan", "inspection_action", "inspection_id");
+        photos("inspection/tindakan", "inspection_action");
         on("GET search/inspection", r -> summary(r, "inspection", "category_id"));
         on("GET search/inspection_v2", list("inspection"));
         on("GET search/inspection_v2_map", all("inspection"));
@@ -257,13 +257,13 @@ final class Api {
         on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
         on("POST toolbox/close_attend", r -> { target("toolbox", r).addProperty("show_close_attend", false); return ok(); });
         on("POST toolbox/activity", this::toolboxActivity);
-        photos("toolbox/photo", "toolbox_photo", "tool_id");
+        photos("toolbox/photo", "toolbox_photo");
         // J12 disasters
         on("POST disaster", this::createDisaster);
         on("GET disaster", getOr("disaster", "id"));
         on("PUT disaster", this::editDisaster);
         on("DELETE disaster", delete("disaster"));
-        photos("disaster/photo", "disaster_photo", "disaster_id");
+        photos("disaster/photo", "disaster_photo");
         on("GET disaster/activity", list("disaster_activity"));
         on("GET disaster/remark", list("disaster_remark"));
         // J13 tracking and claims
@@ -406,8 +406,8 @@ final class Api {
             if (!e.getValue().isJsonNull() && !e.getKey().equals("id") && !e.getKey().equals("owner_id")) rec.add(e.getKey(), e.getValue());
     }
 
-    /** Upload, list and delete of the photos of one kind, linked to their parent by linkKey. */
-    private void photos(String path, String kind, String linkKey) {
+    /** Upload, list and delete of the photos of one kind; the parts name their parent (local_id, report_id, ...). */
+    private void photos(String path, String kind) {
         on("POST " + path, r -> ok("data", s.view(kind, upload(kind, r), r.user)));
         on("GET " + path, r -> with(list(kind).run(r), "allow_add", new JsonPrimitive(true), "allow_delete", new JsonPrimitive(true)));
         on("DELETE " + path, delete(kind));
@@ -965,9 +965,15 @@ final class Api {
         Map<String, JsonObject> byCompany = new LinkedHashMap<>();
         for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
             JsonObject c = byCompany.computeIfAbsent(str(v, "company_id"), k -> obj("company_id", v.get("company_id"), "company_name", v.get("company_name"), "category", new JsonArray()));
-            JsonArray cats = c.getAsJsonArray("category");
-            if (!cats.toString().contains("\"category_id\":" + str(v, "category_id") + ","))
-                cats.add(obj("category_id", v.get("category_id"), "category_name", v.get("category_name")));
+            JsonObject cat = null;
+            for (JsonElement e : c.getAsJsonArray("category")) if (str(e.getAsJsonObject(), "category_id").equals(str(v, "category_id"))) cat = e.getAsJsonObject();
+            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"), "month_list", new JsonArray()));
+            Calendar m = Calendar.getInstance();
+            m.setTimeInMillis(num(v, "program_date_start"));
+            m.set(m.get(Calendar.YEAR), m.get(Calendar.MONTH), 1, 0, 0, 0);
+            m.set(Calendar.MILLISECOND, 0);
+            JsonPrimitive start = new JsonPrimitive(m.getTimeInMillis());
+            if (!cat.getAsJsonArray("month_list").contains(start)) cat.getAsJsonArray("month_list").add(start);
         }
         JsonArray out = new JsonArray();
         byCompany.values().forEach(out::add);
