@@ -10,7 +10,7 @@ import com.eldavel.R
 import com.eldavel.base.BaseBottomSheetDialogFragment
 import com.eldavel.databinding.BottomSheetDateBinding
 import java.util.Calendar
-import l4.e_2
+import com.archit.calendardaterangepicker.customviews.CalendarListener
 
 /**
  * Date range picker limited to today through 60 days ahead. Save returns the range to
@@ -76,7 +76,7 @@ class DateBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDateBinding>() 
       calendarView.setNavRightImage(it)
     }
     // Range from today to 60 days ahead
-    calendarView.i(minDate, maxDate)
+    calendarView.setSelectableDateRange(minDate, maxDate)
 
     // Both values must be non-zero. A single saved end is ignored and the picker opens empty.
     if (selectedDateStart != 0L && selectedDateEnd != 0L) {
@@ -91,13 +91,13 @@ class DateBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDateBinding>() 
       val startDate = startCalendar!!
       val endDate = endCalendar!!
       // Show the previously saved range
-      calendarView.h(startDate, endDate)
+      calendarView.setSelectedDateRange(startDate, endDate)
       calendarView.setCurrentMonth(startDate)
 
       enableButton()
     }
 
-    calendarView.setCalendarListener(object : e_2 {
+    calendarView.setCalendarListener(object : CalendarListener {
       override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar) {
         startCalendar = startDate
         endCalendar = endDate

@@ -1,8 +1,8 @@
 package com.eldavel.ui
 
-import F9.b_2
-import F9.h_2
-import F9.j_2
+import com.rizzi.bouquet.ResourceType
+import com.rizzi.bouquet.VerticalPDFReader
+import com.rizzi.bouquet.rememberVerticalPdfReaderState
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -97,16 +97,16 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
         val headers = programItem.authHeaderToken.let {
             return@let hashMapOf(Pair("Authorization", it))
         }
-        val pdfResource = h_2.d_2(url, headers)
+        val pdfResource = ResourceType.Remote(url, headers)
 
-        val pdfState = j_2.a(pdfResource, false)
+        val pdfState = rememberVerticalPdfReaderState(pdfResource, false)
         Box(modifier = modifier) {
-            b_2.b(
+            VerticalPDFReader(
                 pdfState,
                 Modifier.padding(bottom = 70.dp).matchParentSize().l(c_2.a())
             )
-            // The spinner shows while k() is false. The open button replaces it once k() is true.
-            if (!pdfState.k()) {
+            // The spinner shows while isLoaded is false. The open button replaces it once isLoaded is true.
+            if (!pdfState.isLoaded) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -122,7 +122,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
                     contentColor = Color.White
                 )
                 Button(onClick = {
-                    pdfState.b()?.let {
+                    pdfState.file?.let {
                         showPdfViewer(it)
                     }
                 }, modifier = buttonModifier, shape = RoundedCornerShape(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
-import calendarpicker.CalendarListener
+import com.archit.calendardaterangepicker.customviews.CalendarListener
 import com.eldavel.R
 import com.eldavel.base.BaseDialogFragment
 import com.eldavel.databinding.FragmentInspectionViewerFilterBinding
@@ -109,9 +109,9 @@ class InspectionViewerFilterFragment :
         endCalendar = endDate
 
         binding.calendarView.apply {
-            i(startDate, endDate)
-            g(startDate, endDate)
-            h(startDate, endDate)
+            setSelectableDateRange(startDate, endDate)
+            setVisibleMonthRange(startDate, endDate)
+            setSelectedDateRange(startDate, endDate)
         }
 
         // A value of 0 means no saved range. Both ends must be non-zero before the saved range
@@ -121,7 +121,7 @@ class InspectionViewerFilterFragment :
             startCalendar = selectedStart
             val selectedEnd = Calendar.getInstance().apply { timeInMillis = selectedDateEnd }
             endCalendar = selectedEnd
-            binding.calendarView.h(selectedStart, selectedEnd)
+            binding.calendarView.setSelectedDateRange(selectedStart, selectedEnd)
             enableButton()
         }
 

@@ -14,7 +14,7 @@ import com.eldavel.base.BaseDialogFragment
 import com.eldavel.databinding.FragmentJkrFilterBinding
 import com.eldavel.entity.CommonFilterItem
 import com.eldavel.util.applyUnderline
-import l4.e_2
+import com.archit.calendardaterangepicker.customviews.CalendarListener
 import java.util.Calendar
 
 class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
@@ -93,9 +93,9 @@ class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
             add(Calendar.DATE, 30)
         }
         endCalendar = maxDate
-        binding.calendarView.i(minDate, maxDate)
-        binding.calendarView.g(minDate, maxDate)
-        binding.calendarView.h(minDate, maxDate)
+        binding.calendarView.setSelectableDateRange(minDate, maxDate)
+        binding.calendarView.setVisibleMonthRange(minDate, maxDate)
+        binding.calendarView.setSelectedDateRange(minDate, maxDate)
 
         // Restore a previously chosen range
         if (selectedDateStart != 0L && selectedDateEnd != 0L) {
@@ -105,11 +105,11 @@ class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
             val endDate = Calendar.getInstance()
             endDate.timeInMillis = selectedDateEnd
             endCalendar = endDate
-            binding.calendarView.h(startDate, endDate)
+            binding.calendarView.setSelectedDateRange(startDate, endDate)
             enableButton()
         }
 
-        binding.calendarView.setCalendarListener(object : e_2 {
+        binding.calendarView.setCalendarListener(object : CalendarListener {
             override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar) {
                 startCalendar = startDate
                 endCalendar = endDate
