@@ -1,28 +1,29 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.AddressBody
 import com.eldavel.rest.response.UpdateAddressResponse
+import javax.inject.Inject
 
-class AddAddressUseCase(
+class AddAddressUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<UpdateAddressResponse, AddressBody?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null body never reaches companyRepository; the result is then l_2.d wrapping an Exception
+     * A null body never reaches companyRepository; the result is then Single.error wrapping an Exception
      * with the message "Parameter is null".
      */
-    override fun single(body: AddressBody?): l_2<UpdateAddressResponse> {
+    override fun single(body: AddressBody?): Single<UpdateAddressResponse> {
         return body?.let {
             companyRepository.addAddress(it)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

@@ -1,28 +1,29 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.AddAmaranBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class AddAmaranUseCase(
+class AddAmaranUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, AddAmaranBody?>(threadExecutor, postExecutionThread) {
 
     /**
-     * Only a non-null body reaches addAmaran; a null body returns l_2.d wrapping a "Parameter is
+     * Only a non-null body reaches addAmaran; a null body returns Single.error wrapping a "Parameter is
      * null" Exception.
      */
-    override fun single(body: AddAmaranBody?): l_2<BaseResponse> {
+    override fun single(body: AddAmaranBody?): Single<BaseResponse> {
         return body?.let {
             reportRepository.addAmaran(it)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

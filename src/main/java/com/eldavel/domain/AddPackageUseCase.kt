@@ -1,28 +1,29 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.AddPackageBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class AddPackageUseCase(
+class AddPackageUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, AddPackageBody?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null body never calls addPackage; the result is then l_2.d wrapping an Exception carrying
+     * A null body never calls addPackage; the result is then Single.error wrapping an Exception carrying
      * "Parameter is null".
      */
-    override fun single(body: AddPackageBody?): l_2<BaseResponse> {
+    override fun single(body: AddPackageBody?): Single<BaseResponse> {
         return body?.let {
             companyRepository.addPackage(it)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

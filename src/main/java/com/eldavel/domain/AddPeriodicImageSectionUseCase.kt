@@ -1,20 +1,21 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class AddPeriodicImageSectionUseCase(
+class AddPeriodicImageSectionUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, AddPeriodicImageSectionUseCase.PeriodicPhotoSectionParam?>(threadExecutor, postExecutionThread) {
 
-    override fun single(param: PeriodicPhotoSectionParam?): l_2<BaseResponse> {
-        return l_2.d(Exception("Parameter is null"))
+    override fun single(param: PeriodicPhotoSectionParam?): Single<BaseResponse> {
+        return Single.error(Exception("Parameter is null"))
     }
 
     /**

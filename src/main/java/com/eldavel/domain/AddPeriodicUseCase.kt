@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.body.AddPeriodicBody
 import com.eldavel.rest.response.CreatePeriodicResponse
+import javax.inject.Inject
 
-class AddPeriodicUseCase(
+class AddPeriodicUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) : FlowUseCase<CreatePeriodicResponse, AddPeriodicBody?>() {
 

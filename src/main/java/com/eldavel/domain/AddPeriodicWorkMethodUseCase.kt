@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.body.AddPeriodicWorkTypeBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class AddPeriodicWorkMethodUseCase(
+class AddPeriodicWorkMethodUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) : FlowUseCase<BaseResponse, AddPeriodicWorkMethodUseCase.AddWorkMethodParam>() {
 

@@ -1,28 +1,29 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.AddReportBody
 import com.eldavel.rest.response.CreateReportResponse
+import javax.inject.Inject
 
-class AddReportUseCase(
+class AddReportUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<CreateReportResponse, AddReportBody?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null body never reaches addReport; the result is then l_2.d wrapping an Exception with the
+     * A null body never reaches addReport; the result is then Single.error wrapping an Exception with the
      * message "Parameter is null".
      */
-    override fun single(body: AddReportBody?): l_2<CreateReportResponse> {
+    override fun single(body: AddReportBody?): Single<CreateReportResponse> {
         return body?.let {
             reportRepository.addReport(it)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.TrackingRepository
 import com.eldavel.rest.body.AddTrackingBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class AddTrackingRouteUseCase(
+class AddTrackingRouteUseCase @Inject constructor(
     private val repository: TrackingRepository
 ) : FlowUseCase<BaseResponse, AddTrackingBody>() {
 

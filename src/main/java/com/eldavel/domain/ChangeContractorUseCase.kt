@@ -7,8 +7,9 @@ import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.ChangeContractorBody
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class ChangeContractorUseCase(
+class ChangeContractorUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

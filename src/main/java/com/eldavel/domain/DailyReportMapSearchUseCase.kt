@@ -7,8 +7,9 @@ import com.eldavel.entity.DailyReportSearchParam
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.DailyReportDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DailyReportMapSearchUseCase(
+class DailyReportMapSearchUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

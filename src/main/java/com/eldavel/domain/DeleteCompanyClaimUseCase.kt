@@ -6,8 +6,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DeleteCompanyClaimUseCase(
+class DeleteCompanyClaimUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

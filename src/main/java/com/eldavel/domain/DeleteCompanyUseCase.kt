@@ -7,8 +7,9 @@ import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.DeleteCompanyBody
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DeleteCompanyUseCase(
+class DeleteCompanyUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

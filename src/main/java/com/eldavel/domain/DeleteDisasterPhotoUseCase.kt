@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.DisasterRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeleteDisasterPhotoUseCase(private val disasterRepository: DisasterRepository) : FlowUseCase<BaseResponse, Int>() {
+class DeleteDisasterPhotoUseCase @Inject constructor(private val disasterRepository: DisasterRepository) : FlowUseCase<BaseResponse, Int>() {
 
     override suspend fun makeRequest(integer: Int?): BaseResponse {
         // A null id is not rejected. The map then carries a null photo_id.

@@ -7,8 +7,9 @@ import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.DeleteUserBody
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DeleteExpertUseCase(
+class DeleteExpertUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

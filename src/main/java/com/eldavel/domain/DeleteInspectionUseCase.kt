@@ -6,8 +6,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DeleteInspectionUseCase(
+class DeleteInspectionUseCase @Inject constructor(
     private val reportRepository: InspectionReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

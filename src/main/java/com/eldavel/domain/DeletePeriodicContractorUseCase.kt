@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeletePeriodicContractorUseCase(private val periodicRepository: PeriodicRepository) :
+class DeletePeriodicContractorUseCase @Inject constructor(private val periodicRepository: PeriodicRepository) :
     FlowUseCase<BaseResponse, DeletePeriodicContractorUseCase.DeleteContractorParam>() {
     data class DeleteContractorParam(
         val periodicId: Int?,

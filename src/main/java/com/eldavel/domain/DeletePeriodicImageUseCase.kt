@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeletePeriodicImageUseCase(private val periodicRepository: PeriodicRepository) :
+class DeletePeriodicImageUseCase @Inject constructor(private val periodicRepository: PeriodicRepository) :
     FlowUseCase<BaseResponse, DeletePeriodicImageUseCase.DeletePeriodicPhotoParam>() {
     data class DeletePeriodicPhotoParam(
         val periodicId: Int,

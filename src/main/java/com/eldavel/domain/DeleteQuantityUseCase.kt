@@ -1,24 +1,25 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.DeleteQuantityBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeleteQuantityUseCase(
+class DeleteQuantityUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, DeleteQuantityBody>(threadExecutor, postExecutionThread) {
     /**
-     * removeQuantity runs only for a non-null body; otherwise the result comes from l_2.d with a
+     * removeQuantity runs only for a non-null body; otherwise the result comes from Single.error with a
      * "Parameter is null" exception.
      */
-    override fun single(params: DeleteQuantityBody?): l_2<BaseResponse> {
-        return params?.let { p -> reportRepository.removeQuantity(p).k(postExecutionThread.scheduler) }
-            ?: l_2.d(Exception("Parameter is null"))
+    override fun single(params: DeleteQuantityBody?): Single<BaseResponse> {
+        return params?.let { p -> reportRepository.removeQuantity(p).observeOn(postExecutionThread.scheduler) }
+            ?: Single.error(Exception("Parameter is null"))
     }
 }

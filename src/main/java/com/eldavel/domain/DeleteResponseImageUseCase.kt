@@ -1,20 +1,21 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.ImageParam
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeleteResponseImageUseCase(
+class DeleteResponseImageUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, ImageParam>(threadExecutor, postExecutionThread) {
 
-    override fun single(params: ImageParam?): l_2<BaseResponse> {
+    override fun single(params: ImageParam?): Single<BaseResponse> {
         // The inner return leaves single directly from inside let, so the trailing elvis fallback
         // runs only when params itself is null.
         return params?.let { p ->
@@ -26,14 +27,14 @@ class DeleteResponseImageUseCase(
             // report types 110 and 120 have their own endpoints, every other type uses the inspection one
             return when (p.reportType) {
                 110 -> reportRepository.deleteResponseImage(param)
-                    .k(postExecutionThread.scheduler)
-                120 -> reportRepository.deleteRatingResponseImage(param).k(
+                    .observeOn(postExecutionThread.scheduler)
+                120 -> reportRepository.deleteRatingResponseImage(param).observeOn(
                     postExecutionThread.scheduler
                 )
-                else -> reportRepository.deleteInspectionResponseImage(param).k(
+                else -> reportRepository.deleteInspectionResponseImage(param).observeOn(
                     postExecutionThread.scheduler
                 )
             }
-        } ?: l_2.d(Exception("Parameter is null"))
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.TrackingRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class DeleteTrackingUseCase(
+class DeleteTrackingUseCase @Inject constructor(
     private val repository: TrackingRepository
 ) : FlowUseCase<BaseResponse, Int?>() {
     /**

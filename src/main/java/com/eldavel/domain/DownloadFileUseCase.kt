@@ -1,26 +1,27 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ObjectDetectionRepository
-import hd.D_2
+import retrofit2.Response
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
-class DownloadFileUseCase(
+class DownloadFileUseCase @Inject constructor(
     private val detectionRepository: ObjectDetectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<D_2<ResponseBody>, String>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<Response<ResponseBody>, String>(threadExecutor, postExecutionThread) {
     /**
-     * A null string never reaches downloadFileFromServer; the result is then l_2.d with a
+     * A null string never reaches downloadFileFromServer; the result is then Single.error with a
      * "Parameter is null" exception.
      */
-    override fun single(params: String?): l_2<D_2<ResponseBody>> {
+    override fun single(params: String?): Single<Response<ResponseBody>> {
         return params?.let {
-            detectionRepository.downloadFileFromServer(it).k(postExecutionThread.scheduler)
+            detectionRepository.downloadFileFromServer(it).observeOn(postExecutionThread.scheduler)
         }
-            ?: l_2.d(Exception("Parameter is null"))
+            ?: Single.error(Exception("Parameter is null"))
     }
 }

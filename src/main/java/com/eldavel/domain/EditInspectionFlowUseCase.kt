@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.rest.body.EditInspectionBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class EditInspectionFlowUseCase(
+class EditInspectionFlowUseCase @Inject constructor(
     private val reportRepository: InspectionReportRepository
 ) : FlowUseCase<BaseResponse, EditInspectionBody?>() {
     /**

@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -8,20 +8,21 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.body.EditPeriodicBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class EditPeriodicDraftUseCase constructor(
+class EditPeriodicDraftUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, EditPeriodicBody>(threadExecutor, postExecutionThread) {
 
-    override fun single(param: EditPeriodicBody?): l_2<BaseResponse> {
+    override fun single(param: EditPeriodicBody?): Single<BaseResponse> {
         // On a null param, the return inside run leaves single directly. So resp is only assigned
         // when editPeriodicDraft was actually called.
-        val resp: l_2<BaseResponse> = param?.let {
+        val resp: Single<BaseResponse> = param?.let {
             periodicRepository.editPeriodicDraft(it)
-                .k(postExecutionThread.scheduler)
-        } ?: run { return l_2.d(Exception("Parameter is null")) }
+                .observeOn(postExecutionThread.scheduler)
+        } ?: run { return Single.error(Exception("Parameter is null")) }
         return resp
     }
 }

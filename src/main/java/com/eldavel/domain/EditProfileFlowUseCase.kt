@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.body.EditProfileBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class EditProfileFlowUseCase constructor(
+class EditProfileFlowUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) : FlowUseCase<BaseResponse, EditProfileBody>() {
 

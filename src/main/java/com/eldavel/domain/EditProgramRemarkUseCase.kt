@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -8,8 +8,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.EditProgramRemarkBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class EditProgramRemarkUseCase constructor(
+class EditProgramRemarkUseCase @Inject constructor(
     private val repository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -17,11 +18,11 @@ class EditProgramRemarkUseCase constructor(
 
     /**
      * The remark body is sent through editProgramNotes. A null body skips the repository and
-     * returns l_2.d with "Parameter is null".
+     * returns Single.error with "Parameter is null".
      */
-    override fun single(param: EditProgramRemarkBody?): l_2<BaseResponse> {
+    override fun single(param: EditProgramRemarkBody?): Single<BaseResponse> {
         return param?.let {
-            repository.editProgramNotes(it).k(postExecutionThread.scheduler)
-        } ?: run { l_2.d(Exception("Parameter is null")) }
+            repository.editProgramNotes(it).observeOn(postExecutionThread.scheduler)
+        } ?: run { Single.error(Exception("Parameter is null")) }
     }
 }

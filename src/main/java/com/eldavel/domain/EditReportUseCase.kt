@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -9,8 +9,9 @@ import com.eldavel.entity.RemoteQuantity
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.EditReportBody
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class EditReportUseCase constructor(
+class EditReportUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -20,12 +21,12 @@ class EditReportUseCase constructor(
 
     /**
      * Unlike the other edit use cases here, the result carries RemoteQuantity data. A null body
-     * skips editReport and yields l_2.d with "Parameter is null".
+     * skips editReport and yields Single.error with "Parameter is null".
      */
-    override fun single(param: EditReportBody?): l_2<BaseDataResponse<RemoteQuantity>> {
+    override fun single(param: EditReportBody?): Single<BaseDataResponse<RemoteQuantity>> {
         return param?.let {
             reportRepository.editReport(it)
-                .k(postExecutionThread.scheduler)
-        } ?: run { l_2.d(Exception("Parameter is null")) }
+                .observeOn(postExecutionThread.scheduler)
+        } ?: run { Single.error(Exception("Parameter is null")) }
     }
 }

@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -8,8 +8,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.EditWarningSiteBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class EditWarningSiteUseCase constructor(
+class EditWarningSiteUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -18,14 +19,14 @@ class EditWarningSiteUseCase constructor(
 ) {
 
     /**
-     * A null body never reaches editWarningSite. It becomes l_2.d with a "Parameter is null"
+     * A null body never reaches editWarningSite. It becomes Single.error with a "Parameter is null"
      * exception, and no repository call is made.
      */
-    override fun single(param: EditWarningSiteBody?): l_2<BaseResponse> {
+    override fun single(param: EditWarningSiteBody?): Single<BaseResponse> {
         return param?.let {
             reportRepository.editWarningSite(it)
-                .k(postExecutionThread.scheduler)
-        } ?: run { l_2.d(Exception("Parameter is null")) }
+                .observeOn(postExecutionThread.scheduler)
+        } ?: run { Single.error(Exception("Parameter is null")) }
 
     }
 

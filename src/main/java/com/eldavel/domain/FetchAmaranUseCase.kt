@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.AmaranResponse
+import javax.inject.Inject
 
-class FetchAmaranUseCase constructor(
+class FetchAmaranUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -16,12 +17,12 @@ class FetchAmaranUseCase constructor(
 
     /**
      * reportId and warningType are forwarded unchecked. Only a null MessageParam is rejected, via
-     * l_2.d with "Parameter is null".
+     * Single.error with "Parameter is null".
      */
-    override fun single(param: MessageParam?): l_2<AmaranResponse> {
+    override fun single(param: MessageParam?): Single<AmaranResponse> {
         return param?.let {
-            reportRepository.getAmaran(it.reportId, it.warningType).k(postExecutionThread.scheduler)
-        } ?: run { return l_2.d(Exception("Parameter is null")) }
+            reportRepository.getAmaran(it.reportId, it.warningType).observeOn(postExecutionThread.scheduler)
+        } ?: run { return Single.error(Exception("Parameter is null")) }
 
     }
 

@@ -1,22 +1,23 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.BranchDataResponse
+import javax.inject.Inject
 
-class FetchBranchUseCase constructor(
+class FetchBranchUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BranchDataResponse, Void>(threadExecutor, postExecutionThread) {
 
     // Caches fetched branches; on failure falls back to the cached ones.
-    override fun single(param: Void?): l_2<BranchDataResponse> = companyRepository.fetchCompanyBranch()
-        .k(postExecutionThread.scheduler)
+    override fun single(param: Void?): Single<BranchDataResponse> = companyRepository.fetchCompanyBranch()
+        .observeOn(postExecutionThread.scheduler)
         .c {
             // Stores the data list of the response that was fetched.
             companyRepository.saveBranches(it.data)

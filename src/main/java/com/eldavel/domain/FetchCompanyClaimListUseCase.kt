@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -8,22 +8,23 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.CompanyClaimParam
 import com.eldavel.rest.response.CompanyClaimListResponse
+import javax.inject.Inject
 
-class FetchCompanyClaimListUseCase constructor(
+class FetchCompanyClaimListUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<CompanyClaimListResponse, CompanyClaimParam>(threadExecutor, postExecutionThread) {
 
     /**
-     * Here the elvis branch returns directly, without run. A null CompanyClaimParam yields l_2.d
+     * Here the elvis branch returns directly, without run. A null CompanyClaimParam yields Single.error
      * with "Parameter is null" and never a repository call.
      */
-    override fun single(param: CompanyClaimParam?): l_2<CompanyClaimListResponse> {
+    override fun single(param: CompanyClaimParam?): Single<CompanyClaimListResponse> {
         return param?.let {
             companyRepository.fetchCompanyClaimList(it)
-                .k(postExecutionThread.scheduler)
-        } ?: return l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: return Single.error(Exception("Parameter is null"))
 
     }
 }

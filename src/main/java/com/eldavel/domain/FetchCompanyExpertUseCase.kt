@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.CompanyExpertDataResponse
+import javax.inject.Inject
 
-class FetchCompanyExpertUseCase constructor(
+class FetchCompanyExpertUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -18,13 +19,13 @@ class FetchCompanyExpertUseCase constructor(
 ) {
 
     /**
-     * A null ExpertQueryParam is rejected via l_2.d with "Parameter is null". Otherwise the whole
+     * A null ExpertQueryParam is rejected via Single.error with "Parameter is null". Otherwise the whole
      * param goes to fetchCompanyExpert.
      */
-    override fun single(param: ExpertQueryParam?): l_2<CompanyExpertDataResponse> {
+    override fun single(param: ExpertQueryParam?): Single<CompanyExpertDataResponse> {
         return param?.let {
-            companyRepository.fetchCompanyExpert(it).k(postExecutionThread.scheduler)
-        } ?: return l_2.d(Exception("Parameter is null"))
+            companyRepository.fetchCompanyExpert(it).observeOn(postExecutionThread.scheduler)
+        } ?: return Single.error(Exception("Parameter is null"))
 
     }
 

@@ -1,26 +1,27 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.CompanyInfoResponse
+import javax.inject.Inject
 
-class FetchCompanyInfoUseCase constructor(
+class FetchCompanyInfoUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<CompanyInfoResponse, Int>(threadExecutor, postExecutionThread) {
 
-    override fun single(param: Int?): l_2<CompanyInfoResponse> {
+    override fun single(param: Int?): Single<CompanyInfoResponse> {
         // Both branches return from single themselves, so the value of the let/run expression is
         // discarded. Only null is rejected; any Int is forwarded.
         param?.let {
             return companyRepository.fetchCompanyInfo(it)
-                .k(postExecutionThread.scheduler)
-        } ?: run { return l_2.d(Exception("Parameter is null")) }
+                .observeOn(postExecutionThread.scheduler)
+        } ?: run { return Single.error(Exception("Parameter is null")) }
 
     }
 }

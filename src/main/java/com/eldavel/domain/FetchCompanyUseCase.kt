@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
@@ -8,8 +8,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.Company
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.CompanyDataResponse
+import javax.inject.Inject
 
-class FetchCompanyUseCase constructor(
+class FetchCompanyUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -17,11 +18,11 @@ class FetchCompanyUseCase constructor(
 
     /**
      * Any non-null Int, including zero or a negative value, goes to fetchCompany. Only null is
-     * turned into l_2.d with "Parameter is null".
+     * turned into Single.error with "Parameter is null".
      */
-    override fun single(param: Int?): l_2<CompanyDataResponse<Company>> {
+    override fun single(param: Int?): Single<CompanyDataResponse<Company>> {
         return param?.let {
-            companyRepository.fetchCompany(it).k(postExecutionThread.scheduler)
-        } ?: run { return l_2.d(Exception("Parameter is null")) }
+            companyRepository.fetchCompany(it).observeOn(postExecutionThread.scheduler)
+        } ?: run { return Single.error(Exception("Parameter is null")) }
     }
 }

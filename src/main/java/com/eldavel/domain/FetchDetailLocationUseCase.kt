@@ -1,32 +1,33 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.google.android.gms.maps.model.LatLng
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.DetailLocationResponse
+import javax.inject.Inject
 
 /**
  * Loads location detail between two points.
  */
-class FetchDetailLocationUseCase(
+class FetchDetailLocationUseCase @Inject constructor(
     private val reportRepository: ReportRepository, threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<DetailLocationResponse, FetchDetailLocationUseCase.DetailLocationParam>(
     threadExecutor, postExecutionThread
 ) {
-    override fun single(param: DetailLocationParam?): l_2<DetailLocationResponse> {
+    override fun single(param: DetailLocationParam?): Single<DetailLocationResponse> {
         // A null param stops here, so the repository never sees it.
         return if (param == null) {
-            l_2.d(Exception("Parameter is null"))
+            Single.error(Exception("Parameter is null"))
         } else {
             // The argument order is start point, end point, then package name. Swapping the two
             // LatLng values reverses the route asked for.
             reportRepository.getInstructionLocationDetail(
                 param.fromLatLng, param.toLatLng, param.packageName
-            ).k(postExecutionThread.scheduler)
+            ).observeOn(postExecutionThread.scheduler)
         }
     }
 

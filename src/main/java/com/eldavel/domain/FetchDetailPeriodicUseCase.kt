@@ -3,11 +3,12 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.DetailPeriodicResponse
+import javax.inject.Inject
 
 /**
  * Loads one periodic record's detail.
  */
-class FetchDetailPeriodicUseCase(
+class FetchDetailPeriodicUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) :
     FlowUseCase<DetailPeriodicResponse, Int?>() {

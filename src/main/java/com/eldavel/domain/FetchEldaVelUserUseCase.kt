@@ -7,8 +7,9 @@ import com.eldavel.entity.EldaVelUser
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchEldaVelUserUseCase(
+class FetchEldaVelUserUseCase @Inject constructor(
   private val companyRepository: CompanyRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

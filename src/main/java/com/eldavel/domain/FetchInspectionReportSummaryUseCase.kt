@@ -7,8 +7,9 @@ import com.eldavel.entity.InspectionParam
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.rest.response.MonthlyReportDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchInspectionReportSummaryUseCase(
+class FetchInspectionReportSummaryUseCase @Inject constructor(
     private val reportRepository: InspectionReportRepository,
     threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread
 ) : SingleUseCase<MonthlyReportDataResponse, InspectionParam>(threadExecutor, postExecutionThread) {

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.InspectionParam
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.rest.response.DailyReportDataResponse
+import javax.inject.Inject
 
-class FetchInspectionReportUseCase(
+class FetchInspectionReportUseCase @Inject constructor(
     private val reportRepository: InspectionReportRepository
 ) :
     FlowUseCase<DailyReportDataResponse, InspectionParam>() {

@@ -6,8 +6,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.InstructionReportDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchInstructionReportUseCase(
+class FetchInstructionReportUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.JKRReportRepository
 import com.eldavel.rest.response.JKRReportDataResponse
+import javax.inject.Inject
 
-class FetchJKRDistrictReportUseCase(private val reportRepository: JKRReportRepository) :
+class FetchJKRDistrictReportUseCase @Inject constructor(private val reportRepository: JKRReportRepository) :
     FlowUseCase<JKRReportDataResponse, JKRDistrictParam>() {
 
     /**

@@ -6,8 +6,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.MonthlyReportDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchJKRReportUseCase(
+class FetchJKRReportUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

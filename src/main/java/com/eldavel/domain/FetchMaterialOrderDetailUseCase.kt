@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.response.DetailMaterialOrderResponse
+import javax.inject.Inject
 
-class FetchMaterialOrderDetailUseCase(private val repository: MaterialOrderRepository) :
+class FetchMaterialOrderDetailUseCase @Inject constructor(private val repository: MaterialOrderRepository) :
     FlowUseCase<DetailMaterialOrderResponse, Int>() {
 
     /**

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class FetchMofStatisticUseCase(private val periodicRepository: MaterialOrderRepository) :
+class FetchMofStatisticUseCase @Inject constructor(private val periodicRepository: MaterialOrderRepository) :
     FlowUseCase<WarningStatisticResponse, ReportStatisticParam>() {
 
     /**

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.MonthlyReportRepository
 import com.eldavel.rest.response.MonthlyReportDataResponse
+import javax.inject.Inject
 
-class FetchMonthlyReportUseCase(
+class FetchMonthlyReportUseCase @Inject constructor(
     private val reportRepository: MonthlyReportRepository
 ) :
     FlowUseCase<MonthlyReportDataResponse, MonthlyReportParam>() {

@@ -7,8 +7,9 @@ import com.eldavel.repository.UserRepository
 import com.eldavel.rest.response.NavigationIndicator
 import com.eldavel.rest.response.NavigationIndicatorResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchNavigationIndicatorUseCase(
+class FetchNavigationIndicatorUseCase @Inject constructor(
     private val userRepository: UserRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

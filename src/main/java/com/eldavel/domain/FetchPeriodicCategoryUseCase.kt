@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.PeriodicCategory
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchPeriodicCategoryUseCase(
+class FetchPeriodicCategoryUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 
 ) :

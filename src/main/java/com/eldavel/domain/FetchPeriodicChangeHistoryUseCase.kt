@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.PeriodicChangeHistory
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchPeriodicChangeHistoryUseCase(
+class FetchPeriodicChangeHistoryUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) :
     FlowUseCase<BaseDataResponse<PeriodicChangeHistory>, Int>() {

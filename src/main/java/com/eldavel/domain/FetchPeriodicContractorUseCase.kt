@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.Contractor
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchPeriodicContractorUseCase(private val periodicRepository: PeriodicRepository) :
+class FetchPeriodicContractorUseCase @Inject constructor(private val periodicRepository: PeriodicRepository) :
     FlowUseCase<BaseDataResponse<Contractor>, Int>() {
     /**
      * A null integer is forwarded to fetchPeriodicContractor with no check here.

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicPhotoResponse
+import javax.inject.Inject
 
-class FetchPeriodicImageUseCase(private val periodicRepository: PeriodicRepository) :
+class FetchPeriodicImageUseCase @Inject constructor(private val periodicRepository: PeriodicRepository) :
     FlowUseCase<PeriodicPhotoResponse, FetchPeriodicImageUseCase.ImageParam>() {
 
     override suspend fun makeRequest(param: ImageParam?): PeriodicPhotoResponse {

@@ -7,8 +7,9 @@ import com.eldavel.entity.RemoteState
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchPeriodicLocationUseCase(
+class FetchPeriodicLocationUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

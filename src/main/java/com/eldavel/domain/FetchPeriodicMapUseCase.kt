@@ -1,16 +1,17 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicMapDataResponse
+import javax.inject.Inject
 
 /**
  * Loads periodic map data for one year, with category and district as optional filters.
  */
-class FetchPeriodicMapUseCase(
+class FetchPeriodicMapUseCase @Inject constructor(
 
     private val periodicRepository: PeriodicRepository,
     threadExecutor: ThreadExecutor, postExecutionThread: PostExecutionThread
@@ -20,14 +21,14 @@ class FetchPeriodicMapUseCase(
     postExecutionThread
 ) {
 
-    override fun single(param: PeriodicMapParam?): l_2<PeriodicMapDataResponse> {
+    override fun single(param: PeriodicMapParam?): Single<PeriodicMapDataResponse> {
         // A null param never reaches the repository; an Exception with "Parameter is null" goes to
-        // l_2.d instead.
+        // Single.error instead.
         return if (param != null)
             periodicRepository.getPeriodicMap(param)
-                .k(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.scheduler)
         else
-            l_2.d(Exception("Parameter is null"))
+            Single.error(Exception("Parameter is null"))
     }
 
     class PeriodicMapParam(

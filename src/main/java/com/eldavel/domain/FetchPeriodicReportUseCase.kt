@@ -4,11 +4,12 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.CommonFilterItem
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicReportDataResponse
+import javax.inject.Inject
 
 /**
  * Fetches periodic reports; a null param is passed to the repository unchanged.
  */
-class FetchPeriodicReportUseCase(
+class FetchPeriodicReportUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) : FlowUseCase<PeriodicReportDataResponse, FetchPeriodicReportUseCase.PeriodicReportParam?>() {
     override suspend fun makeRequest(param: PeriodicReportParam?): PeriodicReportDataResponse {

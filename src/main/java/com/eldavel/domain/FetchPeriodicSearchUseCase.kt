@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.PeriodicSearchParam
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicReportDataResponse
+import javax.inject.Inject
 
-class FetchPeriodicSearchUseCase(
+class FetchPeriodicSearchUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) :
     FlowUseCase<PeriodicReportDataResponse, PeriodicSearchParam?>() {

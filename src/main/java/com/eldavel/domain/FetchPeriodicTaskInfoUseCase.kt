@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicTaskInfoResponse
+import javax.inject.Inject
 
-class FetchPeriodicTaskInfoUseCase(
+class FetchPeriodicTaskInfoUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) : FlowUseCase<PeriodicTaskInfoResponse, Int?>() {
     /**

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.PeriodicWorkTypeDataResponse
+import javax.inject.Inject
 
-class FetchPeriodicWorkMethodUseCase(
+class FetchPeriodicWorkMethodUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository
 ) : FlowUseCase<PeriodicWorkTypeDataResponse, Int?>() {
     /**

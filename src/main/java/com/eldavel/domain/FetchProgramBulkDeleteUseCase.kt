@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ProgramRepository
 import com.eldavel.rest.response.BulkDeletePropertiesDataResponse
+import javax.inject.Inject
 
-class  FetchProgramBulkDeleteUseCase(private val reportRepository: ProgramRepository) : FlowUseCase<BulkDeletePropertiesDataResponse, Void?>(){
+class  FetchProgramBulkDeleteUseCase @Inject constructor(private val reportRepository: ProgramRepository) : FlowUseCase<BulkDeletePropertiesDataResponse, Void?>(){
 
     /**
      * Takes no input: param is ignored and the properties come straight from ProgramRepository.

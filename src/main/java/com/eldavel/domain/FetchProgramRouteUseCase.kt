@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.ProgramRouteDataResponse
+import javax.inject.Inject
 
-class FetchProgramRouteUseCase(private val reportRepository: ReportRepository) :
+class FetchProgramRouteUseCase @Inject constructor(private val reportRepository: ReportRepository) :
     FlowUseCase<ProgramRouteDataResponse, ProgramRouteParam?>() {
     /**
      * The nullable route param is passed on unchecked; this class adds no null check.

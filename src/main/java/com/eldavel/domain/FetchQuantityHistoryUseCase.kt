@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.RemoteQuantityHistory
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchQuantityHistoryUseCase(
+class FetchQuantityHistoryUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -17,11 +18,11 @@ class FetchQuantityHistoryUseCase(
 ) {
 
     /**
-     * A null reportId gives l_2.d with "Parameter is null" and no repository call. Otherwise the
+     * A null reportId gives Single.error with "Parameter is null" and no repository call. Otherwise the
      * history for that report id is fetched.
      */
-    override fun single(reportId: Int?): l_2<BaseDataResponse<RemoteQuantityHistory>> =
-        if (reportId == null) l_2.d(Exception("Parameter is null"))
+    override fun single(reportId: Int?): Single<BaseDataResponse<RemoteQuantityHistory>> =
+        if (reportId == null) Single.error(Exception("Parameter is null"))
         else reportRepository.fetchQuantityHistory(reportId)
-            .k(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.scheduler)
 }

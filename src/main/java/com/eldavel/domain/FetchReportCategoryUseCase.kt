@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.Category
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchReportCategoryUseCase(
+class FetchReportCategoryUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -20,9 +21,9 @@ class FetchReportCategoryUseCase(
      * The lambda given to c stores the received list through saveCategoryData. The lambda given to
      * h builds a response from the local store.
      */
-    override fun single(param: Void?): l_2<BaseDataResponse<Category>> {
+    override fun single(param: Void?): Single<BaseDataResponse<Category>> {
         return reportRepository.getReportCategory()
-            .k(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.scheduler)
             .c { reportRepository.saveCategoryData(it.data) }
             .h {
                 // Built from loadLocalCategory() and marked status true, code 200, matching the

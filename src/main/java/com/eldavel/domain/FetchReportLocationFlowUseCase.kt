@@ -6,8 +6,9 @@ import com.eldavel.repository.AppRepository
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.LocationResponse
+import javax.inject.Inject
 
-class FetchReportLocationFlowUseCase(
+class FetchReportLocationFlowUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     private val inspectionReportRepository: InspectionReportRepository,
     private val appRepository: AppRepository

@@ -9,12 +9,13 @@ import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.LocationResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Fetches report reference data and caches each part locally before the response reaches the
  * subscriber.
  */
-class FetchReportLocationUseCase(
+class FetchReportLocationUseCase @Inject constructor(
   private val reportRepository: ReportRepository,
   private val inspectionReportRepository: InspectionReportRepository,
   private val appRepository: AppRepository,

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.repository.ReportStatisticRepository
 import com.eldavel.rest.response.ReportStatisticResponse
+import javax.inject.Inject
 
-class FetchReportStatisticUseCase(
+class FetchReportStatisticUseCase @Inject constructor(
   private val reportStatisticRepository: ReportStatisticRepository
 ) : FlowUseCase<ReportStatisticResponse, ReportStatisticParam>() {
   /**

@@ -7,8 +7,9 @@ import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.ImageParam
 import com.eldavel.rest.response.WarningImageDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchResponseImageUseCase(
+class FetchResponseImageUseCase @Inject constructor(
   private val reportRepository: ReportRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

@@ -7,12 +7,13 @@ import com.eldavel.entity.TermItem
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Shares SearchTermParam with FetchSearchTermUseCase, so a field change there alters this request
  * too.
  */
-class FetchSearchTermItemListUseCase(
+class FetchSearchTermItemListUseCase @Inject constructor(
   private val reportRepository: ReportRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

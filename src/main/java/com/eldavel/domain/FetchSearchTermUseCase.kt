@@ -7,8 +7,9 @@ import com.eldavel.entity.SearchTerm
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchSearchTermUseCase(
+class FetchSearchTermUseCase @Inject constructor(
   private val reportRepository: ReportRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

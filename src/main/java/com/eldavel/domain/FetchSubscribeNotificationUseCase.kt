@@ -6,8 +6,9 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.response.SubscribeNotificationResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchSubscribeNotificationUseCase(
+class FetchSubscribeNotificationUseCase @Inject constructor(
   private val userRepository: UserRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

@@ -8,12 +8,13 @@ import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Loads photos stored under a local UUID, read from the report or inspection repository by report
  * type.
  */
-class FetchTemporaryPhotoUseCase(
+class FetchTemporaryPhotoUseCase @Inject constructor(
   private val reportRepository: ReportRepository,
   private var inspectionReportRepository: InspectionReportRepository,
   threadExecutor: ThreadExecutor,

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ToolboxRepository
 import com.eldavel.rest.response.DetailToolboxResponse
+import javax.inject.Inject
 
-class FetchToolboxDetailUseCase(
+class FetchToolboxDetailUseCase @Inject constructor(
   private val repository: ToolboxRepository,
 ) : FlowUseCase<DetailToolboxResponse, Int>() {
   /**

@@ -7,8 +7,9 @@ import com.eldavel.entity.RemotePhoto
 import com.eldavel.repository.ToolboxRepository
 import com.eldavel.rest.response.BaseDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchToolboxImageUseCase(
+class FetchToolboxImageUseCase @Inject constructor(
   private val toolboxRepository: ToolboxRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread,

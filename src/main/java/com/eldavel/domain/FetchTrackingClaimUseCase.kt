@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.TrackingClaimParam
 import com.eldavel.repository.TrackingClaimRepository
 import com.eldavel.rest.response.TrackingClaimDataResponse
+import javax.inject.Inject
 
-class FetchTrackingClaimUseCase(
+class FetchTrackingClaimUseCase @Inject constructor(
   private val repository: TrackingClaimRepository
 ) : FlowUseCase<TrackingClaimDataResponse, TrackingClaimParam>() {
 

@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.TrackingRepository
 import com.eldavel.rest.response.TrackingRouteDataResponse
+import javax.inject.Inject
 
-class FetchTrackingRouteUseCase(
+class FetchTrackingRouteUseCase @Inject constructor(
   private val repository: TrackingRepository,
 ) : FlowUseCase<TrackingRouteDataResponse, Int>() {
 

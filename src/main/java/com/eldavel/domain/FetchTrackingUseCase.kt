@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.TrackingParam
 import com.eldavel.repository.TrackingRepository
 import com.eldavel.rest.response.TrackingDataResponse
+import javax.inject.Inject
 
-class FetchTrackingUseCase(
+class FetchTrackingUseCase @Inject constructor(
   private val repository: TrackingRepository
 ) : FlowUseCase<TrackingDataResponse, TrackingParam>() {
 

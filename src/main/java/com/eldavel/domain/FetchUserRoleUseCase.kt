@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.UserRoleDataResponse
+import javax.inject.Inject
 
-class FetchUserRoleUseCase constructor(
+class FetchUserRoleUseCase @Inject constructor(
     private val companyRepository: CompanyRepository
 ) : FlowUseCase<UserRoleDataResponse, Void?>() {
 

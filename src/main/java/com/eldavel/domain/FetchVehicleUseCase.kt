@@ -1,26 +1,27 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.VehicleDataResponse
+import javax.inject.Inject
 
-class FetchVehicleUseCase constructor(
+class FetchVehicleUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<VehicleDataResponse, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null vehicleId never reaches the repository; it yields l_2.d with a "Parameter is null"
+     * A null vehicleId never reaches the repository; it yields Single.error with a "Parameter is null"
      * exception instead.
      */
-    override fun single(vehicleId: Int?): l_2<VehicleDataResponse> {
+    override fun single(vehicleId: Int?): Single<VehicleDataResponse> {
         return vehicleId?.let {
             companyRepository.fetchVehicle(vehicleId = vehicleId)
-                .k(postExecutionThread.getScheduler())
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.getScheduler())
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }

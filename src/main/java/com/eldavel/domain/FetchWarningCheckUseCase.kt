@@ -1,27 +1,28 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.WarningCheck
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
-class FetchWarningCheckUseCase constructor(
+class FetchWarningCheckUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseDataResponse<WarningCheck>, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * integer is passed to getWarningChecklist as is; a null skips the repository and yields l_2.d
+     * integer is passed to getWarningChecklist as is; a null skips the repository and yields Single.error
      * carrying a "Parameter is null" exception.
      */
-    override fun single(integer: Int?): l_2<BaseDataResponse<WarningCheck>> {
+    override fun single(integer: Int?): Single<BaseDataResponse<WarningCheck>> {
         return integer?.let {
-            reportRepository.getWarningChecklist(integer).k(postExecutionThread.getScheduler())
-        } ?: l_2.d(Exception("Parameter is null"))
+            reportRepository.getWarningChecklist(integer).observeOn(postExecutionThread.getScheduler())
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

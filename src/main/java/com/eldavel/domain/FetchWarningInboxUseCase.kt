@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.WarningRepository
 import com.eldavel.rest.body.WarningInboxBody
 import com.eldavel.rest.response.WarningInboxDataResponse
+import javax.inject.Inject
 
-class FetchWarningInboxUseCase constructor(
+class FetchWarningInboxUseCase @Inject constructor(
     private val reportRepository: WarningRepository
 ) : FlowUseCase<WarningInboxDataResponse, WarningInboxBody>() {
 

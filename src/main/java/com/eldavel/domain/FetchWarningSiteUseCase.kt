@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.WarningRepository
 import com.eldavel.rest.body.WarningInboxBody
 import com.eldavel.rest.response.WarningSiteDataResponse
+import javax.inject.Inject
 
-class FetchWarningSiteUseCase constructor(
+class FetchWarningSiteUseCase @Inject constructor(
     private val warningRepository: WarningRepository
 ) : FlowUseCase<WarningSiteDataResponse, WarningInboxBody>() {
 

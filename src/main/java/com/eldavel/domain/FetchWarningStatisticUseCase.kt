@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.repository.WarningStatisticRepository
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class FetchWarningStatisticUseCase constructor(
+class FetchWarningStatisticUseCase @Inject constructor(
     private val periodicRepository: WarningStatisticRepository
 ) : FlowUseCase<WarningStatisticResponse, ReportStatisticParam?>() {
 

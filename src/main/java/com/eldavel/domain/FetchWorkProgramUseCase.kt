@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.WorkProgramParam
 import com.eldavel.repository.WorkProgramRepository
 import com.eldavel.rest.response.WorkProgramDataResponse
+import javax.inject.Inject
 
-class FetchWorkProgramUseCase constructor(
+class FetchWorkProgramUseCase @Inject constructor(
     private val repository: WorkProgramRepository
 ) : FlowUseCase<WorkProgramDataResponse, WorkProgramParam?>() {
 

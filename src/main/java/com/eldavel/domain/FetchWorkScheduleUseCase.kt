@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ProgramRepository
 import com.eldavel.rest.response.ProgramReportDataResponse
+import javax.inject.Inject
 
-class FetchWorkScheduleUseCase constructor(
+class FetchWorkScheduleUseCase @Inject constructor(
     private val reportRepository: ProgramRepository
 ) : FlowUseCase<ProgramReportDataResponse, Void?>() {
 

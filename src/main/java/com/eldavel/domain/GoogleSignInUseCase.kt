@@ -1,31 +1,32 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.body.GoogleLoginBody
 import com.eldavel.rest.response.LoginResponse
+import javax.inject.Inject
 
-class GoogleSignInUseCase constructor(
+class GoogleSignInUseCase @Inject constructor(
     private val userRepository: UserRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<LoginResponse, GoogleLoginBody?>(threadExecutor, postExecutionThread) {
     /**
-     * A null body yields l_2.d with "Parameter is null", and googleLogin is never called.
+     * A null body yields Single.error with "Parameter is null", and googleLogin is never called.
      */
-    override fun single(body: GoogleLoginBody?): l_2<LoginResponse> {
+    override fun single(body: GoogleLoginBody?): Single<LoginResponse> {
         return body?.run {
             // The googleLogin result goes through k, then c hands each response to saveUserData
             // within this chain.
             userRepository.googleLogin(this)
-                .k(postExecutionThread.getScheduler())
+                .observeOn(postExecutionThread.getScheduler())
                 .c { response ->
                     userRepository.saveUserData(response)
                 }
-        } ?: l_2.d(Exception("Parameter is null"))
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.InspectionSummarySearchParam
 import com.eldavel.repository.InspectionReportRepository
 import com.eldavel.rest.response.MonthlyReportDataResponse
+import javax.inject.Inject
 
-class InspectionSummarySearchUseCase constructor(
+class InspectionSummarySearchUseCase @Inject constructor(
     private val reportRepository: InspectionReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -19,15 +20,15 @@ class InspectionSummarySearchUseCase constructor(
     ) {
 
     /**
-     * A null param yields l_2.d with "Parameter is null" and makes no request.
+     * A null param yields Single.error with "Parameter is null" and makes no request.
      */
-    override fun single(param: InspectionSummarySearchParam?): l_2<MonthlyReportDataResponse> {
+    override fun single(param: InspectionSummarySearchParam?): Single<MonthlyReportDataResponse> {
         return param?.run {
             // Arguments are positional, so reordering fields of the same type would still compile
             // but send wrong values.
             reportRepository.inspectionSummarySearch(page, id, section, type, month, year)
-                .k(postExecutionThread.getScheduler())
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.getScheduler())
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

@@ -1,13 +1,14 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class LogoutUseCase constructor(
+class LogoutUseCase @Inject constructor(
     private val userRepository: UserRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -16,7 +17,7 @@ class LogoutUseCase constructor(
     /**
      * param is ignored; unlike GoogleSignInUseCase, nothing is chained after the repository call.
      */
-    override fun single(param: Void?): l_2<BaseResponse> =
-        userRepository.logout().k(postExecutionThread.getScheduler())
+    override fun single(param: Void?): Single<BaseResponse> =
+        userRepository.logout().observeOn(postExecutionThread.getScheduler())
 
 }

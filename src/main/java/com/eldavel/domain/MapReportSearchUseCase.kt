@@ -1,14 +1,15 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.entity.MapReportSearchParam
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.MapReportDataResponse
+import javax.inject.Inject
 
-class MapReportSearchUseCase constructor(
+class MapReportSearchUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
@@ -16,9 +17,9 @@ class MapReportSearchUseCase constructor(
     SingleUseCase<MapReportDataResponse, MapReportSearchParam?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null param yields l_2.d with "Parameter is null" before either search runs.
+     * A null param yields Single.error with "Parameter is null" before either search runs.
      */
-    override fun single(param: MapReportSearchParam?): l_2<MapReportDataResponse> {
+    override fun single(param: MapReportSearchParam?): Single<MapReportDataResponse> {
         return param?.run {
             // A reportType of 0 selects the report search; any other value selects the inspection
             // search.
@@ -33,7 +34,7 @@ class MapReportSearchUseCase constructor(
                         companyId,
                         districtId
                     )
-                    .k(postExecutionThread.getScheduler())
+                    .observeOn(postExecutionThread.getScheduler())
             } else {
                 // mapInspectionSearch takes no companyId, so companyId has no effect on this
                 // branch.
@@ -46,9 +47,9 @@ class MapReportSearchUseCase constructor(
                         year,
                         districtId
                     )
-                    .k(postExecutionThread.getScheduler())
+                    .observeOn(postExecutionThread.getScheduler())
             }
-        } ?: l_2.d(Exception("Parameter is null"))
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
 }

@@ -1,29 +1,30 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class MarkWarningSiteAsCompleteUseCase constructor(
+class MarkWarningSiteAsCompleteUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null integer skips the request and yields l_2.d with "Parameter is null".
+     * A null integer skips the request and yields Single.error with "Parameter is null".
      */
-    override fun single(integer: Int?): l_2<BaseResponse> {
+    override fun single(integer: Int?): Single<BaseResponse> {
         return integer?.run {
             val param = mutableMapOf<String, Int>()
             // Same shape as MarkWarningAsCompleteUseCase but keyed "warning_id"; for example, 7
             // becomes {warning_id=7}.
             param["warning_id"] = integer
             reportRepository.markWarningSiteAsComplete(param)
-                .k(postExecutionThread.getScheduler())
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.getScheduler())
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ProgramRepository
 import com.eldavel.rest.body.BulkDeleteBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class ProgramBulkDeleteUseCase(
+class ProgramBulkDeleteUseCase @Inject constructor(
     private val programRepository: ProgramRepository,
 ) : FlowUseCase<BaseResponse, BulkDeleteBody>() {
 

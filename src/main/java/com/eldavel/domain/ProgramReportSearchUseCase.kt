@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.ProgramReportSearchParam
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.ProgramReportDataResponse
+import javax.inject.Inject
 
-class ProgramReportSearchUseCase(
+class ProgramReportSearchUseCase @Inject constructor(
     private val reportRepository: ReportRepository
 ) : FlowUseCase<ProgramReportDataResponse, ProgramReportSearchParam>() {
 

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.ui.MobileLoginActivity
+import javax.inject.Inject
 
-class RequestOtpCodeUseCase(
+class RequestOtpCodeUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) : FlowUseCase<BaseResponse, RequestOtpCodeUseCase.OtpParam>() {
 

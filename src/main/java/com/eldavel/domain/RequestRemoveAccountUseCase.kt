@@ -3,8 +3,9 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.UserRepository
 import com.eldavel.rest.response.RequestRemoveResponse
+import javax.inject.Inject
 
-class RequestRemoveAccountUseCase(
+class RequestRemoveAccountUseCase @Inject constructor(
     private val userRepository: UserRepository,
 ) : FlowUseCase<RequestRemoveResponse, Void?>() {
 

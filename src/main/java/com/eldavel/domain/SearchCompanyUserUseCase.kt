@@ -8,8 +8,9 @@ import com.eldavel.entity.QueryParam
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.CompanyDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SearchCompanyUserUseCase(
+class SearchCompanyUserUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

@@ -8,8 +8,9 @@ import com.eldavel.entity.SearchExpertParam
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.CompanyDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SearchExpertUseCase(
+class SearchExpertUseCase @Inject constructor(
     private val companyRepository: CompanyRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

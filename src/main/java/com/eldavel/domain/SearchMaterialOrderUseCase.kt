@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.MofSearchParam
 import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.response.MaterialOrderDataResponse
+import javax.inject.Inject
 
-class SearchMaterialOrderUseCase(private val repository: MaterialOrderRepository) : FlowUseCase<MaterialOrderDataResponse, MofSearchParam>() {
+class SearchMaterialOrderUseCase @Inject constructor(private val repository: MaterialOrderRepository) : FlowUseCase<MaterialOrderDataResponse, MofSearchParam>() {
 
     /**
      * Null params go straight to searchMof, which decides how to handle them.

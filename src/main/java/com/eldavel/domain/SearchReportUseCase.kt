@@ -7,8 +7,9 @@ import com.eldavel.entity.SearchReportParam
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.DailyReportDataResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SearchReportUseCase(
+class SearchReportUseCase @Inject constructor(
     private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread

@@ -7,9 +7,10 @@ import com.eldavel.repository.UserRepository
 import com.eldavel.rest.body.SendTokenBody
 import com.eldavel.rest.response.LoginResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class SendTokenUseCase(private val userRepository: UserRepository,
+class SendTokenUseCase @Inject constructor(private val userRepository: UserRepository,
                        threadExecutor: ThreadExecutor,
                        postExecutionThread: PostExecutionThread
 ) : SingleUseCase<LoginResponse, SendTokenBody?>(threadExecutor, postExecutionThread) {

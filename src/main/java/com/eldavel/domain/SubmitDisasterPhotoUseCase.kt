@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.DisasterRepository
 import com.eldavel.rest.body.DisasterPhotoBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class SubmitDisasterPhotoUseCase(private val disasterRepository: DisasterRepository):
+class SubmitDisasterPhotoUseCase @Inject constructor(private val disasterRepository: DisasterRepository):
         FlowUseCase<BaseResponse, DisasterPhotoBody>() {
 
     /**

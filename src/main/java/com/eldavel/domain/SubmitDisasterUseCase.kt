@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.DisasterRepository
 import com.eldavel.rest.body.DisasterBody
 import com.eldavel.rest.response.SubmitDisasterResponse
+import javax.inject.Inject
 
-class SubmitDisasterUseCase(private val complainRepository: DisasterRepository) :
+class SubmitDisasterUseCase @Inject constructor(private val complainRepository: DisasterRepository) :
 FlowUseCase<SubmitDisasterResponse, DisasterBody>(){
 
     /**

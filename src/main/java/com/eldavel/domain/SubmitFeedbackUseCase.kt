@@ -7,9 +7,10 @@ import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.FeedbackParam
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class SubmitFeedbackUseCase(private val reportRepository: ReportRepository,
+class SubmitFeedbackUseCase @Inject constructor(private val reportRepository: ReportRepository,
                             threadExecutor: ThreadExecutor,
                             postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, FeedbackParam?>(threadExecutor, postExecutionThread) {

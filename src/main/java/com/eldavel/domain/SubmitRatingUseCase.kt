@@ -7,9 +7,10 @@ import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.ui.RatingActivity
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class SubmitRatingUseCase(private val reportRepository: ReportRepository,
+class SubmitRatingUseCase @Inject constructor(private val reportRepository: ReportRepository,
                           threadExecutor: ThreadExecutor,
                           postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, RatingActivity.RatingParam?>(threadExecutor, postExecutionThread) {

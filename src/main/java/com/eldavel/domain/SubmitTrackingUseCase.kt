@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.TrackingRepository
 import com.eldavel.rest.body.TrackingBody
 import com.eldavel.rest.response.SubmitTrackingResponse
+import javax.inject.Inject
 
-class SubmitTrackingUseCase(private val trackingRepository: TrackingRepository):
+class SubmitTrackingUseCase @Inject constructor(private val trackingRepository: TrackingRepository):
         FlowUseCase<SubmitTrackingResponse, TrackingBody>() {
 
     /**

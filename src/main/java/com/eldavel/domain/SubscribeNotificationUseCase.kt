@@ -7,9 +7,10 @@ import com.eldavel.repository.UserRepository
 import com.eldavel.rest.body.SubscribeBody
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class SubscribeNotificationUseCase(private val userRepository: UserRepository,
+class SubscribeNotificationUseCase @Inject constructor(private val userRepository: UserRepository,
                                    threadExecutor: ThreadExecutor,
                                    postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, SubscribeBody?>(threadExecutor, postExecutionThread) {

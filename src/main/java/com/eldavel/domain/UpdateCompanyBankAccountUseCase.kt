@@ -7,9 +7,10 @@ import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.AddBankBody
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class UpdateCompanyBankAccountUseCase(private val companyRepository: CompanyRepository,
+class UpdateCompanyBankAccountUseCase @Inject constructor(private val companyRepository: CompanyRepository,
                                       threadExecutor: ThreadExecutor,
                                       postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, AddBankBody?>(threadExecutor, postExecutionThread) {

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.body.UpdateCompanyInfoBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UpdateCompanyNameUseCase(private val companyRepository: CompanyRepository)
+class UpdateCompanyNameUseCase @Inject constructor(private val companyRepository: CompanyRepository)
     : FlowUseCase<BaseResponse, UpdateCompanyInfoBody?>(){
 
     /**

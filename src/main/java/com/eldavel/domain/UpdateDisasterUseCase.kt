@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.DisasterRepository
 import com.eldavel.rest.body.EditDisasterBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UpdateDisasterUseCase(private val repository: DisasterRepository) :
+class UpdateDisasterUseCase @Inject constructor(private val repository: DisasterRepository) :
 FlowUseCase<BaseResponse, EditDisasterBody>() {
 
     /**

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.body.EditMOFBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UpdateMaterialOrderUseCase(private val repository: MaterialOrderRepository) :
+class UpdateMaterialOrderUseCase @Inject constructor(private val repository: MaterialOrderRepository) :
         FlowUseCase<BaseResponse, EditMOFBody>(){
 
     /**

@@ -6,9 +6,10 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.PeriodicRepository
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class UpdatePeriodicBookmarkUseCase(private val periodicRepository: PeriodicRepository,
+class UpdatePeriodicBookmarkUseCase @Inject constructor(private val periodicRepository: PeriodicRepository,
                                     threadExecutor: ThreadExecutor,
                                     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UpdatePeriodicBookmarkUseCase.BookmarkParam?>(threadExecutor, postExecutionThread) {

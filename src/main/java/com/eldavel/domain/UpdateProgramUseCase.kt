@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.body.UpdateProgramBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UpdateProgramUseCase(private val reportRepository: ReportRepository) :
+class UpdateProgramUseCase @Inject constructor(private val reportRepository: ReportRepository) :
 FlowUseCase<BaseResponse, UpdateProgramBody>() {
 
     /**

@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ToolboxRepository
 import com.eldavel.rest.body.ToolboxActivityBody
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UpdateToolboxActivityUseCase(private val repository: ToolboxRepository) :
+class UpdateToolboxActivityUseCase @Inject constructor(private val repository: ToolboxRepository) :
         FlowUseCase<BaseResponse, ToolboxActivityBody>(){
 
     /**

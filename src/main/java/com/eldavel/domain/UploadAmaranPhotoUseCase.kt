@@ -6,9 +6,10 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class UploadAmaranPhotoUseCase(private val productRepository: ReportRepository,
+class UploadAmaranPhotoUseCase @Inject constructor(private val productRepository: ReportRepository,
                                threadExecutor: ThreadExecutor,
                                postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadAmaranPhotoUseCase.UploadAmaranPhotoParam?>(threadExecutor, postExecutionThread) {

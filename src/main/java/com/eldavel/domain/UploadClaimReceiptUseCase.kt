@@ -4,8 +4,9 @@ import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.entity.UploadClaimParam
 import com.eldavel.repository.TrackingClaimRepository
 import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
 
-class UploadClaimReceiptUseCase (private val repository: TrackingClaimRepository):
+class UploadClaimReceiptUseCase @Inject constructor(private val repository: TrackingClaimRepository):
         FlowUseCase<BaseResponse, UploadClaimParam>(){
 
     /**

@@ -7,9 +7,10 @@ import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.UploadClaimResponse
 import io.reactivex.Single
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 @Suppress("CheckResult")
-class UploadCompanyClaimReceiptUseCase(private val companyRepository: CompanyRepository,
+class UploadCompanyClaimReceiptUseCase @Inject constructor(private val companyRepository: CompanyRepository,
                                        threadExecutor: ThreadExecutor,
                                        postExecutionThread: PostExecutionThread
 ) : SingleUseCase<UploadClaimResponse, MultipartBody.Part?>(threadExecutor, postExecutionThread) {

@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -17,11 +17,11 @@ class UploadDetectedObjectPhotoUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadPhotoUseCase.UploadPhotoParam>(threadExecutor, postExecutionThread) {
-    override fun single(param: UploadPhotoUseCase.UploadPhotoParam?): l_2<BaseResponse> {
-        // A null param never reaches the repository; l_2.d is given an Exception instead.
+    override fun single(param: UploadPhotoUseCase.UploadPhotoParam?): Single<BaseResponse> {
+        // A null param never reaches the repository; Single.error is given an Exception instead.
         return param?.let {
             inspectionReportRepository.uploadInspectionDetectionImage(it.part, it.uploadPhotoBody)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -15,34 +15,34 @@ class UploadPhotoUseCase @Inject constructor(private val productRepository: Repo
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadPhotoUseCase.UploadPhotoParam>(threadExecutor, postExecutionThread) {
     /**
-     * A null param makes no repository call and returns l_2.d with an Exception.
+     * A null param makes no repository call and returns Single.error with an Exception.
      */
-    override fun single(param: UploadPhotoParam?): l_2<BaseResponse> {
+    override fun single(param: UploadPhotoParam?): Single<BaseResponse> {
         return param?.let {
             // the report type selects the upload endpoint
             when (it.reportType) {
                 // Types 1 and 3 share the instruction-image endpoint.
                 1, 3 -> {
                     productRepository.uploadInstructionImage(it.part, it.uploadPhotoBody)
-                        .k(postExecutionThread.scheduler)
+                        .observeOn(postExecutionThread.scheduler)
                 }
                 6 -> {
                     productRepository.uploadInspectionImage(it.part, it.uploadPhotoBody)
-                        .k(postExecutionThread.scheduler)
+                        .observeOn(postExecutionThread.scheduler)
                 }
                 // 0 is matched on its own and does not fall through to the fallback.
                 0 -> {
                     productRepository.uploadImage(it.part, it.uploadPhotoBody)
-                        .k(postExecutionThread.scheduler)
+                        .observeOn(postExecutionThread.scheduler)
                 }
                 else -> {
                     // Every other value, including negatives and unknown types, goes to the
                     // warning-site endpoint, so a new type needs its own branch or it lands here.
                     productRepository.uploadWarningSiteImage(it.part, it.uploadPhotoBody)
-                        .k(postExecutionThread.scheduler)
+                        .observeOn(postExecutionThread.scheduler)
                 }
             }
-        } ?: l_2.d(Exception("Parameter is null"))
+        } ?: Single.error(Exception("Parameter is null"))
     }
 
     data class UploadPhotoParam(

@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -14,9 +14,9 @@ class UploadResponseImageUseCase @Inject constructor(private val reportRepositor
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadResponseImageUseCase.ResponseImageParam>(threadExecutor, postExecutionThread) {
     /**
-     * A null param skips the repository and returns l_2.d with an Exception.
+     * A null param skips the repository and returns Single.error with an Exception.
      */
-    override fun single(param: ResponseImageParam?): l_2<BaseResponse> {
+    override fun single(param: ResponseImageParam?): Single<BaseResponse> {
         return param?.let {
                     // the report type selects the upload endpoint
                     when (it.reportType) {
@@ -24,21 +24,21 @@ class UploadResponseImageUseCase @Inject constructor(private val reportRepositor
                         // image by warningId.
                         110 -> {
                             reportRepository.uploadResponseImage(it.part, it.warningId)
-                                .k(postExecutionThread.scheduler)
+                                .observeOn(postExecutionThread.scheduler)
                         }
 
                         120 -> {
                             reportRepository.uploadRatingResponseImage(it.part, it.warningId)
-                                .k(postExecutionThread.scheduler)
+                                .observeOn(postExecutionThread.scheduler)
                         }
                         else  -> {
                             // Any other reportType, including 0 and unknown codes, is uploaded as
                             // an inspection response image.
                             reportRepository.uploadInspectionResponseImage(it.part, it.warningId)
-                                .k(postExecutionThread.scheduler)
+                                .observeOn(postExecutionThread.scheduler)
                         }
                     }
-                } ?: l_2.d(Exception("Parameter is null"))
+                } ?: Single.error(Exception("Parameter is null"))
 
     }
 

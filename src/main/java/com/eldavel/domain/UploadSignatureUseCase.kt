@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -17,12 +17,12 @@ class UploadSignatureUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, MultipartBody.Part>(threadExecutor, postExecutionThread) {
-    override fun single(part: MultipartBody.Part?): l_2<BaseResponse> {
-        // A null part returns l_2.d with an Exception and never calls uploadSignature.
+    override fun single(part: MultipartBody.Part?): Single<BaseResponse> {
+        // A null part returns Single.error with an Exception and never calls uploadSignature.
         return part?.let {
                 userRepository.uploadSignature(it)
-                    .k(postExecutionThread.scheduler)
-            } ?: l_2.d(Exception("Parameter is null"))
+                    .observeOn(postExecutionThread.scheduler)
+            } ?: Single.error(Exception("Parameter is null"))
 
     }
 }

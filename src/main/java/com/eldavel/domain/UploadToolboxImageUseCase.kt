@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -14,16 +14,16 @@ class UploadToolboxImageUseCase @Inject constructor(private val reportRepository
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadToolboxImageUseCase.ToolboxImageParam>(threadExecutor, postExecutionThread) {
     /**
-     * A null param returns l_2.d with an Exception and skips the upload.
+     * A null param returns Single.error with an Exception and skips the upload.
      */
-    override fun single(param: ToolboxImageParam?): l_2<BaseResponse> {
+    override fun single(param: ToolboxImageParam?): Single<BaseResponse> {
         return param?.let {
                     // Arguments are positional, with latitude before longitude. Both are Doubles,
                     // so swapping them still compiles. The coordinates are passed as given, with
                     // no range check.
                     reportRepository.uploadToolboxImage(it.part, it.toolId, it.latitude, it.longitude)
-                        .k(postExecutionThread.scheduler)
-                } ?: l_2.d(Exception("Parameter is null"))
+                        .observeOn(postExecutionThread.scheduler)
+                } ?: Single.error(Exception("Parameter is null"))
 
     }
 

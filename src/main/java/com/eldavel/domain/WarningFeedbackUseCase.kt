@@ -1,6 +1,6 @@
 package com.eldavel.domain
 
-import Ta.l_2
+import io.reactivex.Single
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
@@ -13,12 +13,12 @@ class WarningFeedbackUseCase @Inject constructor(private val reportRepository: R
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, WarningFeedbackBody>(threadExecutor, postExecutionThread) {
-    override fun single(body: WarningFeedbackBody?): l_2<BaseResponse> {
-        // A null body returns l_2.d with an Exception, so warningFeedback only receives a non-null
+    override fun single(body: WarningFeedbackBody?): Single<BaseResponse> {
+        // A null body returns Single.error with an Exception, so warningFeedback only receives a non-null
         // body.
         return body?.let {
             reportRepository.warningFeedback(it)
-                .k(postExecutionThread.scheduler)
-        } ?: l_2.d(Exception("Parameter is null"))
+                .observeOn(postExecutionThread.scheduler)
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class BadRatingViewModel(private val submitBadRatingUseCase: SubmitBadRatingUseCase) : ViewModel() {
+class BadRatingViewModel @Inject constructor(private val submitBadRatingUseCase: SubmitBadRatingUseCase) : ViewModel() {
     private val _listReportAspect = mutableStateListOf<ReportAspect>()
     /**
      * This is backed by a Compose snapshot list, so edits trigger recomposition.

@@ -88,13 +88,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Holds the form state for the company, stamp, expert and bank screens, and forwards company
  * requests to the use cases. Flow-based use cases write into StateFlows owned here. Callback-based
  * use cases each return a fresh LiveData per call.
  */
-class CompanyViewModel(
+class CompanyViewModel @Inject constructor(
     private val addCompanyUseCase: AddCompanyUseCase,
     private val addExpertUseCase: AddExpertUseCase,
     private val editCompanyUseCase: EditCompanyUseCase,

@@ -10,12 +10,13 @@ import com.eldavel.ui.state.CreateInspectionFormState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Holds the create-inspection form as one immutable state. Each bind copies the state and changes
  * only its own fields.
  */
-class CreateInspectionViewModel : ViewModel() {
+class CreateInspectionViewModel @Inject constructor() : ViewModel() {
     private val _createInspectionState = MutableStateFlow(CreateInspectionFormState())
     val createInspectionState = _createInspectionState.asStateFlow()
 

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class CreatePeriodicWorkTypeViewModel(
+class CreatePeriodicWorkTypeViewModel @Inject constructor(
     private val addPeriodicWMUseCase: AddPeriodicWorkMethodUseCase
 ) : ViewModel() {
     private val _addState = MutableStateFlow(ApiCallerState<BaseResponse>())

@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class DetailPeriodicViewModel(
+class DetailPeriodicViewModel @Inject constructor(
     private val fetchDetailPeriodicUseCase: FetchDetailPeriodicUseCase,
     private val changeHistoryUseCase: FetchPeriodicChangeHistoryUseCase
 ) : ViewModel() {

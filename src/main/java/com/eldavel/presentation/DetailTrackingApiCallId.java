@@ -2,8 +2,8 @@ package com.eldavel.presentation;
 
 import com.eldavel.entity.BaseApiCallId;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DetailTrackingApiCallId implements BaseApiCallId {
     DeleteCallId,

@@ -12,12 +12,13 @@ import com.eldavel.domain.MarkWarningAsCompleteUseCase
 import com.eldavel.domain.SubmitFeedbackUseCase
 import com.eldavel.rest.body.FeedbackParam
 import com.eldavel.util.Util
+import javax.inject.Inject
 
 /**
  * Each action returns a new LiveData that shows loading first and then a single success or error
  * Resource.
  */
-class DetailWarningReportViewModel(
+class DetailWarningReportViewModel @Inject constructor(
     private val deleteReportWarningUseCase: DeleteReportWarningUseCase,
     private val markWarningAsCompleteUseCase: MarkWarningAsCompleteUseCase,
     private val fetchDetailWarningInboxUseCase: FetchDetailWarningInboxUseCase,

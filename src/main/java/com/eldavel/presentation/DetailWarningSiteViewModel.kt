@@ -15,12 +15,13 @@ import com.eldavel.rest.body.ChangeContractorBody
 import com.eldavel.rest.body.EditWarningSiteBody
 import com.eldavel.rest.body.WarningFeedbackBody
 import com.eldavel.util.Util
+import javax.inject.Inject
 
 /**
  * Each call starts its own request and returns a new LiveData, so repeated calls share no state.
  * Observers see loading, then one success or error.
  */
-class DetailWarningSiteViewModel(
+class DetailWarningSiteViewModel @Inject constructor(
     private val fetchDetailWarningSiteUseCase: FetchDetailWarningSiteUseCase,
     private val deleteWarningSiteUseCase: DeleteWarningSiteUseCase,
     private val markWarningSiteAsCompleteUseCase: MarkWarningSiteAsCompleteUseCase,

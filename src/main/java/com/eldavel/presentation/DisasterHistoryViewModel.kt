@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class DisasterHistoryViewModel(
+class DisasterHistoryViewModel @Inject constructor(
     private val disasterHistoryUseCase: FetchDisasterHistoryUseCase,
     private val notesHistoryUseCase: FetchDisasterNotesHistoryUseCase
 ) : ViewModel() {

@@ -41,8 +41,9 @@ import kotlinx.coroutines.flow.update
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import javax.inject.Inject
 
-class DisasterViewModel (
+class DisasterViewModel @Inject constructor(
     private val disasterRepository: DisasterRepository,
     private val fetchDisasterUseCase: FetchDisasterUseCase,
     private val submitDisasterUseCase: SubmitDisasterUseCase,

@@ -14,8 +14,9 @@ import com.eldavel.ui.state.HomeState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class HomeFragmentViewModel(
+class HomeFragmentViewModel @Inject constructor(
     private val preferenceProvider: PreferenceProvider
 ) : ViewModel() {
     private val _homeState = MutableStateFlow(HomeState())

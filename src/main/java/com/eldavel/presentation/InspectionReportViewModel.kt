@@ -41,13 +41,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Holds the inspection form state and wraps the inspection use cases and repository. Form fields
  * live in StateFlows, lists in Compose snapshot lists, and each one-shot request returns its own
  * LiveData.
  */
-class InspectionReportViewModel(
+class InspectionReportViewModel @Inject constructor(
     private val reportRepository: InspectionReportRepository,
     private val addInspectionReportUseCase: AddInspectionReportUseCase,
     private val fetchInspectionReportUseCase: FetchInspectionReportUseCase,

@@ -18,12 +18,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Holds the report screen's data. Each list is exposed as a read-only List over a snapshot list,
  * so Compose recomposes on change while only this class mutates it.
  */
-class JKRReportViewModel(private val monthlyReportUseCase: FetchJKRDistrictReportUseCase) :
+class JKRReportViewModel @Inject constructor(private val monthlyReportUseCase: FetchJKRDistrictReportUseCase) :
     ViewModel() {
     private val _fetchState: MutableStateFlow<ApiCallerState<JKRReportDataResponse>> = MutableStateFlow(ApiCallerState())
     val apiFetchState: StateFlow<ApiCallerState<JKRReportDataResponse>> = _fetchState.asStateFlow()

@@ -5,8 +5,9 @@ import com.eldavel.entity.MapIntentParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class MapViewModel : ViewModel() {
+class MapViewModel @Inject constructor() : ViewModel() {
     private val _mapState = MutableStateFlow(MapIntentParam())
     val mapState = _mapState.asStateFlow()
 

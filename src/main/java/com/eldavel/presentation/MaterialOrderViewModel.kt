@@ -34,8 +34,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class MaterialOrderViewModel constructor(
+class MaterialOrderViewModel @Inject constructor(
     private val fetchMaterialOrderUseCase: FetchMaterialOrderUseCase,
     private val createMaterialOrderUseCase: CreateMaterialOrderUseCase,
     private val fetchMaterialOrderDetailUseCase: FetchMaterialOrderDetailUseCase,

@@ -19,13 +19,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import pb.q_2
+import kotlin.Pair
+import javax.inject.Inject
 
 /**
  * Holds the chart and filter selection for the screen and the request parameters. Changing the
  * year or state, or picking a bar for another month, starts a new fetch.
  */
-class MofStatisticViewModel(private val mofStatisticUseCase: FetchMofStatisticUseCase) : ViewModel() {
+class MofStatisticViewModel @Inject constructor(private val mofStatisticUseCase: FetchMofStatisticUseCase) : ViewModel() {
 
     private val _apiState: MutableStateFlow<ApiCallerState<WarningStatisticResponse>> = MutableStateFlow(
         ApiCallerState()
@@ -43,8 +44,8 @@ class MofStatisticViewModel(private val mofStatisticUseCase: FetchMofStatisticUs
      * count as different months.
      */
     private var selectedMonth: String = "1"
-    private val _listFilter : SnapshotStateList<q_2> = mutableStateListOf()
-    val listFilterState : List<q_2> = _listFilter
+    private val _listFilter : SnapshotStateList<Pair<MofStatisticActivity.MOFDataType, String>> = mutableStateListOf()
+    val listFilterState : List<Pair<MofStatisticActivity.MOFDataType, String>> = _listFilter
 
     init {
         // Calendar months are zero-based
@@ -67,7 +68,7 @@ class MofStatisticViewModel(private val mofStatisticUseCase: FetchMofStatisticUs
         fetchWarningStatistic(apiParamState.value)
     }
 
-    fun initChipFilterList(chipList: List<q_2>) {
+    fun initChipFilterList(chipList: List<Pair<MofStatisticActivity.MOFDataType, String>>) {
         // Appends rather than replaces, so calling this twice shows every chip twice.
         _listFilter.addAll(chipList)
     }

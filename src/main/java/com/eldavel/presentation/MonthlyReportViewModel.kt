@@ -18,12 +18,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Keeps the monthly report rows, the date, company and branch filter lists, and the chosen company
  * and branch.
  */
-class MonthlyReportViewModel(private val monthlyReportUseCase: FetchMonthlyReportUseCase) : ViewModel() {
+class MonthlyReportViewModel @Inject constructor(private val monthlyReportUseCase: FetchMonthlyReportUseCase) : ViewModel() {
 
     private val _fetchState: MutableStateFlow<ApiCallerState<MonthlyReportDataResponse>> = MutableStateFlow(
         ApiCallerState()

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.eldavel.entity.Notification
 import com.eldavel.repository.NotificationRepository
 import com.eldavel.rest.response.NotificationResponse
-import ld.a_2
+import timber.log.Timber
+import javax.inject.Inject
 
-class NotificationViewModel(private val notificationRepository: NotificationRepository) : ViewModel() {
+class NotificationViewModel @Inject constructor(private val notificationRepository: NotificationRepository) : ViewModel() {
 
     private val _notifications = MutableLiveData<NotificationResponse>()
     val loadNotification: LiveData<NotificationResponse> = _notifications
@@ -36,7 +37,7 @@ class NotificationViewModel(private val notificationRepository: NotificationRepo
 
         val data = notificationRepository.loadNotification(offset)
 
-        a_2.a.f("notification count = $notifCount, " +
+        Timber.d("notification count = $notifCount, " +
                 "\nhas next page : ${hasNextPage}, " +
                 "\ncurrent page : $page, " +
                 "\ndata size : ${data.size}, " +

@@ -18,12 +18,14 @@ import com.eldavel.repository.ObjectDetectionRepository
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.ui.state.AiFormState
 import com.eldavel.util.Util
-import hd.D_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class ObjectDetectionViewModel(
+class ObjectDetectionViewModel @Inject constructor(
     private val detectedObjectPhotoUseCase: UploadDetectedObjectPhotoUseCase,
     private val downloadFileUseCase: DownloadFileUseCase,
     private val objectDetectionRepository: ObjectDetectionRepository
@@ -65,7 +67,7 @@ class ObjectDetectionViewModel(
         result.value = Resource.loading()
 
         detectedObjectPhotoUseCase.execute(
-            param = uploadPhotoParam,
+            params = uploadPhotoParam,
             onSuccess = {
                 result.postValue(Resource.success(it))
             },
@@ -80,12 +82,12 @@ class ObjectDetectionViewModel(
      * The path is passed to the use case as is, null included. The result follows the same
      * loading, then success or error, sequence as uploadPhoto.
      */
-    fun downloadFile(path: String?): LiveData<Resource<D_2>> {
-        val result = MutableLiveData<Resource<D_2>>()
+    fun downloadFile(path: String?): LiveData<Resource<Response<ResponseBody>>> {
+        val result = MutableLiveData<Resource<Response<ResponseBody>>>()
         result.value = Resource.loading()
 
         downloadFileUseCase.execute(
-            param = path,
+            params = path,
             onSuccess = {
                 result.postValue(Resource.success(it))
             },

@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class PeriodicChangeHistoryViewModel(
+class PeriodicChangeHistoryViewModel @Inject constructor(
     private val changeHistoryUseCase: FetchPeriodicChangeHistoryUseCase
 ): ViewModel() {
     private val _fetchHistoryState = MutableStateFlow(ApiCallerState<BaseDataResponse<PeriodicChangeHistory>>())

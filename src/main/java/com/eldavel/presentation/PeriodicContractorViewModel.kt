@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class PeriodicContractorViewModel(
+class PeriodicContractorViewModel @Inject constructor(
     private val contractorUseCase: FetchPeriodicContractorUseCase,
     private val addPeriodicContractorUseCase: AddPeriodicContractorUseCase,
     private val delPeriodicContractorUseCase: DeletePeriodicContractorUseCase

@@ -18,12 +18,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Upload and delete both report into _addPhotoState, and PhotoCallId tells observers which call
  * produced the current value. Fetch has its own state and no call id.
  */
-class PeriodicImageViewModel(
+class PeriodicImageViewModel @Inject constructor(
     private val fetchPeriodicImageUseCase: FetchPeriodicImageUseCase,
     private var periodicPhotoUseCase: UploadPeriodicPhotoUseCase,
     private val deletePeriodicImageUseCase: DeletePeriodicImageUseCase,

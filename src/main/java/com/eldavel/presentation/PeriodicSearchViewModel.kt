@@ -13,11 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Holds the search results list and the state of the latest search call.
  */
-class PeriodicSearchViewModel(
+class PeriodicSearchViewModel @Inject constructor(
     private val searchUseCase: FetchPeriodicSearchUseCase
 ) : ViewModel() {
     private val _fetchState = MutableStateFlow(ApiCallerState<PeriodicReportDataResponse>())

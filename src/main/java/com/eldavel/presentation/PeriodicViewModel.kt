@@ -43,13 +43,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Exposes two request styles. Flow-based calls write into shared StateFlows tied to
  * viewModelScope. Callback-based calls return a fresh LiveData per request, which the caller must
  * observe.
  */
-class PeriodicViewModel (
+class PeriodicViewModel @Inject constructor(
     private val categoryUseCase: FetchPeriodicCategoryUseCase,
     private val periodicUseCase: FetchPeriodicReportUseCase,
     private val addPeriodicUseCase: AddPeriodicUseCase,
@@ -150,7 +151,7 @@ class PeriodicViewModel (
         data.value = Resource.loading()
         deletePeriodicUseCase.execute(
             DeletePeriodicBody(id),
-            onComplete = {
+            onSuccess = {
                 data.postValue(Resource.success(it))
             },
             onError = {
@@ -166,7 +167,7 @@ class PeriodicViewModel (
         // This request takes no parameter, so null is passed.
         locationUseCase.execute(
             null,
-            onComplete = {
+            onSuccess = {
                 data.postValue(Resource.success(it))
             },
             onError = {
@@ -181,7 +182,7 @@ class PeriodicViewModel (
         data.value = Resource.loading()
         periodicMapUseCase.execute(
             param,
-            onComplete = {
+            onSuccess = {
                 data.postValue(Resource.success(it))
             },
             onError = {
@@ -206,7 +207,7 @@ class PeriodicViewModel (
         data.value = Resource.loading()
         periodicSearchTermUseCase.execute(
             null,
-            onComplete = {
+            onSuccess = {
                 data.postValue(Resource.success(it))
             },
             onError = {
@@ -260,7 +261,7 @@ class PeriodicViewModel (
         data.value = Resource.loading()
         editPeriodicDraftUseCase.execute(
             periodicBody,
-            onComplete = {
+            onSuccess = {
                 data.postValue(Resource.success(it))
             },
             onError = {

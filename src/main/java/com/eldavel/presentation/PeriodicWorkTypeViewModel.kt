@@ -15,11 +15,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Fetch and remove report into separate states, so resetting one never disturbs the other.
  */
-class PeriodicWorkTypeViewModel(
+class PeriodicWorkTypeViewModel @Inject constructor(
     private val workMethodUseCase: FetchPeriodicWorkMethodUseCase,
     private val delPeriodicWMUseCase: DeletePeriodicWorkMethodUseCase
 ) : ViewModel() {

@@ -14,12 +14,13 @@ import com.eldavel.DownloadPhoto
 import com.eldavel.entity.BasePhoto
 import com.eldavel.entity.ReportPhotoWrapper
 import com.eldavel.worker.DownloadWorker
+import javax.inject.Inject
 
 /**
  * Holds the shown photo groups and the photos the user has selected. Downloads run through
  * WorkManager so they outlive this ViewModel.
  */
-class PhotoViewModel(private val gson: Gson) : ViewModel() {
+class PhotoViewModel @Inject constructor(private val gson: Gson) : ViewModel() {
     private val _listPhoto = mutableStateListOf<ReportPhotoWrapper>()
     val listPhotoState: List<ReportPhotoWrapper> = _listPhoto
 

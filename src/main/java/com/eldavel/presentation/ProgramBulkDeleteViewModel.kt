@@ -19,8 +19,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class ProgramBulkDeleteViewModel(
+class ProgramBulkDeleteViewModel @Inject constructor(
     private val fetchDetailInstructionUseCase: FetchProgramBulkDeleteUseCase,
     private val bulkDeleteUseCase: ProgramBulkDeleteUseCase
 ) : ViewModel() {

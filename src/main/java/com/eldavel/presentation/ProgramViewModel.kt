@@ -53,8 +53,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class ProgramViewModel(
+class ProgramViewModel @Inject constructor(
     private val addInstructionUseCase: AddInstructionUseCase,
     private val fetchDetailInstructionUseCase: FetchDetailInstructionUseCase,
     private val acceptInstructionUseCase: AcceptInstructionUseCase,

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class RemoveAccountViewModel(
+class RemoveAccountViewModel @Inject constructor(
     private val requestRemoveAccountUseCase: RequestRemoveAccountUseCase,
     private val verifyRemoveAccountUseCase: VerifyRemoveAccountUseCase
 ) : ViewModel() {

@@ -19,9 +19,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import pb.q_2
+import kotlin.Pair
+import javax.inject.Inject
 
-class ReportStatisticViewModel(
+class ReportStatisticViewModel @Inject constructor(
     private val reportStatisticUseCase: FetchReportStatisticUseCase
 ) : ViewModel() {
 
@@ -58,9 +59,9 @@ class ReportStatisticViewModel(
 
     private var selectedMonth = "1"
 
-    private val _listFilter = mutableStateListOf<q_2>()
+    private val _listFilter = mutableStateListOf<Pair<ChipFilterType, String>>()
 
-    val listFilterState: List<q_2> = _listFilter
+    val listFilterState: List<Pair<ChipFilterType, String>> = _listFilter
 
     init {
         // Calendar.MONTH is zero-based, so March (2) becomes "3". It is read once, so a ViewModel
@@ -86,7 +87,7 @@ class ReportStatisticViewModel(
         fetchWarningStatistic(apiParamState.value)
     }
 
-    fun initChipFilterList(chipList: List<q_2>) {
+    fun initChipFilterList(chipList: List<Pair<ChipFilterType, String>>) {
         // Appends without clearing, so calling this twice duplicates the chips.
         _listFilter.addAll(chipList)
     }
@@ -163,7 +164,7 @@ class ReportStatisticViewModel(
         _uiState.update { it.copy(selectedData = list ?: listOf()) }
     }
 
-    fun updateFilterText(menu: q_2) {
+    fun updateFilterText(menu: Pair<ChipFilterType, String>) {
         // Replaces the second chip in place, so initChipFilterList must have supplied at least two
         // entries, or this throws IndexOutOfBoundsException.
         _listFilter[1] = menu

@@ -86,8 +86,9 @@ import kotlinx.coroutines.flow.update
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import javax.inject.Inject
 
-class ReportViewModel(
+class ReportViewModel @Inject constructor(
     private val addReportUseCase: AddReportUseCase,
     private val fetchReportLocationUseCase: FetchReportLocationUseCase,
     private val fetchReportCategoryUseCase: FetchReportCategoryUseCase,

@@ -37,8 +37,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class ToolboxViewModel(
+class ToolboxViewModel @Inject constructor(
     private val fetchToolboxUseCase: FetchToolboxUseCase,
     private val createToolboxUseCase: CreateToolboxUseCase,
     private val fetchToolboxDetailUseCase: FetchToolboxDetailUseCase,

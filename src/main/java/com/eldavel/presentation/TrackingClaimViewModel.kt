@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class TrackingClaimViewModel internal constructor(
+class TrackingClaimViewModel @Inject internal constructor(
     private val trackingClaimUseCase: FetchTrackingClaimUseCase,
     private val detailTrackingClaimUseCase: FetchDetailTrackingClaimUseCase,
 ) :

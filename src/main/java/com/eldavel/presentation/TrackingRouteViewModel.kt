@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class TrackingRouteViewModel internal constructor(
+class TrackingRouteViewModel @Inject internal constructor(
     private val trackingRouteUseCase: FetchTrackingRouteUseCase,
     private val addTrackingRouteUseCase: AddTrackingRouteUseCase,
     private val removeTrackingRouteUseCase: RemoveTrackingRouteUseCase,

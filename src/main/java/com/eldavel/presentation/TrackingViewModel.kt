@@ -26,12 +26,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Each API call writes only its own state flow; the two lists are filled by the bind calls, not by
  * the fetches.
  */
-class TrackingViewModel(
+class TrackingViewModel @Inject constructor(
     private val trackingRepository: TrackingRepository,
     private val submitTrackingUseCase: SubmitTrackingUseCase,
     private val fetchTrackingUseCase: FetchTrackingUseCase,

@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Each uploadClaimReceipt call starts its own collection in viewModelScope, so overlapping uploads
  * write the same state and the latest emission wins.
  */
-class UploadClaimViewModel(private val claimReceiptUseCase: UploadClaimReceiptUseCase) : ViewModel() {
+class UploadClaimViewModel @Inject constructor(private val claimReceiptUseCase: UploadClaimReceiptUseCase) : ViewModel() {
 
     private val _uploadState = MutableStateFlow(ApiCallerState<BaseResponse>())
     val apiUploadState = _uploadState.asStateFlow()

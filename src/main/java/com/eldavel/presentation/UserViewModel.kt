@@ -47,19 +47,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ld.a_2
+import timber.log.Timber
 import me.pushy.sdk.Pushy
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import javax.inject.Inject
 
 /**
  * Holds profile UI state, exposed as StateFlows, and runs account, OTP, notification and upload
  * calls. Rx-style use cases report through a new LiveData per call. Flow-based use cases write
  * into the shared StateFlows below.
  */
-class UserViewModel(private val googleSignInUseCase: GoogleSignInUseCase,
+class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleSignInUseCase,
                     private val sendTokenUseCase: SendTokenUseCase,
                     private val logoutUseCase: LogoutUseCase,
                     private val editPersonelUseCase: EditPersonelUseCase,
@@ -238,7 +239,7 @@ class UserViewModel(private val googleSignInUseCase: GoogleSignInUseCase,
                 Pushy.unsubscribe(topic.toTypedArray(), context);
             }
             "success topic subscribed"
-        }.doOnError { a_2.a.f("error subscription")}
+        }.doOnError { Timber.d("error subscription")}
     }
 
     /**
@@ -250,7 +251,7 @@ class UserViewModel(private val googleSignInUseCase: GoogleSignInUseCase,
             Pushy.toggleFCM(true, context)
             Pushy.toggleDirectConnectivity(true, context)
             Pushy.register(context)
-        }.doOnError { a_2.a.f("error register pushy")}
+        }.doOnError { Timber.d("error register pushy")}
     }
 
     fun subscribeNotification(body : SubscribeBody?) : LiveData<Resource<BaseResponse>> {

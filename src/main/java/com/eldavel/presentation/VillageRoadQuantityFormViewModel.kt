@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class VillageRoadQuantityFormViewModel(
+class VillageRoadQuantityFormViewModel @Inject constructor(
     private val locationFlowUseCase: FetchReportLocationFlowUseCase,
     private val villageRoadQuantityRepository: VillageRoadQuantityRepository
 ) : ViewModel() {

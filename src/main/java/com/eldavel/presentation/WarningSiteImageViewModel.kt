@@ -12,8 +12,9 @@ import com.eldavel.rest.body.ImageParam
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.WarningImageDataResponse
 import com.eldavel.util.Util
+import javax.inject.Inject
 
-class WarningSiteImageViewModel(
+class WarningSiteImageViewModel @Inject constructor(
     private val fetchResponseImageUseCase: FetchResponseImageUseCase,
     private val uploadResponseImageUseCase: UploadResponseImageUseCase,
     private val deleteResponseImageUseCase: DeleteResponseImageUseCase

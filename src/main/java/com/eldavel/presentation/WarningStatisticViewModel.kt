@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import pb.q_2
+import kotlin.Pair
+import javax.inject.Inject
 
-class WarningStatisticViewModel(
+class WarningStatisticViewModel @Inject constructor(
     private val warningStatisticUseCase: FetchWarningStatisticUseCase
 ) : ViewModel() {
     private val _apiState: MutableStateFlow<ApiCallerState<*>> = MutableStateFlow(ApiCallerState<Any>())
@@ -36,8 +37,8 @@ class WarningStatisticViewModel(
     private val apiParamState = MutableStateFlow(ReportStatisticParam())
     private val calendar = Calendar.getInstance()
     private var selectedMonth = "1"
-    private val _listFilter = mutableStateListOf<q_2>()
-    val listFilterState: List<q_2>
+    private val _listFilter = mutableStateListOf<Pair<ChipFilterType, String>>()
+    val listFilterState: List<Pair<ChipFilterType, String>>
         get() = _listFilter
 
     init {
@@ -62,7 +63,7 @@ class WarningStatisticViewModel(
         fetchWarningStatistic(apiParamState.value)
     }
 
-    fun initChipFilterList(chipList: List<q_2>) {
+    fun initChipFilterList(chipList: List<Pair<ChipFilterType, String>>) {
         // Items are appended, so calling this again adds the same chips a second time.
         _listFilter.addAll(chipList)
     }
@@ -146,7 +147,7 @@ class WarningStatisticViewModel(
         _uiState.update { it.copy(selectedData = filterResponse ?: emptyList()) }
     }
 
-    fun updateFilterText(menu: q_2) {
+    fun updateFilterText(menu: Pair<ChipFilterType, String>) {
         // This needs initChipFilterList to have supplied at least two items, or the index throws
         // IndexOutOfBoundsException.
         _listFilter[1] = menu

@@ -23,12 +23,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Holds the warning inbox, warning site and warning search lists, their request states, a filter
  * and two badge counts.
  */
-class WarningViewModel(
+class WarningViewModel @Inject constructor(
     private val fetchWarningInboxUseCase: FetchWarningInboxUseCase,
     private val fetchDetailWarningInboxUseCase: FetchDetailWarningInboxUseCase,
     private val fetchWarningSiteUseCase: FetchWarningSiteUseCase,

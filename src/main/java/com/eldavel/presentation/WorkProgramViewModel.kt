@@ -13,11 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Holds the work program list, the calendar dates used to filter it, and the fetch request state.
  */
-class WorkProgramViewModel(private val fetchWorkProgramUseCase: FetchWorkProgramUseCase) : ViewModel() {
+class WorkProgramViewModel @Inject constructor(private val fetchWorkProgramUseCase: FetchWorkProgramUseCase) : ViewModel() {
 
     private val _fetchState = MutableStateFlow(ApiCallerState())
     val apiFetchState = _fetchState.asStateFlow()

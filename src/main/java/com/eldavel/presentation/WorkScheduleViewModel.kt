@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class WorkScheduleViewModel(private val workScheduleUseCase: FetchWorkScheduleUseCase) : ViewModel() {
+class WorkScheduleViewModel @Inject constructor(private val workScheduleUseCase: FetchWorkScheduleUseCase) : ViewModel() {
 
     private val _fetchWorkScheduleState = MutableStateFlow(ApiCallerState())
     val apiWorkSchedule = _fetchWorkScheduleState.asStateFlow()

@@ -2,6 +2,7 @@ package com.eldavel.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 import kotlin.jvm.internal.Lambda
 import logging.Logger
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 import com.eldavel.ui.compose.StatisticChart
 import kotlin.jvm.internal.Lambda
 

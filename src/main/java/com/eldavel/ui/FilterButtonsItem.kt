@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.eldavel.entity.ReportStatisticFilter
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 import kotlin.jvm.internal.Lambda
 
 internal class FilterButtonsItem(

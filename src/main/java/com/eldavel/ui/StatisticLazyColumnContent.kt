@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.eldavel.entity.ReportStatisticProgress
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 
 class StatisticLazyColumnContent(
     private val activity: ReportStatisticActivity,

@@ -2,6 +2,7 @@ package com.eldavel.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.eldavel.presentation.WarningStatisticViewModel.WarningStatisticUiState
 import com.eldavel.ui.WarningStatisticActivity.ChipFilterType
 import logging.AppLogger
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.eldavel.presentation.WarningStatisticViewModel.WarningStatisticUiState
 import com.eldavel.ui.WarningStatisticActivity.ChipFilterType
 import com.eldavel.ui.compose.StatisticChart
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.eldavel.R
 import com.eldavel.entity.ReportStatisticFilterItem
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.eldavel.entity.ReportStatisticFilter
+import com.eldavel.presentation.ReportStatisticViewModel.ReportStatisticUiState
 import kotlin.jvm.internal.Lambda
 
 internal class TopBarContent(
