@@ -92,7 +92,8 @@ final class Api {
         s.coll("report", "report_id", "photos<report_photo:local_id", "report_section=section report_latitude=latitude "
                 + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end");
         s.coll("instruction", "instruction_id", "photos<instruction_photo:local_id", "report_id=instruction_id report_section=section "
-                + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status");
+                + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status "
+                + "program_start=program_date_start program_end=program_date_end");
         s.coll("warning_site", "warning_id", "photos<warning_site_photo:local_id photos_response<warning_response:warning_id",
                 "gps_lat=latitude gps_long=longitude status_id=status status_code=status");
         s.coll("rating", "rating_id", "photos<report_photo:local_id", "category=category_name");
@@ -101,16 +102,17 @@ final class Api {
         s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
-        s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "");
+        s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
         s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "category=category_name title=category_name "
                 + "marker_label=category_code from_date=created_at district=district_name");
-        s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period");
+        s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period total_time=total_period "
+                + "total_length=total_distance date=created_at");
         s.coll("company", "company_id", "", "registration_number=register_number districts_id=district_id");
         s.coll("package", "package_id", "", "");
         s.coll("vehicle", "vehicle_id", "", "");
         s.coll("claim", "receipt_id", "", "total_amount=amount category=category_name receipts=receipt");
         s.coll("subscription", "subscribe_id", "", "");
-        s.coll("message", "message_id", "", "");
+        s.coll("message", "message_id", "", "report_id=ref_id");
         s.coll("qr_login", "qr_id", "", "");
         for (String k : new String[]{"periodic_contractor", "periodic_history", "quantity_history"}) s.coll(k, "row_id", "", "");
         s.coll("tracking_route", "row_id", "", "section=section_start");
@@ -253,8 +255,8 @@ final class Api {
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
         on("GET toolbox", getOr("toolbox", "id"));
         on("DELETE toolbox", delete("toolbox"));
-        on("POST toolbox/invite", r -> attend(r, obj("phone_number", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
-        on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
+        on("POST toolbox/invite", r -> attend(r, obj("attend_name", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
+        on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "attend_name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
         on("POST toolbox/close_attend", r -> { target("toolbox", r).addProperty("show_close_attend", false); return ok(); });
         on("POST toolbox/activity", this::toolboxActivity);
         photos("toolbox/photo", "toolbox_photo");
@@ -533,6 +535,7 @@ final class Api {
                 if (q != null) v.add("quarry", q.get("name"));
             }
             case "tracking" -> {
+                v.addProperty("total_route", String.valueOf(v.getAsJsonArray("routes").size()));
                 JsonArray loc = has(rec, "locations") && rec.get("locations").isJsonArray() ? rec.getAsJsonArray("locations") : new JsonArray();
                 if (!loc.isEmpty()) {
                     v.add("start_trip", loc.get(0).getAsJsonObject().get("time"));
@@ -544,7 +547,10 @@ final class Api {
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
             case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+            case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
+                v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
                 JsonArray names = new JsonArray();
                 if (has(rec, "activity_list")) rec.getAsJsonArray("activity_list").forEach(a -> names.add(a.getAsJsonObject().get("name")));
                 v.add("activity_list", names);
@@ -661,11 +667,11 @@ final class Api {
         for (JsonObject x : s.all("subscription", x -> str(x, "owner_id").equals(str(r.user, "id")))) {
             if ("true".equals(str(x, "company_subscribe"))) {
                 JsonObject c = s.byId("company", opt(x, "company"));
-                company.add(obj("id", x.get("id"), "company_id", x.get("company"), "company_name", c == null ? null : c.get("company_name"), "category_id", x.get("category_id")));
+                company.add(obj("id", x.get("id"), "name", c == null ? null : c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
             }
             if ("true".equals(str(x, "district_subscribe"))) {
                 JsonObject d = district(opt(x, "district"));
-                district.add(obj("id", x.get("id"), "district_id", x.get("district"), "district_name", d == null ? null : d.get("district_name"), "category_id", x.get("category_id")));
+                district.add(obj("id", x.get("id"), "name", d == null ? null : d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
             }
         }
         return with(ok(), "company", company, "district", district);
