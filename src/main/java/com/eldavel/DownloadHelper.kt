@@ -21,7 +21,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.UUID
-import logging.Logger
+import timber.log.Timber
 
 class DownloadHelper(private val context: Context) {
     private val notifier = DownloadImageNotifier(context)
@@ -42,7 +42,7 @@ class DownloadHelper(private val context: Context) {
         watermarkView.layout(0, 0, width, height)
 
         // The photo is drawn first so the watermark ends up on top.
-        val result = Bitmap.createBitmap(width,height, bitmap.config)
+        val result = Bitmap.createBitmap(width,height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
 
         // Draw image
@@ -87,7 +87,7 @@ class DownloadHelper(private val context: Context) {
         // Built from the same parts as RELATIVE_PATH and DISPLAY_NAME, not read back from the
         // insert.
         val path = Environment.DIRECTORY_PICTURES+"/"+folder+"/"+fileName
-        Logger.log("downloaded file name : $path")
+        Timber.d("downloaded file name : $path")
 
         return path
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-import logging.Logger
+import timber.log.Timber
 
 class RecordViewModel() : ViewModel() {
     companion object
@@ -197,7 +197,7 @@ class RecordViewModel() : ViewModel() {
                 _uiState.update { it.copy(isRecording = true, filePath = filePath) }
                 startTimer()
             } catch (e: Exception) {
-                Logger.log("Masuk sini : ${e.message}")
+                Timber.d("Masuk sini : ${e.message}")
                 _uiState.update { it.copy(isRecording = false) }
                 stopTimer()
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eldavel.location.AppLocation
 import java.util.ArrayList
+import timber.log.Timber
 
 abstract class BaseComposeLocationActivity : BaseComposeActivity(), AppLocation.Callback {
     private var latestLocation: Location? = null
@@ -44,7 +45,7 @@ abstract class BaseComposeLocationActivity : BaseComposeActivity(), AppLocation.
 
     override fun onFailure(locationFailedEnum: AppLocation.LocationFailedEnum) {
         // Failures only log; latestLocation keeps its last value.
-        logd("Failed ${locationFailedEnum.name}")
+        Timber.d("Failed ${locationFailedEnum.name}")
     }
 
     fun latestLocation(): Location? {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.eldavel.R
-import h3.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eldavel.R
 import com.eldavel.location.AppLocation
 import com.eldavel.util.Util
-import h3.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.ArrayList
 
 abstract class BaseLocationActivity<VB : ViewBinding> : BaseBackActivity<VB>(),

@@ -1,6 +1,6 @@
 package com.eldavel.svg
 
-import Q4.g_2
+import com.caverock.androidsvg.SVG
 
 import android.graphics.Bitmap
 
@@ -10,6 +10,6 @@ import android.graphics.Bitmap
  * The solution is to try to decode the input stream as a SVG, if not (throws SVGParseException) then try to decode as bitmap.
  */
 data class SvgImageDecodeResource(
-    val svg: g_2? = null,
+    val svg: SVG? = null,
     val bitmap: Bitmap? = null,
 )

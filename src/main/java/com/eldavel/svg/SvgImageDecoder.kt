@@ -1,11 +1,10 @@
 package com.eldavel.svg
 
-import A4.j_2
+import com.bumptech.glide.load.resource.SimpleResource
 
-import Ab.b_2
-
-import Q4.e_2
-import Q4.g_2
+import com.caverock.androidsvg.PreserveAspectRatio
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
 
 import android.graphics.BitmapFactory
 
@@ -13,44 +12,44 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 
-import s4.i_2
-import s4.k_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 
-import u4.v_2
+import com.bumptech.glide.load.engine.Resource
 
-class SvgImageDecoder : k_2<InputStream, SvgImageDecodeResource> {
+class SvgImageDecoder : ResourceDecoder<InputStream, SvgImageDecodeResource> {
     
     /**
      * Accepts every stream, so non-SVG input also reaches this decoder and falls back to the
      * bitmap path.
      */
-    override fun handles(source: InputStream, options: i_2): Boolean {
+    override fun handles(source: InputStream, options: Options): Boolean {
         return true
     }
     
-    override fun decode(source: InputStream, width: Int, height: Int, options: i_2): v_2<SvgImageDecodeResource>? {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SvgImageDecodeResource>? {
         var svgOrCompatibleImage: SvgImageDecodeResource
         
         // Two copies of the bytes: one for the SVG parse, one for the bitmap fallback
-        val arrayInput = b_2.c(source)
+        val arrayInput = source.readBytes()
         // Each parse gets its own stream starting at the first byte, so a failed SVG attempt
         // leaves the fallback input intact.
         val inputStreamCopySvg = ByteArrayInputStream(arrayInput.copyOf())
         val inputStreamCopyPng = ByteArrayInputStream(arrayInput.copyOf())                
         
         try {
-            val svg = g_2.l(inputStreamCopySvg)
+            val svg = SVG.getFromInputStream(inputStreamCopySvg)
             try {
                 // Once the SVG parse succeeds, the bitmap copy is no longer needed.
                 source.close()
                 inputStreamCopyPng.close()
             } catch (e: IOException) {}
-            svg.y(width)
-            svg.u(height)
-            svg.w(e_2.j)
+            svg.setDocumentWidth(width.toFloat())
+            svg.setDocumentHeight(height.toFloat())
+            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.LETTERBOX)
             svgOrCompatibleImage = SvgImageDecodeResource(svg = svg)
             
-        } catch (ex: Q4.j_2) {
+        } catch (ex: SVGParseException) {
     
             try {
                 // decodeStream returns null for data it cannot decode, which leaves the resource
@@ -68,6 +67,6 @@ class SvgImageDecoder : k_2<InputStream, SvgImageDecodeResource> {
             }            
         }
         
-        return j_2(svgOrCompatibleImage)
+        return SimpleResource(svgOrCompatibleImage)
     }
 }

@@ -1,8 +1,8 @@
 package com.eldavel.svg
 
-import A4.j_2
+import com.bumptech.glide.load.resource.SimpleResource
 
-import G4.e_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,11 +10,11 @@ import android.graphics.Picture
 import android.graphics.RectF
 import android.graphics.drawable.PictureDrawable
 
-import s4.i_2
+import com.bumptech.glide.load.Options
 
-import u4.v_2
+import com.bumptech.glide.load.engine.Resource
 
-class SvgImageTranscoder : e_2<SvgImageDecodeResource, PictureDrawable> {
+class SvgImageTranscoder : ResourceTranscoder<SvgImageDecodeResource, PictureDrawable> {
     
     /**
      * Wraps a raster result at its own pixel size, so SVG and bitmap inputs both come out as
@@ -35,19 +35,19 @@ class SvgImageTranscoder : e_2<SvgImageDecodeResource, PictureDrawable> {
         return picture
     }
     
-    override fun transcode(toTranscode: v_2<SvgImageDecodeResource>, options: i_2): v_2<PictureDrawable>? {
+    override fun transcode(toTranscode: Resource<SvgImageDecodeResource>, options: Options): Resource<PictureDrawable>? {
         
         val resource = toTranscode.get() as SvgImageDecodeResource
         
-        var pictureDrawable: j_2<PictureDrawable>? = null
+        var pictureDrawable: SimpleResource<PictureDrawable>? = null
         
         if (resource.svg != null) {
-            val picture = resource.svg.p()
+            val picture = resource.svg.renderToPicture()
             val drawable = PictureDrawable(picture)
-            pictureDrawable = j_2(drawable)
+            pictureDrawable = SimpleResource(drawable)
         }
         else if (resource.bitmap != null) {
-            pictureDrawable = j_2(PictureDrawable(renderToPicture(resource.bitmap)))
+            pictureDrawable = SimpleResource(PictureDrawable(renderToPicture(resource.bitmap)))
         }
         
         // Null when the resource holds neither svg nor bitmap.

@@ -1,35 +1,35 @@
 package com.eldavel.svg
 
-import K4.g_2
+import com.bumptech.glide.request.RequestListener
 
-import L4.e_2
-import L4.h_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
 
-import s4.a_2
+import com.bumptech.glide.load.DataSource
 
-import u4.q_2
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Puts the target ImageView on a software layer when a load finishes or fails.
  */
-class SvgSoftwareLayerSetter : g_2<PictureDrawable> {
+class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
     
     /**
      * Set on failure as well as success, so the layer type does not depend on the load outcome.
      */
-    override fun onLoadFailed(e: q_2?, model: Any?, target: h_2<PictureDrawable>, isFirstResource: Boolean): Boolean {
-        // Throws ClassCastException unless the target is an e_2 whose b() is an ImageView.
-        val view = (target as e_2<*>).b()
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
+        // Throws ClassCastException unless the target is an ImageViewTarget whose view is an ImageView.
+        val view = (target as ImageViewTarget<*>).view
         (view as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }
     
-    override fun onResourceReady(resource: PictureDrawable, model: Any, target: h_2<PictureDrawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
-        val view = (target as e_2<PictureDrawable>).b()
+    override fun onResourceReady(resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        val view = (target as ImageViewTarget<PictureDrawable>).view
         (view as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import intents.createIntentCreateCompanyActivity
+import app.intents.createIntentCreateCompanyActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity

@@ -2,8 +2,8 @@ package com.eldavel.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import intents.createIntentCreateReportActivity
-import intents.createIntentCreateWarningSiteActivity
+import app.intents.createIntentCreateReportActivity
+import app.intents.createIntentCreateWarningSiteActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity

@@ -92,8 +92,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import intents.createIntentImageViewerActivity
-import intents.createIntentPhotoOptionActivity
+import app.intents.createIntentImageViewerActivity
+import app.intents.createIntentPhotoOptionActivity
 
 class DetailDisasterActivity : BaseComposeActivity() {
 

@@ -64,7 +64,7 @@ import com.eldavel.presentation.DetailPeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.MapSnapshotCard
 import com.eldavel.util.Util
-import intents.createIntentPhotoOptionActivity
+import app.intents.createIntentPhotoOptionActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

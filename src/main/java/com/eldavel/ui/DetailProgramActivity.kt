@@ -1,8 +1,8 @@
 package com.eldavel.ui
 
-import intents.createIntentDetailReportActivity
-import intents.createIntentPhotoViewerActivity
-import intents.createIntentWebActivity
+import app.intents.createIntentDetailReportActivity
+import app.intents.createIntentPhotoViewerActivity
+import app.intents.createIntentWebActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent

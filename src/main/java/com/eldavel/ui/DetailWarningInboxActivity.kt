@@ -87,11 +87,10 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashSet
 import javax.inject.Inject
-import navigation.createIntentDetailReportActivity
-import navigation.createIntentPhotoOptionActivity
-import navigation.createIntentRemoteQuantityListActivity
-import navigation.createIntentWarningSiteImageActivity
-import navigation.createIntentWebActivity
+import app.intents.createIntentDetailReportActivity
+import app.intents.createIntentPhotoOptionActivity
+import app.intents.createIntentRemoteQuantityListActivity
+import app.intents.createIntentWebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

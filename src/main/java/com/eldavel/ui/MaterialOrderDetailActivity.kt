@@ -54,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import intents.createIntentWebActivity
+import app.intents.createIntentWebActivity
 import android.content.Intent
 import android.os.Bundle
 import com.eldavel.R

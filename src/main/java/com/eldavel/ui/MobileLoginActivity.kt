@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import intents.createIntentValidationActivity
+import app.intents.createIntentValidationActivity
 
 import com.google.firebase.auth.FirebaseAuth
 import com.eldavel.R

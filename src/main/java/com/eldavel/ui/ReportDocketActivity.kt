@@ -70,7 +70,7 @@ import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
 import java.util.UUID
 import javax.inject.Inject
-import navigation.createIntentImageViewerActivity
+import app.intents.createIntentImageViewerActivity
 
 class ReportDocketActivity :
     BaseComposeActivity(),

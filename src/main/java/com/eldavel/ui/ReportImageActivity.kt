@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import intents.createIntentPhotoOptionActivity
+import app.intents.createIntentPhotoOptionActivity
 import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R

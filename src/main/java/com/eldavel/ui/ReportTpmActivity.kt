@@ -10,7 +10,7 @@ import com.eldavel.adapter.TipsPagerAdapter
 import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivityReportTpmBinding
 import com.eldavel.entity.Report
-import intents.createIntentReportTmpViewerActivity
+import app.intents.createIntentReportTmpViewerActivity
 
 class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
 

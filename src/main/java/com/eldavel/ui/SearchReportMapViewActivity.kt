@@ -62,7 +62,7 @@ import com.eldavel.util.ReportClusterRenderer
 import com.eldavel.util.SpeedyLinearLayoutManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import intents.createIntentDetailReportActivity
+import app.intents.createIntentDetailReportActivity
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.eldavel.ui
 
 import Db.Function0
-import intents.createIntentPhotoOptionActivity
+import app.intents.createIntentPhotoOptionActivity
 import com.eldavel.entity.DetailWarningSite
 import com.eldavel.entity.RemotePhoto
 import com.eldavel.entity.ReportPhotoWrapper

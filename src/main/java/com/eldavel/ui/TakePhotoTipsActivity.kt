@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import intents.createIntentInstructionImageActivity
+import app.intents.createIntentInstructionImageActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.adapter.TipsPagerAdapter
 import com.eldavel.base.BaseActivity

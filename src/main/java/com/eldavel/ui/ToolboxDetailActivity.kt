@@ -84,8 +84,8 @@ import com.eldavel.ui.compose.SwipeButton
 import com.eldavel.util.Util
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import intents.createIntentImageViewerActivity
-import intents.createIntentWebActivity
+import app.intents.createIntentImageViewerActivity
+import app.intents.createIntentWebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -68,7 +68,7 @@ import com.eldavel.ui.compose.AppTextField
 import com.eldavel.ui.compose.AutoResizedText
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.TextWithStyle
-import intents.createIntentCreateReportActivity
+import app.intents.createIntentCreateReportActivity
 
 /**
  * Both are lateinit and must be assigned before setContent composes the screen or setupData runs;

@@ -1,9 +1,9 @@
 package com.eldavel.util
 
-import Nb.Z_2
-import ld.a_2
-import gc.i_2
-import gc.o_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import org.apache.commons.io.FileUtils
+import org.apache.commons.io.IOUtils
 import android.content.Context
 import android.os.Build
 import com.google.gson.Gson
@@ -17,8 +17,9 @@ import java.io.StringWriter
 import java.lang.ref.WeakReference
 import java.nio.charset.Charset
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DocsManager(val context: Context, val gson: Gson) {
+class DocsManager @Inject constructor(val context: Context, val gson: Gson) {
     private var jsonBody: WeakReference<String>? = null
 
     /**
@@ -34,13 +35,13 @@ class DocsManager(val context: Context, val gson: Gson) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 file.deleteRecursively()
             } else {
-                i_2.f(file)
+                FileUtils.forceDelete(file)
             }
         }
     }
 
     suspend fun saveDataToFile(fileName: String) {
-        withContext(Z_2.b()) {
+        withContext(Dispatchers.IO) {
             val dir = context.cacheDir
             val packageName = context.packageName
             // Any existing file is removed first, so nothing from an earlier save remains.
@@ -48,7 +49,7 @@ class DocsManager(val context: Context, val gson: Gson) {
             val file = File(dir, "$packageName-$fileName.json")
             var inputStream: InputStream? = null
             try {
-                inputStream = o_2.g(jsonBody?.get(), Charset.defaultCharset())
+                inputStream = IOUtils.toInputStream(jsonBody?.get(), Charset.defaultCharset())
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(4096)
                     // Copies in 4096-byte chunks until read returns -1.
@@ -62,7 +63,7 @@ class DocsManager(val context: Context, val gson: Gson) {
             } catch (e: Exception) {
                 // Errors are logged here and not rethrown, so callers cannot tell that the save
                 // failed.
-                a_2.a.d(e)
+                Timber.e(e)
             } finally {
                 inputStream?.close()
             }

@@ -10,7 +10,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.eldavel.svg.SvgImageDecodeResource
 import com.eldavel.svg.SvgImageDecoder
 import com.eldavel.svg.SvgImageTranscoder
-import w4.f_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import java.io.InputStream
 
 @GlideModule
@@ -18,7 +18,7 @@ class EldaVelGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
-        builder.b(f_2(context))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context))
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

@@ -2,8 +2,8 @@ package com.eldavel.util;
 
 import android.content.Context;
 
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -17,11 +17,11 @@ public abstract class GlideApp {
         return (GlideRequests) Glide.with(context);
     }
 
-    public static GlideRequests with(k_2 fragment) {
+    public static GlideRequests with(FragmentActivity fragment) {
         return (GlideRequests) Glide.with(fragment);
     }
 
-    public static GlideRequests with(f_2 activity) {
+    public static GlideRequests with(Fragment activity) {
         return (GlideRequests) Glide.with(activity);
     }
 

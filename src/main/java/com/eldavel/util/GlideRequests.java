@@ -58,10 +58,10 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * The cast holds only while super.b() returns a builder made by as().
+     * The cast holds only while super.asFile() returns a builder made by as().
      */
     public GlideRequest<File> asFile() {
-        GlideRequest<File> result = (GlideRequest) super.b();
+        GlideRequest<File> result = (GlideRequest) super.asFile();
         return result;
     }
 

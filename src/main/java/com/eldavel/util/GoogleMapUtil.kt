@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.gms.maps.MapView
-import I2.a_2
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
 fun rememberMapLifecycleObserver(mapView: MapView): LifecycleEventObserver =
@@ -34,7 +34,7 @@ fun rememberMapViewWithLifecycle(): MapView {
         MapView(context)
     }
     val lifecycleObserver = rememberMapLifecycleObserver(mapView)
-    val lifecycle = a_2.a().current.lifecycle
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on lifecycle. The same observer is passed here and in onDispose, so it is attached and
     // detached as a pair.
     DisposableEffect(lifecycle) {

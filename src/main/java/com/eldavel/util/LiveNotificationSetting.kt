@@ -3,11 +3,12 @@ package com.eldavel.util
 import android.app.NotificationManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 
-class LiveNotificationSetting(
+class LiveNotificationSetting @Inject constructor(
     private val managerCompat: NotificationManagerCompat
-) : w_2<Boolean>() {
+) : MutableLiveData<Boolean>() {
 
     init {
         value = areNotificationsEnabled(managerCompat)

@@ -40,8 +40,8 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.SnackBarErrorMessage
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.ui.state.ApiCallerState
-import gc.i_2
-import hd.m_2
+import org.apache.commons.io.FileUtils
+import retrofit2.HttpException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import ld.a_2
+import timber.log.Timber
 import okhttp3.ResponseBody
 
 object Util {
@@ -80,28 +80,28 @@ val displayMetrics: DisplayMetrics by lazy {
  */
 inline fun <reified T : BaseResponse> apiCallHandler(
     callId: BaseApiCallId = DefaultApiCallId.Default,
-    res: Resource<T>, state: MutableStateFlow<ApiCallerState>
+    resource: Resource<T>, state: MutableStateFlow<ApiCallerState<T>>
 ) {
-    when (res.status) {
+    when (resource.status) {
         ResourceState.LOADING -> {
             state.update {
-                it.copy(callId = callId, apiCallState = ResourceState.LOADING)
+                it.copy(apiCallId = callId, state = ResourceState.LOADING)
             }
         }
 
         ResourceState.SUCCESS -> {
             state.update {
-                it.copy(apiCallState = ResourceState.SUCCESS, resp = res.data)
+                it.copy(state = ResourceState.SUCCESS, dataResponse = resource.data)
             }
         }
 
         else -> {
-            a_2.d(res.exception)
+            Timber.e(resource.exception)
 
             state.update {
                 it.copy(
-                    apiCallState = ResourceState.ERROR,
-                    errorMessage = res.errorMessage
+                    state = ResourceState.ERROR,
+                    errorMessage = resource.errorMessage
                 )
             }
         }
@@ -160,7 +160,7 @@ fun copyOriginalImage(context: Context,
     val rootFolder = File(context.filesDir, directoryName)
     if (!rootFolder.exists()) rootFolder.mkdirs()
 
-    i_2.b(
+    FileUtils.copyFile(
         sourceFile,
         File(rootFolder, String.format("original-image-%s.jpg", fileName))
     )
@@ -217,16 +217,16 @@ fun deletePdfFolder(context: Context) {
         // the folder itself is removed.
         if (fileList!!.isEmpty()) {
             val deleted = rootFolder.delete()
-            a_2.f("directory $rootFolder deleted : $deleted")
+            Timber.d("directory $rootFolder deleted : $deleted")
         } else {
             for (file in fileList) {
                 val deleted = file.delete()
-                a_2.f("file ${file.name} deleted : $deleted")
+                Timber.d("file ${file.name} deleted : $deleted")
             }
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 deleteDirectoryRecursion(rootFolder)
-            } else i_2.f(rootFolder)
+            } else FileUtils.forceDelete(rootFolder)
         }
     }
 }
@@ -234,14 +234,14 @@ fun deletePdfFolder(context: Context) {
 fun deleteTemporaryImage(pathLocation: String?) {
     pathLocation?.let { location ->
         val file = File(location)
-        a_2.f(
+        Timber.d(
             "compressed file deleted : ${file.delete()}"
         )
 
         // Every "compressed" in the whole path is replaced, e.g. "/x/compressed-1.jpg" becomes
         // "/x/original-1.jpg", including any directory names that contain it.
         val originalFile = File(location.replace("compressed", "original"))
-        a_2.f("Original file deleted : ${originalFile.delete()}")
+        Timber.d("Original file deleted : ${originalFile.delete()}")
     }
 }
 
@@ -251,22 +251,22 @@ fun deleteTemporaryImageFolder(context: Context, directoryName: String) {
         val fileList = rootFolder.listFiles()
         if (fileList!!.isEmpty()) {
             val deleted = rootFolder.delete()
-            a_2.f("directory $directoryName deleted : $deleted")
+            Timber.d("directory $directoryName deleted : $deleted")
         } else {
             for (file in fileList) {
                 val deleted = file.delete()
-                a_2.f("file ${file.name} deleted : $deleted")
+                Timber.d("file ${file.name} deleted : $deleted")
             }
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 deleteDirectoryRecursion(rootFolder)
-            } else i_2.f(rootFolder)
+            } else FileUtils.forceDelete(rootFolder)
         }
     }
 }
 
-fun m_2.errorMessage(): BaseResponse? {
-    val code = this.a()
+fun HttpException.errorMessage(): BaseResponse? {
+    val code = this.code()
 
     // Codes 500 to 510 and 408 get a built message and ignore the body; any other code uses the
     // parsed error body, or null when there is none.
@@ -277,7 +277,7 @@ fun m_2.errorMessage(): BaseResponse? {
         body.msg = "Oops something went wrong! \nServer error ${code}"
         body
     } else {
-        val json = this.c()?.d()
+        val json = this.response()?.errorBody()
         if (json != null) {
             Gson().fromJson(
                 json.charStream(),
@@ -425,12 +425,12 @@ fun getScreenRectPx(): Rect {
 }
 
 /**
- * Only m_2 and UnknownHostException become snackbar messages; anything else keeps the exception
+ * Only HttpException and UnknownHostException become snackbar messages; anything else keeps the exception
  * for the caller.
  */
 fun <T : Any> handleError(throwable: Throwable): Resource<T> {
     return when (throwable) {
-        is m_2 -> {
+        is HttpException -> {
             return Resource.error(SnackBarErrorMessage(throwable.errorMessage()))
         }
 
@@ -480,7 +480,7 @@ fun removeDataFile(context: Context, fileName: String) {
     if (cacheFile.exists()) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             @Suppress("DEPRECATION") cacheFile.deleteRecursively()
-        } else i_2.f(cacheFile)
+        } else FileUtils.forceDelete(cacheFile)
     }
 }
 
@@ -507,7 +507,7 @@ fun saveBitmap(context: Context, name: String?, src: Bitmap): File {
     val imageFile = File(directory, String.format("signature-%s.png", name))
     // Any existing signature with this name is removed before the new PNG is written.
     if (imageFile.exists()) {
-        i_2.f(imageFile)
+        FileUtils.forceDelete(imageFile)
     }
 
     // Write failures are only printed, so the returned file may be missing or incomplete.
@@ -528,7 +528,7 @@ suspend fun saveDataToFile(context: Context,
     body: String
 ): Unit = withContext(Dispatchers.IO) {
     // Name must match removeDataFile's "<packageName>-<fileName>.json" so the old copy is removed
-    // before writing. Errors go to a_2.d and are not rethrown.
+    // before writing. Errors go to Timber.e and are not rethrown.
     val cacheFile = File(context.cacheDir, "${context.packageName}-${fileName}.json")
 
     removeDataFile(context, fileName)
@@ -540,7 +540,7 @@ suspend fun saveDataToFile(context: Context,
             }
         }
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.e(e)
     }
 }
 
@@ -558,7 +558,7 @@ suspend fun saveModelToFile(context: Context,
             }
         }
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.e(e)
     }
 }
 
@@ -597,7 +597,7 @@ fun showMessage(activity: Activity, msg: String?, actionTitle: Int, event: () ->
     val mView = activity.findViewById<View>(android.R.id.content)
     Snackbar.make(mView, msg!!, Snackbar.LENGTH_INDEFINITE)
         .setAction(actionTitle) { event.invoke() }
-        .r0(ContextCompat.getColor(activity, R.color.primaryLightColor))
+        .setActionTextColor(ContextCompat.getColor(activity, R.color.primaryLightColor))
         .show()
 }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import com.eldavel.location.AppLocation
-import logging.Logger
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -99,14 +99,14 @@ class GpLocationOptimizationHelper(
         // reported at once.
         task.addOnFailureListener { exception: Exception ->
             if (exception is ResolvableApiException) {
-                Logger.log("=============${exception.message}")
+                Timber.d("=============${exception.message}")
                 // Location settings are not satisfied, but this can be fixed
                 // by showing the user a dialog.
                 try {
                     // Show the dialog by calling startResolutionForResult().
                     exception.startResolutionForResult(activity, 1001)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    Logger.log("=============${sendEx.message}")
+                    Timber.d("=============${sendEx.message}")
                     onFailure?.invoke(AppLocation.LocationFailedEnum.COULD_NOT_OPTIMIZE_DEVICE_HARDWARE)
                 }
             } else {

@@ -80,7 +80,7 @@ import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import com.eldavel.util.IntentFactory
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
-import intents.createIntentDetailReportActivity
+import app.intents.createIntentDetailReportActivity
 import logging.Log
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

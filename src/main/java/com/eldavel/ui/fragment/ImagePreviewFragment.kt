@@ -1,6 +1,6 @@
 package com.eldavel.ui.fragment
 
-import intents.createIntentImageViewerActivity
+import app.intents.createIntentImageViewerActivity
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package com.eldavel.ui.fragment
 
 import android.os.Bundle
-import intents.createIntentWebActivity
+import app.intents.createIntentWebActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.eldavel.bottomsheet.NewsBottomSheet
 import com.eldavel.entity.News

@@ -1,6 +1,6 @@
 package com.eldavel.ui.fragment
 
-import intents.createIntentDailyReportSearchActivity
+import app.intents.createIntentDailyReportSearchActivity
 import com.eldavel.entity.SearchTerm
 import com.eldavel.entity.TermItem
 import com.eldavel.ui.dialog.SearchSuggestionFragment

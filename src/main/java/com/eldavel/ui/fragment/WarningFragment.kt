@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.eldavel.R
-import intents.createIntentCreateWarningSiteActivity
-import intents.createIntentDetailWarningSiteActivity
+import app.intents.createIntentCreateWarningSiteActivity
+import app.intents.createIntentDetailWarningSiteActivity
 import com.eldavel.base.BaseFragment
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bus.ReportEvent
