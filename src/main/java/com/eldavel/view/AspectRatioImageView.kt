@@ -4,19 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/**
- * Keeps the drawable's aspect ratio: the height follows the measured width. Without a sized
- * drawable it measures like a plain ImageView.
- */
-class AspectRatioImageView(context: Context, attributeSet: AttributeSet) :
+class AspectRatioImageView(context: Context, attributeSet: AttributeSet?) :
     AppCompatImageView(context, attributeSet) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val drawable = drawable ?: return
-        if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) return
-        setMeasuredDimension(
-            measuredWidth,
-            measuredWidth * drawable.intrinsicHeight / drawable.intrinsicWidth
-        )
+        // Height follows the image's own ratio at the measured width; with no image it stays as
+        // measured.
+        val image = drawable ?: return
+        if (image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0) return
+        setMeasuredDimension(measuredWidth, measuredWidth * image.intrinsicHeight / image.intrinsicWidth)
     }
 }
