@@ -34,6 +34,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import com.eldavel.R
 import com.eldavel.databinding.ActivityBaseCommonFormBinding
 import com.eldavel.ui.compose.DotsPulsing
@@ -137,8 +140,8 @@ abstract class BaseCommonFormActivity :
             modifier = Modifier.fillMaxWidth()
         ){
 
-            Column(modifier = h0.m0_2.e(Modifier
-                .fillMaxSize())
+            Column(modifier = Modifier
+                .fillMaxSize().statusBarsPadding()
                 .verticalScroll(scrollState)
                 .padding(start = 20.dp, end = 20.dp, top = 0.dp, bottom = 76.dp)) {
                 Spacer(modifier = Modifier.height(16.dp))
@@ -183,7 +186,7 @@ abstract class BaseCommonFormActivity :
                             textDecoration = if(hasActionOnSubtitle()) TextDecoration.Underline else TextDecoration.None
                         )
                         if(hasActionOnSubtitle()){
-                            Icon(imageVector = y0.e_2.a(w0.a_2.a_3.b_2.a), contentDescription = null)
+                            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         }
                     }
 

@@ -78,7 +78,7 @@ abstract class BaseCommonScaffoldActivity : BaseComposeActivity() {
             Scaffold(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Color.h()),
+                    .background(Color.White),
                 topBar = {
                     TopAppBar(
                         title = {
@@ -86,7 +86,7 @@ abstract class BaseCommonScaffoldActivity : BaseComposeActivity() {
                                 text = title(),
                                 modifier = Modifier.padding(start = 16.dp),
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.b()
+                                fontWeight = FontWeight.Bold
                             )
                         },
                         navigationIcon = {
@@ -116,7 +116,7 @@ abstract class BaseCommonScaffoldActivity : BaseComposeActivity() {
                                 TopBarAction()
                             }
                         },
-                        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.h())
+                        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
                     )
                 },
                 bottomBar = {

@@ -1,6 +1,7 @@
 package com.eldavel.base
 
 import androidx.compose.material.Icon
+import com.eldavel.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource

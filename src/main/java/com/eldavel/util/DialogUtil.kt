@@ -22,11 +22,11 @@ import com.eldavel.bottomsheet.ConfirmationBottomSheet
 import com.eldavel.databinding.DialogDeleteConfirmationBinding
 import com.eldavel.databinding.DialogLayout3Binding
 import com.eldavel.entity.ButtonAttribute
-import i6.b_2
-import q6.g_2
-import q6.k_2
-import S3.c_2
-import W3.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 
 object DialogUtil {
 
@@ -52,10 +52,10 @@ fun commonAlertDialog(
         else HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
     } else message
 
-    val builder = b_2(context, styleId)
-        .p(title)
-        .z(messageHtml)
-        .k(positiveButtonText) { dialog, _ ->
+    val builder = MaterialAlertDialogBuilder(context, styleId)
+        .setTitle(title)
+        .setMessage(messageHtml)
+        .setPositiveButton(positiveButtonText) { dialog, _ ->
             dialog.dismiss()
             onPositiveClicked()
         }
@@ -63,13 +63,23 @@ fun commonAlertDialog(
     // Without this flag the dialog has only the positive button. The negative button only
     // dismisses and calls back nothing.
     if (isShowNegativeBtn) {
-        builder.h(negativeButtonText) { dialog, _ ->
+        builder.setNegativeButton(negativeButtonText) { dialog, _ ->
             dialog.dismiss()
         }
     }
 
-    builder.r()
+    builder.show()
 }
+
+/**
+ * The privacy policy text in a dialog with a single okay button.
+ */
+fun privacyPolicyDialog(context: Context) =
+    commonAlertDialog(
+        context, context.getString(R.string.privacy_policy_label),
+        context.getString(R.string.privacy_policy_message), isShowNegativeBtn = false,
+        positiveButtonText = R.string.label_button_okay
+    ) {}
 
 fun showChangeContractorDialog(
     fragmentManager: FragmentManager,
@@ -149,48 +159,48 @@ fun showConfirmationDialog(
     yesAction: () -> Unit = {}
 ) {
     val dialogBinding = DialogLayout3Binding.inflate(LayoutInflater.from((context)))
-    val dialog = c_2(context).apply {
-        a(cancelable)
-        b(cancelable)
-        d(null, R.dimen.commonDialogCornerRadius)
-        b(null, dialogBinding.root, true)
+    val dialog = MaterialDialog(context).apply {
+        cancelOnTouchOutside(cancelable)
+        cancelable(cancelable)
+        cornerRadius(null, R.dimen.commonDialogCornerRadius)
+        customView(null, dialogBinding.root, true)
         show()
     }
 
     // Zero padding on the insets layout lets the inflated layout reach the dialog edges. The
     // lookup happens after show().
-    dialog.k()
+    dialog.view
         .findViewById<View>(R.id.materialDialogWindowInsetsLayout)
         .setPadding(0, 0, 0, 0)
 
     // corner family 0 is the rounded one
-    val topCornerDrawable = k_2.b_2()
-        .q(
+    val topCornerDrawable = ShapeAppearanceModel.builder()
+        .setTopLeftCorner(
             0, context
                 .resources
                 .getDimension(R.dimen.commonDialogCornerRadius)
         )
-        .v(
+        .setTopRightCorner(
             0, context
                 .resources
                 .getDimension(R.dimen.commonDialogCornerRadius)
         )
-        .m()
+        .build()
 
     // Both drawables reuse the dialog corner radius dimension, so the button rounding matches the
     // dialog.
-    val bottomCornerDrawable = k_2.b_2()
-        .v(
+    val bottomCornerDrawable = ShapeAppearanceModel.builder()
+        .setTopRightCorner(
             0, context
                 .resources
                 .getDimension(R.dimen.commonDialogCornerRadius)
         )
-        .m()
+        .build()
 
-    val topCorner = g_2(topCornerDrawable).apply {
+    val topCorner = MaterialShapeDrawable(topCornerDrawable).apply {
         setTint(ContextCompat.getColor(context, R.color.white))
     }
-    val bottomCorner = g_2(bottomCornerDrawable).apply {
+    val bottomCorner = MaterialShapeDrawable(bottomCornerDrawable).apply {
         setTint(ContextCompat.getColor(context, R.color.white))
     }
 
@@ -244,15 +254,15 @@ fun showDeleteConfirmationDialog(
     yesAction: () -> Unit = {}
 ) {
     val dialogBinding = DialogDeleteConfirmationBinding.inflate(LayoutInflater.from((context)))
-    val dialog = c_2(context).apply {
-        a(cancelable)
-        b(cancelable)
-        d(null, R.dimen.commonDialogCornerRadius)
-        b(null, dialogBinding.root, true)
+    val dialog = MaterialDialog(context).apply {
+        cancelOnTouchOutside(cancelable)
+        cancelable(cancelable)
+        cornerRadius(null, R.dimen.commonDialogCornerRadius)
+        customView(null, dialogBinding.root, true)
         show()
     }
 
-    dialog.k()
+    dialog.view
         .findViewById<View>(R.id.materialDialogWindowInsetsLayout)
         .setPadding(0, 0, 0, 0)
 
@@ -327,9 +337,9 @@ fun showRequestPermissionDialog(
 }
 
 fun showTimeSettingDialog(context: Context) {
-    c_2(context).apply {
-        q(R.string.warning_change_date_error)
-        v(R.string.update_date_and_time) {
+    MaterialDialog(context).apply {
+        message(R.string.warning_change_date_error)
+        positiveButton(R.string.update_date_and_time) {
             // Opens the system date settings. The same NEW_TASK rule applies, since the context
             // may not be an Activity.
             val intent = Intent(Settings.ACTION_DATE_SETTINGS).apply {
@@ -341,6 +351,16 @@ fun showTimeSettingDialog(context: Context) {
         show()
     }
 }
+
+/**
+ * The terms and conditions text in a dialog with a single okay button.
+ */
+fun tncDialog(context: Context) =
+    commonAlertDialog(
+        context, context.getString(R.string.tnc_label),
+        context.getString(R.string.tnc_message), isShowNegativeBtn = false,
+        positiveButtonText = R.string.label_button_okay
+    ) {}
 
 fun showToastMessage(context: Context, message: String) {
     // A short-duration toast. Calling this repeatedly queues one toast after another.

@@ -16,12 +16,12 @@ fun rememberMapLifecycleObserver(mapView: MapView): LifecycleEventObserver =
         LifecycleEventObserver { _, event ->
             when (event) {
                 // An empty Bundle is passed, so no saved map state is restored.
-                Lifecycle.Event.ON_CREATE -> mapView.b(Bundle())
-                Lifecycle.Event.ON_START -> mapView.f()
-                Lifecycle.Event.ON_RESUME -> mapView.e()
-                Lifecycle.Event.ON_PAUSE -> mapView.d()
-                Lifecycle.Event.ON_STOP -> mapView.g()
-                Lifecycle.Event.ON_DESTROY -> mapView.c()
+                Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+                Lifecycle.Event.ON_START -> mapView.onStart()
+                Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                Lifecycle.Event.ON_STOP -> mapView.onStop()
+                Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
                 else -> throw IllegalStateException()
             }
         }
@@ -38,9 +38,9 @@ fun rememberMapViewWithLifecycle(): MapView {
     // Keyed on lifecycle. The same observer is passed here and in onDispose, so it is attached and
     // detached as a pair.
     DisposableEffect(lifecycle) {
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
         onDispose {
-            lifecycle.c(lifecycleObserver)
+            lifecycle.removeObserver(lifecycleObserver)
         }
     }
     return mapView

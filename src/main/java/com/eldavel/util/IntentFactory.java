@@ -1,13 +1,16 @@
 package com.eldavel.util;
 
-import Db.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.app.TaskStackBuilder;
-import androidx.fragment.app.k_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
 import com.eldavel.camera.CameraOptions;
 import com.eldavel.entity.BasePhoto;
@@ -56,8 +59,6 @@ import com.eldavel.ui.ToolboxActivity;
 import com.eldavel.ui.ValidationActivity;
 import com.eldavel.ui.WebActivity;
 import com.eldavel.ui.state.CreateProgramState;
-
-import f.c_2;
 
 import java.util.List;
 
@@ -574,5 +575,5 @@ public interface IntentFactory {
      * Unlike every other member, this takes a fragment and a callback instead of a Context. It
      * returns neither an Intent nor a TaskStackBuilder.
      */
-    c_2 createActivityResultLauncher(k_2 fragment, l_2 callback);
+    ActivityResultLauncher<Intent> createActivityResultLauncher(FragmentActivity fragment, Function1<ActivityResult, Unit> callback);
 }

@@ -584,7 +584,7 @@ fun selectedToolsFilter(tools: List<Tools>): List<Tools> =
     tools.filter { it.selected }
 
 fun showMessage(activity: Activity, msg: String?) {
-    val mView = activity.findViewById<View>(android.R.id.content)
+    val mView = activity.findViewById<View>(android.R.id.content)!!
     // msg must not be null.
     Snackbar.make(mView, msg!!, Snackbar.LENGTH_SHORT).show()
 }
@@ -594,7 +594,7 @@ fun showToastMessage(activity: Activity, message: String) {
 }
 
 fun showMessage(activity: Activity, msg: String?, actionTitle: Int, event: () -> Unit) {
-    val mView = activity.findViewById<View>(android.R.id.content)
+    val mView = activity.findViewById<View>(android.R.id.content)!!
     Snackbar.make(mView, msg!!, Snackbar.LENGTH_INDEFINITE)
         .setAction(actionTitle) { event.invoke() }
         .setActionTextColor(ContextCompat.getColor(activity, R.color.primaryLightColor))

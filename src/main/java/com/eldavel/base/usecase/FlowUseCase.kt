@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Base FlowUseCase.
  * Executes business logic in its makeRequest method and keep posting updates to the result using collect.
  */
-abstract class FlowUseCase<T, in Param> {
+abstract class FlowUseCase<T : Any, in Param> {
 
     /**
      * Executes the current use case with optional parameters
