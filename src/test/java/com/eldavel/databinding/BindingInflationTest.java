@@ -61,7 +61,7 @@ public class BindingInflationTest {
       }
     }
     assertEquals(String.join("\n", failures), 0, failures.size());
-    assertTrue(names.size() > 0);
+    assertEquals(236, names.size());
   }
 
   private static ViewBinding create(Class<?> cls, LayoutInflater inflater,
