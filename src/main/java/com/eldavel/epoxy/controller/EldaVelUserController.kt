@@ -8,7 +8,7 @@ import java.util.UUID
 class EldaVelUserController(
         val itemListener: (EldaVelUser) -> Unit
 ) : TypedEpoxyController<List<EldaVelUser>>() {
-    override fun buildModels(list: MutableList<EldaVelUser>) {
+    override fun buildModels(list: List<EldaVelUser>) {
         list.forEach {
             EldaVelUserView_()
                     .id(UUID.randomUUID().toString())

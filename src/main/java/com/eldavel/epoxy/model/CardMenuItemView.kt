@@ -3,6 +3,7 @@ package com.eldavel.epoxy.model
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelCardMenuItemBinding
 import com.eldavel.entity.CardMenuItem
@@ -10,6 +11,7 @@ import com.eldavel.entity.CardMenuItem
 /**
  * Shows one menu entry; nothing is bound while news is null.
  */
+@EpoxyModelClass
 abstract class CardMenuItemView : ViewBindingEpoxyModelWithHolder<ModelCardMenuItemBinding>() {
 
     @EpoxyAttribute

@@ -7,6 +7,7 @@ import K4.h_2
 import android.view.View
 import android.widget.ProgressBar
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelClaimItemBinding
 import com.eldavel.entity.ClaimItem
@@ -17,6 +18,7 @@ import s4.g_2
 import u4.j_2
 import java.util.Date
 
+@EpoxyModelClass
 abstract class ClaimItemView : ViewBindingEpoxyModelWithHolder<ModelClaimItemBinding>() {
 
     companion object

@@ -2,10 +2,12 @@ package com.eldavel.epoxy.model
 
 import android.text.format.DateUtils
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelCommentLeftBinding
 import com.eldavel.entity.Comment
 
+@EpoxyModelClass
 abstract class CommentLeftView : ViewBindingEpoxyModelWithHolder<ModelCommentLeftBinding>() {
 
     @EpoxyAttribute

@@ -3,10 +3,12 @@ package com.eldavel.epoxy.model
 import android.text.format.DateUtils
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelCommentBinding
 import com.eldavel.entity.Comment
 
+@EpoxyModelClass
 abstract class CommentView : ViewBindingEpoxyModelWithHolder<ModelCommentBinding>() {
 
     @EpoxyAttribute

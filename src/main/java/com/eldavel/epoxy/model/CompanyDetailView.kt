@@ -2,12 +2,14 @@ package com.eldavel.epoxy.model
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelCompanyDetailBinding
 import com.eldavel.entity.CompanyCard
 import com.eldavel.epoxy.listener.ActionListener
 import com.eldavel.util.applyUnderline
 
+@EpoxyModelClass
 abstract class CompanyDetailView : ViewBindingEpoxyModelWithHolder<ModelCompanyDetailBinding>() {
 
     @EpoxyAttribute

@@ -3,10 +3,12 @@ package com.eldavel.epoxy.model
 import android.graphics.Typeface
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelCompanyItemBinding
 import com.eldavel.entity.BaseSearchCompany
 
+@EpoxyModelClass
 abstract class CompanyView : ViewBindingEpoxyModelWithHolder<ModelCompanyItemBinding>() {
 
     @EpoxyAttribute

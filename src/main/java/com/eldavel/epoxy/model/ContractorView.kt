@@ -3,10 +3,12 @@ package com.eldavel.epoxy.model
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelContractorBinding
 import com.eldavel.entity.BaseCompany
 
+@EpoxyModelClass
 abstract class ContractorView<T : BaseCompany> : ViewBindingEpoxyModelWithHolder<ModelContractorBinding>() {
 
     @EpoxyAttribute

@@ -1,9 +1,11 @@
 package com.eldavel.epoxy.model
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDailyReportProgramBinding
 
+@EpoxyModelClass
 abstract class DailyReportProgramView : ViewBindingEpoxyModelWithHolder<ModelDailyReportProgramBinding>() {
 
     @EpoxyAttribute

@@ -2,12 +2,14 @@ package com.eldavel.epoxy.model
 
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDateItemBinding
 
 /**
  * Epoxy model for one date chip. Its look and its click both come from the bound attributes.
  */
+@EpoxyModelClass
 abstract class DateItemView : ViewBindingEpoxyModelWithHolder<ModelDateItemBinding>() {
 
     @EpoxyAttribute var text: String? = null

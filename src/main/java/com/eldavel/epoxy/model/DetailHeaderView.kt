@@ -2,6 +2,7 @@ package com.eldavel.epoxy.model
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDetailHeaderBinding
 import com.eldavel.entity.BaseDetailInstructionReport
@@ -16,6 +17,7 @@ import java.util.Date
  * Header for a detail report whose rows change with report.reportType(). Nothing is bound while
  * detailReport is null.
  */
+@EpoxyModelClass
 abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHeaderBinding>() {
 
     @EpoxyAttribute var detailReport: BaseDetailReport? = null

@@ -2,6 +2,7 @@ package com.eldavel.epoxy.model
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDetailInspectionStatusBinding
 import com.eldavel.entity.DetailInspection
@@ -12,6 +13,7 @@ import java.util.Date
  * Shows the action status of an inspection. Nothing is bound unless both detailReport and its
  * actionStatus() are non-null.
  */
+@EpoxyModelClass
 abstract class DetailInspectionStatusView : ViewBindingEpoxyModelWithHolder<ModelDetailInspectionStatusBinding>() {
 
     @EpoxyAttribute var detailReport: DetailInspection? = null

@@ -1,9 +1,11 @@
 package com.eldavel.epoxy.model
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDetailNotesBinding
 
+@EpoxyModelClass
 abstract class DetailNotesView : ViewBindingEpoxyModelWithHolder<ModelDetailNotesBinding>() {
 
     @EpoxyAttribute var notes: String? = null

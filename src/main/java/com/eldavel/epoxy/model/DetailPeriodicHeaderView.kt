@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelDetailPeriodicHeaderBinding
 import com.eldavel.entity.DetailPeriodic
@@ -15,6 +16,7 @@ import java.util.Date
  * Header for a periodic report. Most missing fields fall back to the na string shown in warning
  * colour instead of charcoal.
  */
+@EpoxyModelClass
 abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailPeriodicHeaderBinding>() {
 
     @EpoxyAttribute var detailPeriodic: DetailPeriodic? = null

@@ -1,6 +1,5 @@
 package com.eldavel.epoxy.model
 
-import Xa.a_2
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
@@ -8,7 +7,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.google.android.material.button.MaterialButton
 import com.eldavel.R
 import com.eldavel.databinding.ModelDoneButtonBinding
-import r8.b_2
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Done button that is enabled and tinted from the terms checkbox state.
@@ -18,7 +18,7 @@ abstract class DoneButtonView : ViewBindingEpoxyModelWithHolder<ModelDoneButtonB
     @EpoxyAttribute
     var buttonAction: (() -> Unit) = {}
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Holds the last bound button so enableButton can reach it outside the binding scope.
@@ -49,8 +49,8 @@ abstract class DoneButtonView : ViewBindingEpoxyModelWithHolder<ModelDoneButtonB
         button = doneButton
 
         // the done button follows the checked state of the terms checkbox
-        compositeDisposable.b(
-            b_2.a(termCheckbox).v { isChecked ->
+        compositeDisposable.add(
+            termCheckbox.checkedChanges().subscribe { isChecked ->
                 enableButton(context, isChecked)
             }
         )

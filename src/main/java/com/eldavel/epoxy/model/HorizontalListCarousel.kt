@@ -5,8 +5,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.ModelView
 import com.eldavel.R
 
+@ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class HorizontalListCarousel(context: Context) : Carousel(context) {
 
   init {

@@ -5,7 +5,6 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelKeyValueBinding
-import textformat.TextFormatter
 
 @EpoxyModelClass(layout = R.layout.model_key_value)
 abstract class KeyValueView(
@@ -24,7 +23,8 @@ abstract class KeyValueView(
 
     override fun ModelKeyValueBinding.bind() {
         val binding = this
-        val label = TextFormatter.format(if (swapWord) TextFormatter.swap(key) else key)
+        // swapWord reverses the word order of the key.
+        val label = if (swapWord) key?.split(" ")?.reversed()?.joinToString(" ") else key
         binding.keyTextView.text = label
         binding.valueTextView.text = value
         // Both branches set a background, so a recycled row never keeps the other style.

@@ -1,13 +1,18 @@
 package com.eldavel.epoxy.model
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelPackageItemBinding
 import com.eldavel.entity.Package
 
+@EpoxyModelClass
 abstract class PackageView : ViewBindingEpoxyModelWithHolder<ModelPackageItemBinding>() {
 
+    @EpoxyAttribute
     var packageObj: Package? = null
 
+    @EpoxyAttribute
     var viewAction: () -> Unit = {}
 
     override fun ModelPackageItemBinding.bind() {

@@ -1,14 +1,18 @@
 package com.eldavel.epoxy.model
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelPeriodicChangeHistoryBinding
 import com.eldavel.entity.PeriodicChangeHistory
 import com.eldavel.util.Util
 import java.util.Date
 
+@EpoxyModelClass
 abstract class PeriodicChangeHistoryView :
     ViewBindingEpoxyModelWithHolder<ModelPeriodicChangeHistoryBinding>() {
 
+    @EpoxyAttribute
     var changeHistory: PeriodicChangeHistory? = null
 
     override fun ModelPeriodicChangeHistoryBinding.bind() {

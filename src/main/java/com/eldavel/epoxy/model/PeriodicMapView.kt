@@ -6,6 +6,8 @@ import B4.y_2
 import K4.h_2
 import android.view.View
 import android.widget.ProgressBar
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelPeriodicMapBinding
 import com.eldavel.entity.PeriodicMap
@@ -16,10 +18,13 @@ import java.util.Date
 import s4.g_2
 import u4.j_2
 
+@EpoxyModelClass
 abstract class PeriodicMapView : ViewBindingEpoxyModelWithHolder<ModelPeriodicMapBinding>() {
 
+    @EpoxyAttribute
     var periodicMap:PeriodicMap?=null
 
+    @EpoxyAttribute
     var viewAction: () -> Unit = {}
 
     /**

@@ -4,16 +4,21 @@ import B4.G_2
 import B4.i_2
 import B4.m_2
 import K4.h_2
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelPreviewImageBinding
 import com.eldavel.util.GlideApp
 import s4.g_2
 import u4.j_2
 
+@EpoxyModelClass
 abstract class PreviewImageView : ViewBindingEpoxyModelWithHolder<ModelPreviewImageBinding>() {
 
+    @EpoxyAttribute
     var imagePath:String=""
 
+    @EpoxyAttribute
     var imageAction: () -> Unit = {}
 
     override fun ModelPreviewImageBinding.bind() {

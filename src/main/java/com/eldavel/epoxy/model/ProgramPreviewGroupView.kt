@@ -1,6 +1,8 @@
 package com.eldavel.epoxy.model
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelProgramPreviewGroupBinding
 import com.eldavel.entity.RemoteReport
@@ -10,10 +12,13 @@ import com.eldavel.util.Util
 import java.util.ArrayList
 import java.util.Date
 
+@EpoxyModelClass
 abstract class ProgramPreviewGroupView : ViewBindingEpoxyModelWithHolder<ModelProgramPreviewGroupBinding>() {
 
+    @EpoxyAttribute
     var viewAction: ReportListener? = null
 
+    @EpoxyAttribute
     var programList: List<RemoteReport> = ArrayList()
 
     override fun ModelProgramPreviewGroupBinding.bind() {

@@ -1,15 +1,20 @@
 package com.eldavel.epoxy.model
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelProgramQuantityBinding
 import com.eldavel.entity.ProgramQuantity
 import q6.g_2
 import q6.k_2
 
+@EpoxyModelClass
 abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgramQuantityBinding>() {
 
+    @EpoxyAttribute
     var programQuantity: ProgramQuantity? = null
 
+    @EpoxyAttribute
     var itemListener: () -> Unit = {}
 
     override fun ModelProgramQuantityBinding.bind() {

@@ -1,15 +1,20 @@
 package com.eldavel.epoxy.model
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelProgramRouteBinding
 import com.eldavel.entity.ProgramRoute
 import q6.g_2
 import q6.k_2
 
+@EpoxyModelClass
 abstract class ProgramRouteView : ViewBindingEpoxyModelWithHolder<ModelProgramRouteBinding>() {
 
+    @EpoxyAttribute
     var programRoute: ProgramRoute? = null
 
+    @EpoxyAttribute
     var itemListener: () -> Unit = {}
 
     override fun ModelProgramRouteBinding.bind() {

@@ -1,15 +1,20 @@
 package com.eldavel.epoxy.model
 
 import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelR02QuantityItemBinding
 import com.eldavel.entity.R02QuantityItem
 import com.eldavel.util.applyUnderline
 
+@EpoxyModelClass
 abstract class R02QuantityView(private val viewMode:Int) : ViewBindingEpoxyModelWithHolder<ModelR02QuantityItemBinding>() {
 
+    @EpoxyAttribute
     var quantityItem: R02QuantityItem?=null
 
+    @EpoxyAttribute
     var itemListener: () -> Unit = {}
 
     override fun ModelR02QuantityItemBinding.bind() {

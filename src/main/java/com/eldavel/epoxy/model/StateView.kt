@@ -28,7 +28,7 @@ abstract class StateView<T : BaseBottomSheetData> : ViewBindingEpoxyModelWithHol
     var hideDivider: Boolean = false
 
     @EpoxyAttribute
-    var itemListener: ((item: BaseBottomSheetData) -> Unit) = {}
+    var itemListener: ((item: T) -> Unit) = {}
 
     @EpoxyAttribute
     var selectableItem = true

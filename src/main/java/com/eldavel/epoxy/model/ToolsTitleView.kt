@@ -10,7 +10,6 @@ import com.eldavel.databinding.ModelToolsTitleBinding
 @EpoxyModelClass
 abstract class ToolsTitleView : ViewBindingEpoxyModelWithHolder<ModelToolsTitleBinding>() {
     override fun ModelToolsTitleBinding.bind() {
-        val binding = this
     }
 
     override fun getDefaultLayout(): Int = R.layout.model_tools_title
