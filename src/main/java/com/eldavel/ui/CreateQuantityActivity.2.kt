@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Chip
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Directions
 import androidx.compose.material.ChipDefaults
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
@@ -104,7 +107,7 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
 
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
-            icon = y0.b_2.a(w0.a_2.a_3.b_2.a),
+            icon = Icons.AutoMirrored.Filled.List,
             title = stringResource(R.string.label_work_procedure),
             label = if (uiState.workProcedure != null) uiState.workProcedure?.typeName.toString() else stringResource(R.string.label_select_work_procedure),
             isValueSet = uiState.workProcedure != null,
@@ -117,7 +120,7 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
 
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
-            icon = z0.n_2.a(w0.a_2.a.a()),
+            icon = Icons.Default.Directions,
             title = stringResource(R.string.label_program_quantity_direction),
             label = if (uiState.direction != null) uiState.direction?.name.toString() else stringResource(R.string.text_select_direction),
             isValueSet = uiState.direction != null,

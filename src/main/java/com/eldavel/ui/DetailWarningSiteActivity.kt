@@ -1,11 +1,11 @@
 package com.eldavel.ui
 
-import A0.M_2
-import A0.Q_2
-import A0.b_2
-import A0.c_2
-import A0.t_2
-import A0.x_2
+import androidx.compose.material.icons.outlined.Map
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.AccountCircle
+import androidx.compose.material.icons.outlined.AddAPhoto
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.CalendarToday
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -32,6 +32,9 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -640,13 +643,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
         var deleteDialog by remember { mutableStateOf(false) }
         Box(modifier = modifier) {
             Column(
-                modifier = h0.m0_2.c(
+                modifier = (
                     Modifier
                         .fillMaxSize()
                         .background(Color.White)
                         .verticalScroll(scrollState)
                         .padding(bottom = 65.dp)
-                )
+                ).navigationBarsPadding()
             ) {
                 // A 1.2 aspect ratio makes the height width / 1.2; for example, a 360dp-wide
                 // screen gives a 300dp-tall photo.
@@ -666,7 +669,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             .fillMaxWidth()
                             .aspectRatio(1.2f),
                         loading = { CircularProgressIndicator() },
-                        contentScale = r1.h_2.a.a()
+                        contentScale = ContentScale.Crop
                     )
                     // Wired through onViewImage, which onCreate points at the feedback input
                     // dialog.
@@ -698,7 +701,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         Text(
                             text = detailWarningSite?.statusText ?: "",
                             fontSize = 12.sp,
-                            fontWeight = F1.q_2.b.b(),
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -764,7 +767,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        c_2.a(Icons.Default),
+                        Icons.Outlined.AddAPhoto,
                         stringResource(2131952504),
                         if (!detailWarningSite?.photosResponse.isNullOrEmpty()) detailWarningSite?.statusPhotosText ?: ""
                         else stringResource(R.string.warning_site_continue_photo),
@@ -782,20 +785,20 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        x_2.a(Icons.Default),
+                        Icons.Outlined.CalendarToday,
                         stringResource(2131952980),
                         Util.formattedDate(Date(detailWarningSite?.createdAt() ?: 0L))
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        t_2.a(Icons.Default),
+                        Icons.Outlined.Business,
                         stringResource(2131952366),
                         detailWarningSite?.companyName() ?: "",
                         onClick = { showContactOption(true, detailWarningSite?.companyName()) }
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        b_2.a(Icons.Default),
+                        Icons.Outlined.AccountCircle,
                         stringResource(2131953146),
                         detailWarningSite?.userName ?: "",
                         showDivider = false,
@@ -827,13 +830,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        M_2.a(Icons.Default),
+                        Icons.Outlined.Map,
                         detailWarningSite?.districtName() ?: "",
                         detailWarningSite?.routeName ?: ""
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Q_2.a(Icons.Default),
+                        Icons.Outlined.Place,
                         stringResource(2131952878),
                         detailWarningSite?.section ?: ""
                     )

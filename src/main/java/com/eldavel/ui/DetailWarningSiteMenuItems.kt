@@ -2,13 +2,14 @@ package com.eldavel.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import H0.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import com.eldavel.R
 import com.eldavel.entity.MenuEditWarningSite
 import com.eldavel.ui.compose.CommonDetailItem
-import h0.l_2
-import w1.colorResource
-import w1.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 
 /** 메뉴 영역의 안내 아이템 목록 */
 internal class DetailWarningSiteMenuItems(
@@ -17,7 +18,7 @@ internal class DetailWarningSiteMenuItems(
   private val deleteDialog: MutableState<Boolean>,
 ) {
   @Composable
-  operator fun invoke(commonDetailCard: l_2) {
+  operator fun invoke(commonDetailCard: ColumnScope) {
     // Each entry appears only when its menu flag or site data allows it, in display order.
     with(commonDetailCard) {
       // Editing either the route or the location is enough to show this entry.

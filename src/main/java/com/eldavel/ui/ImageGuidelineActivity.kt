@@ -12,8 +12,8 @@ import com.eldavel.databinding.ActivityImageGuidelineBinding
 import com.eldavel.entity.GuidelinePhoto
 import com.eldavel.entity.GuidelineSection
 import com.eldavel.epoxy.controller.GuidelineImageController
-import logging.Logger
-import disposables.CompositeDisposable
+import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ImageGuidelineActivity : BaseBackActivity<ActivityImageGuidelineBinding>() {
 
@@ -98,7 +98,7 @@ class ImageGuidelineActivity : BaseBackActivity<ActivityImageGuidelineBinding>()
                     R.dimen.stroke_1_px
                 )
             chip.setOnCheckedChangeListener { buttonView, isChecked ->
-                Logger.log("change the state : $isChecked ${buttonView.id}")
+                Timber.d("change the state : $isChecked ${buttonView.id}")
                 // Only a newly checked chip rebinds. Unchecking leaves the current photos in
                 // place.
                 if (isChecked){

@@ -8,7 +8,6 @@ import com.eldavel.adapter.ImageGalleryAdapter
 import com.eldavel.base.BaseBackActivity
 import com.eldavel.databinding.ActivityImageGuidelineViewerBinding
 import com.eldavel.entity.GuidelinePhoto
-import labels.ImageTypeLabels
 
 class ImageGuidelineViewerActivity : BaseBackActivity<ActivityImageGuidelineViewerBinding>() {
 
@@ -25,7 +24,7 @@ class ImageGuidelineViewerActivity : BaseBackActivity<ActivityImageGuidelineView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.imageType.text = ImageTypeLabels.label(type)
+        binding.imageType.text = type
         val imageCaptions = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableArrayListExtra(EXTRA_GUIDELINE_IMAGE, GuidelinePhoto::class.java)
         } else {

@@ -1,7 +1,7 @@
 package com.eldavel.ui
 
-import S3.c_2
-import Xa.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,16 +21,18 @@ import com.eldavel.entity.Quantity
 import com.eldavel.entity.Report
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.util.Util
-import d4.f
-import q8.a
+import com.afollestad.materialdialogs.list.listItems
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.UUID
+import javax.inject.Inject
 
 class ProgramWorkSelectionActivity :
     BaseBackActivity<ActivityProgramWorkSelectionBinding>() {
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private lateinit var report: Report
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var startSection: Double = 0.0
 
@@ -93,12 +95,12 @@ class ProgramWorkSelectionActivity :
 
             if (form.type == INPUT_TYPE_SELECT) {
                 setOnClickListener {
-                    c_2(this@ProgramWorkSelectionActivity).apply {
-                        y(
+                    MaterialDialog(this@ProgramWorkSelectionActivity).apply {
+                        title(
                             null,
                             String.format(getString(R.string.select_title_form), form.label)
                         )
-                        f(
+                        listItems(
                             null,
                             form.values
                         ) { _, _, selected ->
@@ -249,8 +251,8 @@ class ProgramWorkSelectionActivity :
                             val range = Util.findNumberFromString(hint)
                             if (range.isNotEmpty()) {
                                 val value = text.toDouble()
-                                ld.a_2.a.f("Range from ${range[0].toDouble()}")
-                                ld.a_2.a.f("Range to ${range[1].toDouble()}")
+                                timber.log.Timber.d("Range from ${range[0].toDouble()}")
+                                timber.log.Timber.d("Range to ${range[1].toDouble()}")
 
                                 val inRange =
                                     value >= range[0].toDouble() &&
@@ -300,8 +302,8 @@ class ProgramWorkSelectionActivity :
         generateForm()
 
         val saveDisposable = binding.saveButton
-            .a()
-            .v {
+            .clicks()
+            .subscribe {
                 if (validateInputField()) {
 
                     val formResult = mutableListOf<FormData>()
@@ -340,6 +342,6 @@ class ProgramWorkSelectionActivity :
                 }
             }
 
-        compositeDisposable.b(saveDisposable)
+        compositeDisposable.add(saveDisposable)
     }
 }

@@ -26,7 +26,7 @@ import com.eldavel.rest.body.EditReportBody
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.applyUnderline
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 
 class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>(), R02QuantityListener {
@@ -257,7 +257,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
         val bottomSheet = QuantityInputBottomSheet.newInstance(item, procedure).apply {
             setButtonAction(object : QuantityInputBottomSheet.InputListener {
                 override fun onSaveClicked(width: String, thickness: Any) {
-                    Logger.d("width : $width thickness : $thickness")
+                    Timber.d("width : $width thickness : $thickness")
                     // A width that is not numeric throws NumberFormatException here.
                     item.width = width.toDouble()
                     val procedure = if (isEditMode) metaData.typeId else report.typeId

@@ -1,6 +1,7 @@
 package com.eldavel.ui
 
 import android.content.Intent
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -81,7 +82,7 @@ class ReportDocketActivity :
     @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
-    private val compositeDisposable: Xa.a_2 = Xa.a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
 

@@ -1,6 +1,9 @@
 package com.eldavel.ui
 
 import android.content.res.ColorStateList
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,7 +24,7 @@ class ReportNotesActivity : BaseBackActivity<ActivityReportNotesBinding>() {
 
   private lateinit var baseReport: Report
 
-  private val compositeDisposable = Xa.a_2()
+  private val compositeDisposable = CompositeDisposable()
 
   override val bindingInflater: (LayoutInflater) -> ActivityReportNotesBinding =
     ActivityReportNotesBinding::inflate
@@ -104,17 +107,17 @@ class ReportNotesActivity : BaseBackActivity<ActivityReportNotesBinding>() {
     }
 
     // Re-validates the form on every change of the notes text
-    compositeDisposable.b(
-      r8.d_2.a(binding.notesEditText)
-        .v {
+    compositeDisposable.add(
+      binding.notesEditText.textChanges()
+        .subscribe {
           validateForm()
         }
     )
 
     // Saves the notes to the report when the save button is clicked
-    compositeDisposable.b(
-      q8.a_2.a(binding.saveButton)
-        .v {
+    compositeDisposable.add(
+      binding.saveButton.clicks()
+        .subscribe {
           // The observer may have replaced baseReport, so the most recently emitted report is the
           // one saved.
           baseReport.notes = binding.notesEditText.text.toString()

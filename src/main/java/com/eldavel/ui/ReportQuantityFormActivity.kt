@@ -1,6 +1,9 @@
 package com.eldavel.ui
 
-import S3.c_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.datetime.datePicker
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -67,7 +70,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
     private val editTexts = arrayListOf<TextInputEditText>()
     private val editTextLayouts = arrayListOf<TextInputLayout>()
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater) -> ActivityReportQunatityFormBinding =
         { ActivityReportQunatityFormBinding.inflate(it) }
@@ -119,8 +122,8 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
             binding.formContainer.addView(createdInput)
         }
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(
+            binding.saveButton.clicks().subscribe {
                 // Validation reads the same index in editTexts, editTextLayouts and
                 // quantityType.forms, so the save path relies on all three being filled in forms
                 // order.
@@ -259,19 +262,16 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                     }
                 }
 
-                val datePicker = c_2(this)
+                val datePicker = MaterialDialog(this)
                 // Date picker limited to today at the latest, preselecting the current value
-                X3.a_2.b(
-                    datePicker,
+                datePicker.datePicker(
                     null,
                     Calendar.getInstance(),
                     selectedDate,
                     false,
-                    { _: c_2, datetime: Calendar ->
+                    { _: MaterialDialog, datetime: Calendar ->
                         editText.setText(Util.fullFormattedMonth(datetime.time))
-                    },
-                    9,
-                    null
+                    }
                 )
                 datePicker.show()
             }
@@ -384,8 +384,8 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                             val rangeList = Util.findNumberFromString(it)
                             if (rangeList.isNotEmpty()) {
                                 val value = inputValue.toDouble()
-                                ld.a_2.a.f("Range from ${rangeList[0].toDouble()}")
-                                ld.a_2.a.f("Range to ${rangeList[1].toDouble()}")
+                                timber.log.Timber.d("Range from ${rangeList[0].toDouble()}")
+                                timber.log.Timber.d("Range to ${rangeList[1].toDouble()}")
                                 valid = value >= rangeList[0].toDouble() && value <= rangeList[1].toDouble()
                             }
                         }

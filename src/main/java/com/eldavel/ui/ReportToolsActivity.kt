@@ -1,6 +1,8 @@
 package com.eldavel.ui
 
 import android.annotation.SuppressLint
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,7 +37,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityReportToolsBinding
         get() = ActivityReportToolsBinding::inflate
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private lateinit var report: Report
     lateinit var reportViewModel: ReportViewModel
@@ -138,7 +140,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
                     ContextCompat.getColorStateList(this@ReportToolsActivity, R.color.sky)
                 chipStrokeWidth = resources.getDimension(R.dimen.chip_stroke_thickness)
                 setOnCheckedChangeListener { _, b ->
-                    ld.a_2.a.f("change the state : $b")
+                    timber.log.Timber.d("change the state : $b")
                     tools.selected = b
                     // In edit mode toggles only change the in-memory list; they are sent to the
                     // server by editTools when save is pressed.
@@ -250,7 +252,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
         initChipsGroup()
 
 
-        compositeDisposable.b(q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(binding.saveButton.clicks().subscribe {
 
             if (isEditToolsMode) {
 
@@ -289,7 +291,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
         binding.otherTitle.visibility = if (isEditToolsMode) GONE else VISIBLE
 
         // add "other tools" chip
-        compositeDisposable.b(q8.a_2.a(binding.addToolsChip).v {
+        compositeDisposable.add(binding.addToolsChip.clicks().subscribe {
             // Adding is allowed only while fewer than 10 entries exist, so the list tops out at
             // 10; at 10 or more the message is shown instead.
             if (report.otherTools.size <= 9) {

@@ -1,6 +1,8 @@
 package com.eldavel.ui
 
 import android.os.Build
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -18,7 +20,7 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
 
     private var currentPosition = 0
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater) -> ActivityReportTpmBinding =
         ActivityReportTpmBinding::inflate
@@ -55,14 +57,14 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
             }
         })
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.seeGuidelineButton)
-                .v { binding.viewPage.currentItem = currentPosition + 1 }
+        compositeDisposable.add(
+            binding.seeGuidelineButton.clicks()
+                .subscribe { binding.viewPage.currentItem = currentPosition + 1 }
         )
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.viewPlanButton)
-                .v {
+        compositeDisposable.add(
+            binding.viewPlanButton.clicks()
+                .subscribe {
                     // Finishing removes this screen, so leaving the viewer does not come back to
                     // the tips.
                     startActivity(intentFactory.createIntentReportTmpViewerActivity(this, report))
@@ -70,9 +72,9 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
                 }
         )
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.continueButton)
-                .v { handleOnBackPressed() }
+        compositeDisposable.add(
+            binding.continueButton.clicks()
+                .subscribe { handleOnBackPressed() }
         )
     }
 

@@ -1,6 +1,6 @@
 package com.eldavel.ui
 
-import B4.i_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -11,7 +11,7 @@ import com.eldavel.databinding.ActivityReportTpmViewerBinding
 import com.eldavel.entity.Report
 import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
-import u4.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ReportTpmViewerActivity : BaseBackActivity<ActivityReportTpmViewerBinding>() {
 
@@ -47,8 +47,8 @@ class ReportTpmViewerActivity : BaseBackActivity<ActivityReportTpmViewerBinding>
             .with(this)
             .asBitmap()
             .load(report.category.imageTpm)
-            .diskCacheStrategy(j_2.e)
-            .transition(i_2.h())
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transition(BitmapTransitionOptions.withCrossFade())
             .listener(SimpleRequestListener(
                 onResourceReady = {
                     binding.progressBar.visibility = View.GONE

@@ -1,6 +1,8 @@
 package com.eldavel.ui
 
 import android.os.Build
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -13,7 +15,7 @@ class ReportWarningActivity : BaseActivity<ActivityReportWarningBinding>() {
 
     private lateinit var report: Report
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater) -> ActivityReportWarningBinding =
         ActivityReportWarningBinding::inflate
@@ -32,7 +34,7 @@ class ReportWarningActivity : BaseActivity<ActivityReportWarningBinding>() {
         }
 
         // Review only closes this screen and returns to the one below it.
-        compositeDisposable.b(q8.a_2.a(binding.reviewButton).v {
+        compositeDisposable.add(binding.reviewButton.clicks().subscribe {
             finish()
         })
 
@@ -54,7 +56,7 @@ class ReportWarningActivity : BaseActivity<ActivityReportWarningBinding>() {
         binding.textView2.text = getString(textId)
 
         // Finishing after starting submission keeps this warning off the back stack.
-        compositeDisposable.b(q8.a_2.a(binding.uploadButton).v {
+        compositeDisposable.add(binding.uploadButton.clicks().subscribe {
             startActivity(
                 intentFactory.createIntentSubmitReportActivity(this, report)
             )

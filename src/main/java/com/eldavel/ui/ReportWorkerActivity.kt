@@ -1,10 +1,10 @@
 package com.eldavel.ui
 
-import B4.G_2
-import B4.i_2
-import B4.m_2
-import K4.RequestOptions
-import Xa.CompositeDisposable
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Intent
 import android.location.Location
 import android.os.Build
@@ -28,9 +28,10 @@ import com.eldavel.util.GlideApp
 import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
 import java.util.UUID
-import q8.RxView
-import s4.MultiTransformation
-import u4.DiskCacheStrategy
+import javax.inject.Inject
+import com.jakewharton.rxbinding3.view.clicks
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ReportWorkerActivity :
     BaseLocationActivity<ActivityReportWorkerBinding>(),
@@ -45,8 +46,10 @@ class ReportWorkerActivity :
 
     private lateinit var report: Report
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     private var latitude = 0.0
@@ -105,7 +108,7 @@ class ReportWorkerActivity :
                     // Only the first photo of type "pekerja" is shown; any other photos on the
                     // report are ignored here.
                     val photo = slicePhotoList(report.photos)
-                    ld.a_2.a.f("image worker $photo")
+                    timber.log.Timber.d("image worker $photo")
                     photo?.let {
                         isEditMode = true
                         isImageCaptured = true
@@ -127,22 +130,22 @@ class ReportWorkerActivity :
 
         // upload worker image
 
-        val buttonContainerObservable = RxView.a(binding.buttonContainer)
-        compositeDisposable.b(buttonContainerObservable.v {
+        val buttonContainerObservable = binding.buttonContainer.clicks()
+        compositeDisposable.add(buttonContainerObservable.subscribe {
             // Without every permission the request is started instead, and onAllGranted opens the
             // camera once it succeeds.
             if (PermissionManager.areAllGranted(this, permissionList())) openCamera() else permissionManager.request()
         })
 
-        val saveButtonObservable = RxView.a(binding.saveButton)
-        compositeDisposable.b(saveButtonObservable.v {
+        val saveButtonObservable = binding.saveButton.clicks()
+        compositeDisposable.add(saveButtonObservable.subscribe {
             finish()
         })
 
         // retake image worker
 
-        val retakeChipObservable = RxView.a(binding.retakeChip)
-        compositeDisposable.b(retakeChipObservable.v {
+        val retakeChipObservable = binding.retakeChip.clicks()
+        compositeDisposable.add(retakeChipObservable.subscribe {
 
             val title = getString(R.string.delete_photo_title)
 
@@ -180,19 +183,19 @@ class ReportWorkerActivity :
     private fun loadImage(imagePath: String) {
         val options = RequestOptions()
             .placeholder(R.drawable.background_placeholder_image_damage)
-            .transform(MultiTransformation(m_2(), G_2(10)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(10)))
         GlideApp.with(this)
             .asBitmap()
             .load(imagePath)
-            .transition(i_2.h())
+            .transition(BitmapTransitionOptions.withCrossFade())
             .apply(options)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.workerImageView)
     }
 
     private fun openCamera() {
         if (Util.isTimeAutomatic(this)) {
-            launcher?.a(intentFactory.createIntentCameraActivity(this,
+            launcher?.launch(intentFactory.createIntentCameraActivity(this,
                 CameraOptions(
                     singleMode = true, numberOfWorker = numberOfWorker)))
         } else {

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
 import com.eldavel.databinding.ActivitySpecImageViewerBinding
-import logging.Logger
+import timber.log.Timber
 
 class SpecImageViewerActivity : BaseBackActivity<ActivitySpecImageViewerBinding>() {
     companion object {
@@ -35,7 +35,7 @@ class SpecImageViewerActivity : BaseBackActivity<ActivitySpecImageViewerBinding>
         val title = String.format(getString(R.string.image_viewer), imageTitle)
         supportActionBar?.title = title
 
-        Logger.i("spec url : $url")
+        Timber.i("spec url : $url")
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivitySuccessSubmitReportBinding
-import disposables.CompositeDisposable
-import rxview.RxView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
 
 class SuccessSubmitReportActivity : BaseActivity<ActivitySuccessSubmitReportBinding>() {
     companion object {
@@ -33,11 +33,11 @@ class SuccessSubmitReportActivity : BaseActivity<ActivitySuccessSubmitReportBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewReportClicks =
-            RxView.clicks(binding.viewReportButton!!).subscribe { o: Any? -> openMainActivity(reportId) }
+            binding.viewReportButton!!.clicks().subscribe { o: Any? -> openMainActivity(reportId) }
         compositeDisposable.add(viewReportClicks)
 
         val closeClicks =
-            RxView.clicks(binding.closeButton!!).subscribe { openMainActivity(reportId) }
+            binding.closeButton!!.clicks().subscribe { openMainActivity(reportId) }
         compositeDisposable.add(closeClicks)
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import collection.Differences
 import com.google.gson.Gson
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
@@ -169,7 +168,7 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
         if (report.contractors.isEmpty()) {
             report.contractors.addAll(contractor)
         } else {
-            val difference = Differences.difference(contractor, report.contractors)!!
+            val difference = contractor.minus(report.contractors)
             if (difference.isNotEmpty()) {
                 report.contractors.addAll(difference)
             }
