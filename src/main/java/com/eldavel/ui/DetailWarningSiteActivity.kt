@@ -911,14 +911,14 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             // content.
             TopAppBar(
                 title = {
-                    if (scrollState.c()) {
+                    if (scrollState.canScrollBackward) {
                         Text(text = "Warning site", color = Color.Black)
                     }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     // The bar turns white once the content has been scrolled
-                    .background(Color.White.copy(alpha = if (scrollState.c()) 1.0f else 0.0f))
+                    .background(Color.White.copy(alpha = if (scrollState.canScrollBackward) 1.0f else 0.0f))
                     .align(Alignment.TopCenter),
                 navigationIcon = {
                     FloatingActionButton(

@@ -430,31 +430,31 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
         
             _googleMap.addMarker(markerOptions)
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(mapLatLng, 15f)
-            _googleMap.h(cameraUpdate)
+            _googleMap.moveCamera(cameraUpdate)
         }else {
             // In edit mode 0.0 is treated as "no location", so the camera is left where it is. A
             // real point on the equator or prime meridian is treated the same way.
             if (lat != 0.0 && lng != 0.0){
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(mapLatLng, 15f)
-                _googleMap.h(cameraUpdate)
+                _googleMap.moveCamera(cameraUpdate)
             }
         }
         
         if (mapMode == EDIT_MODE) {
            // This and the next call pass false only for the one package name also checked in
            // MarkerView, and true for every other package.
-           _googleMap.uiSettings.e(
+           _googleMap.uiSettings.setScrollGesturesEnabled(
                 packageName != "com.lapor.puncak"
             )
             
-            _googleMap.uiSettings.f(
+            _googleMap.uiSettings.setZoomGesturesEnabled(
                 packageName != "com.lapor.puncak"
             )
             
             // The callback passed to n reads the camera target and stores it as the location. The
             // pin in MarkerView stays at screen center, so the picked point is whatever the map is
             // centred on.
-            _googleMap.n {
+            _googleMap.setOnCameraIdleListener {
                 val loc = _googleMap.cameraPosition.target
                 mapViewModel.setLocation(loc.latitude, loc.longitude)
             }
@@ -496,7 +496,7 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
     private fun locateMe() {
         // When no position has been stored yet, or the map is not ready, nothing happens.
         preferenceProvider.lastUserPosition?.let {
-            googleMap?.h(CameraUpdateFactory.newLatLngZoom(it, 15f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 15f))
         }
     }
     

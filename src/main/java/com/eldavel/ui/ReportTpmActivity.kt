@@ -47,7 +47,7 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
         binding.viewPage.adapter = adapter
         binding.indicator.setViewPager(binding.viewPage)
 
-        binding.viewPage.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // This is kept in sync here because the guideline button advances from this value
