@@ -156,7 +156,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
 
     val waveView = binding.waveLoadingView
     waveView.setAnimDuration(3000)
-    waveView.d()
+    waveView.startAnimation()
 
     // This drives the upload loop. Each emission uploads only the head of the pending list, and a
     // success removes that photo and posts the list again, so photos go one at a time in list
