@@ -1,16 +1,17 @@
 package com.eldavel.di
 
-import Na.a_2
-import Na.e_2
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 
-import androidx.fragment.app.k_2
-import androidx.fragment.app.x_2
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 import com.eldavel.EldaVelApplication
 
@@ -46,14 +47,14 @@ object AppInjector {
     }
 
     private fun handleActivity(activity: Activity) {
-        if (activity is e_2) a_2.a(activity)
+        if (activity is HasAndroidInjector) AndroidInjection.inject(activity)
 
-        if (activity is k_2) {
-            activity.supportFragmentManager.g1(object: x_2.k_2() {
-                override fun onFragmentAttached(fm: x_2, f: f_2, context: Context) {
+        if (activity is FragmentActivity) {
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object: FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     super.onFragmentAttached(fm, f, context)
                     // Fragments not marked Injectable attach normally and get no injection.
-                    if (f is Injectable) Oa.a_2.b(f)
+                    if (f is Injectable) AndroidSupportInjection.inject(f)
                 }
             }, true)
         }

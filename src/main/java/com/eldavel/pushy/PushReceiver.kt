@@ -1,7 +1,5 @@
 package com.eldavel.pushy
 
-import Q2.b_2
-import Uc.c_2
 import android.Manifest
 import android.app.Application
 import android.app.NotificationChannel
@@ -17,6 +15,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 import com.eldavel.R
 import com.eldavel.EldaVelApplication
 import com.eldavel.base.ActivityState
@@ -27,7 +26,10 @@ import com.eldavel.repository.NotificationRepository
 import com.eldavel.ui.fragment.NotificationFragment
 import com.eldavel.util.GlideApp
 import com.eldavel.util.IntentFactory
+import dagger.android.AndroidInjection
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 class PushReceiver : BroadcastReceiver() {
 
@@ -40,7 +42,7 @@ class PushReceiver : BroadcastReceiver() {
     companion object
 
     override fun onReceive(context: Context, intent: Intent?) {
-        Na.a_2.c(this, context)
+        AndroidInjection.inject(this, context)
         // Both "id" and "type" are required; without either, the broadcast is ignored.
         if (intent?.hasExtra("id") == true && intent.hasExtra("type")) {
 
@@ -98,7 +100,7 @@ class PushReceiver : BroadcastReceiver() {
                 priority
             )
 
-            ld.a_2.a.f("New push has arrive : ${intent.getStringExtra("type")}")
+            Timber.i("New push has arrive : ${intent.getStringExtra("type")}")
 
             sendNotification(context, intent, pushyData)
         }
@@ -128,7 +130,7 @@ class PushReceiver : BroadcastReceiver() {
         // stored or shown.
         val alertTitle = intent.getStringExtra("title") as String
 
-        val preferences = b_2.a(context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
         if (pushyData.storeLocal) {
             val notificationEntity = Notification(
@@ -150,7 +152,7 @@ class PushReceiver : BroadcastReceiver() {
                 notificationEntity.id = notif.id
                 notificationRepository.updateNotification(notificationEntity)
             }
-            c_2.c().k(NotificationFragment.NotificationEvent(true))
+            EventBus.getDefault().post(NotificationFragment.NotificationEvent(true))
         }
 
         // Types not listed here fall back to the main activity.
@@ -372,6 +374,6 @@ class PushReceiver : BroadcastReceiver() {
     }
 
     private fun sendRefreshAmaran(id: Int?) {
-        c_2.c().k(AmaranEvent(true, id))
+        EventBus.getDefault().post(AmaranEvent(true, id))
     }
 }

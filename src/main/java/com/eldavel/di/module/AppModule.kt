@@ -1,15 +1,19 @@
 package com.eldavel.di.module
 
-import Lb.d_2
-
-import W2.p_2
+import androidx.room.Room
 
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
 import androidx.core.app.NotificationManagerCompat
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.preference.PreferenceManager
 
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eldavel.base.executor.PostExecutionThread
@@ -46,26 +50,20 @@ import com.eldavel.util.IntentFactoryImpl
 import dagger.Module
 import dagger.Provides
 
-import hd.E_2
-
-import id.h_2
-
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
 
-import ld.a_2
-
-import m2.Q_2
-import m2.k_2
-
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import u6.b_2
-import u6.c_2
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 
 @Module
 class AppModule {
@@ -76,38 +74,38 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideCredentialManager(option: Context) = k_2.a(option)
+    fun provideCredentialManager(option: Context) = CredentialManager.create(option)
 
     @Provides
     @Singleton
-    fun provideCredentialRequest(option: Z5.a_2): Q_2 =
-        Q_2.a_2()
-        .a(option)
-        .b()
+    fun provideCredentialRequest(option: GetGoogleIdOption): GetCredentialRequest =
+        GetCredentialRequest.Builder()
+        .addCredentialOption(option)
+        .build()
 
     @Provides
     @Singleton
-    fun provideGoogleIdOption(): Z5.a_2 {
+    fun provideGoogleIdOption(): GetGoogleIdOption {
         // Random nonce, sent as its SHA-256 hex digest
         val nonce: String = UUID.randomUUID().toString()
-        val bytes = nonce.toByteArray(charset =d_2.b)
+        val bytes = nonce.toByteArray(charset =Charsets.UTF_8)
         val md = MessageDigest.getInstance("SHA-256")
         val digest = md.digest(bytes)
         // Each byte yields exactly two hex digits, e.g. 10 gives "0a" and -1 gives "ff", so the
         // 32-byte digest becomes a 64-character string.
         val hashedNonce = digest.fold("") { str, it -> str + "%02x".format(it) }
 
-        return Z5.a_2.a_3()
-            .b(true)
-            .d("<GOOGLE_SERVER_CLIENT_ID>")
-            .c(hashedNonce)
-            .a()
+        return GetGoogleIdOption.Builder()
+            .setFilterByAuthorizedAccounts(true)
+            .setServerClientId("<GOOGLE_SERVER_CLIENT_ID>")
+            .setNonce(hashedNonce)
+            .build()
     }
 
     @Provides
     @Singleton
     fun provideSharedPreferences(app: Context): SharedPreferences =
-            Q2.b_2.a(app)
+            PreferenceManager.getDefaultSharedPreferences(app)
 
     @Provides
     @Singleton
@@ -121,10 +119,10 @@ class AppModule {
     @Singleton
     fun provideEldaVelDatabase(
             app: Application, dbMigration: DatabaseMigration): EldaVelDatabase =
-            p_2.a(app, EldaVelDatabase::class.java, "bdb_infra.db")
-                    .c()
-                    .b(*dbMigration.migrations)
-                    .d()
+            Room.databaseBuilder(app, EldaVelDatabase::class.java, "bdb_infra.db")
+                    .allowMainThreadQueries()
+                    .addMigrations(*dbMigration.migrations)
+                    .build()
 
 
     /**
@@ -212,40 +210,40 @@ class AppModule {
     @Singleton
     fun provideEldaVelRestService(gson: Gson,
                                    okHttpClient: OkHttpClient): EldaVelRestService =
-            E_2.b_2()
-                    .c("https://app.service.example/api/")
-                    .g(okHttpClient)
-                    .b(jd.a_2.f(gson))
-                    .a(h_2.d(mb.a_2.c()))
-                    .e()
-                    .b(EldaVelRestService::class.java)
+            Retrofit.Builder()
+                    .baseUrl("https://app.service.example/api/")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                    .build()
+                    .create(EldaVelRestService::class.java)
 
     @Provides
     @Singleton
     fun provideCommonRestService(gson: Gson,
                                  okHttpClient: OkHttpClient): CommonRestService =
-            E_2.b_2()
-                    .c("https://api.service.example/")
-                    .g(okHttpClient)
-                    .b(jd.a_2.f(gson))
-                    .a(h_2.d(mb.a_2.c()))
-                    .e()
-                    .b(CommonRestService::class.java)
+            Retrofit.Builder()
+                    .baseUrl("https://api.service.example/")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                    .build()
+                    .create(CommonRestService::class.java)
 
     @Provides
     @Singleton
     fun provideDownloadRestService(gson: Gson): DownloadRestService =
-        E_2.b_2()
-            .c("https://storage.service.example/")
-            .b(jd.a_2.f(gson))
-            .a(h_2.d(mb.a_2.c()))
-            .e()
-            .b(DownloadRestService::class.java)
+        Retrofit.Builder()
+            .baseUrl("https://storage.service.example/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .build()
+            .create(DownloadRestService::class.java)
 
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
-            HttpLoggingInterceptor { message -> a_2.a(message) }.apply { level = HttpLoggingInterceptor.Level.BODY }
+            HttpLoggingInterceptor { message -> Timber.d(message) }.apply { level = HttpLoggingInterceptor.Level.BODY }
 
     @Provides
     @Singleton
@@ -261,7 +259,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideAppUpdateManager(app : Context) : b_2 = c_2.a(app)
+    fun provideAppUpdateManager(app : Context) : AppUpdateManager = AppUpdateManagerFactory.create(app)
 
     @Provides
     @Singleton

@@ -1,0 +1,6 @@
+package com.eldavel.di
+
+/**
+ * Marks a fragment that AppInjector injects when it attaches.
+ */
+interface Injectable
