@@ -1,11 +1,11 @@
 package com.eldavel.ui
 
-import F1.q_2
-import L1.k_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 
@@ -20,7 +20,7 @@ internal object `ComposableSingletons$NotificationPermissionActivityKt` {
         Text(
             uppercase,
             fontSize = 16.sp,
-            fontWeight = q_2.b.b(),
+            fontWeight = FontWeight.Bold,
             letterSpacing = 2.sp,
         )
     }
@@ -34,8 +34,8 @@ internal object `ComposableSingletons$NotificationPermissionActivityKt` {
         Text(
             stringResource(2131951673),
             fontSize = 16.sp,
-            fontWeight = q_2.b.b(),
-            textDecoration = k_2.b.d(),
+            fontWeight = FontWeight.Bold,
+            textDecoration = TextDecoration.Underline,
         )
     }
 

@@ -21,6 +21,12 @@ import com.eldavel.rest.response.LoginResponse
 import com.eldavel.util.Util
 import java.util.regex.Pattern
 import javax.inject.Inject
+import androidx.transition.AutoTransition
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Login form whose next button stays disabled until the typed address matches EMAIL_REGEX. A login
@@ -28,7 +34,7 @@ import javax.inject.Inject
  */
 class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityEmailLoginBinding =  { ActivityEmailLoginBinding.inflate(it) }
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private lateinit var emailConfirmationScene: Scene
     @Inject
     lateinit var userViewModel: UserViewModel
@@ -48,7 +54,7 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         deviceId = Util.getDeviceUniqueID(this)
-        ld.a_2.a.f("Device id : $deviceId")
+        Timber.d("Device id : $deviceId")
         // Not attached here. The scene places this view into rootContainer when it is entered.
         val emailConfirmationContainer = LayoutInflater.from(this).inflate(R.layout.view_email_login_confirmation,
             binding.root, false)
@@ -56,23 +62,23 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
         emailConfirmationScene = Scene(binding.rootContainer, emailConfirmationContainer)
         binding.emailEditText.requestFocus()
         // Text changes of the email field, without the initial value
-        val emailChanges = r8.d_2.a(binding.emailEditText).u(1L)
+        val emailChanges = binding.emailEditText.textChanges().skip(1L)
         val emailObservable = emailChanges
-            .p(CharSequence::toString)
-            .h()
-        val formValidObservable = Ta.f_2.c(arrayOf(emailObservable)) { args ->
+            .map(CharSequence::toString)
+            .distinctUntilChanged()
+        val formValidObservable = Observable.combineLatest(arrayOf(emailObservable)) { args ->
             val email = args[0] as String
             validateForm(email)
-        }.h()
+        }.distinctUntilChanged()
         // The error text and the button state both follow each edit, so an empty field is flagged
         // only after the user has typed.
-        compositeDisposable.b(formValidObservable.v { formValid ->
+        compositeDisposable.add(formValidObservable.subscribe { formValid ->
             binding.nextButton.isEnabled = formValid
             if(formValid) binding.nextButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary))
             else binding.nextButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.disabled_button))
         })
 
-        compositeDisposable.b(q8.a_2.a(binding.nextButton).v {
+        compositeDisposable.add(binding.nextButton.clicks().subscribe {
             val emailString = binding.emailEditText.text.toString()
             // The instruction is filled in before the confirmation scene can be shown, so it names
             // the address that was submitted.
@@ -83,11 +89,11 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
             executeEmailLogin(emailString)
         })
 
-        compositeDisposable.b(q8.a_2.a(binding.backButton).v { finish() })
+        compositeDisposable.add(binding.backButton.clicks().subscribe { finish() })
 
-        compositeDisposable.b(q8.a_2.a(confirmationBinding.closeButton).v { finish() })
+        compositeDisposable.add(confirmationBinding.closeButton.clicks().subscribe { finish() })
 
-        compositeDisposable.b(q8.a_2.a(confirmationBinding.openEmailButton).v { openEmailApp() })
+        compositeDisposable.add(confirmationBinding.openEmailButton.clicks().subscribe { openEmailApp() })
     }
 
     private fun enableForm(enabled: Boolean){
@@ -127,7 +133,7 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
         }
         catch (e: Exception){
             Util.showToastMessage(this, getString(R.string.cannot_find_other_email_app))
-            ld.a_2.a.f("cannot find any email app")
+            Timber.d("cannot find any email app")
         }
     }
 
@@ -141,7 +147,7 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
                     if (loginResponse.user == null) {
                         // A success without a user keeps this activity open and swaps the form for
                         // the confirmation view.
-                        TransitionManager.go(emailConfirmationScene, androidx.transition.l_2())
+                        TransitionManager.go(emailConfirmationScene, AutoTransition())
                         return
                     }
                     preferenceProvider.setLoggedUser(loginResponse.user)

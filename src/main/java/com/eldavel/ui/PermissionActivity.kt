@@ -10,6 +10,8 @@ import com.eldavel.databinding.ActivityPermissionBinding
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.util.PermissionManager
 import javax.inject.Inject
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("MemberVisibilityCanBePrivate")
 class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionManager.PermissionCallback {
@@ -19,7 +21,7 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         const val ACTIVITY_MODE_CREATE_COMPANY = 1
     }
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     override val bindingInflater: (LayoutInflater) -> ActivityPermissionBinding
             = ActivityPermissionBinding::inflate
     private var reportMode = ACTIVITY_MODE_CREATE_REPORT
@@ -38,7 +40,7 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
             companyId = loggedUser.companyId
             viewAllCompany = loggedUser.viewAllCompany
         }
-        compositeDisposable.b(q8.a_2.a(binding.giveAccessButton).v { _ -> permissionManager.request() })
+        compositeDisposable.add(binding.giveAccessButton.clicks().subscribe { _ -> permissionManager.request() })
     }
 
     override fun onDestroy() {

@@ -1,7 +1,5 @@
 package com.eldavel.ui
 
-import B4.i_2
-import u4.j_2
 
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -24,6 +22,10 @@ import com.eldavel.util.Util
 import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the user's saved signature or a drawing pad, and uploads a newly drawn signature.
@@ -35,7 +37,7 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
     @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
-    private val compositeDisposable: Xa.a_2 = Xa.a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var signature: String? = null
     private var editMode = false
 
@@ -54,14 +56,14 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
             GlideApp.with(this@SignatureActivity)
                     .asBitmap()
                     .load(signature)
-                    .transition(i_2.h())
-                    .diskCacheStrategy(j_2.e)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.signatureImageView)
         }
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.resetButton)
-                .v {
+        compositeDisposable.add(
+            binding.resetButton.clicks()
+                .subscribe {
                     // The first press in edit mode only swaps the image for an empty pad. Reset
                     // stays disabled until the user starts drawing.
                     if (editMode) {
@@ -71,7 +73,7 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
                         binding.resetButton.text = getString(R.string.str_clear)
                         editMode = false
                     } else {
-                        binding.signatureView.d()
+                        binding.signatureView.clear()
                     }
 
                 }
@@ -94,9 +96,9 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
             }
         })
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.updateButton)
-                .v {
+        compositeDisposable.add(
+            binding.updateButton.clicks()
+                .subscribe {
                     // Disabled before uploading to block repeat submissions. The error branch
                     // re-enables it so the user can retry.
                     enableUpdateButton(false)

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.AppConfig
 import com.eldavel.util.IntentFactory
-import injection.AndroidInjector
-import injection.HasAndroidInjector
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import logging.Logger
-import splashscreen.SplashScreen.Companion.installSplashScreen
+import timber.log.Timber
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity(), HasAndroidInjector {
@@ -59,10 +59,10 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
 
         if ((intent?.data != null)) {
             val deeplinkData = intent.data
-            Logger.d("deep link : $deeplinkData")
+            Timber.d("deep link : $deeplinkData")
 
             if ((intent.data?.authority != null) && intent.data?.pathSegments?.size!! > 0 && ((intent.data?.pathSegments?.get(0) == "link") || (intent.data?.pathSegments?.get(0) == "api"))) {
-                Logger.d("Deeplink : " + intent.data)
+                Timber.d("Deeplink : " + intent.data)
                 val taskStackBuilder = intentFactory.createIntentForDeepLink(
                     this,
                     deeplinkData,
