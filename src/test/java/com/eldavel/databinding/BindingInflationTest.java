@@ -60,6 +60,17 @@ public class BindingInflationTest {
         failures.add(name.substring(name.lastIndexOf('.') + 1) + ": " + cause);
       }
     }
+    // Layouts the code inflates without a binding (map markers and chips).
+    for (String layout : new String[] {"chip_filter_layout", "filter_chip", "instruction_marker",
+        "item_marker", "item_single_filter_chip", "layout_chip", "map_marker", "marker",
+        "marker_periodic", "marker_view", "model_chip_item", "report_text_view"}) {
+      try {
+        inflater.inflate(activity.getResources().getIdentifier(layout, "layout",
+            activity.getPackageName()), null, false);
+      } catch (Throwable t) {
+        failures.add(layout + ": " + t);
+      }
+    }
     assertEquals(String.join("\n", failures), 0, failures.size());
     assertEquals(236, names.size());
   }
