@@ -69,7 +69,7 @@ class ConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetConfirm
       // With no ButtonAttribute, the button keeps the look set in its layout.
       if (yesButton != null) {
         binding.yesButton.run {
-          text = yesButton.text
+          setText(yesButton.text)
           // textColor, buttonColor and borderColor are color resource IDs, resolved against this
           // context.
           setTextColor(ContextCompat.getColor(requireContext(), yesButton.textColor))
@@ -90,7 +90,7 @@ class ConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetConfirm
 
       if (noButton != null) {
         binding.cancelButton.run {
-          text = noButton.text
+          setText(noButton.text)
           setTextColor(ContextCompat.getColor(requireContext(), noButton.textColor))
           if (noButton.hasBorder) {
             strokeColor = ContextCompat.getColorStateList(requireContext(), noButton.borderColor!!)
