@@ -211,7 +211,7 @@ class AppModule {
     fun provideEldaVelRestService(gson: Gson,
                                    okHttpClient: OkHttpClient): EldaVelRestService =
             Retrofit.Builder()
-                    .baseUrl("https://app.service.example/api/")
+                    .baseUrl(System.getProperty("eldavel.api.url", "https://app.service.example/api/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -223,7 +223,7 @@ class AppModule {
     fun provideCommonRestService(gson: Gson,
                                  okHttpClient: OkHttpClient): CommonRestService =
             Retrofit.Builder()
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(System.getProperty("eldavel.common.url", "https://api.service.example/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -234,7 +234,7 @@ class AppModule {
     @Singleton
     fun provideDownloadRestService(gson: Gson): DownloadRestService =
         Retrofit.Builder()
-            .baseUrl("https://storage.service.example/")
+            .baseUrl(System.getProperty("eldavel.storage.url", "https://storage.service.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
