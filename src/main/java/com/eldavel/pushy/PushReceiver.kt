@@ -41,7 +41,7 @@ class PushReceiver : BroadcastReceiver() {
 
     companion object
 
-    override fun onReceive(context: Context, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent) {
         AndroidInjection.inject(this, context)
         // Both "id" and "type" are required; without either, the broadcast is ignored.
         if (intent?.hasExtra("id") == true && intent.hasExtra("type")) {
@@ -136,8 +136,8 @@ class PushReceiver : BroadcastReceiver() {
             val notificationEntity = Notification(
                 type = pushyData.type,
                 title = alertTitle,
-                body = alertBody,
-                itemId = pushyData.id,
+                message = alertBody,
+                notificationId = pushyData.id,
                 time = pushyData.time,
                 icon = pushyData.icon,
                 priority = pushyData.priority
@@ -171,10 +171,11 @@ class PushReceiver : BroadcastReceiver() {
             ).intents
             "webview", "webview_auth" -> intentFactory.createTaskStackBuilderWebActivity(
                 context,
-                pushyData.url,
                 alertTitle,
+                pushyData.url,
                 2,
-                allowSSOLogin = pushyData.type == "webview_auth"
+                null,
+                pushyData.type == "webview_auth"
             ).intents
             "amaran", "warning_message_report" -> intentFactory.createTaskStackBuilderDetailReportActivity(
                 context,
@@ -183,7 +184,8 @@ class PushReceiver : BroadcastReceiver() {
             ).intents
             "report" -> intentFactory.createTaskStackBuilderDetailReportActivity(
                 context,
-                pushyData.id
+                pushyData.id,
+                false
             ).intents
             "mof" -> intentFactory.createTaskStackBuilderDetailMaterialOrderActivity(
                 context,
@@ -191,7 +193,8 @@ class PushReceiver : BroadcastReceiver() {
             ).intents
             "report_warning" -> intentFactory.createTaskStackBuilderDetailWarningInboxActivity(
                 context,
-                pushyData.id
+                pushyData.id,
+                false
             ).intents
             "inspection" -> intentFactory.createTaskStackBuilderDetailInspectionActivity(
                 context,

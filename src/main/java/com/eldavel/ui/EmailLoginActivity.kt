@@ -150,7 +150,7 @@ class EmailLoginActivity : BaseActivity<ActivityEmailLoginBinding>() {
                         TransitionManager.go(emailConfirmationScene, AutoTransition())
                         return
                     }
-                    preferenceProvider.setLoggedUser(loginResponse.user)
+                    preferenceProvider.loggedUser = loginResponse.user
                     val intent = intentFactory.createIntentMainActivity(this)
                     // The main screen becomes the only activity in a new task, so back cannot
                     // return to login.

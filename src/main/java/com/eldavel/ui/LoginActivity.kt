@@ -296,19 +296,19 @@ class LoginActivity : BaseComposeActivity() {
         // The checked flag on each entry mirrors the stored app language, so exactly one row is
         // marked when it equals "ms" or "en".
         val entries = arrayListOf(
-            Language(1, getString(R.string.language_na), LANG_CODE_MALAYSIA, preferenceProvider.getAppLanguage() == LANG_CODE_MALAYSIA),
-            Language(2, getString(R.string.language_us), LANG_CODE_US, preferenceProvider.getAppLanguage() == LANG_CODE_US)
+            Language(1, getString(R.string.language_na), LANG_CODE_MALAYSIA, preferenceProvider.appLanguage == LANG_CODE_MALAYSIA),
+            Language(2, getString(R.string.language_us), LANG_CODE_US, preferenceProvider.appLanguage == LANG_CODE_US)
         )
         ListBottomSheet.newInstance(
             list = entries,
-            title = getLocaleString(R.string.label_language, Locale(preferenceProvider.getAppLanguage()))
+            title = getLocaleString(R.string.label_language, Locale(preferenceProvider.appLanguage))
         ).apply {
             setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Language> {
                 override fun onBottomSheetItemClicked(data: Language) {
                     // Picking the already active language does nothing. Otherwise the preference,
                     // the locale and the on-screen state are all updated together.
-                    if (preferenceProvider.getAppLanguage() != data.languageCode) {
-                        preferenceProvider.setAppLanguage(data.languageCode)
+                    if (preferenceProvider.appLanguage != data.languageCode) {
+                        preferenceProvider.appLanguage = data.languageCode
                         LocaleManager.setLanguage(data.languageCode)
                         // Assigning the state triggers recomposition, so every getLocaleString
                         // text is re-read in the new language.
@@ -330,7 +330,7 @@ class LoginActivity : BaseComposeActivity() {
         deepLink = intent.getStringExtra(EXTRA_FOR_DEEP_LINK)
 
         // Without a stored app config, useFirebasePhoneAuth keeps its default of true.
-        preferenceProvider.getAppConfig()?.let {
+        preferenceProvider.appConfig?.let {
             useFirebasePhoneAuth = it.useFirebasePhone
         }
 

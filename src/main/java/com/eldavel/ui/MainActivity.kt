@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.FragNavSwitchController
 import com.ncapdevi.fragnav.FragNavTransactionOptions
@@ -45,9 +45,9 @@ import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import me.pushy.sdk.Pushy
 import me.pushy.sdk.util.PushyAuthentication
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
     private fun getProfile() {
         // With no logged user, a null access token is sent.
-        val sendTokenBody = SendTokenBody(preferenceProvider.loggedUser?.accessToken)
+        val sendTokenBody = SendTokenBody(preferenceProvider.loggedUser?.getAccessToken())
         userViewModel.userProfile(sendTokenBody)
             .observe(this) { result ->
                 when (result.status) {
@@ -251,7 +251,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
                         preferenceProvider.firstTime = false
                         intentFactory.createIntentCreateReportTipsActivity(this, 0)
                     } else {
-                        intentFactory.createIntentCreateReportActivity(this, 0)
+                        intentFactory.createIntentCreateReportActivity(this, 0, null, false, null, null)
                     }
                     startActivity(intent)
                 }
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
         val bottomSheetDialog = MenuOptionsBottomSheet.newInstance()
 
         //Set the listener
-        bottomSheetDialog.setBottomSheetListener(object : MenuOptionsBottomSheet.Listener {
+        bottomSheetDialog.bottomSheetListener = object : MenuOptionsBottomSheet.Listener {
             override fun onItemSelected(item: CardMenuItem) {
                 // Any menu id not listed falls back to plain report creation. Activities start
                 // from the bottom sheet using its own context.
@@ -292,14 +292,14 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
                     2 -> {
                         bottomSheetDialog.startActivity(
                             intentFactory.createIntentCreateInspectionActivity(
-                                bottomSheetDialog.requireContext(), fromShortcut = true
+                                bottomSheetDialog.requireContext(), false, true, null, null
                             )
                         )
                     }
                     3 -> {
                         bottomSheetDialog.startActivity(
                             intentFactory.createIntentCreateWarningSiteActivity(
-                                bottomSheetDialog.requireContext(), fromShortcut = true
+                                bottomSheetDialog.requireContext(), false, null, null, true
                             )
                         )
                     }
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
                     else ->{
                         bottomSheetDialog.startActivity(
-                            intentFactory.createIntentCreateReportActivity(bottomSheetDialog.requireContext(), 0)
+                            intentFactory.createIntentCreateReportActivity(bottomSheetDialog.requireContext(), 0, null, false, null, null)
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
 
 
-        })
+        }
 
         //show it
         bottomSheetDialog.show(supportFragmentManager, "menu-option")
@@ -386,7 +386,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUpdateData(event: LogoutEvent) {
         if (event.needRelogin) {
-            val intent = intentFactory.createIntentLoginActivity(this)
+            val intent = intentFactory.createIntentLoginActivity(this, null)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
             startActivity(intent)
@@ -626,9 +626,9 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
     fun onScroll(hideBar: Boolean) {
         if (hideBar) {
-            binding.bottomBar.U0(true)
+            binding.bottomBar.performHide(true)
         } else {
-            binding.bottomBar.T0(true)
+            binding.bottomBar.performShow(true)
         }
     }
 

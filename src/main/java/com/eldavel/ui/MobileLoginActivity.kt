@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
@@ -30,7 +31,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.intents.createIntentValidationActivity
 
 import com.google.firebase.auth.FirebaseAuth
 import com.eldavel.R
@@ -40,6 +40,7 @@ import com.eldavel.presentation.UserViewModel
 import com.eldavel.util.Util
 
 import java.util.regex.Pattern
+import javax.inject.Inject
 
 class MobileLoginActivity : BaseCommonFormActivity() {
 
@@ -55,6 +56,7 @@ class MobileLoginActivity : BaseCommonFormActivity() {
     private var deepLink: String? = null
     private var deviceId: String? = null
     private lateinit var auth: FirebaseAuth
+    @Inject
     lateinit var userViewModel: UserViewModel
     private var textInput = ""
 
@@ -204,6 +206,7 @@ class MobileLoginActivity : BaseCommonFormActivity() {
 
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun NoPaddingTextField(
         value: String,
@@ -315,7 +318,7 @@ class MobileLoginActivity : BaseCommonFormActivity() {
                 this, if (formMode == FormMode.PhoneNumberFormMode)
                     ValidationActivity.ValidationMode.PhoneValidation
                 else
-                    ValidationActivity.ValidationMode.EmailValidation, loginId, true
+                    ValidationActivity.ValidationMode.EmailValidation, loginId, true, null, false
             )
         )
     }

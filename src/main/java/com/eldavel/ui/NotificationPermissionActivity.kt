@@ -44,8 +44,8 @@ class NotificationPermissionActivity :BaseComposeActivity(), PermissionManager.P
      * The permissionManager asks for this single permission; getPostNotificationPermission
      * supplies its name.
      */
-    override fun permissionList(): Array<out String> {
-        return arrayOf(getPostNotificationPermission())
+    override fun permissionList(): Array<String> {
+        return arrayOf(postNotificationPermission)
     }
 
     /**
@@ -173,14 +173,14 @@ class NotificationPermissionActivity :BaseComposeActivity(), PermissionManager.P
         val title = getString(R.string.title_open_setting_notification)
         val content = getString(R.string.message_open_setting_notification)
         val confirm = ButtonAttribute(
-            textString = R.string.go_to_settings,
+            text = R.string.go_to_settings,
             textColor = R.color.white,
-            background = R.color.red_dark
+            buttonColor = R.color.red_dark
         )
         DialogUtil.showConfirmationBottomSheet(
             fm, title, content,
-            confirmButton = confirm,
-            onConfirm = {
+            yesButton = confirm,
+            yesAction = {
                 startActivity(intentFactory.createIntentNotificationSettings(this))
             }
         )

@@ -125,19 +125,20 @@ class NotificationSettingsActivity :
         val title = getString(R.string.title_delete_data)
         DialogUtil.showConfirmationBottomSheet(
             supportFragmentManager,
-            message,
-            title,
-            confirmButton = ButtonAttribute(
-                textString = R.string.delete,
+            title = title,
+            message = message,
+            yesButton = ButtonAttribute(
+                text = R.string.delete,
                 textColor = R.color.white,
-                background = R.color.red_dark
+                buttonColor = R.color.red_dark
             ),
-            cancelButton = ButtonAttribute(
-                textString = R.string.cancel,
-                background = R.color.white,
+            noButton = ButtonAttribute(
+                text = R.string.cancel,
+                buttonColor = R.color.white,
                 textColor = R.color.red_dark
             ),
-            onConfirm = {
+            isNoButtonVisible = true,
+            yesAction = {
                 unsubscribeNotification(item.id)
             }
         )

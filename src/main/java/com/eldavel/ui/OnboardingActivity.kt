@@ -38,12 +38,14 @@ import com.eldavel.rest.body.EditProfileBody
 import com.eldavel.ui.compose.DotsPulsing
 import com.eldavel.ui.compose.TextInputFormItem
 import android.os.Bundle
+import javax.inject.Inject
 
 /**
  * Collects a first and last name and saves them through userViewModel before moving on to the main
  * screen.
  */
 class OnboardingActivity : BaseComposeActivity() {
+    @Inject
     lateinit var userViewModel: UserViewModel
 
     private fun openNextPage() {
@@ -107,19 +109,17 @@ class OnboardingActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    label = stringResource(id = R.string.first_name),
+                    title = stringResource(id = R.string.first_name),
                     keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next,
-                    onValueChange = { firstName = it }
+                    onTextFilled = { firstName = it }
                 )
                 TextInputFormItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    label = stringResource(id = R.string.last_name),
+                    title = stringResource(id = R.string.last_name),
                     keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next,
-                    onValueChange = { lastName = it }
+                    onTextFilled = { lastName = it }
                 )
             }
 

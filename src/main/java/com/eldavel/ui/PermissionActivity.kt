@@ -34,7 +34,7 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         super.onCreate(savedInstanceState)
         // Falls back to report mode when the extra is absent.
         reportMode = intent.getIntExtra("extra-create-report", ACTIVITY_MODE_CREATE_REPORT)
-        val loggedUser = preferenceProvider.getLoggedUser()
+        val loggedUser = preferenceProvider.loggedUser
         // With no logged user, companyId stays 0 and viewAllCompany stays false.
         if (loggedUser != null) {
             companyId = loggedUser.companyId
@@ -64,8 +64,8 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         val target: Intent
         // The flag is cleared before navigating, so the tips screen opens only on the first fully
         // granted run.
-        if(preferenceProvider.getFirstTime()){
-            preferenceProvider.setFirstTime(false)
+        if(preferenceProvider.firstTime){
+            preferenceProvider.firstTime = false
             target = intentFactory.createIntentCreateReportTipsActivity(this, reportMode)
         } else {
             target = intentFactory.createIntentCreateReportActivity(this, reportMode)

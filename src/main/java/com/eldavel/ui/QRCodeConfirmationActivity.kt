@@ -13,11 +13,13 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.SnackBarErrorMessage
 import com.eldavel.presentation.UserViewModel
 import com.jakewharton.rxbinding4.view.clicks
+import javax.inject.Inject
 
 class QRCodeConfirmationActivity : BaseActivity<ActivityQrCodeConfirmationBinding>() {
 
-    private val bindingInflater: (LayoutInflater) -> ActivityQrCodeConfirmationBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityQrCodeConfirmationBinding =
         { ActivityQrCodeConfirmationBinding.inflate(it) }
+    @Inject
     lateinit var userViewModel: UserViewModel
     private val compositeDisposable = CompositeDisposable()
     private var token: String? = null
@@ -33,9 +35,6 @@ class QRCodeConfirmationActivity : BaseActivity<ActivityQrCodeConfirmationBindin
         private const val BUTTON_MODE_RESCAN = 2
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityQrCodeConfirmationBinding {
-        return bindingInflater
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +103,7 @@ class QRCodeConfirmationActivity : BaseActivity<ActivityQrCodeConfirmationBindin
     private fun showLoading(isLoading: Boolean = false, errorCode: Int? = 200) {
         if (isLoading) {
             binding.nextButton.showProgress {
-                p(2131100549)
+                progressColorRes = 2131100549
             }
         } else {
             // 403 means the login QR code has expired, so the button switches to rescanning

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 
 class QRCodeScannerActivity : BaseBackActivity<ActivityQrCodeScannerBinding>() {
 
-    private val bindingInflater: (LayoutInflater) -> ActivityQrCodeScannerBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityQrCodeScannerBinding =
         { ActivityQrCodeScannerBinding.inflate(it) }
     /**
      * Set while an ML Kit request is pending so the analyzer skips new frames. Cleared on every
@@ -58,9 +58,6 @@ class QRCodeScannerActivity : BaseBackActivity<ActivityQrCodeScannerBinding>() {
         BarcodeScanning.getClient(options)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityQrCodeScannerBinding {
-        return bindingInflater
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +109,7 @@ class QRCodeScannerActivity : BaseBackActivity<ActivityQrCodeScannerBinding>() {
                 // The listener runs only after the future completes, so get() returns without
                 // waiting.
                 val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
-                val aspectRatioStrategy = AspectRatioStrategy.c
+                val aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY
 
                 // Preview configuration
                 val preview = Preview.Builder()

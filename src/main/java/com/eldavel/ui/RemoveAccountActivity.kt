@@ -33,7 +33,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.intents.createIntentValidationActivity
 import com.eldavel.R
 import com.eldavel.base.BaseScaffoldComposeActivity
 import com.eldavel.db.PreferenceProvider
@@ -51,7 +50,7 @@ class RemoveAccountActivity : BaseScaffoldComposeActivity() {
 
     private fun openAuthPage(){
         // Without a logged user, a successful request leads nowhere and the screen stays open.
-        preferenceProvider.getLoggedUser()?.let {user->
+        preferenceProvider.loggedUser?.let {user->
             val mode= if(user.loginType == "phone")
                 ValidationActivity.ValidationMode.PhoneValidation
             else
@@ -65,10 +64,12 @@ class RemoveAccountActivity : BaseScaffoldComposeActivity() {
             // removal flow, not a plain login.
             startActivity(
                 intentFactory.createIntentValidationActivity(
-                    context = this,
-                    mode = mode,
-                    value = value,
-                    isRemoveAccount = true
+                    this,
+                    mode,
+                    value,
+                    false,
+                    null,
+                    true
                 )
             )
         }

@@ -108,7 +108,7 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
     }
 
     private fun uploadSignature() {
-        val loggedUser = preferenceProvider.getLoggedUser()
+        val loggedUser = preferenceProvider.loggedUser
         val bitmap = binding.signatureView.getTransparentSignatureBitmap()
         // The loggedUser may be null, in which case a null user id is passed to saveBitmap.
         val file = Util.saveBitmap(this, loggedUser?.userId, bitmap)

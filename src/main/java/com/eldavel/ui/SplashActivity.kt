@@ -24,7 +24,7 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
         val intent = if (preferenceProvider.loggedUser != null) {
             intentFactory.createIntentMainActivity(this)
         } else {
-            intentFactory.createIntentLoginActivity(this)
+            intentFactory.createIntentLoginActivity(this, null)
         }
         startActivity(intent)
         finish()
@@ -36,19 +36,14 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        val landingPageImages = mutableListOf<String?>()
+        val landingPageImages = mutableListOf<String>()
         landingPageImages.add("https://assets.example/landing/app-landing-1.svg")
         landingPageImages.add("https://assets.example/landing/app-landing-2.svg")
         landingPageImages.add("https://assets.example/landing/app-landing-3.svg")
         val tempAppConfig = AppConfig(
-            android = true,
-            ios = false,
-            maintenance = false,
-            forceUpdate = false,
-            whatsappNumber = "60123450000",
-            landingPageImage = "https://images.example/auth.jpg",
-            landingPageImageList = landingPageImages,
-            featureEnabled = true
+            supportPhone = "60123450000",
+            backgroundAuthPhoto = "https://images.example/auth.jpg",
+            landingImages = landingPageImages
         )
         if (preferenceProvider.appConfig == null) {
             preferenceProvider.appConfig = tempAppConfig

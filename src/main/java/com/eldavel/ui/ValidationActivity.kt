@@ -46,6 +46,7 @@ import com.eldavel.ui.fragment.ProfileFragment
 import com.eldavel.util.Util
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class ValidationActivity : BaseScaffoldComposeActivity() {
 
@@ -55,6 +56,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
     private var isRemoveAccount: Boolean = false
     private var deepLink: String? = null
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     override fun setupData() {
@@ -69,8 +71,11 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
         }
     }
 
+    @Inject
     lateinit var validationViewModel: ValidationViewModel
+    @Inject
     lateinit var removeAccountViewModel: RemoveAccountViewModel
+    @Inject
     lateinit var userViewModel: UserViewModel
 
     override fun title(): String {
@@ -198,7 +203,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
                     .fillMaxWidth()
                     .padding(vertical = 30.dp),
                 enable = apiState.state != ResourceState.LOADING || verifyState.state != ResourceState.LOADING || removeAccApiState.state != ResourceState.LOADING,
-                isError = apiState.state == ResourceState.ERROR || verifyState.state == ResourceState.ERROR || removeAccApiState.state == ResourceState.ERROR
+                error = apiState.state == ResourceState.ERROR || verifyState.state == ResourceState.ERROR || removeAccApiState.state == ResourceState.ERROR
             ) { text ->
                 sendOtpCode(text)
             }
@@ -272,7 +277,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
     private fun navigateToNextPage(loginResponse: LoginResponse) {
         // Onboarding takes precedence over a pending deep link.
         if (loginResponse.requireOnBoarding) {
-            startActivity(getIntentFactory().createIntentOnboardingActivity(this)
+            startActivity(intentFactory.createIntentOnboardingActivity(this)
                 .apply {
                     // NEW_TASK with CLEAR_TASK starts a new task and drops the current one, so
                     // Back cannot return to the login or code screens.
@@ -280,11 +285,11 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
                 })
         } else {
             if (deepLink == null) {
-                startActivity(getIntentFactory().createIntentMainActivity(this).apply {
+                startActivity(intentFactory.createIntentMainActivity(this).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })
             } else {
-                getIntentFactory().createIntentForDeepLink(this, Uri.parse(deepLink), true)
+                intentFactory.createIntentForDeepLink(this, Uri.parse(deepLink), true)
                     .startActivities()
             }
         }

@@ -17,9 +17,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.intents.createIntentDetailInstructionActivity
-import app.intents.createIntentDetailReportActivity
-import app.intents.createIntentDetailWarningSiteActivity
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.eldavel.R
@@ -43,12 +40,19 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import pdf.Builder
+import com.github.razir.progressbutton.DrawableButton
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
     @Inject lateinit var preferences: PreferenceProvider
 
-    private val compositeDisposable = Xa.a()
+    private val compositeDisposable = CompositeDisposable()
 
     private var stripeUrl: String? = null
     private var pageTitle: String? = null
@@ -88,8 +92,8 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        binding.exportFab.F()
-        V4.h.c(this, binding.exportFab)
+        binding.exportFab.extend()
+        bindProgressButton(binding.exportFab)
 
         val param =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(EXTRA_WEBVIEW_PARAM, WebViewParam::class.java)
@@ -143,13 +147,13 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
             }
         }
 
-        binding.exportFab.y()
+        binding.exportFab.hide()
 
-        compositeDisposable.b(q8.a.a(binding.filterButton).v { showCommonFilter() })
+        compositeDisposable.add(binding.filterButton.clicks().subscribe { showCommonFilter() })
 
         supportActionBar?.apply {
-            w(null)
-            w(pageTitle)
+            setTitle(null)
+            setTitle(pageTitle)
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
 
@@ -167,8 +171,8 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
                     showProgressBar(newProgress != 100)
                     if (newProgress == 100) {
                         if (pageMode == PAGE_MODE_MONTHLY_REPORT || (pageMode == PAGE_MODE_NEWS && exportPdf) || pageMode == PAGE_MODE_RECEIPT) {
-                            binding.exportFab.w()
-                            binding.exportFab.E()
+                            binding.exportFab.show()
+                            binding.exportFab.shrink()
                         }
                         binding.filterButton.run {
                             if (webViewFilter.isEmpty() && !dateFilter) hide()
@@ -189,8 +193,8 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
         if (!autoRefresh) loadUrl()
 
-        compositeDisposable.b(
-                q8.a.a(binding.exportFab).w(
+        compositeDisposable.add(
+                binding.exportFab.clicks().subscribe(
                         { createWebPrintJob() },
                         { Util.showMessage(this@WebActivity, getString(R.string.text_failed_create_webview_print)) }
                 )
@@ -211,10 +215,10 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
         if (hasConnection) {
             binding.webView.visibility = View.VISIBLE
             binding.errorPageContainer.visibility = View.GONE
-            binding.exportFab.y()
+            binding.exportFab.hide()
             val headerMap = mutableMapOf<String, String>()
             preferences.loggedUser?.run {
-                headerMap["Authorization"] = this@WebActivity.authHeaderToken ?: "Bearer $accessToken"
+                headerMap["Authorization"] = this@WebActivity.authHeaderToken ?: "Bearer ${getAccessToken()}"
                 headerMap["X-App-Version"] = "2.0.2"
             }
 
@@ -235,7 +239,7 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
                 newUrl = newUrl?.let { "$it&road_category=$selectedRoadType" }
             }
 
-            ld.a.f("new url $newUrl")
+            Timber.d("new url $newUrl")
 
             if (newUrl != null) {
                 if (headerMap.isNotEmpty() && authHeader) binding.webView.loadUrl(newUrl, headerMap)
@@ -309,22 +313,22 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
         if (appPackageName == packageName && deepLink != null) {
             val deepLinkUri = Uri.parse(deepLink)
             if (deepLinkUri != null) {
-                ld.a.f("deep link : $deepLinkUri")
+                Timber.d("deep link : $deepLinkUri")
                 if (deepLinkUri.authority != null && deepLinkUri.pathSegments.size > 0) {
 
                     when (deepLinkUri.pathSegments[0]) {
                         "link",
                         "api" -> {
                             val path = deepLinkUri.pathSegments[1]
-                            ld.a.f("path : $path")
-                            ld.a.f("last path : ${deepLinkUri.lastPathSegment?.toInt()}")
+                            Timber.d("path : $path")
+                            Timber.d("last path : ${deepLinkUri.lastPathSegment?.toInt()}")
                             val linkIntent =
                                     when (path) {
                                         "inspection" -> intentFactory.createIntentDetailInspectionActivity(this, deepLinkUri.lastPathSegment?.toInt())
-                                        "report" -> intentFactory.createIntentDetailReportActivity(this, deepLinkUri.lastPathSegment?.toInt())
-                                        "program" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), type = 3)
-                                        "instruction" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), type = 1)
-                                        else -> intentFactory.createIntentDetailWarningSiteActivity(this, warningSiteId = deepLinkUri.lastPathSegment?.toInt())
+                                        "report" -> intentFactory.createIntentDetailReportActivity(this, deepLinkUri.lastPathSegment?.toInt(), false)
+                                        "program" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), null, 3)
+                                        "instruction" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), null, 1)
+                                        else -> intentFactory.createIntentDetailWarningSiteActivity(this, null, deepLinkUri.lastPathSegment?.toInt())
                                     }
                             startActivity(linkIntent)
                         }
@@ -433,16 +437,16 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
     private fun showProgressBarInFab(isShown: Boolean = false) {
         with(binding.exportFab) {
             if (isShown) {
-                F()
+                extend()
                 icon = null
-                V4.c.m(this) {
-                    g(2)
-                    o(ContextCompat.getColor(this@WebActivity, R.color.app_secondary))
+                showProgress {
+                    gravity = DrawableButton.GRAVITY_CENTER
+                    progressColor = ContextCompat.getColor(this@WebActivity, R.color.app_secondary)
                 }
             } else {
-                F()
+                extend()
                 icon = ContextCompat.getDrawable(this@WebActivity, R.drawable.ic_baseline_download_24)
-                V4.c.g(this, getString(R.string.text_download_pdf))
+                hideProgress(getString(R.string.text_download_pdf))
             }
         }
     }
