@@ -1,6 +1,6 @@
 package com.eldavel.db;
 
-import W2.q_2;
+import androidx.room.RoomDatabase;
 
 import com.eldavel.db.dao.BranchDao;
 import com.eldavel.db.dao.CategoryDao;
@@ -21,7 +21,7 @@ import com.eldavel.db.dao.UserRoleDao;
 /**
  * Abstract, with no bodies for the DAO accessors, so a concrete subclass must supply all fifteen.
  */
-public abstract class EldaVelDatabase extends q_2 {
+public abstract class EldaVelDatabase extends RoomDatabase {
     public abstract DistrictDao districtDao();
     public abstract InspectionReportDao inspectionReportDao();
     public abstract InspectionReportAiDao inspectionReportAiDao();
@@ -35,7 +35,7 @@ public abstract class EldaVelDatabase extends q_2 {
     public abstract TrackingPointDao trackingPointDao();
     public abstract UserRoleDao userRoleDao();
     /**
-     * BranchDao_Impl takes a q_2 in its constructor, so an instance of this class can back it.
+     * BranchDao_Impl takes a RoomDatabase in its constructor, so an instance of this class can back it.
      */
     public abstract BranchDao branchDao();
     public abstract DisasterPhotoDao disasterPhotoDao();

@@ -2,26 +2,28 @@ package com.eldavel.entity;
 
 import android.os.Parcelable;
 
+import com.eldavel.R;
+
 /**
  * Extends Parcelable, so every implementation must also be parcelable.
  */
 public interface BaseBottomSheetData extends Parcelable {
 
-    boolean hasIcon();
+    default boolean hasIcon() { return false; }
 
     int getId();
 
-    int getIcon();
+    default int getIcon() { return 0; }
 
-    int getColor();
+    default int getColor() { return R.color.black; }
 
     String getTitle();
 
-    boolean isEnabled();
+    default boolean isEnabled() { return true; }
 
-    boolean isHideDivider();
+    default boolean isHideDivider() { return false; }
 
-    boolean isItemSelected();
+    default boolean isItemSelected() { return false; }
 
     final class DefaultImpls {
     }

@@ -39,21 +39,15 @@ data class BulkDeleteCompany(
         }
     }
 
-    override fun getId(): Int {
-        return companyId
-    }
+    override val id: Int
+        get() = companyId
 
-    override fun getTitle(): String {
-        return companyName
-    }
+    override val title: String
+        get() = companyName
 
-    override fun getChecked(): Boolean {
-        return selected
-    }
-
-    override fun setChecked(checked: Boolean) {
-        selected = checked
-    }
+    override var checked: Boolean
+        get() = selected
+        set(checked) { selected = checked }
 
     /**
      * Order is id, name, category count, each category inline, then the selected flag as 1 or 0.

@@ -125,27 +125,21 @@ data class DetailInspection(
         return location
     }
 
-    override val instructionAssignor: String?
-        get() = null
+    override fun getInstructionAssignor(): String? = null
 
-    override val userName: String
-        get() = this.user
+    override fun getUserName(): String = this.user
 
-    override val routeName: String
-        get() = route
+    override fun getRouteName(): String = route
 
-    override val sectionStart: String
-        get() = section
+    override fun getSectionStart(): String = section
 
-    override val sectionEnd: String?
-        get() = null
+    override fun getSectionEnd(): String? = null
 
     override fun contactInfo(): ContactInfo? {
         return contactInfo
     }
 
-    override val done: Boolean
-        get() = false
+    override fun getDone(): Boolean = false
 
     // Groups this record's remark, epoch action date and notes into one Status.
     fun actionStatus(): Status {
@@ -156,15 +150,13 @@ data class DetailInspection(
         )
     }
 
-    override val doneStatus: String?
-        get() = null
+    override fun getDoneStatus(): String? = null
 
     override fun reportType(): Int {
         return 6 // keep the report type to be 6
     }
 
-    override val remotePhoto: List<RemotePhoto>
-        get() = photos
+    override fun getRemotePhoto(): List<RemotePhoto> = photos
 
     override fun hasNotification(): Boolean {
         return showNotification

@@ -10,19 +10,16 @@ data class GuidelinePhoto(
         @field:SerializedName("caption") val caption: String
 ) : BasePhoto, Parcelable {
 
-    override val imageUrl: String
-        get() {
+    override fun getImageUrl(): String {
             return url
         }
-    override val imageCaption: String
-        get() {
+    override fun getImageCaption(): String {
             return caption
         }
     /**
      * Guideline photos carry no creation time, so this is always 0.
      */
-    override val imageCreatedAt: Long
-        get() {
+    override fun getImageCreatedAt(): Long {
             return 0L
         }
 

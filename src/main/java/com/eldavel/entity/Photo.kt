@@ -21,14 +21,11 @@ class Photo(
     val uuid: String,
     val extraType: Int = 0
 ) : BasePhoto {
-    override val imageUrl: String
-        get() = path
+    override fun getImageUrl(): String = path
 
-    override val imageCreatedAt: Long
-        get() = createdAt
+    override fun getImageCreatedAt(): Long = createdAt
 
-    override val imageCaption: String
-        get() = type
+    override fun getImageCaption(): String = type
 
     fun googleMapMarker(): MarkerOptions {
         val hsvValues = FloatArray(3)

@@ -58,12 +58,9 @@ data class RemotePhoto(
     }
 
     // The category is shown as the image caption
-    override val imageCaption: String?
-        get() = category
-    override val imageCreatedAt: Long
-        get() = createdAt
-    override val imageUrl: String
-        get() = url
+    override fun getImageCaption(): String? = category
+    override fun getImageCreatedAt(): Long = createdAt
+    override fun getImageUrl(): String = url
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(photoId)

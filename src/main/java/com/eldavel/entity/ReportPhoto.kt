@@ -25,8 +25,7 @@ class ReportPhoto(
         parcel.readString()!!
     )
 
-    override val imageUrl: String
-        get() = url
+    override fun getImageUrl(): String = url
 
     override fun getImageCaption() = this.category
     /**

@@ -1,6 +1,6 @@
 package com.eldavel.rest;
 
-import network.Call;
+import io.reactivex.Single;
 
 import com.eldavel.entity.Category;
 import com.eldavel.entity.Company;
@@ -141,18 +141,18 @@ import com.eldavel.ui.RatingActivity;
 
 import java.util.Map;
 
-import http.Body;
-import http.GET;
-import http.HTTP;
-import http.Multipart;
-import http.POST;
-import http.PUT;
-import http.Part;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import okhttp3.MultipartBody;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Endpoint declarations for the app's HTTP client; paths are relative to the client's base URL.

@@ -1,13 +1,13 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -19,13 +19,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BranchDao_Impl implements BranchDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Branch> __insertionAdapterOfBranch;
+  private final EntityInsertionAdapter<Branch> __insertionAdapterOfBranch;
 
-  public BranchDao_Impl(final q_2 __db) {
+  public BranchDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBranch = new i_2<Branch>(__db) {
+    this.__insertionAdapterOfBranch = new EntityInsertionAdapter<Branch>(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE means a row that breaks a uniqueness constraint replaces the stored row
@@ -34,15 +34,15 @@ public final class BranchDao_Impl implements BranchDao {
       }
 
       @Override
-      protected void bind(final k_2 statement, final Branch entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Branch entity) {
         // Placeholders are 1-based and follow the INSERT column order: 1 is branchId, 2 is
         // branchName.
-        statement.b0(1, entity.getBranchId());
+        statement.bindLong(1, entity.getBranchId());
         // Null names go through C0, so E only ever receives a non-null string.
         if (entity.getBranchName() == null) {
-          statement.C0(2);
+          statement.bindNull(2);
         } else {
-          statement.E(2, entity.getBranchName());
+          statement.bindString(2, entity.getBranchName());
         }
       }
     };
@@ -69,14 +69,14 @@ public final class BranchDao_Impl implements BranchDao {
   @Override
   public List<Branch> allBranch() {
     final String _sql = "SELECT * FROM branch";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are found by name once, before the loop, so the SELECT * column order does
       // not matter.
-      final int _cursorIndexOfBranchId = a_2.e(_cursor, "branchId");
-      final int _cursorIndexOfBranchName = a_2.e(_cursor, "branchName");
+      final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+      final int _cursorIndexOfBranchName = CursorUtil.getColumnIndexOrThrow(_cursor, "branchName");
       // An empty table yields an empty list, never null.
       final List<Branch> _result = new ArrayList<Branch>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -96,7 +96,7 @@ public final class BranchDao_Impl implements BranchDao {
     } finally {
       // Cursor and statement are released even if mapping a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

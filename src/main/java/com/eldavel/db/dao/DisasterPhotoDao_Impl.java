@@ -1,15 +1,15 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
-import W2.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -26,19 +26,19 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfDisasterPhoto;
+  private final EntityInsertionAdapter __insertionAdapterOfDisasterPhoto;
 
-  private final h_2 __deletionAdapterOfDisasterPhoto;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDisasterPhoto;
 
-  private final y_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DisasterPhotoDao_Impl(q_2 __db) {
+  public DisasterPhotoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDisasterPhoto = new i_2(__db) {
+    this.__insertionAdapterOfDisasterPhoto = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (DisasterPhoto) value);
       }
 
@@ -50,25 +50,25 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
         return "INSERT OR REPLACE INTO `disaster_photo` (`id`,`path`,`uuid`) VALUES (nullif(?, 0),?,?)";
       }
 
-      protected void bind(k_2 stmt, DisasterPhoto value) {
+      protected void bind(SupportSQLiteStatement stmt, DisasterPhoto value) {
         // Positions 1 to 3 follow the column order in the query text, so reordering either one
         // breaks the binding.
-        stmt.b0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getPath() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
         if (value.getUuid() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getUuid());
+          stmt.bindString(3, value.getUuid());
         }
       }
     };
-    this.__deletionAdapterOfDisasterPhoto = new h_2(__db) {
+    this.__deletionAdapterOfDisasterPhoto = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (DisasterPhoto) value);
       }
 
@@ -79,11 +79,11 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
         return "DELETE FROM `disaster_photo` WHERE `id` = ?";
       }
 
-      protected void bind(k_2 stmt, DisasterPhoto value) {
-        stmt.b0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, DisasterPhoto value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new y_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so this removes every row in the table.
@@ -124,11 +124,11 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired outside the transaction and released in the outer finally, so it
     // is returned even when the delete or the commit throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.L();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -139,19 +139,19 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
   }
 
   @Override
-  public androidx.lifecycle.t_2 allPhotoLiveData() {
+  public androidx.lifecycle.LiveData allPhotoLiveData() {
     final String _sql = "SELECT * FROM disaster_photo";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list must name every table the query reads, which here is only disaster_photo.
-    return __db.getInvalidationTracker().e(new String[]{"disaster_photo"}, false, new Callable<List<DisasterPhoto>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"disaster_photo"}, false, new Callable<List<DisasterPhoto>>() {
       @Override
       public List<DisasterPhoto> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, not for each row.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
           // An empty table yields an empty list, never null.
           final List<DisasterPhoto> _result = new ArrayList<DisasterPhoto>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -184,7 +184,7 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
       // single run.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -192,9 +192,9 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
   @Override
   public int loadRowCount() {
     final String _sql = "SELECT COUNT(id) FROM disaster_photo";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT returns one row even on an empty table, giving 0. The else branch covers a cursor
@@ -208,20 +208,20 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
     } finally {
       _cursor.close();
       // The cursor is closed before the statement it came from is released.
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public List<DisasterPhoto> allPhoto() {
     final String _sql = "SELECT * FROM disaster_photo";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
       final List<DisasterPhoto> _result = new ArrayList<DisasterPhoto>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DisasterPhoto _item;
@@ -245,7 +245,7 @@ public final class DisasterPhotoDao_Impl implements DisasterPhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

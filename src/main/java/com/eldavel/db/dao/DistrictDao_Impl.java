@@ -1,9 +1,9 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.eldavel.db.converter.RouteListConverter;
 import com.eldavel.entity.District;
@@ -16,17 +16,17 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DistrictDao_Impl implements DistrictDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfDistrict;
+  private final EntityInsertionAdapter __insertionAdapterOfDistrict;
 
   private final RouteListConverter __routeListConverter = new RouteListConverter();
 
-  public DistrictDao_Impl(q_2 __db) {
+  public DistrictDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDistrict = new i_2(__db) {
+    this.__insertionAdapterOfDistrict = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (District) value);
       }
 
@@ -37,26 +37,26 @@ public final class DistrictDao_Impl implements DistrictDao {
         return "INSERT OR REPLACE INTO `District` (`districtId`,`branchId`,`districtName`,`userDistrict`,`routes`) VALUES (?,?,?,?,?)";
       }
 
-      protected void bind(k_2 stmt, District value) {
-        stmt.b0(1, value.getDistrictId());
-        stmt.b0(2, value.getBranchId());
+      protected void bind(SupportSQLiteStatement stmt, District value) {
+        stmt.bindLong(1, value.getDistrictId());
+        stmt.bindLong(2, value.getBranchId());
         if (value.getDistrictName() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getDistrictName());
+          stmt.bindString(3, value.getDistrictName());
         }
         final int _tmp;
         // The boolean is stored as 1 for true and 0 for false.
         _tmp = value.getUserDistrict() ? 1 : 0;
-        stmt.b0(4, _tmp);
+        stmt.bindLong(4, _tmp);
         final String _tmp_1;
         // The route list is stored as one string, and a null result is handled separately for
         // column 5.
         _tmp_1 = __routeListConverter.objectListToString(value.getRoutes());
         if (_tmp_1 == null) {
-          stmt.C0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
       }
     };

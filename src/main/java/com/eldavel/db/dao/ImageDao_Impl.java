@@ -1,10 +1,10 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.eldavel.entity.Photo;
 
@@ -16,19 +16,19 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ImageDao_Impl implements ImageDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfPhoto;
+  private final EntityInsertionAdapter __insertionAdapterOfPhoto;
 
-  private final h_2 __deletionAdapterOfPhoto;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPhoto;
 
-  private final h_2 __updateAdapterOfPhoto;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfPhoto;
 
-  public ImageDao_Impl(q_2 __db) {
+  public ImageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPhoto = new i_2(__db) {
+    this.__insertionAdapterOfPhoto = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
@@ -39,33 +39,33 @@ public final class ImageDao_Impl implements ImageDao {
         return "INSERT OR REPLACE INTO `Photo` (`id`,`type`,`latitude`,`longitude`,`path`,`createdAt`,`uuid`,`extraType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.b0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getId());
         if (value.getType() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         // Latitude and longitude go to positions 3 and 4, matching the column list.
-        stmt.P(3, value.getLatitude());
-        stmt.P(4, value.getLongitude());
+        stmt.bindDouble(3, value.getLatitude());
+        stmt.bindDouble(4, value.getLongitude());
         if (value.getPath() == null) {
-          stmt.C0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPath());
+          stmt.bindString(5, value.getPath());
         }
-        stmt.b0(6, value.getCreatedAt());
+        stmt.bindLong(6, value.getCreatedAt());
         if (value.getUuid() == null) {
-          stmt.C0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getUuid());
+          stmt.bindString(7, value.getUuid());
         }
-        stmt.b0(8, value.getExtraType());
+        stmt.bindLong(8, value.getExtraType());
       }
     };
-    this.__deletionAdapterOfPhoto = new h_2(__db) {
+    this.__deletionAdapterOfPhoto = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
@@ -75,13 +75,13 @@ public final class ImageDao_Impl implements ImageDao {
         return "DELETE FROM `Photo` WHERE `id` = ?";
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.b0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfPhoto = new h_2(__db) {
+    this.__updateAdapterOfPhoto = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
@@ -92,30 +92,30 @@ public final class ImageDao_Impl implements ImageDao {
         return "UPDATE OR ABORT `Photo` SET `id` = ?,`type` = ?,`latitude` = ?,`longitude` = ?,`path` = ?,`createdAt` = ?,`uuid` = ?,`extraType` = ? WHERE `id` = ?";
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.b0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getId());
         if (value.getType() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
-        stmt.P(3, value.getLatitude());
-        stmt.P(4, value.getLongitude());
+        stmt.bindDouble(3, value.getLatitude());
+        stmt.bindDouble(4, value.getLongitude());
         if (value.getPath() == null) {
-          stmt.C0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPath());
+          stmt.bindString(5, value.getPath());
         }
-        stmt.b0(6, value.getCreatedAt());
+        stmt.bindLong(6, value.getCreatedAt());
         if (value.getUuid() == null) {
-          stmt.C0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getUuid());
+          stmt.bindString(7, value.getUuid());
         }
-        stmt.b0(8, value.getExtraType());
+        stmt.bindLong(8, value.getExtraType());
         // Position 9 repeats the id for the WHERE clause. Because SET writes that same id back, a
         // row is never moved to a new key.
-        stmt.b0(9, value.getId());
+        stmt.bindLong(9, value.getId());
       }
     };
   }

@@ -1,9 +1,9 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.eldavel.db.converter.InspectionCategoryItemListConverter;
 import com.eldavel.entity.InspectionCategory;
@@ -16,17 +16,17 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InspectionCategoryDao_Impl implements InspectionCategoryDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfInspectionCategory;
+  private final EntityInsertionAdapter __insertionAdapterOfInspectionCategory;
 
   private final InspectionCategoryItemListConverter __inspectionCategoryItemListConverter = new InspectionCategoryItemListConverter();
 
-  public InspectionCategoryDao_Impl(q_2 __db) {
+  public InspectionCategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInspectionCategory = new i_2(__db) {
+    this.__insertionAdapterOfInspectionCategory = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (InspectionCategory) value);
       }
 
@@ -37,21 +37,21 @@ public final class InspectionCategoryDao_Impl implements InspectionCategoryDao {
         return "INSERT OR REPLACE INTO `InspectionCategory` (`inspectionId`,`inspectionName`,`inspectionCategoryItems`) VALUES (?,?,?)";
       }
 
-      protected void bind(k_2 stmt, InspectionCategory value) {
-        stmt.b0(1, value.getInspectionId());
+      protected void bind(SupportSQLiteStatement stmt, InspectionCategory value) {
+        stmt.bindLong(1, value.getInspectionId());
         if (value.getInspectionName() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getInspectionName());
+          stmt.bindString(2, value.getInspectionName());
         }
         final String _tmp;
         // The item list is stored as a single string in column 3, and it is checked for null
         // before binding.
         _tmp = __inspectionCategoryItemListConverter.objectListToString(value.getInspectionCategoryItems());
         if (_tmp == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };

@@ -1,6 +1,8 @@
 package com.eldavel.db.dao;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import com.eldavel.entity.InspectionReportAi;
 
@@ -10,7 +12,7 @@ public interface InspectionReportAiDao {
     void updateReport(InspectionReportAi report);
 
     /**
-     * The return type is the androidx.lifecycle t_2 imported above, not a statement type.
+     * The return type is the androidx.lifecycle LiveData imported above, not a statement type.
      */
-    t_2 listAiReport();
+    LiveData<List<InspectionReportAi>> listAiReport();
 }

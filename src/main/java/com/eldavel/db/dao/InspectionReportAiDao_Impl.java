@@ -1,17 +1,18 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import com.eldavel.db.converter.PhotoListConverter;
 import com.eldavel.entity.InspectionReportAi;
@@ -27,21 +28,21 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfInspectionReportAi;
+  private final EntityInsertionAdapter __insertionAdapterOfInspectionReportAi;
 
-  private final h_2 __deletionAdapterOfInspectionReportAi;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfInspectionReportAi;
 
-  private final h_2 __updateAdapterOfInspectionReportAi;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfInspectionReportAi;
 
   private final PhotoListConverter __photoListConverter = new PhotoListConverter();
 
-  public InspectionReportAiDao_Impl(q_2 __db) {
+  public InspectionReportAiDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInspectionReportAi = new i_2(__db) {
+    this.__insertionAdapterOfInspectionReportAi = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (InspectionReportAi) value);
       }
 
@@ -52,35 +53,35 @@ public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
         return "INSERT OR REPLACE INTO `InspectionReportAi` (`reportUuid`,`categoryId`,`categoryName`,`createdAt`,`updatedAt`,`photos`) VALUES (?,?,?,?,?,?)";
       }
 
-      protected void bind(k_2 stmt, InspectionReportAi value) {
+      protected void bind(SupportSQLiteStatement stmt, InspectionReportAi value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
-        stmt.b0(2, value.getCategoryId());
+        stmt.bindLong(2, value.getCategoryId());
         if (value.getCategoryName() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
         // listAiReport reads both timestamps back with getLong, so they must stay whole numbers.
-        stmt.b0(4, value.getCreatedAt());
-        stmt.b0(5, value.getUpdatedAt());
+        stmt.bindLong(4, value.getCreatedAt());
+        stmt.bindLong(5, value.getUpdatedAt());
         final String _tmp;
         // The photo list is stored as one string. listAiReport reads it back through this same
         // converter instance, so both directions must agree on the format.
         _tmp = __photoListConverter.objectListToString(value.getPhotos());
         if (_tmp == null) {
-          stmt.C0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfInspectionReportAi = new h_2(__db) {
+    this.__deletionAdapterOfInspectionReportAi = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (InspectionReportAi) value);
       }
 
@@ -90,17 +91,17 @@ public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
         return "DELETE FROM `InspectionReportAi` WHERE `reportUuid` = ?";
       }
 
-      protected void bind(k_2 stmt, InspectionReportAi value) {
+      protected void bind(SupportSQLiteStatement stmt, InspectionReportAi value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
       }
     };
-    this.__updateAdapterOfInspectionReportAi = new h_2(__db) {
+    this.__updateAdapterOfInspectionReportAi = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (InspectionReportAi) value);
       }
 
@@ -111,31 +112,31 @@ public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
         return "UPDATE OR ABORT `InspectionReportAi` SET `reportUuid` = ?,`categoryId` = ?,`categoryName` = ?,`createdAt` = ?,`updatedAt` = ?,`photos` = ? WHERE `reportUuid` = ?";
       }
 
-      protected void bind(k_2 stmt, InspectionReportAi value) {
+      protected void bind(SupportSQLiteStatement stmt, InspectionReportAi value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
-        stmt.b0(2, value.getCategoryId());
+        stmt.bindLong(2, value.getCategoryId());
         if (value.getCategoryName() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
-        stmt.b0(4, value.getCreatedAt());
-        stmt.b0(5, value.getUpdatedAt());
+        stmt.bindLong(4, value.getCreatedAt());
+        stmt.bindLong(5, value.getUpdatedAt());
         final String _tmp;
         _tmp = __photoListConverter.objectListToString(value.getPhotos());
         if (_tmp == null) {
-          stmt.C0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         if (value.getReportUuid() == null) {
-          stmt.C0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getReportUuid());
+          stmt.bindString(7, value.getReportUuid());
         }
       }
     };
@@ -169,25 +170,25 @@ public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
   }
 
   @Override
-  public t_2 listAiReport() {
+  public LiveData listAiReport() {
     // SQLite table names are case-insensitive, so this lower-case name reads the
     // InspectionReportAi table.
     final String _sql = "SELECT * FROM inspectionreportai";
-    // The type is qualified with its package because t_2 in this file is the androidx.lifecycle
+    // The type is qualified with its package because LiveData in this file is the androidx.lifecycle
     // import used as the return type.
-    final W2.t_2 _statement = W2.t_2.i(_sql, 0);
-    return __db.getInvalidationTracker().e(new String[]{"inspectionreportai"}, false, new Callable<List<InspectionReportAi>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"inspectionreportai"}, false, new Callable<List<InspectionReportAi>>() {
       @Override
       public List<InspectionReportAi> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved by name once per run, before the loop.
-          final int _cursorIndexOfReportUuid = a_2.e(_cursor, "reportUuid");
-          final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = a_2.e(_cursor, "categoryName");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfPhotos = a_2.e(_cursor, "photos");
+          final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
           final List<InspectionReportAi> _result = new ArrayList<InspectionReportAi>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InspectionReportAi _item;
@@ -232,7 +233,7 @@ public final class InspectionReportAiDao_Impl implements InspectionReportAiDao {
       // finalized.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

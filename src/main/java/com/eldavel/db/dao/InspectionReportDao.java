@@ -1,6 +1,8 @@
 package com.eldavel.db.dao;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import com.eldavel.entity.InspectionReport;
 
@@ -9,9 +11,9 @@ public interface InspectionReportDao {
 
     void delete(InspectionReport report);
 
-    t_2 getReport(String uuid);
+    LiveData<InspectionReport> getReport(String uuid);
 
-    t_2 allTypeOfReport();
+    LiveData<List<InspectionReport>> allTypeOfReport();
 
     void updateReport(InspectionReport report);
 }

@@ -1,17 +1,18 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import com.eldavel.db.converter.ContractorListConverter;
 import com.eldavel.db.converter.DefectListConverter;
@@ -39,9 +40,9 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InspectionReportDao_Impl implements InspectionReportDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<InspectionReport> __insertionAdapterOfInspectionReport;
+  private final EntityInsertionAdapter<InspectionReport> __insertionAdapterOfInspectionReport;
 
   private final PhotoListConverter __photoListConverter = new PhotoListConverter();
 
@@ -59,13 +60,13 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
 
   private final DefectListConverter __defectListConverter = new DefectListConverter();
 
-  private final h_2<InspectionReport> __deletionAdapterOfInspectionReport;
+  private final EntityDeletionOrUpdateAdapter<InspectionReport> __deletionAdapterOfInspectionReport;
 
-  private final h_2<InspectionReport> __updateAdapterOfInspectionReport;
+  private final EntityDeletionOrUpdateAdapter<InspectionReport> __updateAdapterOfInspectionReport;
 
-  public InspectionReportDao_Impl(final q_2 __db) {
+  public InspectionReportDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInspectionReport = new i_2<InspectionReport>(__db) {
+    this.__insertionAdapterOfInspectionReport = new EntityInsertionAdapter<InspectionReport>(__db) {
       @Override
       protected String createQuery() {
         // The column list and the bind indexes must stay in the same order. Index 1 is reportUuid,
@@ -76,163 +77,163 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
       }
 
       @Override
-      protected void bind(final k_2 stmt, final InspectionReport value) {
+      protected void bind(final SupportSQLiteStatement stmt, final InspectionReport value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
         if (value.getStartSection() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getStartSection());
+          stmt.bindString(2, value.getStartSection());
         }
         if (value.getEndSection() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getEndSection());
+          stmt.bindString(3, value.getEndSection());
         }
-        stmt.P(4, value.getLatitude());
-        stmt.P(5, value.getLongitude());
-        stmt.b0(6, value.getCreatedAt());
-        stmt.b0(7, value.getUpdatedAt());
+        stmt.bindDouble(4, value.getLatitude());
+        stmt.bindDouble(5, value.getLongitude());
+        stmt.bindLong(6, value.getCreatedAt());
+        stmt.bindLong(7, value.getUpdatedAt());
         // Each list is flattened into a single text column by its converter. Whatever the
         // converter returns as null takes the null branch instead of being bound as text.
         final String _tmp = __photoListConverter.objectListToString(value.getPhotos());
         if (_tmp == null) {
-          stmt.C0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         final String _tmp_1 = __contractorListConverter.objectListToString(value.getContractors());
         if (_tmp_1 == null) {
-          stmt.C0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, _tmp_1);
+          stmt.bindString(9, _tmp_1);
         }
         final String _tmp_2 = __inspectionQuantityListConverter.objectListToString(value.getQuantityList());
         if (_tmp_2 == null) {
-          stmt.C0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, _tmp_2);
+          stmt.bindString(10, _tmp_2);
         }
-        stmt.b0(11, value.getInspectionMode());
+        stmt.bindLong(11, value.getInspectionMode());
         // The State, District, Route, InspectionCategory and InspectionCategoryItem parts are
         // dereferenced without a null check. If any of them is null, a NullPointerException is
         // thrown part way through binding. The caller's transaction is then never marked
         // successful, so nothing is written.
         final State _tmpState = value.getState();
-        stmt.b0(12, _tmpState.getStateId());
+        stmt.bindLong(12, _tmpState.getStateId());
         if (_tmpState.getStateName() == null) {
-          stmt.C0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, _tmpState.getStateName());
+          stmt.bindString(13, _tmpState.getStateName());
         }
         // Booleans are stored as 1 or 0. On read, any nonzero value counts as true.
         final int _tmp_3 = _tmpState.getUserState() ? 1 : 0;
-        stmt.b0(14, _tmp_3);
+        stmt.bindLong(14, _tmp_3);
         final String _tmp_4 = __districtListConverter.objectListToString(_tmpState.getDistricts());
         if (_tmp_4 == null) {
-          stmt.C0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, _tmp_4);
+          stmt.bindString(15, _tmp_4);
         }
         // District is bound at 16 to 20, between State at 12 to 15 and Route at 21 to 26. The read
         // side rebuilds them in the same grouping.
         final District _tmpDistrict = value.getDistrict();
-        stmt.b0(16, _tmpDistrict.getDistrictId());
-        stmt.b0(17, _tmpDistrict.getBranchId());
+        stmt.bindLong(16, _tmpDistrict.getDistrictId());
+        stmt.bindLong(17, _tmpDistrict.getBranchId());
         if (_tmpDistrict.getDistrictName() == null) {
-          stmt.C0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, _tmpDistrict.getDistrictName());
+          stmt.bindString(18, _tmpDistrict.getDistrictName());
         }
         final int _tmp_5 = _tmpDistrict.getUserDistrict() ? 1 : 0;
-        stmt.b0(19, _tmp_5);
+        stmt.bindLong(19, _tmp_5);
         final String _tmp_6 = __routeListConverter.objectListToString(_tmpDistrict.getRoutes());
         if (_tmp_6 == null) {
-          stmt.C0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, _tmp_6);
+          stmt.bindString(20, _tmp_6);
         }
         final Route _tmpRoute = value.getRoute();
-        stmt.b0(21, _tmpRoute.getRouteId());
+        stmt.bindLong(21, _tmpRoute.getRouteId());
         if (_tmpRoute.getRouteNumber() == null) {
-          stmt.C0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, _tmpRoute.getRouteNumber());
+          stmt.bindString(22, _tmpRoute.getRouteNumber());
         }
         if (_tmpRoute.getRouteName() == null) {
-          stmt.C0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, _tmpRoute.getRouteName());
+          stmt.bindString(23, _tmpRoute.getRouteName());
         }
         if (_tmpRoute.getFromSection() == null) {
-          stmt.C0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, _tmpRoute.getFromSection());
+          stmt.bindString(24, _tmpRoute.getFromSection());
         }
         if (_tmpRoute.getToSection() == null) {
-          stmt.C0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, _tmpRoute.getToSection());
+          stmt.bindString(25, _tmpRoute.getToSection());
         }
         final int _tmp_7 = _tmpRoute.getUserRoute() ? 1 : 0;
-        stmt.b0(26, _tmp_7);
+        stmt.bindLong(26, _tmp_7);
         // InspectionCategory takes indexes 27 to 29 and its item takes 30 to 38. Both are
         // flattened into this table rather than kept as separate rows.
         final InspectionCategory _tmpCategory = value.getCategory();
-        stmt.b0(27, _tmpCategory.getInspectionId());
+        stmt.bindLong(27, _tmpCategory.getInspectionId());
         if (_tmpCategory.getInspectionName() == null) {
-          stmt.C0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.E(28, _tmpCategory.getInspectionName());
+          stmt.bindString(28, _tmpCategory.getInspectionName());
         }
         final String _tmp_8 = __inspectionCategoryItemListConverter.objectListToString(_tmpCategory.getInspectionCategoryItems());
         if (_tmp_8 == null) {
-          stmt.C0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.E(29, _tmp_8);
+          stmt.bindString(29, _tmp_8);
         }
         final InspectionCategoryItem _tmpCategoryItem = value.getCategoryItem();
-        stmt.b0(30, _tmpCategoryItem.getCategoryId());
+        stmt.bindLong(30, _tmpCategoryItem.getCategoryId());
         if (_tmpCategoryItem.getCategoryName() == null) {
-          stmt.C0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, _tmpCategoryItem.getCategoryName());
+          stmt.bindString(31, _tmpCategoryItem.getCategoryName());
         }
         if (_tmpCategoryItem.getCategoryCode() == null) {
-          stmt.C0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.E(32, _tmpCategoryItem.getCategoryCode());
+          stmt.bindString(32, _tmpCategoryItem.getCategoryCode());
         }
-        stmt.b0(33, _tmpCategoryItem.getMaximumPhoto());
-        stmt.b0(34, _tmpCategoryItem.getMaximumQuantity());
+        stmt.bindLong(33, _tmpCategoryItem.getMaximumPhoto());
+        stmt.bindLong(34, _tmpCategoryItem.getMaximumQuantity());
         final int _tmp_9 = _tmpCategoryItem.getRequiredCompany() ? 1 : 0;
-        stmt.b0(35, _tmp_9);
+        stmt.bindLong(35, _tmp_9);
         // Directions and measurementUnit share the one StringListConverter instance. A change to
         // its format alters both columns and must still read rows written in the old form.
         final String _tmp_10 = __stringListConverter.objectListToString(_tmpCategoryItem.getDirections());
         if (_tmp_10 == null) {
-          stmt.C0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.E(36, _tmp_10);
+          stmt.bindString(36, _tmp_10);
         }
         final String _tmp_11 = __stringListConverter.objectListToString(_tmpCategoryItem.getMeasurementUnit());
         if (_tmp_11 == null) {
-          stmt.C0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.E(37, _tmp_11);
+          stmt.bindString(37, _tmp_11);
         }
         final String _tmp_12 = __defectListConverter.objectListToString(_tmpCategoryItem.getDefectList());
         if (_tmp_12 == null) {
-          stmt.C0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.E(38, _tmp_12);
+          stmt.bindString(38, _tmp_12);
         }
       }
     };
-    this.__deletionAdapterOfInspectionReport = new h_2<InspectionReport>(__db) {
+    this.__deletionAdapterOfInspectionReport = new EntityDeletionOrUpdateAdapter<InspectionReport>(__db) {
       @Override
       protected String createQuery() {
         // Only the uuid is bound, so every other field of the passed report is ignored. A uuid
@@ -241,15 +242,15 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
       }
 
       @Override
-      protected void bind(final k_2 stmt, final InspectionReport value) {
+      protected void bind(final SupportSQLiteStatement stmt, final InspectionReport value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
       }
     };
-    this.__updateAdapterOfInspectionReport = new h_2<InspectionReport>(__db) {
+    this.__updateAdapterOfInspectionReport = new EntityDeletionOrUpdateAdapter<InspectionReport>(__db) {
       @Override
       protected String createQuery() {
         // There are 38 SET placeholders plus one in WHERE, which makes 39 bind positions. OR ABORT
@@ -259,155 +260,155 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
       }
 
       @Override
-      protected void bind(final k_2 stmt, final InspectionReport value) {
+      protected void bind(final SupportSQLiteStatement stmt, final InspectionReport value) {
         if (value.getReportUuid() == null) {
-          stmt.C0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getReportUuid());
+          stmt.bindString(1, value.getReportUuid());
         }
         if (value.getStartSection() == null) {
-          stmt.C0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getStartSection());
+          stmt.bindString(2, value.getStartSection());
         }
         if (value.getEndSection() == null) {
-          stmt.C0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getEndSection());
+          stmt.bindString(3, value.getEndSection());
         }
-        stmt.P(4, value.getLatitude());
-        stmt.P(5, value.getLongitude());
-        stmt.b0(6, value.getCreatedAt());
-        stmt.b0(7, value.getUpdatedAt());
+        stmt.bindDouble(4, value.getLatitude());
+        stmt.bindDouble(5, value.getLongitude());
+        stmt.bindLong(6, value.getCreatedAt());
+        stmt.bindLong(7, value.getUpdatedAt());
         final String _tmp = __photoListConverter.objectListToString(value.getPhotos());
         if (_tmp == null) {
-          stmt.C0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         final String _tmp_1 = __contractorListConverter.objectListToString(value.getContractors());
         if (_tmp_1 == null) {
-          stmt.C0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, _tmp_1);
+          stmt.bindString(9, _tmp_1);
         }
         final String _tmp_2 = __inspectionQuantityListConverter.objectListToString(value.getQuantityList());
         if (_tmp_2 == null) {
-          stmt.C0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, _tmp_2);
+          stmt.bindString(10, _tmp_2);
         }
-        stmt.b0(11, value.getInspectionMode());
+        stmt.bindLong(11, value.getInspectionMode());
         final State _tmpState = value.getState();
-        stmt.b0(12, _tmpState.getStateId());
+        stmt.bindLong(12, _tmpState.getStateId());
         if (_tmpState.getStateName() == null) {
-          stmt.C0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, _tmpState.getStateName());
+          stmt.bindString(13, _tmpState.getStateName());
         }
         final int _tmp_3 = _tmpState.getUserState() ? 1 : 0;
-        stmt.b0(14, _tmp_3);
+        stmt.bindLong(14, _tmp_3);
         final String _tmp_4 = __districtListConverter.objectListToString(_tmpState.getDistricts());
         if (_tmp_4 == null) {
-          stmt.C0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, _tmp_4);
+          stmt.bindString(15, _tmp_4);
         }
         final District _tmpDistrict = value.getDistrict();
-        stmt.b0(16, _tmpDistrict.getDistrictId());
-        stmt.b0(17, _tmpDistrict.getBranchId());
+        stmt.bindLong(16, _tmpDistrict.getDistrictId());
+        stmt.bindLong(17, _tmpDistrict.getBranchId());
         if (_tmpDistrict.getDistrictName() == null) {
-          stmt.C0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, _tmpDistrict.getDistrictName());
+          stmt.bindString(18, _tmpDistrict.getDistrictName());
         }
         final int _tmp_5 = _tmpDistrict.getUserDistrict() ? 1 : 0;
-        stmt.b0(19, _tmp_5);
+        stmt.bindLong(19, _tmp_5);
         final String _tmp_6 = __routeListConverter.objectListToString(_tmpDistrict.getRoutes());
         if (_tmp_6 == null) {
-          stmt.C0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, _tmp_6);
+          stmt.bindString(20, _tmp_6);
         }
         final Route _tmpRoute = value.getRoute();
-        stmt.b0(21, _tmpRoute.getRouteId());
+        stmt.bindLong(21, _tmpRoute.getRouteId());
         if (_tmpRoute.getRouteNumber() == null) {
-          stmt.C0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, _tmpRoute.getRouteNumber());
+          stmt.bindString(22, _tmpRoute.getRouteNumber());
         }
         if (_tmpRoute.getRouteName() == null) {
-          stmt.C0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, _tmpRoute.getRouteName());
+          stmt.bindString(23, _tmpRoute.getRouteName());
         }
         if (_tmpRoute.getFromSection() == null) {
-          stmt.C0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, _tmpRoute.getFromSection());
+          stmt.bindString(24, _tmpRoute.getFromSection());
         }
         if (_tmpRoute.getToSection() == null) {
-          stmt.C0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, _tmpRoute.getToSection());
+          stmt.bindString(25, _tmpRoute.getToSection());
         }
         final int _tmp_7 = _tmpRoute.getUserRoute() ? 1 : 0;
-        stmt.b0(26, _tmp_7);
+        stmt.bindLong(26, _tmp_7);
         final InspectionCategory _tmpCategory = value.getCategory();
-        stmt.b0(27, _tmpCategory.getInspectionId());
+        stmt.bindLong(27, _tmpCategory.getInspectionId());
         if (_tmpCategory.getInspectionName() == null) {
-          stmt.C0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.E(28, _tmpCategory.getInspectionName());
+          stmt.bindString(28, _tmpCategory.getInspectionName());
         }
         final String _tmp_8 = __inspectionCategoryItemListConverter.objectListToString(_tmpCategory.getInspectionCategoryItems());
         if (_tmp_8 == null) {
-          stmt.C0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.E(29, _tmp_8);
+          stmt.bindString(29, _tmp_8);
         }
         final InspectionCategoryItem _tmpCategoryItem = value.getCategoryItem();
-        stmt.b0(30, _tmpCategoryItem.getCategoryId());
+        stmt.bindLong(30, _tmpCategoryItem.getCategoryId());
         if (_tmpCategoryItem.getCategoryName() == null) {
-          stmt.C0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, _tmpCategoryItem.getCategoryName());
+          stmt.bindString(31, _tmpCategoryItem.getCategoryName());
         }
         if (_tmpCategoryItem.getCategoryCode() == null) {
-          stmt.C0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.E(32, _tmpCategoryItem.getCategoryCode());
+          stmt.bindString(32, _tmpCategoryItem.getCategoryCode());
         }
-        stmt.b0(33, _tmpCategoryItem.getMaximumPhoto());
-        stmt.b0(34, _tmpCategoryItem.getMaximumQuantity());
+        stmt.bindLong(33, _tmpCategoryItem.getMaximumPhoto());
+        stmt.bindLong(34, _tmpCategoryItem.getMaximumQuantity());
         final int _tmp_9 = _tmpCategoryItem.getRequiredCompany() ? 1 : 0;
-        stmt.b0(35, _tmp_9);
+        stmt.bindLong(35, _tmp_9);
         final String _tmp_10 = __stringListConverter.objectListToString(_tmpCategoryItem.getDirections());
         if (_tmp_10 == null) {
-          stmt.C0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.E(36, _tmp_10);
+          stmt.bindString(36, _tmp_10);
         }
         final String _tmp_11 = __stringListConverter.objectListToString(_tmpCategoryItem.getMeasurementUnit());
         if (_tmp_11 == null) {
-          stmt.C0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.E(37, _tmp_11);
+          stmt.bindString(37, _tmp_11);
         }
         final String _tmp_12 = __defectListConverter.objectListToString(_tmpCategoryItem.getDefectList());
         if (_tmp_12 == null) {
-          stmt.C0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.E(38, _tmp_12);
+          stmt.bindString(38, _tmp_12);
         }
         // This 39th value fills the WHERE clause and is separate from the SET value at index 1.
         // Both come from getReportUuid(), so the row is found by the uuid the report already
         // carries and its key column is rewritten with the same value. A report whose uuid matches
         // no row updates nothing.
         if (value.getReportUuid() == null) {
-          stmt.C0(39);
+          stmt.bindNull(39);
         } else {
-          stmt.E(39, value.getReportUuid());
+          stmt.bindString(39, value.getReportUuid());
         }
       }
     };
@@ -460,56 +461,56 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
   }
 
   @Override
-  public t_2<List<InspectionReport>> allTypeOfReport() {
+  public LiveData<List<InspectionReport>> allTypeOfReport() {
     final String _sql = "SELECT * FROM inspectionreport";
-    final W2.t_2 _statement = W2.t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Nothing is queried in this method. The cursor is only opened inside call(), so the returned
     // object does not hold a result yet.
-    return __db.getInvalidationTracker().e(new String[]{"inspectionreport"}, false, new Callable<List<InspectionReport>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"inspectionreport"}, false, new Callable<List<InspectionReport>>() {
       @Override
       public List<InspectionReport> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These positions are computed once per run of call() and reused for every row. Reads go
           // by column name, not by the order of columns in the table.
-          final int _cursorIndexOfReportUuid = a_2.e(_cursor, "reportUuid");
-          final int _cursorIndexOfStartSection = a_2.e(_cursor, "startSection");
-          final int _cursorIndexOfEndSection = a_2.e(_cursor, "endSection");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfPhotos = a_2.e(_cursor, "photos");
-          final int _cursorIndexOfContractors = a_2.e(_cursor, "contractors");
-          final int _cursorIndexOfQuantityList = a_2.e(_cursor, "quantityList");
-          final int _cursorIndexOfInspectionMode = a_2.e(_cursor, "inspectionMode");
-          final int _cursorIndexOfStateStateId = a_2.e(_cursor, "stateId");
-          final int _cursorIndexOfStateStateName = a_2.e(_cursor, "stateName");
-          final int _cursorIndexOfStateUserState = a_2.e(_cursor, "userState");
-          final int _cursorIndexOfStateDistricts = a_2.e(_cursor, "districts");
-          final int _cursorIndexOfDistrictDistrictId = a_2.e(_cursor, "districtId");
-          final int _cursorIndexOfDistrictBranchId = a_2.e(_cursor, "branchId");
-          final int _cursorIndexOfDistrictDistrictName = a_2.e(_cursor, "districtName");
-          final int _cursorIndexOfDistrictUserDistrict = a_2.e(_cursor, "userDistrict");
-          final int _cursorIndexOfDistrictRoutes = a_2.e(_cursor, "routes");
-          final int _cursorIndexOfRouteRouteId = a_2.e(_cursor, "routeId");
-          final int _cursorIndexOfRouteRouteNumber = a_2.e(_cursor, "routeNumber");
-          final int _cursorIndexOfRouteRouteName = a_2.e(_cursor, "routeName");
-          final int _cursorIndexOfRouteFromSection = a_2.e(_cursor, "fromSection");
-          final int _cursorIndexOfRouteToSection = a_2.e(_cursor, "toSection");
-          final int _cursorIndexOfRouteUserRoute = a_2.e(_cursor, "userRoute");
-          final int _cursorIndexOfCategoryInspectionId = a_2.e(_cursor, "inspectionId");
-          final int _cursorIndexOfCategoryInspectionName = a_2.e(_cursor, "inspectionName");
-          final int _cursorIndexOfCategoryInspectionCategoryItems = a_2.e(_cursor, "inspectionCategoryItems");
-          final int _cursorIndexOfCategoryItemCategoryId = a_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryItemCategoryName = a_2.e(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryItemCategoryCode = a_2.e(_cursor, "categoryCode");
-          final int _cursorIndexOfCategoryItemMaximumPhoto = a_2.e(_cursor, "maximumPhoto");
-          final int _cursorIndexOfCategoryItemMaximumQuantity = a_2.e(_cursor, "maximumQuantity");
-          final int _cursorIndexOfCategoryItemRequiredCompany = a_2.e(_cursor, "requiredCompany");
-          final int _cursorIndexOfCategoryItemDirections = a_2.e(_cursor, "directions");
-          final int _cursorIndexOfCategoryItemMeasurementUnit = a_2.e(_cursor, "measurementUnit");
-          final int _cursorIndexOfCategoryItemDefectList = a_2.e(_cursor, "defectList");
+          final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
+          final int _cursorIndexOfStartSection = CursorUtil.getColumnIndexOrThrow(_cursor, "startSection");
+          final int _cursorIndexOfEndSection = CursorUtil.getColumnIndexOrThrow(_cursor, "endSection");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+          final int _cursorIndexOfContractors = CursorUtil.getColumnIndexOrThrow(_cursor, "contractors");
+          final int _cursorIndexOfQuantityList = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityList");
+          final int _cursorIndexOfInspectionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionMode");
+          final int _cursorIndexOfStateStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfStateStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfStateUserState = CursorUtil.getColumnIndexOrThrow(_cursor, "userState");
+          final int _cursorIndexOfStateDistricts = CursorUtil.getColumnIndexOrThrow(_cursor, "districts");
+          final int _cursorIndexOfDistrictDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+          final int _cursorIndexOfDistrictBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+          final int _cursorIndexOfDistrictDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtName");
+          final int _cursorIndexOfDistrictUserDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "userDistrict");
+          final int _cursorIndexOfDistrictRoutes = CursorUtil.getColumnIndexOrThrow(_cursor, "routes");
+          final int _cursorIndexOfRouteRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+          final int _cursorIndexOfRouteRouteNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "routeNumber");
+          final int _cursorIndexOfRouteRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+          final int _cursorIndexOfRouteFromSection = CursorUtil.getColumnIndexOrThrow(_cursor, "fromSection");
+          final int _cursorIndexOfRouteToSection = CursorUtil.getColumnIndexOrThrow(_cursor, "toSection");
+          final int _cursorIndexOfRouteUserRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "userRoute");
+          final int _cursorIndexOfCategoryInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
+          final int _cursorIndexOfCategoryInspectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionName");
+          final int _cursorIndexOfCategoryInspectionCategoryItems = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionCategoryItems");
+          final int _cursorIndexOfCategoryItemCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryItemCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryItemCategoryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryCode");
+          final int _cursorIndexOfCategoryItemMaximumPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "maximumPhoto");
+          final int _cursorIndexOfCategoryItemMaximumQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maximumQuantity");
+          final int _cursorIndexOfCategoryItemRequiredCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "requiredCompany");
+          final int _cursorIndexOfCategoryItemDirections = CursorUtil.getColumnIndexOrThrow(_cursor, "directions");
+          final int _cursorIndexOfCategoryItemMeasurementUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "measurementUnit");
+          final int _cursorIndexOfCategoryItemDefectList = CursorUtil.getColumnIndexOrThrow(_cursor, "defectList");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<InspectionReport> _result = new ArrayList<InspectionReport>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -720,66 +721,66 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
       // of call() reuses the same _statement.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public t_2<InspectionReport> getReport(final String reportUuid) {
+  public LiveData<InspectionReport> getReport(final String reportUuid) {
     // The uuid is bound once, before the callable is built. Every later run of call() queries the
     // same uuid for the life of the returned object.
     final String _sql = "SELECT * FROM inspectionreport WHERE reportUuid=?";
-    final W2.t_2 _statement = W2.t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (reportUuid == null) {
-      _statement.C0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, reportUuid);
+      _statement.bindString(_argIndex, reportUuid);
     }
-    return __db.getInvalidationTracker().e(new String[]{"inspectionreport"}, false, new Callable<InspectionReport>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"inspectionreport"}, false, new Callable<InspectionReport>() {
       @Override
       public InspectionReport call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfReportUuid = a_2.e(_cursor, "reportUuid");
-          final int _cursorIndexOfStartSection = a_2.e(_cursor, "startSection");
-          final int _cursorIndexOfEndSection = a_2.e(_cursor, "endSection");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfPhotos = a_2.e(_cursor, "photos");
-          final int _cursorIndexOfContractors = a_2.e(_cursor, "contractors");
-          final int _cursorIndexOfQuantityList = a_2.e(_cursor, "quantityList");
-          final int _cursorIndexOfInspectionMode = a_2.e(_cursor, "inspectionMode");
-          final int _cursorIndexOfStateStateId = a_2.e(_cursor, "stateId");
-          final int _cursorIndexOfStateStateName = a_2.e(_cursor, "stateName");
-          final int _cursorIndexOfStateUserState = a_2.e(_cursor, "userState");
-          final int _cursorIndexOfStateDistricts = a_2.e(_cursor, "districts");
-          final int _cursorIndexOfDistrictDistrictId = a_2.e(_cursor, "districtId");
-          final int _cursorIndexOfDistrictBranchId = a_2.e(_cursor, "branchId");
-          final int _cursorIndexOfDistrictDistrictName = a_2.e(_cursor, "districtName");
-          final int _cursorIndexOfDistrictUserDistrict = a_2.e(_cursor, "userDistrict");
-          final int _cursorIndexOfDistrictRoutes = a_2.e(_cursor, "routes");
-          final int _cursorIndexOfRouteRouteId = a_2.e(_cursor, "routeId");
-          final int _cursorIndexOfRouteRouteNumber = a_2.e(_cursor, "routeNumber");
-          final int _cursorIndexOfRouteRouteName = a_2.e(_cursor, "routeName");
-          final int _cursorIndexOfRouteFromSection = a_2.e(_cursor, "fromSection");
-          final int _cursorIndexOfRouteToSection = a_2.e(_cursor, "toSection");
-          final int _cursorIndexOfRouteUserRoute = a_2.e(_cursor, "userRoute");
-          final int _cursorIndexOfCategoryInspectionId = a_2.e(_cursor, "inspectionId");
-          final int _cursorIndexOfCategoryInspectionName = a_2.e(_cursor, "inspectionName");
-          final int _cursorIndexOfCategoryInspectionCategoryItems = a_2.e(_cursor, "inspectionCategoryItems");
-          final int _cursorIndexOfCategoryItemCategoryId = a_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryItemCategoryName = a_2.e(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryItemCategoryCode = a_2.e(_cursor, "categoryCode");
-          final int _cursorIndexOfCategoryItemMaximumPhoto = a_2.e(_cursor, "maximumPhoto");
-          final int _cursorIndexOfCategoryItemMaximumQuantity = a_2.e(_cursor, "maximumQuantity");
-          final int _cursorIndexOfCategoryItemRequiredCompany = a_2.e(_cursor, "requiredCompany");
-          final int _cursorIndexOfCategoryItemDirections = a_2.e(_cursor, "directions");
-          final int _cursorIndexOfCategoryItemMeasurementUnit = a_2.e(_cursor, "measurementUnit");
-          final int _cursorIndexOfCategoryItemDefectList = a_2.e(_cursor, "defectList");
+          final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
+          final int _cursorIndexOfStartSection = CursorUtil.getColumnIndexOrThrow(_cursor, "startSection");
+          final int _cursorIndexOfEndSection = CursorUtil.getColumnIndexOrThrow(_cursor, "endSection");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+          final int _cursorIndexOfContractors = CursorUtil.getColumnIndexOrThrow(_cursor, "contractors");
+          final int _cursorIndexOfQuantityList = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityList");
+          final int _cursorIndexOfInspectionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionMode");
+          final int _cursorIndexOfStateStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfStateStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfStateUserState = CursorUtil.getColumnIndexOrThrow(_cursor, "userState");
+          final int _cursorIndexOfStateDistricts = CursorUtil.getColumnIndexOrThrow(_cursor, "districts");
+          final int _cursorIndexOfDistrictDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+          final int _cursorIndexOfDistrictBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branchId");
+          final int _cursorIndexOfDistrictDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtName");
+          final int _cursorIndexOfDistrictUserDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "userDistrict");
+          final int _cursorIndexOfDistrictRoutes = CursorUtil.getColumnIndexOrThrow(_cursor, "routes");
+          final int _cursorIndexOfRouteRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+          final int _cursorIndexOfRouteRouteNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "routeNumber");
+          final int _cursorIndexOfRouteRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+          final int _cursorIndexOfRouteFromSection = CursorUtil.getColumnIndexOrThrow(_cursor, "fromSection");
+          final int _cursorIndexOfRouteToSection = CursorUtil.getColumnIndexOrThrow(_cursor, "toSection");
+          final int _cursorIndexOfRouteUserRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "userRoute");
+          final int _cursorIndexOfCategoryInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionId");
+          final int _cursorIndexOfCategoryInspectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionName");
+          final int _cursorIndexOfCategoryInspectionCategoryItems = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionCategoryItems");
+          final int _cursorIndexOfCategoryItemCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryItemCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryItemCategoryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryCode");
+          final int _cursorIndexOfCategoryItemMaximumPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "maximumPhoto");
+          final int _cursorIndexOfCategoryItemMaximumQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maximumQuantity");
+          final int _cursorIndexOfCategoryItemRequiredCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "requiredCompany");
+          final int _cursorIndexOfCategoryItemDirections = CursorUtil.getColumnIndexOrThrow(_cursor, "directions");
+          final int _cursorIndexOfCategoryItemMeasurementUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "measurementUnit");
+          final int _cursorIndexOfCategoryItemDefectList = CursorUtil.getColumnIndexOrThrow(_cursor, "defectList");
           final InspectionReport _result;
           // Only the first row is read and any further rows are ignored. An empty result makes the
           // value null, so callers must handle a missing report.
@@ -983,7 +984,7 @@ public final class InspectionReportDao_Impl implements InspectionReportDao {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

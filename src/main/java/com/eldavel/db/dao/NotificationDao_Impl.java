@@ -1,16 +1,16 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
-import W2.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import Y2.a_2;
-import Y2.b_2;
-import Y2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,21 +22,21 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class NotificationDao_Impl implements NotificationDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Notification> __insertionAdapterOfNotification;
+  private final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification;
 
-  private final h_2<Notification> __deletionAdapterOfNotification;
+  private final EntityDeletionOrUpdateAdapter<Notification> __deletionAdapterOfNotification;
 
-  private final h_2<Notification> __updateAdapterOfNotification;
+  private final EntityDeletionOrUpdateAdapter<Notification> __updateAdapterOfNotification;
 
-  private final y_2 __preparedStmtOfDeleteAllNotification;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllNotification;
 
-  private final y_2 __preparedStmtOfUpdateNotificationStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateNotificationStatus;
 
-  public NotificationDao_Impl(q_2 __db) {
+  public NotificationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotification = new i_2<Notification>(__db) {
+    this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
       protected String createQuery() {
         // nullif stores NULL rather than 0 for id, so an object still holding id 0 never collides
@@ -46,38 +46,38 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      protected void bind(k_2 statement, final Notification value) {
-        statement.b0(1, value.getId());
-        statement.b0(2, value.getNotificationId());
+      protected void bind(SupportSQLiteStatement statement, final Notification value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getNotificationId());
         if (value.getType() == null) {
-          statement.C0(3);
+          statement.bindNull(3);
         } else {
-          statement.E(3, value.getType());
+          statement.bindString(3, value.getType());
         }
         if (value.getTitle() == null) {
-          statement.C0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, value.getTitle());
+          statement.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          statement.C0(5);
+          statement.bindNull(5);
         } else {
-          statement.E(5, value.getMessage());
+          statement.bindString(5, value.getMessage());
         }
-        statement.b0(6, value.getTime());
+        statement.bindLong(6, value.getTime());
         final int _tmp;
         // read is stored as 1 or 0. The readers map any nonzero value back to true.
         _tmp = value.getRead() ? 1 : 0;
-        statement.b0(7, _tmp);
+        statement.bindLong(7, _tmp);
         if (value.getIcon() == null) {
-          statement.C0(8);
+          statement.bindNull(8);
         } else {
-          statement.E(8, value.getIcon());
+          statement.bindString(8, value.getIcon());
         }
-        statement.b0(9, value.getPriority());
+        statement.bindLong(9, value.getPriority());
       }
     };
-    this.__updateAdapterOfNotification = new h_2<Notification>(__db) {
+    this.__updateAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes a constraint conflict abort this statement and throw, instead of
@@ -86,40 +86,40 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      protected void bind(k_2 statement, final Notification value) {
-        statement.b0(1, value.getId());
-        statement.b0(2, value.getNotificationId());
+      protected void bind(SupportSQLiteStatement statement, final Notification value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getNotificationId());
         if (value.getType() == null) {
-          statement.C0(3);
+          statement.bindNull(3);
         } else {
-          statement.E(3, value.getType());
+          statement.bindString(3, value.getType());
         }
         if (value.getTitle() == null) {
-          statement.C0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, value.getTitle());
+          statement.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          statement.C0(5);
+          statement.bindNull(5);
         } else {
-          statement.E(5, value.getMessage());
+          statement.bindString(5, value.getMessage());
         }
-        statement.b0(6, value.getTime());
+        statement.bindLong(6, value.getTime());
         final int _tmp;
         _tmp = value.getRead() ? 1 : 0;
-        statement.b0(7, _tmp);
+        statement.bindLong(7, _tmp);
         if (value.getIcon() == null) {
-          statement.C0(8);
+          statement.bindNull(8);
         } else {
-          statement.E(8, value.getIcon());
+          statement.bindString(8, value.getIcon());
         }
-        statement.b0(9, value.getPriority());
+        statement.bindLong(9, value.getPriority());
         // Index 10 feeds the WHERE clause with the same id bound at index 1, so this update can
         // never change a row's id. An id that has no row updates nothing.
-        statement.b0(10, value.getId());
+        statement.bindLong(10, value.getId());
       }
     };
-    this.__deletionAdapterOfNotification = new h_2<Notification>(__db) {
+    this.__deletionAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
       @Override
       protected String createQuery() {
         // Only id is used. The other fields of the passed object are ignored.
@@ -127,18 +127,18 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      protected void bind(k_2 statement, final Notification value) {
-        statement.b0(1, value.getId());
+      protected void bind(SupportSQLiteStatement statement, final Notification value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAllNotification = new y_2(__db) {
+    this.__preparedStmtOfDeleteAllNotification = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM notification";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNotificationStatus = new y_2(__db) {
+    this.__preparedStmtOfUpdateNotificationStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches notificationId, not id, so every row sharing that notificationId gets the new
@@ -196,11 +196,11 @@ public final class NotificationDao_Impl implements NotificationDao {
     __db.assertNotSuspendingTransaction();
     // The statement is handed back through release in the outer finally, even when the transaction
     // throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAllNotification.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllNotification.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.L();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -213,18 +213,18 @@ public final class NotificationDao_Impl implements NotificationDao {
   @Override
   public void updateNotificationStatus(final int notificationId, final boolean isRead) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateNotificationStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNotificationStatus.acquire();
     int _argIndex = 1;
     final int _tmp;
     // true binds 1 and false binds 0, matching how insert stores read.
     _tmp = isRead ? 1 : 0;
-    _stmt.b0(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.b0(_argIndex, notificationId);
+    _stmt.bindLong(_argIndex, notificationId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.L();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -239,21 +239,21 @@ public final class NotificationDao_Impl implements NotificationDao {
     // Returns pages of 20, newest time first. offset counts rows, not pages: offset 40 returns
     // rows 41 to 60. Rows with equal time have no fixed order among themselves.
     final String _sql = "SELECT * FROM notification ORDER BY time DESC LIMIT 20 OFFSET ?";
-    final t_2 _statement = t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfNotificationId = a_2.e(_cursor, "notificationId");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfPriority = a_2.e(_cursor, "priority");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       // Presized to the cursor's row count, which is at most 20 here.
       final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -301,7 +301,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     } finally {
       // Cursor and statement are both closed even when row mapping throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -310,9 +310,9 @@ public final class NotificationDao_Impl implements NotificationDao {
     // COUNT('*') counts every row because the literal is never NULL. If the cursor yields no row,
     // 0 is returned.
     final String _sql = "SELECT COUNT('*') FROM notification";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -323,7 +323,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -331,13 +331,13 @@ public final class NotificationDao_Impl implements NotificationDao {
   public int allUnreadNotificationCount(boolean isRead) {
     // Counts rows whose read flag equals isRead. Pass false to get the unread count.
     final String _sql = "SELECT COUNT('*') FROM notification WHERE read=?";
-    final t_2 _statement = t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = isRead ? 1 : 0;
-    _statement.b0(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -348,7 +348,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -357,27 +357,27 @@ public final class NotificationDao_Impl implements NotificationDao {
     // A null type binds NULL, and `type = NULL` is never true in SQL, so a null type finds
     // nothing. Returns the first matching row, or null.
     final String _sql = "SELECT * FROM notification WHERE notificationId =? AND type =?";
-    final t_2 _statement = t_2.i(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.b0(_argIndex, notificationId);
+    _statement.bindLong(_argIndex, notificationId);
     _argIndex = 2;
     if (type == null) {
-      _statement.C0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfNotificationId = a_2.e(_cursor, "notificationId");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfPriority = a_2.e(_cursor, "priority");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final Notification _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -423,7 +423,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -432,21 +432,21 @@ public final class NotificationDao_Impl implements NotificationDao {
     // Several rows may share a notificationId. With no ORDER BY, which of them comes first is not
     // fixed. Returns null when none match.
     final String _sql = "SELECT * FROM notification WHERE notificationId =?";
-    final t_2 _statement = t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, notificationId);
+    _statement.bindLong(_argIndex, notificationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfNotificationId = a_2.e(_cursor, "notificationId");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfPriority = a_2.e(_cursor, "priority");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final Notification _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -492,36 +492,36 @@ public final class NotificationDao_Impl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteNotification(List<Integer> deleteNotificationIDs) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM notification WHERE id IN(");
     final int _inputSize = deleteNotificationIDs.size();
     // one "?" placeholder per id
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Binding starts at 1 and follows list order, matching the placeholders left to right.
     for (Integer _item : deleteNotificationIDs) {
       // A null element binds NULL, which matches no id. It still uses its slot, so later indices
       // stay aligned.
       if (_item == null) {
-        _stmt.C0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.b0(_argIndex, _item.intValue());
+        _stmt.bindLong(_argIndex, _item.intValue());
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

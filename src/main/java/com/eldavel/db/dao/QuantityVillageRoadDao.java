@@ -1,6 +1,6 @@
 package com.eldavel.db.dao;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import com.eldavel.entity.QuantityVillageRoad;
 
@@ -10,7 +10,7 @@ public interface QuantityVillageRoadDao {
      */
     QuantityVillageRoad getSingleVillageRoadQuantity(String reportId);
 
-    t_2 getVillageRoadQuantity(String reportId);
+    LiveData<QuantityVillageRoad> getVillageRoadQuantity(String reportId);
 
     void insert(QuantityVillageRoad villageRoadQuantity);
 

@@ -1,14 +1,14 @@
 package com.eldavel.db.dao;
 
-import W2.h_2;
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -24,17 +24,17 @@ import java.util.concurrent.Callable;
 public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao {
   private final DefectScoreConverter __defectScoreConverter = new DefectScoreConverter();
 
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<QuantityVillageRoad> __insertionAdapterOfQuantityVillageRoad;
+  private final EntityInsertionAdapter<QuantityVillageRoad> __insertionAdapterOfQuantityVillageRoad;
 
-  private final h_2<QuantityVillageRoad> __deletionAdapterOfQuantityVillageRoad;
+  private final EntityDeletionOrUpdateAdapter<QuantityVillageRoad> __deletionAdapterOfQuantityVillageRoad;
 
-  private final h_2<QuantityVillageRoad> __updateAdapterOfQuantityVillageRoad;
+  private final EntityDeletionOrUpdateAdapter<QuantityVillageRoad> __updateAdapterOfQuantityVillageRoad;
 
-  public QuantityVillageRoadDao_Impl(q_2 __db) {
+  public QuantityVillageRoadDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQuantityVillageRoad = new i_2<QuantityVillageRoad>(__db) {
+    this.__insertionAdapterOfQuantityVillageRoad = new EntityInsertionAdapter<QuantityVillageRoad>(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE deletes any row that conflicts on a unique key and writes this one in its
@@ -43,69 +43,69 @@ public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao
       }
 
       @Override
-      protected void bind(k_2 statement,
+      protected void bind(SupportSQLiteStatement statement,
           final QuantityVillageRoad value) {
         if (value.getUuid() == null) {
-          statement.C0(1);
+          statement.bindNull(1);
         } else {
-          statement.E(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
         // Nullable Integers bind NULL rather than 0, and the readers check isNull first. This
         // keeps null and 0 distinct across a round trip.
         if (value.getTotalLength() == null) {
-          statement.C0(2);
+          statement.bindNull(2);
         } else {
-          statement.b0(2, value.getTotalLength().intValue());
+          statement.bindLong(2, value.getTotalLength().intValue());
         }
         if (value.getComplainId() == null) {
-          statement.C0(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, value.getComplainId().intValue());
+          statement.bindLong(3, value.getComplainId().intValue());
         }
         if (value.getRehabId() == null) {
-          statement.C0(4);
+          statement.bindNull(4);
         } else {
-          statement.b0(4, value.getRehabId().intValue());
+          statement.bindLong(4, value.getRehabId().intValue());
         }
         if (value.getTreatmentId() == null) {
-          statement.C0(5);
+          statement.bindNull(5);
         } else {
-          statement.b0(5, value.getTreatmentId().intValue());
+          statement.bindLong(5, value.getTreatmentId().intValue());
         }
         if (value.getRemark() == null) {
-          statement.C0(6);
+          statement.bindNull(6);
         } else {
-          statement.E(6, value.getRemark());
+          statement.bindString(6, value.getRemark());
         }
         final String _tmp;
         // The converter's text form is what the defect column holds. A null result is stored as
         // NULL.
         _tmp = __defectScoreConverter.objectListToString(value.getDefect());
         if (_tmp == null) {
-          statement.C0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, _tmp);
+          statement.bindString(7, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfQuantityVillageRoad = new h_2<QuantityVillageRoad>(__db) {
+    this.__deletionAdapterOfQuantityVillageRoad = new EntityDeletionOrUpdateAdapter<QuantityVillageRoad>(__db) {
       @Override
       protected String createQuery() {
         return "DELETE FROM `quantity_village_road` WHERE `uuid` = ?";
       }
 
       @Override
-      protected void bind(k_2 statement,
+      protected void bind(SupportSQLiteStatement statement,
           final QuantityVillageRoad value) {
         // A null uuid binds NULL, which `uuid = ?` never matches, so nothing is deleted.
         if (value.getUuid() == null) {
-          statement.C0(1);
+          statement.bindNull(1);
         } else {
-          statement.E(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
       }
     };
-    this.__updateAdapterOfQuantityVillageRoad = new h_2<QuantityVillageRoad>(__db) {
+    this.__updateAdapterOfQuantityVillageRoad = new EntityDeletionOrUpdateAdapter<QuantityVillageRoad>(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes a constraint conflict abort this statement and throw.
@@ -113,51 +113,51 @@ public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao
       }
 
       @Override
-      protected void bind(k_2 statement,
+      protected void bind(SupportSQLiteStatement statement,
           final QuantityVillageRoad value) {
         if (value.getUuid() == null) {
-          statement.C0(1);
+          statement.bindNull(1);
         } else {
-          statement.E(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
         if (value.getTotalLength() == null) {
-          statement.C0(2);
+          statement.bindNull(2);
         } else {
-          statement.b0(2, value.getTotalLength().intValue());
+          statement.bindLong(2, value.getTotalLength().intValue());
         }
         if (value.getComplainId() == null) {
-          statement.C0(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, value.getComplainId().intValue());
+          statement.bindLong(3, value.getComplainId().intValue());
         }
         if (value.getRehabId() == null) {
-          statement.C0(4);
+          statement.bindNull(4);
         } else {
-          statement.b0(4, value.getRehabId().intValue());
+          statement.bindLong(4, value.getRehabId().intValue());
         }
         if (value.getTreatmentId() == null) {
-          statement.C0(5);
+          statement.bindNull(5);
         } else {
-          statement.b0(5, value.getTreatmentId().intValue());
+          statement.bindLong(5, value.getTreatmentId().intValue());
         }
         if (value.getRemark() == null) {
-          statement.C0(6);
+          statement.bindNull(6);
         } else {
-          statement.E(6, value.getRemark());
+          statement.bindString(6, value.getRemark());
         }
         final String _tmp;
         _tmp = __defectScoreConverter.objectListToString(value.getDefect());
         if (_tmp == null) {
-          statement.C0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, _tmp);
+          statement.bindString(7, _tmp);
         }
         // uuid is bound at both 1 and 8 with the same value, so this update cannot change a row's
         // key. A uuid that has no row updates nothing.
         if (value.getUuid() == null) {
-          statement.C0(8);
+          statement.bindNull(8);
         } else {
-          statement.E(8, value.getUuid());
+          statement.bindString(8, value.getUuid());
         }
       }
     };
@@ -207,23 +207,23 @@ public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao
   public QuantityVillageRoad getSingleVillageRoadQuantity(String reportId) {
     // Only the first row is read. Returns null when no row has that uuid.
     final String _sql = "SELECT * FROM quantity_village_road WHERE uuid=?";
-    final t_2 _statement = t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (reportId == null) {
-      _statement.C0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, reportId);
+      _statement.bindString(_argIndex, reportId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTotalLength = a_2.e(_cursor, "totalLength");
-      final int _cursorIndexOfComplainId = a_2.e(_cursor, "complainId");
-      final int _cursorIndexOfRehabId = a_2.e(_cursor, "rehabId");
-      final int _cursorIndexOfTreatmentId = a_2.e(_cursor, "treatmentId");
-      final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
-      final int _cursorIndexOfDefect = a_2.e(_cursor, "defect");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+      final int _cursorIndexOfComplainId = CursorUtil.getColumnIndexOrThrow(_cursor, "complainId");
+      final int _cursorIndexOfRehabId = CursorUtil.getColumnIndexOrThrow(_cursor, "rehabId");
+      final int _cursorIndexOfTreatmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "treatmentId");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfDefect = CursorUtil.getColumnIndexOrThrow(_cursor, "defect");
       final QuantityVillageRoad _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUuid;
@@ -279,35 +279,35 @@ public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
-  public androidx.lifecycle.t_2 getVillageRoadQuantity(String reportId) {
+  public androidx.lifecycle.LiveData getVillageRoadQuantity(String reportId) {
     final String _sql = "SELECT * FROM quantity_village_road WHERE uuid=?";
-    final t_2 _statement = t_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (reportId == null) {
-      _statement.C0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // reportId is bound once, here. Every later run of call() queries with this same id.
-      _statement.E(_argIndex, reportId);
+      _statement.bindString(_argIndex, reportId);
     }
-    return __db.getInvalidationTracker().e(new String[]{"quantity_village_road"},false,new Callable<QuantityVillageRoad>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"quantity_village_road"},false,new Callable<QuantityVillageRoad>() {
       @Override
       public QuantityVillageRoad call() throws Exception {
         // Each run reuses the statement bound above and closes its own cursor. The statement
         // itself stays open.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-          final int _cursorIndexOfTotalLength = a_2.e(_cursor, "totalLength");
-          final int _cursorIndexOfComplainId = a_2.e(_cursor, "complainId");
-          final int _cursorIndexOfRehabId = a_2.e(_cursor, "rehabId");
-          final int _cursorIndexOfTreatmentId = a_2.e(_cursor, "treatmentId");
-          final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
-          final int _cursorIndexOfDefect = a_2.e(_cursor, "defect");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+          final int _cursorIndexOfComplainId = CursorUtil.getColumnIndexOrThrow(_cursor, "complainId");
+          final int _cursorIndexOfRehabId = CursorUtil.getColumnIndexOrThrow(_cursor, "rehabId");
+          final int _cursorIndexOfTreatmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "treatmentId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfDefect = CursorUtil.getColumnIndexOrThrow(_cursor, "defect");
           final QuantityVillageRoad _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -367,7 +367,7 @@ public final class QuantityVillageRoadDao_Impl implements QuantityVillageRoadDao
       // the query statement lives as long as the observed data
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

@@ -1,15 +1,17 @@
 package com.eldavel.db.dao;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import com.eldavel.entity.Report;
 
 /**
- * getLocalReport and getReport both take a String reportId, but only getReport returns t_2.
+ * getLocalReport and getReport both take a String reportId, but only getReport returns LiveData.
  */
 public interface ReportDao {
 
-    t_2 allReport(int duration);
+    LiveData<List<Report>> allReport(int duration);
 
     Report getReportByInstructionId(int instructionId);
 
@@ -17,11 +19,11 @@ public interface ReportDao {
 
     Report getLocalReport(String reportId);
 
-    t_2 getReport(String reportId);
+    LiveData<Report> getReport(String reportId);
 
     void updateReport(Report report);
 
-    t_2 allTypeOfReport();
+    LiveData<List<Report>> allTypeOfReport();
 
     void insert(Report report);
 

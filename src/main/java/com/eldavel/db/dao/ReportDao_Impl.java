@@ -1,14 +1,14 @@
 package com.eldavel.db.dao;
 
-import W2.Database;
-import W2.EntityDeletionOrUpdateAdapter;
-import W2.EntityInsertionAdapter;
-import W2.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.CursorUtil;
-import Y2.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -50,7 +50,7 @@ import java.util.concurrent.Callable;
 public final class ReportDao_Impl implements ReportDao {
   // Every statement and transaction here runs on this handle. Its invalidation tracker also backs
   // the three LiveData queries.
-  private final Database __db;
+  private final RoomDatabase __db;
 
   // Writes a whole Report with INSERT OR REPLACE. See createQuery in the constructor for what that
   // does to an existing row.
@@ -104,7 +104,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   // Builds the three write adapters once per DAO. Each pairs a fixed SQL string from createQuery
   // with a bind method that fills that string's placeholders.
-  public ReportDao_Impl(@NonNull final Database __db) {
+  public ReportDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // Insert adapter. bind must fill placeholders 1..55 in exactly the order of the column list in
     // createQuery. The two are matched only by position. SQLite accepts most value types in most
@@ -112,7 +112,7 @@ public final class ReportDao_Impl implements ReportDao {
     // the wrong column, usually without any error.
     this.__insertionAdapterOfReport = new EntityInsertionAdapter<Report>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final Report entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Report entity) {
         // A null reportUuid is written as SQL NULL. Because `=` never matches NULL, such a row
         // cannot afterwards be reached by getLocalReport, getReport, updateReport or delete.
         if (entity.getReportUuid() == null) {
@@ -349,7 +349,7 @@ public final class ReportDao_Impl implements ReportDao {
     // deletes nothing and raises no error.
     this.__deletionAdapterOfReport = new EntityDeletionOrUpdateAdapter<Report>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final Report entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Report entity) {
         if (entity.getReportUuid() == null) {
           statement.bindNull(1);
         } else {
@@ -369,7 +369,7 @@ public final class ReportDao_Impl implements ReportDao {
       // change to the insert column list or its bind order has to be made here as well. Otherwise
       // updates write values into the wrong columns.
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final Report entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Report entity) {
         // The new value of reportUuid (index 1) and the WHERE key (index 56) come from the same
         // getter, so an update can never change a report's uuid.
         if (entity.getReportUuid() == null) {
@@ -624,12 +624,12 @@ public final class ReportDao_Impl implements ReportDao {
   public int loadReportCount(final int reportType) {
     // The table is spelled `report` here and `Report` in the write statements. SQLite table names
     // are case-insensitive, so both refer to the same table.
-    final QueryStatement _statement = QueryStatement.create("SELECT COUNT(reportUuid) FROM report WHERE reportType=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(reportUuid) FROM report WHERE reportType=?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportType);
     __db.assertNotSuspendingTransaction();
     // Runs on the caller's thread. No transaction is opened for this single read.
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // A COUNT query returns one row even over an empty table, giving 0 there. The else branch
@@ -656,13 +656,13 @@ public final class ReportDao_Impl implements ReportDao {
     final String _sql = "SELECT * FROM report";
     // Created once and shared by every run of call(). It has no arguments, and it is released only
     // in finalize, not after each query.
-    final QueryStatement _statement = QueryStatement.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"report"}, false, new Callable<List<Report>>() {
       @Override
       @NonNull
       public List<Report> call() throws Exception {
         // Each run opens and closes its own cursor but keeps the statement for the next run.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, not by position, because SELECT * returns them in table
           // order. A column missing from the table throws here rather than reading the wrong data.
@@ -1028,7 +1028,7 @@ public final class ReportDao_Impl implements ReportDao {
   @Override
   public Report getLocalReport(final String reportUuid) {
     final String _sql = "SELECT * FROM report WHERE reportUuid=?";
-    final QueryStatement _statement = QueryStatement.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument is bound as SQL NULL, not as an empty string.
     if (reportUuid == null) {
@@ -1037,7 +1037,7 @@ public final class ReportDao_Impl implements ReportDao {
       _statement.bindString(_argIndex, reportUuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are taken by name for the same reason as in allTypeOfReport. A missing
       // column throws before any row is read.
@@ -1381,7 +1381,7 @@ public final class ReportDao_Impl implements ReportDao {
   @Override
   public LiveData allReport(final int reportType) {
     final String _sql = "SELECT * FROM report WHERE reportType=?";
-    final QueryStatement _statement = QueryStatement.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound before createLiveData, so every re-run of call() uses this same reportType.
     _statement.bindLong(_argIndex, reportType);
@@ -1389,7 +1389,7 @@ public final class ReportDao_Impl implements ReportDao {
       @Override
       @NonNull
       public List<Report> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Name lookup again keeps the reads independent of the table's column order.
           final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
@@ -1738,13 +1738,13 @@ public final class ReportDao_Impl implements ReportDao {
   @Override
   public Report getReportByInstructionId(final int instructionId) {
     final String _sql = "SELECT * FROM report WHERE instructionId=?";
-    final QueryStatement _statement = QueryStatement.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // instructionId is an int, so there is no null branch. Rows with a NULL instructionId never
     // match.
     _statement.bindLong(_argIndex, instructionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
       final int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(_cursor, "section");
@@ -2086,7 +2086,7 @@ public final class ReportDao_Impl implements ReportDao {
   @Override
   public LiveData getReport(final String reportUuid) {
     final String _sql = "SELECT * FROM report WHERE reportUuid=?";
-    final QueryStatement _statement = QueryStatement.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null uuid the query matches nothing, so every value this LiveData yields is null.
     if (reportUuid == null) {
@@ -2099,7 +2099,7 @@ public final class ReportDao_Impl implements ReportDao {
       @Nullable
       public Report call() throws Exception {
         // Runs through the invalidation tracker, not on the caller's thread like getLocalReport.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfReportUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reportUuid");
           final int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(_cursor, "section");

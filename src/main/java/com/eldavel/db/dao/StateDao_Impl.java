@@ -1,9 +1,9 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.eldavel.db.converter.DistrictListConverter;
 import com.eldavel.entity.State;
@@ -13,38 +13,38 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class StateDao_Impl implements StateDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfState;
+  private final EntityInsertionAdapter __insertionAdapterOfState;
 
   private final DistrictListConverter __districtListConverter = new DistrictListConverter();
 
-  public StateDao_Impl(final q_2 __db) {
+  public StateDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfState = new i_2(__db) {
+    this.__insertionAdapterOfState = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (State) entity);
       }
 
       // Indexes 1 to 4 match the query's column order: stateId, stateName, userState, districts.
-      protected void bind(final k_2 statement, final State entity) {
-        statement.b0(1, entity.getStateId());
+      protected void bind(final SupportSQLiteStatement statement, final State entity) {
+        statement.bindLong(1, entity.getStateId());
         if (entity.getStateName() == null) {
-          statement.C0(2);
+          statement.bindNull(2);
         } else {
-          statement.E(2, entity.getStateName());
+          statement.bindString(2, entity.getStateName());
         }
         // true is stored as 1 and false as 0.
         final int _tmp = entity.getUserState() ? 1 : 0;
-        statement.b0(3, _tmp);
+        statement.bindLong(3, _tmp);
         // When the converter returns null for the district list, the districts column is written
         // as NULL instead of text.
         final String _tmp_1 = __districtListConverter.objectListToString(entity.getDistricts());
         if (_tmp_1 == null) {
-          statement.C0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
       }
 

@@ -1,6 +1,6 @@
 package com.eldavel.db.dao;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import com.eldavel.tracking.TrackingPoint;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public interface TrackingPointDao {
     List<TrackingPoint> allTrackingPoints();
 
-    t_2 liveAllTrackingPoints();
+    LiveData<List<TrackingPoint>> liveAllTrackingPoints();
 
     int loadRowCount();
 

@@ -1,14 +1,14 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
-import W2.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,37 +21,37 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class TrackingPointDao_Impl implements TrackingPointDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfTrackingPoint;
+  private final EntityInsertionAdapter __insertionAdapterOfTrackingPoint;
 
-  private final y_2 __preparedStmtOfDeleteAllPoints;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPoints;
 
-  public TrackingPointDao_Impl(final q_2 __db) {
+  public TrackingPointDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrackingPoint = new i_2(__db) {
+    this.__insertionAdapterOfTrackingPoint = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (TrackingPoint) entity);
       }
 
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final TrackingPoint entity) {
-        statement.b0(1, entity.getId());
-        statement.P(2, entity.getLat());
-        statement.P(3, entity.getLng());
-        statement.b0(4, entity.getTimestamp());
+        statement.bindLong(1, entity.getId());
+        statement.bindDouble(2, entity.getLat());
+        statement.bindDouble(3, entity.getLng());
+        statement.bindLong(4, entity.getTimestamp());
         // speed and bearing may be null. A null is kept as NULL in the row and is not written as
         // 0.
         if (entity.getSpeed() == null) {
-          statement.C0(5);
+          statement.bindNull(5);
         } else {
-          statement.P(5, entity.getSpeed());
+          statement.bindDouble(5, entity.getSpeed());
         }
         if (entity.getBearing() == null) {
-          statement.C0(6);
+          statement.bindNull(6);
         } else {
-          statement.P(6, entity.getBearing());
+          statement.bindDouble(6, entity.getBearing());
         }
       }
 
@@ -62,7 +62,7 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
         return "INSERT OR REPLACE INTO `tracking_point` (`id`,`lat`,`lng`,`timestamp`,`speed`,`bearing`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfDeleteAllPoints = new y_2(__db) {
+    this.__preparedStmtOfDeleteAllPoints = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tracking_point";
@@ -78,16 +78,16 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
   @Override
   public List<TrackingPoint> allTrackingPoints() {
     final String _sql = "SELECT * FROM tracking_point";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-      final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
-      final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-      final int _cursorIndexOfBearing = a_2.e(_cursor, "bearing");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "bearing");
       // The list is sized to the cursor's row count. An empty table gives an empty list, never
       // null.
       final List<TrackingPoint> _result = new ArrayList<TrackingPoint>(_cursor.getCount());
@@ -119,7 +119,7 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -128,11 +128,11 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
     __db.assertNotSuspendingTransaction();
     // The statement is released in the outer finally, so it goes back even if the delete or the
     // transaction fails.
-    final k_2 _stmt = __preparedStmtOfDeleteAllPoints.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPoints.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.L();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -157,26 +157,26 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
   }
 
   @Override
-  public androidx.lifecycle.t_2 liveAllTrackingPoints() {
+  public androidx.lifecycle.LiveData liveAllTrackingPoints() {
     final String _sql = "SELECT * FROM tracking_point";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is tied to the tracking_point table name, and each call() re-reads every row.
-    return __db.getInvalidationTracker().e(new String[] {"tracking_point"}, false, new Callable<List<TrackingPoint>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"tracking_point"}, false, new Callable<List<TrackingPoint>>() {
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
 
       @Override
       public List<TrackingPoint> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
-          final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-          final int _cursorIndexOfBearing = a_2.e(_cursor, "bearing");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "bearing");
           final List<TrackingPoint> _result = new ArrayList<TrackingPoint>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final int _tmpId;
@@ -213,9 +213,9 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
   public int loadRowCount() {
     // COUNT(id) skips rows whose id is NULL.
     final String _sql = "SELECT COUNT(id) FROM tracking_point";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT always returns one row. The else branch only covers an empty cursor.
@@ -227,7 +227,7 @@ public final class TrackingPointDao_Impl implements TrackingPointDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.eldavel.db.dao;
 
-import W2.i_2;
-import W2.q_2;
-import W2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.a_2;
-import Y2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -19,26 +19,26 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class UserRoleDao_Impl implements UserRoleDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfUserRole;
+  private final EntityInsertionAdapter __insertionAdapterOfUserRole;
 
-  public UserRoleDao_Impl(final q_2 __db) {
+  public UserRoleDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserRole = new i_2(__db) {
+    this.__insertionAdapterOfUserRole = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (UserRole) entity);
       }
 
       // Index 1 is roleId and index 2 is roleName, matching the column list in createQuery.
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final UserRole entity) {
-        statement.b0(1, entity.getRoleId());
+        statement.bindLong(1, entity.getRoleId());
         if (entity.getRoleName() == null) {
-          statement.C0(2);
+          statement.bindNull(2);
         } else {
-          statement.E(2, entity.getRoleName());
+          statement.bindString(2, entity.getRoleName());
         }
       }
 
@@ -57,12 +57,12 @@ public final class UserRoleDao_Impl implements UserRoleDao {
   public List<UserRole> allUserRole() {
     // SQLite table names ignore case, so userrole reads the table created as UserRole.
     final String _sql = "SELECT * FROM userrole";
-    final t_2 _statement = t_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfRoleName = a_2.e(_cursor, "roleName");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfRoleName = CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
       // An empty table gives an empty list, never null.
       final List<UserRole> _result = new ArrayList<UserRole>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -82,7 +82,7 @@ public final class UserRoleDao_Impl implements UserRoleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

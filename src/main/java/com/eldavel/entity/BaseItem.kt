@@ -1,0 +1,6 @@
+package com.eldavel.entity
+
+/**
+ * An item a list bottom sheet hands back as selected.
+ */
+interface BaseItem
