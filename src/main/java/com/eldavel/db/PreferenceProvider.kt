@@ -18,16 +18,17 @@ import com.eldavel.service.DownloadModelHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m2.a_2
-import m2.k_2
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import javax.inject.Inject
 
 /**
  * Typed accessors over one SharedPreferences file. Lists and objects are stored as Gson JSON
  * strings, and scalars natively. Each setter commits through its own edit.
  */
-class PreferenceProvider(
+class PreferenceProvider @Inject constructor(
     private val context: Context,
-    private val credentialManager: k_2,
+    private val credentialManager: CredentialManager,
     private val origin: SharedPreferences,
     private val gson: Gson,
     private val downloadModelHelper: DownloadModelHelper
@@ -43,7 +44,7 @@ class PreferenceProvider(
         // This scope is not tied to any lifecycle, so logout returns before this call finishes and
         // nothing waits on it.
         CoroutineScope(Dispatchers.IO).launch {
-            credentialManager.d(a_2())
+            credentialManager.clearCredentialState(ClearCredentialStateRequest())
         }
         appConfig?.let { downloadModelHelper.removeDownloadedModel(it.detectionModel) }
     }

@@ -45,10 +45,8 @@ data class Bank(
         }
     }
 
-    override val id: Int
-        get() = bankId
+    override fun getId(): Int = bankId
 
-    override val title: String
-        get() = bankName
+    override fun getTitle(): String = bankName
 
 }

@@ -10,11 +10,9 @@ data class CommonIdNameItem(
     val name: String,
     var selected: Boolean
 ) : BaseBottomSheetData {
-    override val id: Int
-        get() = itemId
+    override fun getId(): Int = itemId
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
     override fun isItemSelected(): Boolean = selected
 

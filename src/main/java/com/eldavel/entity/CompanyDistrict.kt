@@ -27,10 +27,8 @@ data class CompanyDistrict(
     /**
      * Every district reports id 0, so id cannot tell districts apart.
      */
-    override val id: Int
-        get() = 0
-    override val title: String
-        get() = districtName
+    override fun getId(): Int = 0
+    override fun getTitle(): String = districtName
 
     class Creator : Parcelable.Creator<CompanyDistrict> {
         override fun createFromParcel(parcel: Parcel): CompanyDistrict {

@@ -241,7 +241,7 @@ data class CompanyInfo(
             val supervisorListSize = parcel.readInt()
             val supervisorList = ArrayList<CommonIdNameItem>(supervisorListSize)
             for (i in 0 until supervisorListSize) {
-                supervisorList.add(CommonIdNameItem.createFromParcel(parcel))
+                supervisorList.add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
             }
             return CompanyInfo(
                 companyId,

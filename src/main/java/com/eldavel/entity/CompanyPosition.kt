@@ -15,11 +15,9 @@ data class CompanyPosition(
     @SerializedName("position_name")
     private val positionName: String
 ) : BaseBottomSheetData {
-    override val id: Int
-        get() = positionId
+    override fun getId(): Int = positionId
 
-    override val title: String
-        get() = positionName
+    override fun getTitle(): String = positionName
 
     override fun describeContents(): Int {
         return 0

@@ -21,17 +21,13 @@ data class CompanyRoute(
 
     var isChecked: Boolean
 ) : BaseBottomSheetData, BaseMultiSelectionItem {
-    override val id: Int
-        get() = routeId
-    override val title: String
-        get() = routeName
+    override fun getId(): Int = routeId
+    override fun getTitle(): String = routeName
     /**
      * uniqueId and id both resolve to routeId.
      */
-    override val uniqueId: Int
-        get() = routeId
-    override val checked: Boolean
-        get() = isChecked
+    override fun getUniqueId(): Int = routeId
+    override fun getChecked(): Boolean = isChecked
 
     override fun setSelectedItem(isChecked: Boolean) {
         this.isChecked = isChecked

@@ -1,7 +1,7 @@
 package com.eldavel.entity;
 
-import wb.a_2;
-import wb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DefaultApiCallId implements BaseApiCallId {
     /**
@@ -9,5 +9,5 @@ public enum DefaultApiCallId implements BaseApiCallId {
      */
     Default;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<DefaultApiCallId> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

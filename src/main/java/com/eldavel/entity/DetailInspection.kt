@@ -3,6 +3,7 @@ package com.eldavel.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from the detail response by the serialized names. It also travels between
@@ -199,7 +200,7 @@ data class DetailInspection(
         showButton = source.readString(),
         shareLink = source.readString(),
         remark = source.readString(),
-        menuEdit = if (source.readInt() == 0) null else MenuEditInspection.CREATOR.createFromParcel(source),
+        menuEdit = if (source.readInt() == 0) null else parcelableCreator<MenuEditInspection>().createFromParcel(source),
         actionDate = source.readString(),
         actionDateByEpoch = source.readLong(),
         notes = source.readString(),

@@ -3,6 +3,7 @@ package com.eldavel.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 class DetailReport(
     @SerializedName("report_id") val reportId: Int,
@@ -445,7 +446,7 @@ class DetailReport(
                     }
                 },
                 parcel.readInt() != 0,
-                MenuEditReport.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MenuEditReport>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 mutableListOf<RelatedReport>().apply {

@@ -3,6 +3,7 @@ package com.eldavel.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Report detail mapped from JSON through Gson's SerializedName keys and passed between Android
@@ -102,7 +103,7 @@ class DetailWarningSite(
     parcel.readLong(),
     parcel.readInt(),
     parcel.readInt(),
-    (1..parcel.readInt()).map { Feedback.CREATOR.createFromParcel(parcel) },
+    (1..parcel.readInt()).map { parcelableCreator<Feedback>().createFromParcel(parcel) },
     parcel.readString()!!,
     parcel.readString(),
     parcel.readString()

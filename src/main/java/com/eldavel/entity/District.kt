@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class District(@SerializedName("district_id") val districtId: Int, @SerializedName("branch_id") val branchId: Int,
                     @SerializedName("district_name") val districtName: String, @SerializedName("user_district") val userDistrict: Boolean = false,
-                    @SerializedName("routes") val routes: List<Route> = ArrayList()) : Parcelable {
+                    @SerializedName("routes") val routes: MutableList<Route> = ArrayList()) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(districtId)

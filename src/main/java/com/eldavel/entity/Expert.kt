@@ -1,5 +1,6 @@
 package com.eldavel.entity
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +22,7 @@ data class Expert(
     @SerializedName("login_type") val loginType: String,
     @SerializedName("last_login") val lastLogin: Long,
     @SerializedName("company_name") val companyName: String?,
-): BaseSearchCompany {
+): BaseSearchCompany, Parcelable {
     override fun itemId(): Int {
         return userId
     }

@@ -37,10 +37,8 @@ data class FilterCategory(
     /**
      * The bottom-sheet id and title are the category id and name.
      */
-    override val id: Int
-        get() = categoryId
-    override val title: String
-        get() = categoryName
+    override fun getId(): Int = categoryId
+    override fun getTitle(): String = categoryName
 
     companion object CREATOR : Parcelable.Creator<FilterCategory> {
         override fun createFromParcel(parcel: Parcel): FilterCategory {

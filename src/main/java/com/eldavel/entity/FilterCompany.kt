@@ -30,11 +30,9 @@ data class FilterCompany(
         return 0
     }
 
-    override val id: Int
-        get() = companyId
+    override fun getId(): Int = companyId
 
-    override val title: String
-        get() = companyName
+    override fun getTitle(): String = companyName
 
     companion object CREATOR : Parcelable.Creator<FilterCompany> {
         override fun createFromParcel(parcel: Parcel): FilterCompany {

@@ -39,11 +39,9 @@ data class FilterDate(
      * monthName must parse as a UUID or this throws. Hashing the normalised lower-case form gives
      * case variants of one UUID the same id.
      */
-    override val id: Int
-        get() = UUID.fromString(monthName).toString().hashCode()
+    override fun getId(): Int = UUID.fromString(monthName).toString().hashCode()
 
-    override val title: String
-        get() = monthName
+    override fun getTitle(): String = monthName
 
     companion object CREATOR : Parcelable.Creator<FilterDate> {
         override fun createFromParcel(parcel: Parcel): FilterDate {

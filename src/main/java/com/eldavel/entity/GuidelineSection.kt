@@ -10,10 +10,8 @@ data class GuidelineSection(
     @field:SerializedName("photos") val photos: List<GuidelinePhoto>
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = sectionId
-    override val title: String
-        get() = name
+    override fun getId(): Int = sectionId
+    override fun getTitle(): String = name
 
     override fun describeContents(): Int {
         return 0

@@ -10,10 +10,8 @@ data class HelpItem(
         @field:SerializedName("text") val presetText: String
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = helpId
-    override val title: String
-        get() = name
+    override fun getId(): Int = helpId
+    override fun getTitle(): String = name
 
     override fun describeContents(): Int {
         return 0

@@ -8,10 +8,8 @@ data class ImageType(
     private val typeName: String
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = imageTypeId
-    override val title: String
-        get() = typeName
+    override fun getId(): Int = imageTypeId
+    override fun getTitle(): String = typeName
 
     override fun describeContents(): Int {
         return 0

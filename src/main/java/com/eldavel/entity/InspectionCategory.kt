@@ -14,11 +14,9 @@ data class InspectionCategory(
     @SerializedName("list") val inspectionCategoryItems: List<InspectionCategoryItem> = arrayListOf()
 ) : Parcelable, BaseBottomSheetData {
 
-    override val id: Int
-        get() = inspectionId
+    override fun getId(): Int = inspectionId
 
-    override val title: String
-        get() = inspectionName
+    override fun getTitle(): String = inspectionName
 
     constructor(parcel: Parcel) : this(
         parcel.readInt(),

@@ -16,11 +16,9 @@ data class InspectionCategoryItem(
     @SerializedName("defect_list") val defectList: List<Defect>,
 ) : Parcelable, BaseBottomSheetData {
 
-    override val id: Int
-        get() = categoryId
+    override fun getId(): Int = categoryId
 
-    override val title: String
-        get() = categoryName
+    override fun getTitle(): String = categoryName
 
     /**
      * Fields are read in the exact order writeToParcel writes them, so any change must be made on

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MapFilter(
     @SerializedName("states")
@@ -26,7 +27,7 @@ data class MapFilter(
         mutableListOf<MapFilterState>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(MapFilterState.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<MapFilterState>().createFromParcel(parcel))
             }
         },
         mutableListOf<MapFilterCategory>().apply {
@@ -50,7 +51,7 @@ data class MapFilter(
         mutableListOf<MapFilterDistrict>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(MapFilterDistrict.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<MapFilterDistrict>().createFromParcel(parcel))
             }
         }
     )

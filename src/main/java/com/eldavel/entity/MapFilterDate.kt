@@ -12,12 +12,10 @@ data class MapFilterDate(
 ) : BaseBottomSheetData,
   Parcelable {
 
-  override val title: String
-    get() = name
+  override fun getTitle(): String = name
 
   /**
    * The string id is hashed to fill the Int id; equal strings always give equal ids.
    */
-  override val id: Int
-    get() = dateTypeId.hashCode()
+  override fun getId(): Int = dateTypeId.hashCode()
 }

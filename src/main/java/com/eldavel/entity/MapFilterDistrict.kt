@@ -14,9 +14,7 @@ data class MapFilterDistrict(
 ) : BaseBottomSheetData,
     Parcelable{
 
-  override val title: String
-    get() = districtName
+  override fun getTitle(): String = districtName
 
-  override val id: Int
-    get() = districtId
+  override fun getId(): Int = districtId
 }

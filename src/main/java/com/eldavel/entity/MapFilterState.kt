@@ -16,19 +16,15 @@ data class MapFilterState(
 ) : BaseBottomSheetData,
     Parcelable {
 
-  override val title: String
-    get() = stateName
+  override fun getTitle(): String = stateName
 
   /**
    * State rows always hide their divider.
    */
-  override val isHideDivider: Boolean
-    get() = true
+  override fun isHideDivider(): Boolean = true
 
-  override val id: Int
-    get() = stateId
+  override fun getId(): Int = stateId
 
   // color resource id
-  override val color: Int
-    get() = 2131099715
+  override fun getColor(): Int = 2131099715
 }

@@ -68,7 +68,7 @@ data class MonthlyReport(
         else mutableListOf<CommonFilterItem>().apply {
         parcel.readInt().let { i ->
             repeat(i) { _ ->
-                add(CommonFilterItem.createFromParcel(parcel))
+                add(CommonFilterItem.CREATOR.createFromParcel(parcel))
             }
         }
     },
@@ -76,7 +76,7 @@ data class MonthlyReport(
         else mutableListOf<CommonFilterItem>().apply {
         parcel.readInt().let { i ->
             repeat(i) { _ ->
-                add(CommonFilterItem.createFromParcel(parcel))
+                add(CommonFilterItem.CREATOR.createFromParcel(parcel))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.eldavel.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable so a detection, with its photos and accuracy entries, can be passed between Android
@@ -36,7 +37,7 @@ data class ObjectDetection(
             val detectAccuracySize = parcel.readInt()
             val detectAccuracy = mutableListOf<DetectAccuracy>()
             for (idx in 0 until detectAccuracySize) {
-                detectAccuracy.add(DetectAccuracy.CREATOR.createFromParcel(parcel))
+                detectAccuracy.add(parcelableCreator<DetectAccuracy>().createFromParcel(parcel))
             }
             return ObjectDetection(
                 detectionUuid,

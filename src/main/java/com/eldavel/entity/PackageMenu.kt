@@ -16,14 +16,11 @@ data class PackageMenu(
     @ColorRes private val customColor: Int = R.color.accent
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = code
+    override fun getId(): Int = code
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
-    override val color: Int
-        get() = customColor
+    override fun getColor(): Int = customColor
 
     companion object CREATOR : Parcelable.Creator<PackageMenu> {
         override fun createFromParcel(parcel: Parcel): PackageMenu {

@@ -28,14 +28,11 @@ data class PeriodicCategory(
     /**
      * isEnabled is the inverse of checked: a checked category reports false.
      */
-    override val isEnabled: Boolean
-        get() = !checked
+    override fun isEnabled(): Boolean = !checked
 
-    override val title: String
-        get() = categoryName
+    override fun getTitle(): String = categoryName
 
-    override val id: Int
-        get() = categoryId
+    override fun getId(): Int = categoryId
 
     override fun describeContents(): Int {
         return 0

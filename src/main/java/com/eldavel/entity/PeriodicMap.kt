@@ -1,6 +1,6 @@
 package com.eldavel.entity
 
-import R5.j_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
@@ -113,10 +113,10 @@ data class PeriodicMap(
     /**
      * Built from this record's latitude and longitude, with category passed before slk.
      */
-    fun mapMarker(): j_2 {
-        return j_2()
-            .g0(LatLng(latitude, longitude))
-            .i0(category)
-            .h0(slk)
+    fun mapMarker(): MarkerOptions {
+        return MarkerOptions()
+            .position(LatLng(latitude, longitude))
+            .title(category)
+            .snippet(slk)
     }
 }

@@ -22,11 +22,9 @@ data class PeriodicWorkItem(
     /**
      * id and title expose itemId and name through BaseBottomSheetData.
      */
-    override val id: Int
-        get() = itemId
+    override fun getId(): Int = itemId
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
     override fun describeContents(): Int {
         return 0

@@ -25,11 +25,9 @@ class ProgramQuantity(
     /**
      * id and title delegate to quantityId and name for BaseBottomSheetData.
      */
-    override val id: Int
-        get() = quantityId
+    override fun getId(): Int = quantityId
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
     /**
      * An entry that is already selected is reported as not enabled.

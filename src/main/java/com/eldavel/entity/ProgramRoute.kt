@@ -32,11 +32,9 @@ data class ProgramRoute(
     var selected: Boolean
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = routeId
+    override fun getId(): Int = routeId
 
-    override val title: String
-        get() = routeName
+    override fun getTitle(): String = routeName
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving a field on one side only

@@ -62,7 +62,7 @@ data class QuantityVillageRoadAttrs(
                     // The count is read once when the range is built, before the loop reads any
                     // items. A count of 0 leaves the list empty.
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<VillageRoadDefectAttrs>().apply {
@@ -72,17 +72,17 @@ data class QuantityVillageRoadAttrs(
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.readInt()

@@ -1,6 +1,6 @@
 package com.eldavel.entity
 
-import R5.j_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -35,11 +35,11 @@ class RelatedReport(
     /**
      * Builds from the coordinates, title and routeName, and returns a new object on every call.
      */
-    fun mapMarker(): j_2 {
-        return j_2()
-            .g0(LatLng(latitude, longitude))
-            .i0(title)
-            .h0(routeName)
+    fun mapMarker(): MarkerOptions {
+        return MarkerOptions()
+            .position(LatLng(latitude, longitude))
+            .title(title)
+            .snippet(routeName)
     }
 
     /**

@@ -31,11 +31,9 @@ class RemoteInspectionCategoryItem(
     @SerializedName("agency_list")
    val agencyList: List<CommonIdNameItem>
 ): BaseBottomSheetData, Parcelable {
-    override val id: Int
-        get() = categoryId
+    override fun getId(): Int = categoryId
 
-    override val title: String
-        get() = categoryName
+    override fun getTitle(): String = categoryName
 
     /**
      * agencyList is not passed on, so it is lost in the conversion.

@@ -25,15 +25,13 @@ data class RemoteRoute(
     @SerializedName("quantity_inspection_type")
     val quantityInspectionType: String?,
 ) : BaseBottomSheetData {
-    override val id: Int
-        get() = this.routeId
+    override fun getId(): Int = this.routeId
 
     /**
      * routeNumber "12" and routeName "Main" give "12 Main". A null or empty number gives just
      * "Main", so no leading space is left.
      */
-    override val title: String
-        get() = routeNumber.takeUnless(String?::isNullOrEmpty)?.let { "$it $routeName" } ?: routeName
+    override fun getTitle(): String = routeNumber.takeUnless(String?::isNullOrEmpty)?.let { "$it $routeName" } ?: routeName
 
     /**
      * The reads must follow writeToParcel in order. routeName, fromSection and toSection use !!,
@@ -56,7 +54,7 @@ data class RemoteRoute(
     fun toLocalRoute(): Route = Route(
         routeId = routeId,
         routeNumber = routeNumber.orEmpty(),
-        name = routeName,
+        routeName = routeName,
         fromSection = fromSection,
         toSection = toSection,
         userRoute = userRoute,

@@ -20,11 +20,9 @@ data class RemoteState(
     val remoteDistricts: List<RemoteDistrict>
 ) : BaseBottomSheetData, Parcelable {
 
-    override val id: Int
-        get() = stateId
+    override fun getId(): Int = stateId
 
-    override val title: String
-        get() = stateName
+    override fun getTitle(): String = stateName
 
     fun toLocalState(): State =
         State(stateId, stateName, userState).also {

@@ -10,7 +10,7 @@ data class SearchReportData(
 ) : Parcelable{
     // Each nullable filter is preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         if (parcel.readInt() == 0) null else FilterDistrict.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) FilterCategory.CREATOR.createFromParcel(parcel) else null) {
     }

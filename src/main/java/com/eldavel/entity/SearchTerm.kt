@@ -26,8 +26,8 @@ data class SearchTerm (
      */
     constructor(parcel:Parcel):this(
         parcel.readInt(),//id
-        parcel.readString(),//title
-        parcel.readString(),//type
+        parcel.readString()!!,//title
+        parcel.readString()!!,//type
 
         ArrayList<TermItem>().apply{//termList
             // The count written before the items says how many TermItems follow. A count of 0
@@ -41,14 +41,11 @@ data class SearchTerm (
         parcel.readInt()//icon
     ){}
 
-    override val id: Int
-        get() = searchTermId
+    override fun getId(): Int = searchTermId
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
-    override val icon: Int
-        get() = menuIcon
+    override fun getIcon(): Int = menuIcon
 
     /**
      * 0 is the no-icon value and also menuIcon's default, so a term built without an icon reports

@@ -15,8 +15,8 @@ data class SimpleTwoLineData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        parcel.readString(),
-        parcel.readString()
+        parcel.readString()!!,
+        parcel.readString()!!
     ) {}
 
 

@@ -15,7 +15,7 @@ data class SpecType (
      * side alone swaps or corrupts the fields.
      */
     constructor(parcel:Parcel):this(parcel.readInt(),
-        parcel.readString()
+        parcel.readString()!!
     ) {
     }
 
@@ -31,11 +31,9 @@ data class SpecType (
     /**
      * The bottom-sheet id and title map straight to specId and specName.
      */
-    override val id: Int
-        get() = specId
+    override fun getId(): Int = specId
 
-    override val title: String
-        get() = specName
+    override fun getTitle(): String = specName
 
 
     companion object CREATOR : Parcelable.Creator<SpecType> {

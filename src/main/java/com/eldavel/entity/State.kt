@@ -9,7 +9,7 @@ data class State(
     @SerializedName("state_id") val stateId: Int,
     @SerializedName("state_name") val stateName: String,
     @SerializedName("user_state") val userState: Boolean = false,
-    @SerializedName(value = "district", alternate = ["districts"]) val districts: List<District> = arrayListOf()
+    @SerializedName(value = "district", alternate = ["districts"]) val districts: MutableList<District> = arrayListOf()
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side misaligns

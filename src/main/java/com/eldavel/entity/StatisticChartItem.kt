@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import qb.EmptyLists
 
 data class StatisticChartItem(
     @SerializedName("bar_id") val barId: Int = 0,
@@ -17,7 +16,7 @@ data class StatisticChartItem(
     @SerializedName("all") var all: String = "0",
     @SerializedName(value = "incomplete", alternate = ["total_tan", "kilometer"]) var incomplete: String = "0",
     @SerializedName(value = "complete", alternate = ["total_tong"]) var complete: String = "0",
-    @SerializedName("lists") var list: List<ReportStatisticDetailProgress> = EmptyLists.emptyList(),
+    @SerializedName("lists") var list: List<ReportStatisticDetailProgress> = emptyList(),
     @SerializedName("selected") var selected: Boolean = false
 ) : Parcelable {
     /**

@@ -27,11 +27,9 @@ data class WarningType(
     /**
      * Exposes the type id and name as the shared bottom-sheet id and title.
      */
-    override val id: Int
-        get() = this.typeId
+    override fun getId(): Int = this.typeId
 
-    override val title: String
-        get() = this.typeName
+    override fun getTitle(): String = this.typeName
 
     override fun describeContents(): Int {
         return 0

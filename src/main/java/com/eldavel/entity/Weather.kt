@@ -26,11 +26,9 @@ data class Weather(
         }
     }
 
-    override val id: Int
-        get() = this.code
+    override fun getId(): Int = this.code
 
-    override val title: String
-        get() = this.name
+    override fun getTitle(): String = this.name
 
     override fun describeContents(): Int {
         return 0

@@ -3,8 +3,9 @@ package com.eldavel.repository
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.AppConfig
 import com.eldavel.rest.EldaVelRestService
+import javax.inject.Inject
 
-class AppRepository(
+class AppRepository @Inject constructor(
         private val eldaVelRestService: EldaVelRestService,
         private val preferenceProvider: PreferenceProvider
 ) {

@@ -1,6 +1,6 @@
 package com.eldavel.repository
 
-import reactive.ApiCall
+import io.reactivex.Single
 import com.eldavel.db.dao.BranchDao
 import com.eldavel.db.dao.CategoryDao
 import com.eldavel.db.dao.UserRoleDao
@@ -46,24 +46,25 @@ import com.eldavel.rest.response.UploadClaimResponse
 import com.eldavel.rest.response.UserRoleDataResponse
 import com.eldavel.rest.response.VehicleDataResponse
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * ApiCall methods return the service's call object as is, while suspend methods return the
  * response and must be called from a coroutine. DAO reads and writes run synchronously on the
  * caller's thread.
  */
-class CompanyRepository(
+class CompanyRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val categoryDao: CategoryDao,
     private val userRoleDao: UserRoleDao,
     private val branchDao: BranchDao
 )   {
 
-    fun addAddress(param: AddressBody): ApiCall<UpdateAddressResponse> {
+    fun addAddress(param: AddressBody): Single<UpdateAddressResponse> {
         return eldaVelRestService.addAddress(param)
     }
 
-    fun addCompany(addCompanyBody: AddCompanyBody): ApiCall<CreateCompanyResponse> {
+    fun addCompany(addCompanyBody: AddCompanyBody): Single<CreateCompanyResponse> {
         return eldaVelRestService.addCompany(addCompanyBody)
     }
 
@@ -74,38 +75,38 @@ class CompanyRepository(
         return eldaVelRestService.addExpert(body)
     }
 
-    fun addPackage(param: AddPackageBody): ApiCall<BaseResponse> {
+    fun addPackage(param: AddPackageBody): Single<BaseResponse> {
         return eldaVelRestService.addPackage(param)
     }
 
-    fun addVehicle(param: AddVehicleBody): ApiCall<BaseResponse> {
+    fun addVehicle(param: AddVehicleBody): Single<BaseResponse> {
         return eldaVelRestService.addVehicle(param)
     }
 
-    fun deleteCompany(deleteCompanyBody: DeleteCompanyBody): ApiCall<BaseResponse> {
+    fun deleteCompany(deleteCompanyBody: DeleteCompanyBody): Single<BaseResponse> {
         return eldaVelRestService.deleteCompany(deleteCompanyBody)
     }
 
     /**
      * Map keys and values go to the service as given, so the caller chooses the key names.
      */
-    fun deleteCompanyClaim(param: Map<String, Int>): ApiCall<BaseResponse> {
+    fun deleteCompanyClaim(param: Map<String, Int>): Single<BaseResponse> {
         return eldaVelRestService.deleteClaim(param)
     }
 
-    fun deleteExpert(param: DeleteUserBody): ApiCall<BaseResponse> {
+    fun deleteExpert(param: DeleteUserBody): Single<BaseResponse> {
         return eldaVelRestService.deleteExpert(param)
     }
 
-    fun deletePackage(param: DeletePackageBody): ApiCall<BaseResponse> {
+    fun deletePackage(param: DeletePackageBody): Single<BaseResponse> {
         return eldaVelRestService.deletePackage(param)
     }
 
-    fun deleteVehicle(param: DeleteVehicleBody): ApiCall<BaseResponse> {
+    fun deleteVehicle(param: DeleteVehicleBody): Single<BaseResponse> {
         return eldaVelRestService.deleteVehicle(param)
     }
 
-    fun editCompany(editCompanyBody: EditCompanyBody): ApiCall<BaseResponse> {
+    fun editCompany(editCompanyBody: EditCompanyBody): Single<BaseResponse> {
         return eldaVelRestService.editCompany(editCompanyBody)
     }
 
@@ -116,47 +117,47 @@ class CompanyRepository(
         return eldaVelRestService.editExpert(body)
     }
 
-    fun editPackage(editPackageBody: EditPackageBody): ApiCall<BaseResponse> {
+    fun editPackage(editPackageBody: EditPackageBody): Single<BaseResponse> {
         return eldaVelRestService.editPackage(editPackageBody)
     }
 
-    fun editSupervisor(supervisorBody: EditSupervisorBody): ApiCall<BaseResponse> {
+    fun editSupervisor(supervisorBody: EditSupervisorBody): Single<BaseResponse> {
         return eldaVelRestService.editSupervisor(supervisorBody)
     }
 
-    fun fetchCompany(i: Int): ApiCall<CompanyDataResponse<Company>> {
+    fun fetchCompany(i: Int): Single<CompanyDataResponse<Company>> {
         return eldaVelRestService.fetchCompany(i)
     }
 
-    fun fetchCompanyBranch(): ApiCall<BranchDataResponse> {
+    fun fetchCompanyBranch(): Single<BranchDataResponse> {
         return eldaVelRestService.fetchCompanyBranch()
     }
 
-    fun fetchCompanyClaimList(param: CompanyClaimParam): ApiCall<CompanyClaimListResponse> {
+    fun fetchCompanyClaimList(param: CompanyClaimParam): Single<CompanyClaimListResponse> {
         // Fields are passed by position, so companyId, month and year must stay in the order the
         // service declares.
         return eldaVelRestService.companyClaimList(param.companyId, param.month, param.year)
     }
 
-    fun fetchCompanyExpert(param: FetchCompanyExpertUseCase.ExpertQueryParam): ApiCall<CompanyExpertDataResponse> {
+    fun fetchCompanyExpert(param: FetchCompanyExpertUseCase.ExpertQueryParam): Single<CompanyExpertDataResponse> {
         // Passed by position as companyId, then page.
         return eldaVelRestService.fetchCompanyExpert(param.companyId, param.page)
     }
 
-    fun fetchCompanyInfo(i: Int): ApiCall<CompanyInfoResponse> {
+    fun fetchCompanyInfo(i: Int): Single<CompanyInfoResponse> {
         return eldaVelRestService.fetchCompanyInfo(i)
     }
 
-    fun fetchContractor(param: FetchContractorUseCase.ContractorParam): ApiCall<BaseDataResponse<Contractor>> {
+    fun fetchContractor(param: FetchContractorUseCase.ContractorParam): Single<BaseDataResponse<Contractor>> {
         // Passed by position as category, then district.
         return eldaVelRestService.fetchContractor(param.category, param.district)
     }
 
-    fun fetchPackage(i: Int): ApiCall<PackageDataResponse> {
+    fun fetchPackage(i: Int): Single<PackageDataResponse> {
         return eldaVelRestService.fetchPackage(i)
     }
 
-    fun fetchEldaVelUser(): ApiCall<BaseDataResponse<EldaVelUser>> {
+    fun fetchEldaVelUser(): Single<BaseDataResponse<EldaVelUser>> {
         return eldaVelRestService.fetchEldaVelUser()
     }
 
@@ -164,7 +165,7 @@ class CompanyRepository(
         return eldaVelRestService.fetchUserRole()
     }
 
-    fun fetchVehicle(i: Int): ApiCall<VehicleDataResponse> {
+    fun fetchVehicle(i: Int): Single<VehicleDataResponse> {
         return eldaVelRestService.fetchVehicle(i)
     }
 
@@ -183,7 +184,7 @@ class CompanyRepository(
         return userRoleDao.allUserRole()
     }
 
-    fun postCompanyClaim(param: CompanyClaimBody): ApiCall<BaseResponse> {
+    fun postCompanyClaim(param: CompanyClaimBody): Single<BaseResponse> {
         return eldaVelRestService.postCompanyClaim(param)
     }
 
@@ -198,22 +199,22 @@ class CompanyRepository(
         userRoleDao.insert(list)
     }
 
-    fun searchCompany(param: QueryParam): ApiCall<CompanyDataResponse<Company>> {
+    fun searchCompany(param: QueryParam): Single<CompanyDataResponse<Company>> {
         // Passed by position as query, type, page; searchCompanyUser uses the same order.
         return eldaVelRestService.searchCompany(param.query, param.type, param.page)
     }
 
-    fun searchCompanyUser(param: QueryParam): ApiCall<CompanyDataResponse<Expert>> {
+    fun searchCompanyUser(param: QueryParam): Single<CompanyDataResponse<Expert>> {
         return eldaVelRestService.searchCompanyUser(param.query, param.type, param.page)
     }
 
-    fun searchExpert(param: SearchExpertParam): ApiCall<CompanyDataResponse<Expert>> {
+    fun searchExpert(param: SearchExpertParam): Single<CompanyDataResponse<Expert>> {
         // Unlike the QueryParam searches, this order is companyId, query, page, and no type is
         // sent.
         return eldaVelRestService.searchExpert(param.companyId, param.query, param.page)
     }
 
-    fun updateCompanyBankAccount(param: AddBankBody): ApiCall<BaseResponse> {
+    fun updateCompanyBankAccount(param: AddBankBody): Single<BaseResponse> {
         return eldaVelRestService.companyBankAccount(param)
     }
 
@@ -224,7 +225,7 @@ class CompanyRepository(
         return eldaVelRestService.updateCompanyInfo(body)
     }
 
-    fun uploadCompanyClaimReceipt(receipt: MultipartBody.Part): ApiCall<UploadClaimResponse> {
+    fun uploadCompanyClaimReceipt(receipt: MultipartBody.Part): Single<UploadClaimResponse> {
         return eldaVelRestService.uploadCompanyClaimReceipt(receipt)
     }
 }

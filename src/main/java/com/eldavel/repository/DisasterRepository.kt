@@ -15,12 +15,13 @@ import com.eldavel.rest.response.DisasterHistoryDataResponse
 import com.eldavel.rest.response.DisasterNotesHistoryDataResponse
 import com.eldavel.rest.response.DisasterPhotoDataResponse
 import com.eldavel.rest.response.SubmitDisasterResponse
+import javax.inject.Inject
 
 /**
  * Locally held photos live in the DAO, while server disaster records go through the rest service.
  * The local and remote calls never touch each other here.
  */
-class DisasterRepository(
+class DisasterRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val disasterPhotoDao: DisasterPhotoDao
 )  {

@@ -30,13 +30,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ld.a_2
-import retrofit2.Call
+import timber.log.Timber
+import io.reactivex.Single
 import java.io.File
 import java.io.FileReader
 import java.io.StringWriter
+import javax.inject.Inject
 
-class InspectionReportRepository(
+class InspectionReportRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val inspectionCategoryDao: InspectionCategoryDao,
     private val inspectionReportDao: InspectionReportDao,
@@ -67,7 +68,7 @@ class InspectionReportRepository(
     /**
      * Filters by param.stateId here, not by status?.id as getInspectionReport does.
      */
-    fun getInspectionReportSummary(param: InspectionParam): Call<MonthlyReportDataResponse> {
+    fun getInspectionReportSummary(param: InspectionParam): Single<MonthlyReportDataResponse> {
         return eldaVelRestService.fetchInspectionReportSummary(
             page = param.page,
             month = param.month,
@@ -121,7 +122,7 @@ class InspectionReportRepository(
                     try {
                         Gson().fromJson<List<RemoteInspectionCategory>>(reader, type)
                     } catch (e: Exception) {
-                        a_2.a.c("error read json :${e.message}")
+                        Timber.e("error read json :${e.message}")
                         emptyList()
                     } finally {
                         reader.close()
@@ -166,15 +167,15 @@ class InspectionReportRepository(
         return inspectionReportDao.getReport(reportUuid)
     }
 
-    fun addInspectionReport(addInspectionBody: AddInspectionBody): Call<CreateReportResponse> {
+    fun addInspectionReport(addInspectionBody: AddInspectionBody): Single<CreateReportResponse> {
         return eldaVelRestService.createInspection(addInspectionBody)
     }
 
-    fun deleteInspection(map: Map<String, Int>): Call<BaseResponse> {
+    fun deleteInspection(map: Map<String, Int>): Single<BaseResponse> {
         return eldaVelRestService.deleteInspection(map)
     }
 
-    fun editReport(param: EditInspectionBody): Call<BaseResponse> {
+    fun editReport(param: EditInspectionBody): Single<BaseResponse> {
         return eldaVelRestService.updateInspection(param.type, param)
     }
 
@@ -185,18 +186,18 @@ class InspectionReportRepository(
         return eldaVelRestService.flowUpdateInspection(params?.type, params)
     }
 
-    fun fetchTemporaryPhoto(photo: String?): Call<BaseDataResponse<RemotePhoto>> {
+    fun fetchTemporaryPhoto(photo: String?): Single<BaseDataResponse<RemotePhoto>> {
         return eldaVelRestService.fetchTemporaryInspectionPhoto(photo)
     }
 
-    fun getDetailInspection(id: Int): Call<DetailInspectionResponse> {
+    fun getDetailInspection(id: Int): Single<DetailInspectionResponse> {
         return eldaVelRestService.fetchDetailInspection(id)
     }
 
     /**
      * id is passed before stateId, unlike this method's own parameter order.
      */
-    fun inspectionSummarySearch(year: Int?, month: Int?, stateId: String?, id: String?, type: String?, order: String?): Call<MonthlyReportDataResponse> {
+    fun inspectionSummarySearch(year: Int?, month: Int?, stateId: String?, id: String?, type: String?, order: String?): Single<MonthlyReportDataResponse> {
         return eldaVelRestService.inspectionSummarySearch(year, month, id, stateId, type, order)
     }
 

@@ -2,8 +2,9 @@ package com.eldavel.repository
 
 import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.JKRReportDataResponse
+import javax.inject.Inject
 
-class JKRReportRepository(
+class JKRReportRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 

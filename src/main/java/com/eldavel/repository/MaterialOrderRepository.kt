@@ -11,8 +11,9 @@ import com.eldavel.rest.response.CreateMOFResponse
 import com.eldavel.rest.response.DetailMaterialOrderResponse
 import com.eldavel.rest.response.MaterialOrderDataResponse
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class MaterialOrderRepository(
+class MaterialOrderRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 

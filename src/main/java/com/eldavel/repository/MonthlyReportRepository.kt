@@ -2,8 +2,9 @@ package com.eldavel.repository
 
 import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.MonthlyReportDataResponse
+import javax.inject.Inject
 
-class MonthlyReportRepository(
+class MonthlyReportRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 

@@ -2,8 +2,9 @@ package com.eldavel.repository
 
 import com.eldavel.db.dao.NotificationDao
 import com.eldavel.entity.Notification
+import javax.inject.Inject
 
-class NotificationRepository(
+class NotificationRepository @Inject constructor(
     private val notificationDao: NotificationDao
 ) {
 

@@ -9,14 +9,15 @@ import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.DownloadRestService
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import retrofit2.Call
+import io.reactivex.Single
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Wraps the local AI report table and the detection endpoints. Each method forwards to exactly one
  * collaborator, with no retry, caching or error handling here.
  */
-class ObjectDetectionRepository(
+class ObjectDetectionRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val downloadRestService: DownloadRestService,
     private val inspectionReportAiDao: InspectionReportAiDao
@@ -41,7 +42,7 @@ class ObjectDetectionRepository(
     fun uploadInspectionDetectionImage(
         image: MultipartBody.Part,
         uploadPhotoBody: UploadPhotoBody
-    ): Call<BaseResponse> {
+    ): Single<BaseResponse> {
         // Fields are passed by position in the order the service declares them. Reordering either
         // side may swap same-typed values, such as latitude and longitude, without a compile
         // error.
@@ -59,7 +60,7 @@ class ObjectDetectionRepository(
         )
     }
 
-    fun downloadFileFromServer(fileName: String): Call<Response<ResponseBody>> {
+    fun downloadFileFromServer(fileName: String): Single<Response<ResponseBody>> {
         return downloadRestService.downloadFile(fileName)
     }
 

@@ -1,10 +1,10 @@
 package com.eldavel.repository
 
-import api.changeHistoryRequest
-import api.detailPeriodicRequest
-import api.periodicReportRequest
-import api.searchTermRequest
-import api.taskInfoRequest
+import com.eldavel.rest.changeHistoryRequest
+import com.eldavel.rest.detailPeriodicRequest
+import com.eldavel.rest.periodicReportRequest
+import com.eldavel.rest.searchTermRequest
+import com.eldavel.rest.taskInfoRequest
 import com.eldavel.domain.FetchPeriodicMapUseCase
 import com.eldavel.domain.FetchPeriodicReportUseCase
 import com.eldavel.entity.Contractor
@@ -29,13 +29,14 @@ import com.eldavel.rest.response.PeriodicReportDataResponse
 import com.eldavel.rest.response.PeriodicTaskInfoResponse
 import com.eldavel.rest.response.PeriodicWorkTypeDataResponse
 import okhttp3.MultipartBody
-import retrofit2.Call
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Holds no state and passes calls straight to EldaVelRestService. Suspend methods run the request
  * when called, while methods returning Call leave execution to the caller.
  */
-class PeriodicRepository(
+class PeriodicRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 
@@ -92,11 +93,11 @@ class PeriodicRepository(
      * The body's type is also passed on its own as the first argument, so both come from the same
      * field.
      */
-    fun editPeriodicDraft(periodicBody: EditPeriodicBody): Call<BaseResponse> {
+    fun editPeriodicDraft(periodicBody: EditPeriodicBody): Single<BaseResponse> {
         return eldaVelRestService.modifyPeriodicDraft(periodicBody.type, periodicBody)
     }
 
-    fun deletePeriodic(periodicBody: DeletePeriodicBody): Call<BaseResponse> {
+    fun deletePeriodic(periodicBody: DeletePeriodicBody): Single<BaseResponse> {
         return eldaVelRestService.deletePeriodic(periodicBody)
     }
 
@@ -112,7 +113,7 @@ class PeriodicRepository(
         return eldaVelRestService.periodicSearch(param?.type, param?.id, param?.page, param?.routeId, param?.categoryId, param?.year)
     }
 
-    fun getPeriodicLocation(): Call<BaseDataResponse<RemoteState>> {
+    fun getPeriodicLocation(): Single<BaseDataResponse<RemoteState>> {
         return eldaVelRestService.getPeriodicLocation()
     }
 
@@ -135,7 +136,7 @@ class PeriodicRepository(
     /**
      * Returns an unexecuted Call, unlike the suspend helpers above.
      */
-    fun fetchSearchTerm(): Call<BaseDataResponse<SearchTerm>> {
+    fun fetchSearchTerm(): Single<BaseDataResponse<SearchTerm>> {
         return searchTermRequest(eldaVelRestService)
     }
 
@@ -144,7 +145,7 @@ class PeriodicRepository(
      * Unlike the other query methods, param is non-null here, so year, category and district are
      * read without null checks.
      */
-    fun getPeriodicMap(param: FetchPeriodicMapUseCase.PeriodicMapParam): Call<PeriodicMapDataResponse> {
+    fun getPeriodicMap(param: FetchPeriodicMapUseCase.PeriodicMapParam): Single<PeriodicMapDataResponse> {
         return eldaVelRestService.getPeriodicMap(param.year, param.category, param.district)
     }
 

@@ -5,12 +5,13 @@ import com.eldavel.rest.body.BulkDeleteBody
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.BulkDeletePropertiesDataResponse
 import com.eldavel.rest.response.ProgramReportDataResponse
+import javax.inject.Inject
 
 /**
  * Suspend pass-throughs with no error handling. Failures from the service surface in the caller's
  * coroutine.
  */
-class ProgramRepository(private val eldaVelRestService: EldaVelRestService) {
+class ProgramRepository @Inject constructor(private val eldaVelRestService: EldaVelRestService) {
 
     suspend fun workSchedule(): ProgramReportDataResponse {
         return eldaVelRestService.fetchWorkSchedule()

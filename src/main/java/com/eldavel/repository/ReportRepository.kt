@@ -48,15 +48,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MultipartBody
-import retrofit2.Call
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * This class gathers the network, local database, preference and file access for reports. Most
  * methods return the rest service's result directly without running it.
  */
-class ReportRepository(
+class ReportRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val commonRestService: CommonRestService,
     private val stateDao: StateDao,
@@ -354,7 +355,7 @@ class ReportRepository(
     fun getDetailWarningSite(parameter: Int) =
         eldaVelRestService.fetchDetailWarningSite(parameter)
 
-    fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Call<DistrictRouteDataResponse> {
+    fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Single<DistrictRouteDataResponse> {
         return eldaVelRestService.districtRoute(districtRouteBody)
     }
 
@@ -393,13 +394,13 @@ class ReportRepository(
     /**
      * The Call is returned unexecuted; the caller chooses enqueue or execute.
      */
-    fun removeQuantity(quantityBody: DeleteQuantityBody): Call<BaseResponse> =
+    fun removeQuantity(quantityBody: DeleteQuantityBody): Single<BaseResponse> =
         eldaVelRestService.removeQuantity(quantityBody)
 
     /**
      * A null quantityId is passed through to the request unchanged.
      */
-    fun fetchQuantityHistory(quantityId: Int?): Call<BaseDataResponse<RemoteQuantityHistory>> =
+    fun fetchQuantityHistory(quantityId: Int?): Single<BaseDataResponse<RemoteQuantityHistory>> =
         eldaVelRestService.fetchQuantityHistory(quantityId)
 
     /**
@@ -562,7 +563,7 @@ class ReportRepository(
      */
     fun saveLocationData(states: List<RemoteState>) {
         docsManager.toJson(states, { ex ->
-            Logger.error("got error ${ex.message}")
+            Timber.e("got error ${ex.message}")
         }, {
             scope.launch {
                 docsManager.saveDataToFile("location")

@@ -12,13 +12,14 @@ import com.eldavel.rest.response.CreateToolboxResponse
 import com.eldavel.rest.response.DetailToolboxResponse
 import com.eldavel.rest.response.ToolboxDataResponse
 import okhttp3.MultipartBody
-import retrofit2.Call
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Mixes suspend calls, which run as soon as they are called, with image methods that return a Call
  * and do nothing until executed.
  */
-class ToolboxRepository(private val eldaVelRestService: EldaVelRestService) {
+class ToolboxRepository @Inject constructor(private val eldaVelRestService: EldaVelRestService) {
 
     /**
      * A null param sends page, month and year all as null.
@@ -67,15 +68,15 @@ class ToolboxRepository(private val eldaVelRestService: EldaVelRestService) {
         id: Int,
         latitude: Double,
         longitude: Double
-    ) : Call<BaseResponse> {
+    ) : Single<BaseResponse> {
        return eldaVelRestService.uploadToolboxImage(image, id, latitude, longitude)
     }
 
-    fun fetchToolboxImage(id: Int): Call<BaseDataResponse<RemotePhoto>> {
+    fun fetchToolboxImage(id: Int): Single<BaseDataResponse<RemotePhoto>> {
         return eldaVelRestService.fetchToolboxImage(id)
     }
 
-    fun deleteToolboxImage(map: Map<String, Int>): Call<BaseResponse> {
+    fun deleteToolboxImage(map: Map<String, Int>): Single<BaseResponse> {
         return eldaVelRestService.deleteToolboxImage(map)
     }
 

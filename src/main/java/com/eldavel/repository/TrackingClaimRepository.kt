@@ -6,8 +6,9 @@ import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.DetailTrackingClaimResponse
 import com.eldavel.rest.response.TrackingClaimDataResponse
+import javax.inject.Inject
 
-class TrackingClaimRepository(private val eldaVelRestService: EldaVelRestService) {
+class TrackingClaimRepository @Inject constructor(private val eldaVelRestService: EldaVelRestService) {
 
     /**
      * A null param sends page, month, year, pbt and status all as null.

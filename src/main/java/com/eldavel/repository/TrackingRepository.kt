@@ -12,11 +12,12 @@ import com.eldavel.rest.response.SubmitTrackingResponse
 import com.eldavel.rest.response.TrackingDataResponse
 import com.eldavel.rest.response.TrackingRouteDataResponse
 import com.eldavel.tracking.TrackingPoint
+import javax.inject.Inject
 
 /**
  * Combines the remote tracking endpoints with the local store of recorded TrackingPoint rows.
  */
-class TrackingRepository(
+class TrackingRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val trackingPointDao: TrackingPointDao
 ){

@@ -1,6 +1,6 @@
 package com.eldavel.repository
 
-import retrofit2.Call
+import io.reactivex.Single
 
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.User
@@ -20,12 +20,13 @@ import com.eldavel.rest.response.RequestRemoveResponse
 import com.eldavel.rest.response.SubscribeNotificationResponse
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Wraps the REST service and the login state kept in preferenceProvider. Call-returning methods
  * send nothing until the caller executes or enqueues the Call.
  */
-class UserRepository(
+class UserRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val preferenceProvider: PreferenceProvider
 ) {
@@ -70,11 +71,11 @@ class UserRepository(
         return appConfig?.allowQrLogin ?: false
     }
 
-    fun googleLogin(googleLoginBody: GoogleLoginBody): Call<LoginResponse> {
+    fun googleLogin(googleLoginBody: GoogleLoginBody): Single<LoginResponse> {
         return eldaVelRestService.googleSignIn(googleLoginBody)
     }
 
-    fun editProfile(editProfileBody: EditProfileBody): Call<BaseResponse> {
+    fun editProfile(editProfileBody: EditProfileBody): Single<BaseResponse> {
         return eldaVelRestService.editProfile(editProfileBody)
     }
 
@@ -86,31 +87,31 @@ class UserRepository(
         return eldaVelRestService.editProfileFlow(editProfileBody)
     }
 
-    fun logout(): Call<BaseResponse> {
+    fun logout(): Single<BaseResponse> {
         return eldaVelRestService.logout()
     }
 
-    fun subscribeNotification(subscribeBody: SubscribeBody): Call<BaseResponse> {
+    fun subscribeNotification(subscribeBody: SubscribeBody): Single<BaseResponse> {
         return eldaVelRestService.subscribeNotification(subscribeBody)
     }
 
-    fun fetchSubscribeNotification(): Call<SubscribeNotificationResponse> {
+    fun fetchSubscribeNotification(): Single<SubscribeNotificationResponse> {
         return eldaVelRestService.fetchSubscribeNotification()
     }
 
-    fun deleteSubscribeNotification(param: Map<String, Int?>): Call<BaseResponse> {
+    fun deleteSubscribeNotification(param: Map<String, Int?>): Single<BaseResponse> {
         return eldaVelRestService.deleteSubscribeNotification(param)
     }
 
-    fun qrConfirmation(mapBody: Map<String, String>): Call<BaseResponse> {
+    fun qrConfirmation(mapBody: Map<String, String>): Single<BaseResponse> {
         return eldaVelRestService.qrConfirmation(mapBody)
     }
 
-    fun fetchNavigationIndicator(): Call<NavigationIndicatorResponse> {
+    fun fetchNavigationIndicator(): Single<NavigationIndicatorResponse> {
         return eldaVelRestService.fetchNavigationIndicator()
     }
 
-    fun uploadSignature(image: MultipartBody.Part): Call<BaseResponse> {
+    fun uploadSignature(image: MultipartBody.Part): Single<BaseResponse> {
         return eldaVelRestService.uploadSignature(image)
     }
 
@@ -143,11 +144,11 @@ class UserRepository(
         return eldaVelRestService.requestOtpPhoneNumber(map)
     }
 
-    fun sendToken(sendTokenBody: SendTokenBody): Call<LoginResponse> {
+    fun sendToken(sendTokenBody: SendTokenBody): Single<LoginResponse> {
         return eldaVelRestService.sendToken(sendTokenBody)
     }
 
-    fun editPersonal(editPersonalBody: EditPersonalBody): Call<EditPersonelResponse> {
+    fun editPersonal(editPersonalBody: EditPersonalBody): Single<EditPersonelResponse> {
         return eldaVelRestService.editPersonal(editPersonalBody)
     }
 }

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 
 import com.eldavel.db.dao.QuantityVillageRoadDao
 import com.eldavel.entity.QuantityVillageRoad
+import javax.inject.Inject
 
-class VillageRoadQuantityRepository(private val villageRoadDao: QuantityVillageRoadDao) {
+class VillageRoadQuantityRepository @Inject constructor(private val villageRoadDao: QuantityVillageRoadDao) {
 
     /**
      * Returns LiveData, so the list reaches observers instead of being returned on the calling

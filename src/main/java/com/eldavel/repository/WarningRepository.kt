@@ -4,8 +4,9 @@ import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.rest.response.WarningInboxDataResponse
 import com.eldavel.rest.response.WarningSiteDataResponse
+import javax.inject.Inject
 
-class WarningRepository(
+class WarningRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService) {
 
     /**

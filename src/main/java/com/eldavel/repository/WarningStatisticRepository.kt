@@ -3,8 +3,9 @@ package com.eldavel.repository
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class WarningStatisticRepository (
+class WarningStatisticRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService) {
 
     /**

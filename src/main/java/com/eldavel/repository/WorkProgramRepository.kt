@@ -3,8 +3,9 @@ package com.eldavel.repository
 import com.eldavel.entity.WorkProgramParam
 import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.WorkProgramDataResponse
+import javax.inject.Inject
 
-class WorkProgramRepository(
+class WorkProgramRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 

@@ -1,11 +1,11 @@
 package com.eldavel.rest;
 
-import Ta.Call;
+import io.reactivex.Single;
 
 import com.eldavel.rest.response.DetailLocationResponse;
 
-import kd.GET;
-import kd.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CommonRestService {
 
@@ -13,7 +13,7 @@ public interface CommonRestService {
      * encoded = false has the query values percent-encoded when the request URL is built.
      */
     @GET("mapbox/direction")
-    Call<DetailLocationResponse> detailLocation(@Query(value = "from", encoded = false) String from,
+    Single<DetailLocationResponse> detailLocation(@Query(value = "from", encoded = false) String from,
                                                 @Query(value = "to", encoded = false) String to,
                                                 @Query("package") String packageName);
 

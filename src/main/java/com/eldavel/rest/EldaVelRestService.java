@@ -169,12 +169,12 @@ public interface EldaVelRestService {
      * for the calls below; this interface holds no session state.
      */
     @POST("auth/google")
-    Call<LoginResponse> googleSignIn(
+    Single<LoginResponse> googleSignIn(
             @Body GoogleLoginBody body
     );
 
     @POST("auth/access_token")
-    Call<LoginResponse> sendToken(
+    Single<LoginResponse> sendToken(
             @Body SendTokenBody tokenBody
     );
 
@@ -194,13 +194,13 @@ public interface EldaVelRestService {
      * attached outside this interface.
      */
     @GET("auth/logout")
-    Call<BaseResponse> logout();
+    Single<BaseResponse> logout();
 
     /**
      * Same endpoint as reportLocationFlow. Keep both paths in step when the location list moves.
      */
     @GET("location/list_location")
-    Call<LocationResponse> reportLocation();
+    Single<LocationResponse> reportLocation();
 
     /**
      * Suspending twin of reportLocation, for coroutine callers.
@@ -211,14 +211,14 @@ public interface EldaVelRestService {
     );
 
     @GET("category")
-    Call<BaseDataResponse<Category>> reportCategory();
+    Single<BaseDataResponse<Category>> reportCategory();
 
     /**
      * page is a primitive and is always sent. A null districtId or categoryId leaves that filter
      * out of the query.
      */
     @GET("report/daily")
-    Call<DailyReportDataResponse> getReport(
+    Single<DailyReportDataResponse> getReport(
             @Query("page") int page,
             @Query("district_id") Integer districtId,
             @Query("category_id") Integer categoryId
@@ -231,7 +231,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("report/photo")
-    Call<BaseResponse> uploadImage(
+    Single<BaseResponse> uploadImage(
             @Part MultipartBody.Part file,
             @Part("category") String category,
             @Part("latitude") double latitude,
@@ -248,7 +248,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("inspection/photo")
-    Call<BaseResponse> uploadInspectionImage(
+    Single<BaseResponse> uploadInspectionImage(
             @Part MultipartBody.Part file,
             @Part("category") String category,
             @Part("latitude") double latitude,
@@ -265,7 +265,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("inspection/tindakan")
-    Call<BaseResponse> uploadInspectionResponseImage(
+    Single<BaseResponse> uploadInspectionResponseImage(
             @Part MultipartBody.Part file,
             @Part("inspection_id") int inspectionId
     );
@@ -276,12 +276,12 @@ public interface EldaVelRestService {
      * a body. The map keys become the JSON field names, and this interface does not fix them.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "inspection/tindakan")
-    Call<BaseResponse> deleteInspectionResponseImage(
+    Single<BaseResponse> deleteInspectionResponseImage(
             @Body Map<String, Integer> deleteIds
     );
 
     @GET("inspection/tindakan")
-    Call<WarningImageDataResponse> fetchInspectionResponseImage(
+    Single<WarningImageDataResponse> fetchInspectionResponseImage(
             @Query("inspection_id") int inspectionId
     );
 
@@ -290,7 +290,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("instruction/photo")
-    Call<BaseResponse> uploadInstructionImage(
+    Single<BaseResponse> uploadInstructionImage(
             @Part MultipartBody.Part file,
             @Part("latitude") double latitude,
             @Part("longitude") double longitude,
@@ -305,7 +305,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("inspection/detection")
-    Call<BaseResponse> inspectionDetection(
+    Single<BaseResponse> inspectionDetection(
             @Part MultipartBody.Part file,
             @Part("latitude") double latitude,
             @Part("longitude") double longitude,
@@ -319,17 +319,17 @@ public interface EldaVelRestService {
     );
 
     @POST("company/bank")
-    Call<BaseResponse> companyBankAccount(
+    Single<BaseResponse> companyBankAccount(
             @Body AddBankBody addBankBody
     );
 
     @POST("report")
-    Call<CreateReportResponse> createReport(
+    Single<CreateReportResponse> createReport(
             @Body AddReportBody addReportBody
     );
 
     @GET("report")
-    Call<DetailReportResponse> fetchDetailReport(
+    Single<DetailReportResponse> fetchDetailReport(
             @Query("id") int reportId
     );
 
@@ -339,7 +339,7 @@ public interface EldaVelRestService {
      * deserialises into a different type, so the queries must match the intended shape.
      */
     @GET("inspection")
-    Call<MonthlyReportDataResponse> getInspectionReportSummary(
+    Single<MonthlyReportDataResponse> getInspectionReportSummary(
             @Query("page") int page,
             @Query("type") String type,
             @Query("month") Integer month,
@@ -351,7 +351,7 @@ public interface EldaVelRestService {
      * Every parameter is boxed, so any null filter is dropped from the URL.
      */
     @GET("search/inspection")
-    Call<MonthlyReportDataResponse> inspectionSummarySearch(
+    Single<MonthlyReportDataResponse> inspectionSummarySearch(
             @Query("page") Integer page,
             @Query("id") Integer id,
             @Query("type") String type,
@@ -364,7 +364,7 @@ public interface EldaVelRestService {
      * Detail lookup by id on the shared inspection path. Compare getInspectionReportSummary.
      */
     @GET("inspection")
-    Call<DetailInspectionResponse> fetchDetailInspection(
+    Single<DetailInspectionResponse> fetchDetailInspection(
             @Query("id") int inspectionId
     );
 
@@ -372,7 +372,7 @@ public interface EldaVelRestService {
      * The type query selects which modification the server applies to the same EditInspectionBody.
      */
     @POST("inspection/modify")
-    Call<BaseResponse> updateInspection(
+    Single<BaseResponse> updateInspection(
             @Query("type") String type,
             @Body EditInspectionBody editingBody
     );
@@ -403,12 +403,12 @@ public interface EldaVelRestService {
     );
 
     @GET("instruction")
-    Call<DetailInstructionResponse> fetchDetailInstruction(
+    Single<DetailInstructionResponse> fetchDetailInstruction(
             @Query("id") int instructionId
     );
 
     @POST("instruction")
-    Call<CreateReportResponse> createInstruction(
+    Single<CreateReportResponse> createInstruction(
             @Body AddInstructionBody addInstructionBody
     );
 
@@ -416,17 +416,17 @@ public interface EldaVelRestService {
      * Body is a caller-built id map. The key names must match what the server expects.
      */
     @POST("instruction/accept")
-    Call<BaseResponse> acceptInstruction(
+    Single<BaseResponse> acceptInstruction(
             @Body Map<String, Integer> acceptBody
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "instruction")
-    Call<BaseResponse> deleteInstruction(
+    Single<BaseResponse> deleteInstruction(
             @Body Map<String, Integer> deleteIds
     );
 
     @POST("warning/site")
-    Call<CreateReportResponse> createWarningSite(
+    Single<CreateReportResponse> createWarningSite(
             @Body AddWarningSiteBody addReportBody
     );
 
@@ -436,7 +436,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("warning/site_photo")
-    Call<BaseResponse> uploadWarningSiteImage(
+    Single<BaseResponse> uploadWarningSiteImage(
             @Part MultipartBody.Part file,
             @Part("latitude") double latitude,
             @Part("longitude") double longitude,
@@ -446,7 +446,7 @@ public interface EldaVelRestService {
     );
 
     @GET("warning/checklist")
-    Call<BaseDataResponse<WarningCheck>> getWarningChecklist(
+    Single<BaseDataResponse<WarningCheck>> getWarningChecklist(
             @Query("category_id") int categoryId
     );
 
@@ -454,7 +454,7 @@ public interface EldaVelRestService {
      * The report is identified by report_id here, not by id as in the other detail lookups.
      */
     @GET("rating/report_v2")
-    Call<DetailWarningInboxResponse> fetchDetailWarningInbox(
+    Single<DetailWarningInboxResponse> fetchDetailWarningInbox(
             @Query("report_id") int reportId
     );
 
@@ -469,7 +469,7 @@ public interface EldaVelRestService {
      * Shares path and body type with submitBadRating. This one returns a Call; the other suspends.
      */
     @POST("rating/report")
-    Call<BaseResponse> submitRating(
+    Single<BaseResponse> submitRating(
             @Body RatingActivity.RatingParam param
     );
 
@@ -484,7 +484,7 @@ public interface EldaVelRestService {
     );
 
     @POST("rating/feedback")
-    Call<BaseResponse> submitFeedback(
+    Single<BaseResponse> submitFeedback(
             @Body FeedbackParam param
     );
 
@@ -493,18 +493,18 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("rating/tindakan")
-    Call<BaseResponse> uploadRatingResponseImage(
+    Single<BaseResponse> uploadRatingResponseImage(
             @Part MultipartBody.Part file,
             @Part("report_id") int reportId
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "rating/tindakan")
-    Call<BaseResponse> deleteRatingResponseImage(
+    Single<BaseResponse> deleteRatingResponseImage(
             @Body Map<String, Integer> deleteIds
     );
 
     @GET("rating/tindakan")
-    Call<WarningImageDataResponse> fetchRatingResponseImage(
+    Single<WarningImageDataResponse> fetchRatingResponseImage(
             @Query("report_id") int reportId
     );
 
@@ -513,12 +513,12 @@ public interface EldaVelRestService {
      * item was created.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "rating/report")
-    Call<BaseResponse> deleteReportWarning(
+    Single<BaseResponse> deleteReportWarning(
             @Body Map<String, Integer> deleteIds
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "report")
-    Call<BaseResponse> deleteReport(
+    Single<BaseResponse> deleteReport(
             @Body Map<String, Integer> deleteIds
     );
 
@@ -527,7 +527,7 @@ public interface EldaVelRestService {
      * uses PUT on warning/site.
      */
     @POST("rating/complete")
-    Call<BaseResponse> markWarningAsComplete(
+    Single<BaseResponse> markWarningAsComplete(
             @Body Map<String, Integer> warning
     );
 
@@ -536,7 +536,7 @@ public interface EldaVelRestService {
      * selects the action.
      */
     @PUT("warning/site")
-    Call<BaseResponse> markWarningSiteAsComplete(
+    Single<BaseResponse> markWarningSiteAsComplete(
             @Body Map<String, Integer> warningSite
     );
 
@@ -545,7 +545,7 @@ public interface EldaVelRestService {
      * list.
      */
     @GET("warning/site")
-    Call<DetailWarningSiteResponse> fetchDetailWarningSite(
+    Single<DetailWarningSiteResponse> fetchDetailWarningSite(
             @Query("warning_id") int warningId
     );
 
@@ -560,13 +560,13 @@ public interface EldaVelRestService {
      * The type query selects the modification applied to the body.
      */
     @POST("warning/site_modify")
-    Call<BaseResponse> editWarningSite(
+    Single<BaseResponse> editWarningSite(
             @Query("type") String type,
             @Body EditWarningSiteBody editingBody
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "warning/site")
-    Call<BaseResponse> deleteWarningSite(
+    Single<BaseResponse> deleteWarningSite(
             @Body Map<String, Integer> warningSite
     );
 
@@ -575,7 +575,7 @@ public interface EldaVelRestService {
      * quantities from the response.
      */
     @POST("report/modify")
-    Call<BaseDataResponse<RemoteQuantity>> editReport(
+    Single<BaseDataResponse<RemoteQuantity>> editReport(
             @Query("type") String type,
             @Body EditReportBody editingBody
     );
@@ -585,13 +585,13 @@ public interface EldaVelRestService {
      * report_id and inspection_id.
      */
     @GET("warning/site_response")
-    Call<WarningImageDataResponse> fetchResponseImage(
+    Single<WarningImageDataResponse> fetchResponseImage(
             @Query("warning_id") int warningId
     );
 
     @Multipart
     @POST("warning/site_response")
-    Call<BaseResponse> uploadResponseImage(
+    Single<BaseResponse> uploadResponseImage(
             @Part MultipartBody.Part file,
             @Part("warning_id") int warningId
     );
@@ -616,17 +616,17 @@ public interface EldaVelRestService {
     );
 
     @POST("warning/site_feedback")
-    Call<BaseResponse> warningFeedback(
+    Single<BaseResponse> warningFeedback(
             @Body WarningFeedbackBody param
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "warning/site_response")
-    Call<BaseResponse> deleteResponseImage(
+    Single<BaseResponse> deleteResponseImage(
             @Body Map<String, Integer> ids
     );
 
     @POST("warning/change_contractor")
-    Call<BaseResponse> changeContractor(
+    Single<BaseResponse> changeContractor(
             @Body ChangeContractorBody param
     );
 
@@ -635,13 +635,13 @@ public interface EldaVelRestService {
      * returning terms to returning items, and the response is read as a different type.
      */
     @GET("search/terms")
-    Call<BaseDataResponse<SearchTerm>> fetchSearchTerm(
+    Single<BaseDataResponse<SearchTerm>> fetchSearchTerm(
             @Query("type") String type,
             @Query("section") String section
     );
 
     @GET("search/terms")
-    Call<BaseDataResponse<TermItem>> fetchSearchTermItemList(
+    Single<BaseDataResponse<TermItem>> fetchSearchTermItemList(
             @Query("type") String type,
             @Query("section") String section,
             @Query("list") String list
@@ -652,7 +652,7 @@ public interface EldaVelRestService {
      * month and year as integers.
      */
     @GET("report/search_v2")
-    Call<DailyReportDataResponse> searchReport(
+    Single<DailyReportDataResponse> searchReport(
             @Query("query") String query,
             @Query("page") Integer page,
             @Query("category_id") Integer categoryId,
@@ -662,7 +662,7 @@ public interface EldaVelRestService {
     );
 
     @GET("warning/search")
-    Call<DailyReportDataResponse> searchWarning(
+    Single<DailyReportDataResponse> searchWarning(
             @Query("query") String query,
             @Query("page") Integer page,
             @Query("category_id") Integer categoryId,
@@ -674,7 +674,7 @@ public interface EldaVelRestService {
      * all matches in one response.
      */
     @GET("search/report_v2")
-    Call<DailyReportDataResponse> dailyReportSearch(
+    Single<DailyReportDataResponse> dailyReportSearch(
             @Query("id") Integer id,
             @Query("type") String type,
             @Query("page") Integer page,
@@ -692,7 +692,7 @@ public interface EldaVelRestService {
      * interface.
      */
     @GET("search/report_v2_map")
-    Call<DailyReportDataResponse> dailyReportMapSearch(
+    Single<DailyReportDataResponse> dailyReportMapSearch(
             @Query("id") Integer id,
             @Query("type") String type,
             @Query("category_id") Integer categoryId,
@@ -707,7 +707,7 @@ public interface EldaVelRestService {
      * Paged counterpart of inspectionReportMapSearch. Filters are optional.
      */
     @GET("search/inspection_v2")
-    Call<DailyReportDataResponse> inspectionSearch(
+    Single<DailyReportDataResponse> inspectionSearch(
             @Query("id") Integer id,
             @Query("type") String type,
             @Query("page") Integer page,
@@ -720,7 +720,7 @@ public interface EldaVelRestService {
     );
 
     @GET("search/inspection_v2_map")
-    Call<DailyReportDataResponse> inspectionReportMapSearch(
+    Single<DailyReportDataResponse> inspectionReportMapSearch(
             @Query("id") Integer id,
             @Query("type") String type,
             @Query("category_id") Integer categoryId,
@@ -733,12 +733,12 @@ public interface EldaVelRestService {
      * Body carries the scanned value under a caller-chosen key.
      */
     @POST("user/qr_auth")
-    Call<BaseResponse> qrConfirmation(
+    Single<BaseResponse> qrConfirmation(
             @Body Map<String, String> uuidBody
     );
 
     @POST("message")
-    Call<BaseResponse> addAmaran(
+    Single<BaseResponse> addAmaran(
             @Body AddAmaranBody addAmaranBody
     );
 
@@ -746,7 +746,7 @@ public interface EldaVelRestService {
      * The query is named id but the argument is a company id.
      */
     @GET("message")
-    Call<AmaranResponse> fetchAmaran(
+    Single<AmaranResponse> fetchAmaran(
             @Query("id") int companyId,
             @Query("type") String type
     );
@@ -757,7 +757,7 @@ public interface EldaVelRestService {
     );
 
     @POST("user/edit_personal")
-    Call<EditPersonelResponse> editPersonal(
+    Single<EditPersonelResponse> editPersonal(
             @Body EditPersonalBody body
     );
 
@@ -766,12 +766,12 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("user/signature")
-    Call<BaseResponse> uploadSignature(
+    Single<BaseResponse> uploadSignature(
             @Part MultipartBody.Part file
     );
 
     @POST("company/address")
-    Call<UpdateAddressResponse> addAddress(
+    Single<UpdateAddressResponse> addAddress(
             @Body AddressBody addressBody
     );
 
@@ -809,7 +809,7 @@ public interface EldaVelRestService {
      * their fields.
      */
     @POST("user/profile")
-    Call<BaseResponse> editProfile(
+    Single<BaseResponse> editProfile(
             @Body EditProfileBody body
     );
 
@@ -859,21 +859,21 @@ public interface EldaVelRestService {
     );
 
     @GET("navigation/indicator")
-    Call<NavigationIndicatorResponse> fetchNavigationIndicator();
+    Single<NavigationIndicatorResponse> fetchNavigationIndicator();
 
     @GET("user/subscribe")
-    Call<SubscribeNotificationResponse> fetchSubscribeNotification();
+    Single<SubscribeNotificationResponse> fetchSubscribeNotification();
 
     /**
      * Subscriptions are read, added and removed through GET, POST and DELETE on one path.
      */
     @POST("user/subscribe")
-    Call<BaseResponse> subscribeNotification(
+    Single<BaseResponse> subscribeNotification(
             @Body SubscribeBody body
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "user/subscribe")
-    Call<BaseResponse> deleteSubscribeNotification(
+    Single<BaseResponse> deleteSubscribeNotification(
             @Body Map<String, Integer> deleteIds
     );
 
@@ -881,28 +881,28 @@ public interface EldaVelRestService {
      * Reads back site photos uploaded under local_id before the site record is created.
      */
     @GET("warning/site_photo")
-    Call<BaseDataResponse<RemotePhoto>> fetchTemporaryWarningSitePhoto(
+    Single<BaseDataResponse<RemotePhoto>> fetchTemporaryWarningSitePhoto(
             @Query("local_id") String localId
     );
 
     @GET("warning/filter_suggestion")
-    Call<BaseDataResponse<EldaVelUser>> fetchEldaVelUser();
+    Single<BaseDataResponse<EldaVelUser>> fetchEldaVelUser();
 
     /**
      * Reads back report photos uploaded by uploadImage under the same local_id.
      */
     @GET("report/photo")
-    Call<BaseDataResponse<RemotePhoto>> fetchTemporaryPhoto(
+    Single<BaseDataResponse<RemotePhoto>> fetchTemporaryPhoto(
             @Query("local_id") String localId
     );
 
     @GET("instruction/photo")
-    Call<BaseDataResponse<RemotePhoto>> fetchTemporaryInstructionPhoto(
+    Single<BaseDataResponse<RemotePhoto>> fetchTemporaryInstructionPhoto(
             @Query("local_id") String localId
     );
 
     @GET("inspection/photo")
-    Call<BaseDataResponse<RemotePhoto>> fetchTemporaryInspectionPhoto(
+    Single<BaseDataResponse<RemotePhoto>> fetchTemporaryInspectionPhoto(
             @Query("local_id") String localId
     );
 
@@ -910,13 +910,13 @@ public interface EldaVelRestService {
      * Photo guidance varies by both category and section.
      */
     @GET("report/photo_guide")
-    Call<BaseDataResponse<GuidelineSection>> fetchPhotoGuide(
+    Single<BaseDataResponse<GuidelineSection>> fetchPhotoGuide(
             @Query("category_id") int categoryId,
             @Query("section") String section
     );
 
     @POST("inspection")
-    Call<CreateReportResponse> createInspection(
+    Single<CreateReportResponse> createInspection(
             @Body AddInspectionBody addInspectionBody
     );
 
@@ -936,7 +936,7 @@ public interface EldaVelRestService {
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "inspection")
-    Call<BaseResponse> deleteInspection(
+    Single<BaseResponse> deleteInspection(
             @Body Map<String, Integer> inspectionIdsBody
     );
 
@@ -944,15 +944,15 @@ public interface EldaVelRestService {
      * Paged company list. page is primitive and always sent.
      */
     @GET("company/all")
-    Call<CompanyDataResponse<Company>> fetchCompany(
+    Single<CompanyDataResponse<Company>> fetchCompany(
             @Query("page") int page
     );
 
     @GET("location/branch")
-    Call<BranchDataResponse> fetchCompanyBranch();
+    Single<BranchDataResponse> fetchCompanyBranch();
 
     @HTTP(hasBody = true, method = "DELETE", path = "company")
-    Call<BaseResponse> deleteCompany(
+    Single<BaseResponse> deleteCompany(
             @Body DeleteCompanyBody body
     );
 
@@ -960,12 +960,12 @@ public interface EldaVelRestService {
      * POST, PUT and DELETE on company add, edit and remove. The body types differ per action.
      */
     @POST("company")
-    Call<CreateCompanyResponse> addCompany(
+    Single<CreateCompanyResponse> addCompany(
             @Body AddCompanyBody body
     );
 
     @PUT("company")
-    Call<BaseResponse> editCompany(
+    Single<BaseResponse> editCompany(
             @Body EditCompanyBody body
     );
 
@@ -980,7 +980,7 @@ public interface EldaVelRestService {
      * users, and the generic argument must match that choice.
      */
     @GET("company/search_v2")
-    Call<CompanyDataResponse<Company>> searchCompany(
+    Single<CompanyDataResponse<Company>> searchCompany(
             @Query("query") String query,
             @Query("type") String type,
             @Query("page") Integer page
@@ -990,14 +990,14 @@ public interface EldaVelRestService {
      * User variant of the company search. See searchCompany.
      */
     @GET("company/search_v2")
-    Call<CompanyDataResponse<Expert>> searchCompanyUser(
+    Single<CompanyDataResponse<Expert>> searchCompanyUser(
             @Query("query") String query,
             @Query("type") String type,
             @Query("page") Integer page
     );
 
     @GET("company/user")
-    Call<CompanyExpertDataResponse> fetchCompanyExpert(
+    Single<CompanyExpertDataResponse> fetchCompanyExpert(
             @Query("company_id") int companyId,
             @Query("page") Integer page
     );
@@ -1006,24 +1006,24 @@ public interface EldaVelRestService {
      * company_id is a primitive and always sent. The search is always scoped to one company.
      */
     @GET("company/search_user")
-    Call<CompanyDataResponse<Expert>> searchExpert(
+    Single<CompanyDataResponse<Expert>> searchExpert(
             @Query("company_id") int companyId,
             @Query("query") String query,
             @Query("page") Integer page
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "company/user")
-    Call<BaseResponse> deleteExpert(
+    Single<BaseResponse> deleteExpert(
             @Body DeleteUserBody body
     );
 
     @GET("company")
-    Call<CompanyInfoResponse> fetchCompanyInfo(
+    Single<CompanyInfoResponse> fetchCompanyInfo(
             @Query("company_id") int companyId
     );
 
     @POST("company/supervisor")
-    Call<BaseResponse> editSupervisor(
+    Single<BaseResponse> editSupervisor(
             @Body EditSupervisorBody body
     );
 
@@ -1062,28 +1062,28 @@ public interface EldaVelRestService {
      * Both category and district are required primitives.
      */
     @GET("location/list_contractor")
-    Call<BaseDataResponse<Contractor>> fetchContractor(
+    Single<BaseDataResponse<Contractor>> fetchContractor(
             @Query("category") int category,
             @Query("district") int district
     );
 
     @GET("company/package")
-    Call<PackageDataResponse> fetchPackage(
+    Single<PackageDataResponse> fetchPackage(
             @Query("company_id") int id
     );
 
     @POST("company/package")
-    Call<BaseResponse> addPackage(
+    Single<BaseResponse> addPackage(
             @Body AddPackageBody body
     );
 
     @PUT("company/package")
-    Call<BaseResponse> editPackage(
+    Single<BaseResponse> editPackage(
             @Body EditPackageBody body
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "company/package")
-    Call<BaseResponse> deletePackage(
+    Single<BaseResponse> deletePackage(
             @Body DeletePackageBody body
     );
 
@@ -1137,7 +1137,7 @@ public interface EldaVelRestService {
     );
 
     @POST("program/notes")
-    Call<BaseResponse> editProgramRemark(
+    Single<BaseResponse> editProgramRemark(
             @Body EditProgramRemarkBody body
     );
 
@@ -1161,10 +1161,10 @@ public interface EldaVelRestService {
     );
 
     @GET("report/arahan")
-    Call<InstructionReportDataResponse> getInstructionReport();
+    Single<InstructionReportDataResponse> getInstructionReport();
 
     @GET("report/quantity_history")
-    Call<BaseDataResponse<RemoteQuantityHistory>> fetchQuantityHistory(
+    Single<BaseDataResponse<RemoteQuantityHistory>> fetchQuantityHistory(
             @Query("report_id") Integer reportId
     );
 
@@ -1172,7 +1172,7 @@ public interface EldaVelRestService {
      * POST with a body, although it only reads route data.
      */
     @POST("location/district_routes")
-    Call<DistrictRouteDataResponse> districtRoute(
+    Single<DistrictRouteDataResponse> districtRoute(
             @Body DistrictRouteBody param
     );
 
@@ -1202,7 +1202,7 @@ public interface EldaVelRestService {
     );
 
     @POST("report/remove_quantity")
-    Call<BaseResponse> removeQuantity(
+    Single<BaseResponse> removeQuantity(
             @Body DeleteQuantityBody quantityBody
     );
 
@@ -1235,7 +1235,7 @@ public interface EldaVelRestService {
      * Fixed type in the path, as in getPeriodicCategory, but this one returns a Call.
      */
     @GET("periodic/attribute?type=location")
-    Call<BaseDataResponse<RemoteState>> getPeriodicLocation();
+    Single<BaseDataResponse<RemoteState>> getPeriodicLocation();
 
     /**
      * Shares GET periodic. type must select the change history for this response type.
@@ -1251,7 +1251,7 @@ public interface EldaVelRestService {
      * PUT with type in the query and the changes in the body.
      */
     @PUT("periodic")
-    Call<BaseResponse> modifyPeriodicDraft(
+    Single<BaseResponse> modifyPeriodicDraft(
             @Query("type") String type,
             @Body EditPeriodicBody param
     );
@@ -1283,7 +1283,7 @@ public interface EldaVelRestService {
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "periodic")
-    Call<BaseResponse> deletePeriodic(
+    Single<BaseResponse> deletePeriodic(
             @Body DeletePeriodicBody deletePeriodicBody
     );
 
@@ -1291,7 +1291,7 @@ public interface EldaVelRestService {
      * year is required. category and district may be null.
      */
     @GET("periodic/map")
-    Call<PeriodicMapDataResponse> getPeriodicMap(
+    Single<PeriodicMapDataResponse> getPeriodicMap(
             @Query("year") int year,
             @Query("category") Integer category,
             @Query("district") Integer district
@@ -1392,7 +1392,7 @@ public interface EldaVelRestService {
     );
 
     @GET("periodic/attribute")
-    Call<BaseDataResponse<SearchTerm>> fetchPeriodicSearchTerm(
+    Single<BaseDataResponse<SearchTerm>> fetchPeriodicSearchTerm(
             @Query("type") String type
     );
 
@@ -1599,7 +1599,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("toolbox/photo")
-    Call<BaseResponse> uploadToolboxImage(
+    Single<BaseResponse> uploadToolboxImage(
             @Part MultipartBody.Part file,
             @Part("tool_id") int toolId,
             @Part("latitude") double latitude,
@@ -1607,27 +1607,27 @@ public interface EldaVelRestService {
     );
 
     @GET("toolbox/photo")
-    Call<BaseDataResponse<RemotePhoto>> fetchToolboxImage(
+    Single<BaseDataResponse<RemotePhoto>> fetchToolboxImage(
             @Query("tool_id") int toolId
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "toolbox/photo")
-    Call<BaseResponse> deleteToolboxImage(
+    Single<BaseResponse> deleteToolboxImage(
             @Body Map<String, Integer> deleteIds
     );
 
     @POST("company/vehicle")
-    Call<BaseResponse> addVehicle(
+    Single<BaseResponse> addVehicle(
             @Body AddVehicleBody addVehicleBody
     );
 
     @GET("company/vehicle")
-    Call<VehicleDataResponse> fetchVehicle(
+    Single<VehicleDataResponse> fetchVehicle(
             @Query("company_id") int companyId
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "company/vehicle")
-    Call<BaseResponse> deleteVehicle(
+    Single<BaseResponse> deleteVehicle(
             @Body DeleteVehicleBody deleteVehicleBody
     );
 
@@ -1636,7 +1636,7 @@ public interface EldaVelRestService {
      * optional.
      */
     @GET("map/reports_v2")
-    Call<MapReportDataResponse> mapReportSearch(
+    Single<MapReportDataResponse> mapReportSearch(
             @Query("state_id") Integer stateId,
             @Query("category_id") Integer categoryId,
             @Query("date") String date,
@@ -1650,7 +1650,7 @@ public interface EldaVelRestService {
      * Same shape as mapReportSearch without the company filter.
      */
     @GET("map/inspection")
-    Call<MapReportDataResponse> mapInspectionSearch(
+    Single<MapReportDataResponse> mapInspectionSearch(
             @Query("state_id") Integer stateId,
             @Query("category_id") Integer categoryId,
             @Query("date") String date,
@@ -1684,7 +1684,7 @@ public interface EldaVelRestService {
      * The parameter is named companyId but carries the whole claim body.
      */
     @POST("company/receipts")
-    Call<BaseResponse> postCompanyClaim(
+    Single<BaseResponse> postCompanyClaim(
             @Body CompanyClaimBody companyId
     );
 
@@ -1692,14 +1692,14 @@ public interface EldaVelRestService {
      * company_id, month and year are all required primitives.
      */
     @GET("company/receipts")
-    Call<CompanyClaimListResponse> companyClaimList(
+    Single<CompanyClaimListResponse> companyClaimList(
             @Query("company_id") int companyId,
             @Query("month") int month,
             @Query("year") int year
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "company/receipts")
-    Call<BaseResponse> deleteClaim(
+    Single<BaseResponse> deleteClaim(
             @Body Map<String, Integer> id
     );
 
@@ -1709,7 +1709,7 @@ public interface EldaVelRestService {
      */
     @Multipart
     @POST("company/receipts/upload")
-    Call<UploadClaimResponse> uploadCompanyClaimReceipt(
+    Single<UploadClaimResponse> uploadCompanyClaimReceipt(
             @Part MultipartBody.Part file
     );
 

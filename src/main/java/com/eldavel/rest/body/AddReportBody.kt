@@ -118,7 +118,7 @@ data class AddReportBody(
                         parcel.readInt().run { if (this == 0) null else parcel.readInt() },
                         parcel.readInt().let { size -> ArrayList<R02QuantityItem>(size).apply { repeat(size) { add(R02QuantityItem.CREATOR.createFromParcel(parcel)) } } },
                         parcel.readInt(),
-                        parcel.readInt().let { size -> ArrayList<DocketItem>(size).apply { repeat(size) { add(DocketItem.CREATOR.createFromParcel(parcel)) } } }
+                        parcel.readInt().let { size -> ArrayList<DocketItem>(size).apply { repeat(size) { add(DocketItem.CREATOR.createFromParcel(parcel)!!) } } }
                 )
             }
 

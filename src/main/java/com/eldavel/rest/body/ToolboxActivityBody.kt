@@ -31,7 +31,7 @@ data class ToolboxActivityBody(
 				return ToolboxActivityBody(
 					toolId,
 					ids,
-					others
+					others.orEmpty()
 				)
 			}
 

@@ -9,11 +9,12 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 /**
  * Adds request headers on the way out and reacts to 401 and 426 replies on the way back.
  */
-class ApiRequestInterceptor(
+class ApiRequestInterceptor @Inject constructor(
         private val preferences: PreferenceProvider,
         private val context: Context,
         private val intentFactory: IntentFactory) : Interceptor {

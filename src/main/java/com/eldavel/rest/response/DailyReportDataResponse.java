@@ -12,7 +12,7 @@ import com.eldavel.entity.WarningSite;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.Collections;
+import java.util.Collections;
 
 /**
  * Many fields differ from their JSON keys; a field can be renamed, but a changed key silently

@@ -1,13 +1,13 @@
 package com.eldavel.rest.response;
 
-import Ta.Call;
+import io.reactivex.Single;
 
-import hd.Response;
+import retrofit2.Response;
 
-import kd.GET;
-import kd.Headers;
-import kd.Path;
-import kd.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
 import okhttp3.ResponseBody;
 
@@ -16,5 +16,5 @@ public interface DownloadRestService {
     @GET("model/{file_name}")
     @Streaming
     @Headers({"Content-Type:application/octet-stream"})
-    Call<Response<ResponseBody>> downloadFile(@Path("file_name") String fileName);
+    Single<Response<ResponseBody>> downloadFile(@Path("file_name") String fileName);
 }

@@ -1,0 +1,5 @@
+package com.eldavel.rest.body
+
+data class DeleteUserBody(
+    private val user_id: Int
+)
