@@ -3,14 +3,14 @@ package com.eldavel.domain
 import com.eldavel.base.usecase.FlowUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 
 class SubmitBadRatingUseCase(private val repository : ReportRepository) :
-        FlowUseCase<BaseResponse, RatingActivity.RatingParam>() {
+        FlowUseCase<BaseResponse, RatingParam>() {
 
     /**
      * The param goes to the repository as is, null included; nothing is checked here.
      */
-    override suspend fun makeRequest(param: RatingActivity.RatingParam?): BaseResponse =
+    override suspend fun makeRequest(param: RatingParam?): BaseResponse =
         repository.submitBadRating(param)
 }

@@ -5,16 +5,16 @@ import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import io.reactivex.Single
 
 @Suppress("CheckResult")
 class SubmitRatingUseCase(private val reportRepository: ReportRepository,
                           threadExecutor: ThreadExecutor,
                           postExecutionThread: PostExecutionThread
-) : SingleUseCase<BaseResponse, RatingActivity.RatingParam?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<BaseResponse, RatingParam?>(threadExecutor, postExecutionThread) {
 
-    override fun single(param: RatingActivity.RatingParam?): Single<BaseResponse> =
+    override fun single(param: RatingParam?): Single<BaseResponse> =
         when (param) {
             // A null param becomes an error Single without reaching the repository, so subscribers
             // see it as an ordinary failure.

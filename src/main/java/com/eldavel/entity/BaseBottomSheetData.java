@@ -2,7 +2,7 @@ package com.eldavel.entity;
 
 import android.os.Parcelable;
 
-import android.R;
+import com.eldavel.R;
 
 /**
  * Extends Parcelable, so every implementation must also be parcelable.

@@ -2,6 +2,7 @@ package com.eldavel.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.eldavel.R
 
 /**
  * menuIcon of 0 means no icon (see hasIcon); enable and hideDivider default to shown and divided.

@@ -32,7 +32,7 @@ data class District(@SerializedName("district_id") val districtId: Int, @Seriali
         override fun createFromParcel(parcel: Parcel): District {
             // Kotlin evaluates arguments left to right, so these reads follow the write order.
             // userDistrict comes back true for any non-zero int.
-            return District(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt() != 0, List(parcel.readInt()) { Route.CREATOR.createFromParcel(parcel) })
+            return District(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt() != 0, MutableList(parcel.readInt()) { Route.CREATOR.createFromParcel(parcel) })
         }
 
         override fun newArray(size: Int): Array<District?> {

@@ -67,7 +67,7 @@ data class QuantityVillageRoadAttrs(
                 },
                 ArrayList<VillageRoadDefectAttrs>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(VillageRoadDefectAttrs.createFromParcel(parcel))
+                        add(VillageRoadDefectAttrs.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.eldavel.domain.SubmitBadRatingUseCase
 import com.eldavel.entity.ReportAspect
 import com.eldavel.rest.response.BaseResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class BadRatingViewModel(private val submitBadRatingUseCase: SubmitBadRatingUseC
         )
     }
 
-    fun submitBadRating(param: RatingActivity.RatingParam) {
+    fun submitBadRating(param: RatingParam) {
         // Every call starts a new collection that lives until the ViewModel is cleared.
         submitBadRatingUseCase.invoke(param).onEach {
             Util.apiCallHandler(

@@ -70,7 +70,7 @@ import com.eldavel.rest.body.EditWarningSiteBody
 import com.eldavel.rest.body.PhotoGuideBody
 import com.eldavel.rest.body.SearchReportBody
 import com.eldavel.rest.response.LocationResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.state.DocketState
 import com.eldavel.ui.state.ProgramQuantityFormState
 import com.eldavel.util.GlideApp
@@ -535,7 +535,7 @@ class ReportViewModel(
         return reports
     }
 
-    fun submitRating(ratingParam: RatingActivity.RatingParam): LiveData<Resource<*>> {
+    fun submitRating(ratingParam: RatingParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
         reports.value = Resource.loading()
         submitRatingUseCase.execute(

@@ -21,7 +21,7 @@ class MaterialOrderRepository @Inject constructor(
      * A null param sends every filter as null.
      */
     suspend fun fetchMofData(param: MOFParam?): MaterialOrderDataResponse {
-        return eldaVelRestService.fetchMaterialOrder(page = param?.page, month = param?.month, year = param?.year, status = param?.status)
+        return eldaVelRestService.fetchMaterialOrder(param?.page, param?.month, param?.year, param?.status)
     }
 
     /**
@@ -29,10 +29,10 @@ class MaterialOrderRepository @Inject constructor(
      */
     suspend fun fetchMofStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchMofStatistic(
-            order = param?.type,
-            stateId = param?.stateId,
-            month = param?.month,
-            year = param?.year
+            param?.type,
+            param?.stateId,
+            param?.month,
+            param?.year
         )
     }
 

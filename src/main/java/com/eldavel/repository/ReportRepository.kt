@@ -41,7 +41,7 @@ import com.eldavel.rest.body.WarningFeedbackBody
 import com.eldavel.rest.response.BaseDataResponse
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.DistrictRouteDataResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import com.eldavel.util.DocsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -528,7 +528,7 @@ class ReportRepository @Inject constructor(
 
     fun updateInstructionData(instructions: List<DetailInstruction>) {
         // Accepted instructions are kept in preferences, not in the report database.
-        preferenceProvider.setAcceptInstruction(instructions)
+        preferenceProvider.acceptInstruction = instructions
     }
 
     fun fetchPhotoGuideline(categoryId: Int, section: String) =
@@ -572,27 +572,27 @@ class ReportRepository @Inject constructor(
     }
 
     fun saveColdAndHotMixConfig(config: Int) {
-        preferenceProvider.setHotColdMixValue(config)
+        preferenceProvider.hotColdMixValue = config
     }
 
     fun saveQuarryListData(list: List<CommonIdNameItem>) {
-        preferenceProvider.setQuarryList(list)
+        preferenceProvider.quarryList = list
     }
 
     /**
      * The whole list is handed to preferences in a single call.
      */
     fun saveMaxPhotoCategoryData(list: List<MaxPhotoCategory>) {
-        preferenceProvider.setMaxPhotoCategories(list)
+        preferenceProvider.maxPhotoCategories = list
     }
 
-    fun submitRating(param: RatingActivity.RatingParam) =
+    fun submitRating(param: RatingParam) =
         eldaVelRestService.submitRating(param)
 
     /**
      * A null param is forwarded as is.
      */
-    suspend fun submitBadRating(param: RatingActivity.RatingParam?) =
+    suspend fun submitBadRating(param: RatingParam?) =
         eldaVelRestService.submitBadRating(param)
 
     /**
@@ -636,14 +636,14 @@ class ReportRepository @Inject constructor(
 
 
     fun saveTotalDocketPhoto(maxPhoto: Int) {
-        preferenceProvider.setMaxDocketPhoto(maxPhoto)
+        preferenceProvider.maxDocketPhoto = maxPhoto
     }
 
     /**
      * The value is stored as a Float and is not rounded.
      */
     fun saveTotalTanDocket(tanDocketValue: Float) {
-        preferenceProvider.setTotalTanDocketValue(tanDocketValue)
+        preferenceProvider.totalTanDocketValue = tanDocketValue
     }
 
     suspend fun getProgramContractors(categoryId: Int?) =
@@ -653,11 +653,11 @@ class ReportRepository @Inject constructor(
      * Null is handed to the preference setter unchanged.
      */
     fun safeVillageRoadAttrs(data: QuantityVillageRoadAttrs?) {
-        preferenceProvider.setQuantityVillageRoadAttrs(data)
+        preferenceProvider.quantityVillageRoadAttrs = data
     }
 
     fun allowMultipleQuantity(allow: Boolean) {
-        preferenceProvider.setAllowMultipleQuantity(allow)
+        preferenceProvider.allowMultipleQuantity = allow
     }
 
 }

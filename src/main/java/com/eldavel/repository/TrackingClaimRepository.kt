@@ -27,9 +27,9 @@ class TrackingClaimRepository @Inject constructor(private val eldaVelRestService
      */
     suspend fun uploadClaim(param: UploadClaimParam): BaseResponse {
         return eldaVelRestService.uploadClaimReceipt(
-            image = param.photo,
-            claimId = param.id,
-            eftDate = param.eftDate,
-            eftReference = param.eftNumber)
+            param.photo,
+            param.id,
+            param.eftNumber,
+            param.eftDate)
     }
 }

@@ -33,40 +33,40 @@ class UserRepository @Inject constructor(
 
    fun saveUserData(loginResponse: LoginResponse) {
         // Only the user is stored. Other LoginResponse fields are not persisted here.
-        this.preferenceProvider.setLoggedUser(loginResponse.user)
+        this.preferenceProvider.loggedUser = loginResponse.user
     }
 
     fun loadLoggedUser() : User? {
-        return this.preferenceProvider.getLoggedUser()
+        return this.preferenceProvider.loggedUser
     }
 
     fun getUserData() : LoginResponse {
         // Throws NullPointerException when no user is stored, so call this only after a login has
         // been saved.
-        val user = preferenceProvider.getLoggedUser()!!
+        val user = preferenceProvider.loggedUser!!
         // The rebuilt response carries only the stored user, not anything else the server
         // returned.
         return LoginResponse(user)
     }
 
     fun setAddAmaranFilterButton(bool: Boolean) {
-        preferenceProvider.setShowAmaranFilterButton(bool)
+        preferenceProvider.showAmaranFilterButton = bool
     }
 
     fun setAddAmaranTapakButton(bool: Boolean) {
-        preferenceProvider.setShowAmaranTapakButton(bool)
+        preferenceProvider.showAmaranTapakButton = bool
     }
 
     fun setAddArahanProgramButton(bool: Boolean) {
-        preferenceProvider.setShowArahanProgramButton(bool)
+        preferenceProvider.showArahanProgramButton = bool
     }
 
     fun setAddArahanTapakButton(bool: Boolean) {
-        preferenceProvider.setShowArahanTapakButton(bool)
+        preferenceProvider.showArahanTapakButton = bool
     }
 
     fun checkAllowQRLogin(): Boolean {
-        val appConfig = preferenceProvider.getAppConfig()
+        val appConfig = preferenceProvider.appConfig
         // A missing config or a null flag both mean QR login is disallowed.
         return appConfig?.allowQrLogin ?: false
     }
@@ -128,12 +128,12 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun requestRemoveAccount(): RequestRemoveResponse {
-        return eldaVelRestService.requestRemoveAccount()
+        return eldaVelRestService.requestRemoveAccount(REMOVE_ACCOUNT_TYPE)
     }
 
     suspend fun verifyRemoveAccount(map: Map<String, String>): BaseResponse {
         // The service's first parameter keeps its default value
-        return eldaVelRestService.verifyRemoveAccount(map = map)
+        return eldaVelRestService.verifyRemoveAccount(REMOVE_ACCOUNT_TYPE, map)
     }
 
     suspend fun requestOtpEmail(map: Map<String, String>): BaseResponse {
@@ -150,5 +150,12 @@ class UserRepository @Inject constructor(
 
     fun editPersonal(editPersonalBody: EditPersonalBody): Single<EditPersonelResponse> {
         return eldaVelRestService.editPersonal(editPersonalBody)
+    }
+
+    companion object {
+        /**
+         * The type both remove-account steps send, so the confirmation matches the request.
+         */
+        private const val REMOVE_ACCOUNT_TYPE = "account"
     }
 }

@@ -12,7 +12,7 @@ class VillageRoadQuantityRepository @Inject constructor(private val villageRoadD
      * Returns LiveData, so the list reaches observers instead of being returned on the calling
      * thread.
      */
-    fun loadVillageRoadQuantity(uuid: String) : LiveData<List<QuantityVillageRoad>> {
+    fun loadVillageRoadQuantity(uuid: String) : LiveData<QuantityVillageRoad> {
         return villageRoadDao.getVillageRoadQuantity(uuid)
     }
 

@@ -14,10 +14,10 @@ class WarningStatisticRepository @Inject constructor(
      */
     suspend fun fetchWarningStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchWarningStatistic(
-            type = param?.type,
-            stateId = param?.stateId,
-            month = param?.month,
-            year = param?.year
+            param?.type,
+            param?.stateId,
+            param?.month,
+            param?.year
         )
     }
 }

@@ -137,7 +137,7 @@ import com.eldavel.rest.response.WarningInboxDataResponse;
 import com.eldavel.rest.response.WarningSiteDataResponse;
 import com.eldavel.rest.response.WarningStatisticResponse;
 import com.eldavel.rest.response.WorkProgramDataResponse;
-import com.eldavel.ui.RatingActivity;
+import com.eldavel.rest.body.RatingParam;
 
 import java.util.Map;
 
@@ -470,7 +470,7 @@ public interface EldaVelRestService {
      */
     @POST("rating/report")
     Single<BaseResponse> submitRating(
-            @Body RatingActivity.RatingParam param
+            @Body RatingParam param
     );
 
     /**
@@ -479,7 +479,7 @@ public interface EldaVelRestService {
      */
     @POST("rating/report")
     Object submitBadRating(
-            @Body RatingActivity.RatingParam param,
+            @Body RatingParam param,
             Continuation<? super BaseResponse> continuation
     );
 

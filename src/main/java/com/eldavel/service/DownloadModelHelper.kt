@@ -30,7 +30,7 @@ class DownloadModelHelper(private val context: Context) {
       snackbar =
           Snackbar.make(
               activityContext,
-              (activityContext as Activity).findViewById(android.R.id.content),
+              (activityContext as Activity).findViewById<android.view.View>(android.R.id.content)!!,
               activityContext.getString(R.string.text_content_download_model), Snackbar.LENGTH_INDEFINITE)
 
       // A small progress indicator is placed next to the snackbar text.

@@ -99,7 +99,7 @@ import com.eldavel.presentation.UserViewModel
 import com.eldavel.rest.body.SubscribeBody
 import com.eldavel.ui.CompanyViewActivity.EditMenu
 import com.eldavel.ui.RatingActivity.RatingData
-import com.eldavel.ui.RatingActivity.RatingParam
+import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.WebActivity.WebViewParam
 import com.eldavel.ui.compose.CommonDetailCard
 import com.eldavel.ui.compose.CommonDetailItem

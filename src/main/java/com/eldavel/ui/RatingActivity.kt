@@ -48,6 +48,7 @@ import com.eldavel.presentation.BadRatingViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.TextInputFormItem
 import com.eldavel.util.DialogUtil
+import com.eldavel.rest.body.RatingParam
 import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
@@ -376,17 +377,6 @@ class RatingActivity : BaseCommonFormActivity() {
         params.putString("type", "bad")
         FirebaseAnalytics.getInstance(this).logEvent("review", params)
     }
-
-    /**
-     * Request body for the rating call; checklist holds the ids of the checked aspect items.
-     */
-    data class RatingParam(
-        val report_id: Int,
-        val type: String?,
-        val notes: String?,
-        val format_type: String?,
-        val checklist: List<Int> = ArrayList(),
-    )
 
     /**
      * Rating data

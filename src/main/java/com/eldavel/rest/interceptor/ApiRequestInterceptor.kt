@@ -25,7 +25,7 @@ class ApiRequestInterceptor @Inject constructor(
      */
     private fun request(request: Request) = request.newBuilder().apply {
         preferences.loggedUser?.let {
-            addHeader("Authorization", "Bearer ${it.accessToken}")
+            addHeader("Authorization", "Bearer ${it.getAccessToken()}")
             addHeader("X-App-Version", "2.0.2")
             addHeader(HEADER_CONTENT_TYPE, "application/json")
             preferences.pushyToken?.let { token -> addHeader(HEADER_PUSHY_TOKEN, token) }
@@ -40,10 +40,10 @@ class ApiRequestInterceptor @Inject constructor(
 
         // The session is cleared and a logout is broadcast, but the response still goes back to
         // the caller.
-        if (response.code() == 401) {
+        if (response.code == 401) {
             preferences.logout()
             EventBus.getDefault().post(LogoutEvent(true))
-        } else if (response.code() == 426) {
+        } else if (response.code == 426) {
             val intent = intentFactory.createIntentAppUpdateActivity(context)
             // Starting an activity from a Context that is not an Activity requires
             // FLAG_ACTIVITY_NEW_TASK.
