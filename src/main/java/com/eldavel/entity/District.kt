@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class District(@SerializedName("district_id") val districtId: Int, @SerializedName("branch_id") val branchId: Int,
                     @SerializedName("district_name") val districtName: String, @SerializedName("user_district") val userDistrict: Boolean = false,
-                    @SerializedName("routes") val routes: List<Route> = ArrayList()) : Parcelable {
+                    @SerializedName("routes") val routes: MutableList<Route> = ArrayList()) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(districtId)
@@ -32,7 +32,7 @@ data class District(@SerializedName("district_id") val districtId: Int, @Seriali
         override fun createFromParcel(parcel: Parcel): District {
             // Kotlin evaluates arguments left to right, so these reads follow the write order.
             // userDistrict comes back true for any non-zero int.
-            return District(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt() != 0, List(parcel.readInt()) { Route.CREATOR.createFromParcel(parcel) })
+            return District(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt() != 0, MutableList(parcel.readInt()) { Route.CREATOR.createFromParcel(parcel) })
         }
 
         override fun newArray(size: Int): Array<District?> {

@@ -41,22 +41,23 @@ import com.eldavel.rest.body.WarningFeedbackBody
 import com.eldavel.rest.response.BaseDataResponse
 import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.DistrictRouteDataResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import com.eldavel.util.DocsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MultipartBody
-import retrofit2.Call
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * This class gathers the network, local database, preference and file access for reports. Most
  * methods return the rest service's result directly without running it.
  */
-class ReportRepository(
+class ReportRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val commonRestService: CommonRestService,
     private val stateDao: StateDao,
@@ -354,7 +355,7 @@ class ReportRepository(
     fun getDetailWarningSite(parameter: Int) =
         eldaVelRestService.fetchDetailWarningSite(parameter)
 
-    fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Call<DistrictRouteDataResponse> {
+    fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Single<DistrictRouteDataResponse> {
         return eldaVelRestService.districtRoute(districtRouteBody)
     }
 
@@ -393,13 +394,13 @@ class ReportRepository(
     /**
      * The Call is returned unexecuted; the caller chooses enqueue or execute.
      */
-    fun removeQuantity(quantityBody: DeleteQuantityBody): Call<BaseResponse> =
+    fun removeQuantity(quantityBody: DeleteQuantityBody): Single<BaseResponse> =
         eldaVelRestService.removeQuantity(quantityBody)
 
     /**
      * A null quantityId is passed through to the request unchanged.
      */
-    fun fetchQuantityHistory(quantityId: Int?): Call<BaseDataResponse<RemoteQuantityHistory>> =
+    fun fetchQuantityHistory(quantityId: Int?): Single<BaseDataResponse<RemoteQuantityHistory>> =
         eldaVelRestService.fetchQuantityHistory(quantityId)
 
     /**
@@ -527,7 +528,7 @@ class ReportRepository(
 
     fun updateInstructionData(instructions: List<DetailInstruction>) {
         // Accepted instructions are kept in preferences, not in the report database.
-        preferenceProvider.setAcceptInstruction(instructions)
+        preferenceProvider.acceptInstruction = instructions
     }
 
     fun fetchPhotoGuideline(categoryId: Int, section: String) =
@@ -562,7 +563,7 @@ class ReportRepository(
      */
     fun saveLocationData(states: List<RemoteState>) {
         docsManager.toJson(states, { ex ->
-            Logger.error("got error ${ex.message}")
+            Timber.e("got error ${ex.message}")
         }, {
             scope.launch {
                 docsManager.saveDataToFile("location")
@@ -571,27 +572,27 @@ class ReportRepository(
     }
 
     fun saveColdAndHotMixConfig(config: Int) {
-        preferenceProvider.setHotColdMixValue(config)
+        preferenceProvider.hotColdMixValue = config
     }
 
     fun saveQuarryListData(list: List<CommonIdNameItem>) {
-        preferenceProvider.setQuarryList(list)
+        preferenceProvider.quarryList = list
     }
 
     /**
      * The whole list is handed to preferences in a single call.
      */
     fun saveMaxPhotoCategoryData(list: List<MaxPhotoCategory>) {
-        preferenceProvider.setMaxPhotoCategories(list)
+        preferenceProvider.maxPhotoCategories = list
     }
 
-    fun submitRating(param: RatingActivity.RatingParam) =
+    fun submitRating(param: RatingParam) =
         eldaVelRestService.submitRating(param)
 
     /**
      * A null param is forwarded as is.
      */
-    suspend fun submitBadRating(param: RatingActivity.RatingParam?) =
+    suspend fun submitBadRating(param: RatingParam?) =
         eldaVelRestService.submitBadRating(param)
 
     /**
@@ -635,14 +636,14 @@ class ReportRepository(
 
 
     fun saveTotalDocketPhoto(maxPhoto: Int) {
-        preferenceProvider.setMaxDocketPhoto(maxPhoto)
+        preferenceProvider.maxDocketPhoto = maxPhoto
     }
 
     /**
      * The value is stored as a Float and is not rounded.
      */
     fun saveTotalTanDocket(tanDocketValue: Float) {
-        preferenceProvider.setTotalTanDocketValue(tanDocketValue)
+        preferenceProvider.totalTanDocketValue = tanDocketValue
     }
 
     suspend fun getProgramContractors(categoryId: Int?) =
@@ -652,11 +653,11 @@ class ReportRepository(
      * Null is handed to the preference setter unchanged.
      */
     fun safeVillageRoadAttrs(data: QuantityVillageRoadAttrs?) {
-        preferenceProvider.setQuantityVillageRoadAttrs(data)
+        preferenceProvider.quantityVillageRoadAttrs = data
     }
 
     fun allowMultipleQuantity(allow: Boolean) {
-        preferenceProvider.setAllowMultipleQuantity(allow)
+        preferenceProvider.allowMultipleQuantity = allow
     }
 
 }
