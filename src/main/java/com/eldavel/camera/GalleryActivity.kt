@@ -1,6 +1,5 @@
 package com.eldavel.camera
 
-import Nb.Z_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,6 +16,9 @@ import com.eldavel.camera.listener.OnSelectionListener
 import com.eldavel.databinding.ActivityGalleryBinding
 import com.eldavel.entity.GalleryItem
 import com.eldavel.util.Util
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
@@ -27,10 +29,10 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
 
   override val bindingInflater: (LayoutInflater) -> ActivityGalleryBinding =
     ActivityGalleryBinding::inflate
-  private val compositeDisposable = Xa.a_2()
+  private val compositeDisposable = CompositeDisposable()
   private lateinit var galleryImageAdapter: GalleryImageAdapter
   lateinit var model: CameraViewModel
-  private var scope = CoroutineScope(Z_2.b())
+  private var scope = CoroutineScope(Dispatchers.IO)
   private lateinit var cameraOptions: CameraOptions
   private var maxSelection = 1
   private var isCanceled = true
@@ -130,8 +132,8 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
     retrieveMedia()
     updateTitle()
 
-    compositeDisposable.b(
-      q8.a_2.a(binding.uploadButton).v {
+    compositeDisposable.add(
+      binding.uploadButton.clicks().subscribe {
         // Marks this exit as a confirmed upload, so finish() returns the selection.
         isCanceled = false
         finish()
@@ -161,7 +163,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
       // A cancelled scope cannot launch again, so a new one replaces it.
       scope.cancel()
     }
-    scope = CoroutineScope(Z_2.b())
+    scope = CoroutineScope(Dispatchers.IO)
     scope.launch {
       galleryImageAdapter.clearList()
       model.retrieveImages()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StyleRes
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.eldavel.R
 import com.eldavel.databinding.AlertdialogGalleryViewerBinding
 import com.eldavel.entity.GalleryItem
@@ -27,11 +27,11 @@ class GalleryViewer(
    * Built eagerly in the constructor, which forces the lazy view binding, so the layout is
    * inflated before show() is called.
    */
-  private val dialog: c_2 =
-    c_2
-      .a_2(context, style)
-      .q(view.root)
-      .a()
+  private val dialog: AlertDialog =
+    AlertDialog
+      .Builder(context, style)
+      .setView(view.root)
+      .create()
 
   private fun showProgressbar(loading: Boolean = false) {
     view.imageProgressbar.visibility = if (loading) View.VISIBLE else View.GONE
@@ -44,7 +44,7 @@ class GalleryViewer(
     GlideApp.with(view.root.context)
       .asBitmap()
       .load(item?.contentUrl)
-      .diskCacheStrategy(u4.j_2.e)
+      .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
       .listener(
         SimpleRequestListener {
           showProgressbar(false)

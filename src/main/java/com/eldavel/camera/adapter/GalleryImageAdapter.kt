@@ -1,9 +1,9 @@
 package com.eldavel.camera.adapter
 
-import K4.RequestOptions
-import O4.FixedPreloadSizeProvider
-import s4.DecodeFormat
-import u4.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.util.FixedPreloadSizeProvider
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.content.Context
 import android.net.Uri
@@ -63,7 +63,7 @@ internal class GalleryImageAdapter(
             .override(size - 50)
             .format(DecodeFormat.PREFER_RGB_565)
             .centerCrop()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         glide = GlideApp.with(context)
         sizeProvider = FixedPreloadSizeProvider(size, size)
     }

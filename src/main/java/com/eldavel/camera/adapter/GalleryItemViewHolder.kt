@@ -1,9 +1,9 @@
 package com.eldavel.camera.adapter
 
-import B4.BitmapTransitionOptions
-import B4.m_2
-import K4.RequestOptions
-import u4.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.view.View
 
@@ -38,13 +38,13 @@ internal class GalleryItemViewHolder(
         val options =
             RequestOptions()
                 .placeholder(R.drawable.baseline_image_24)
-                .transform(m_2())
+                .transform(CenterCrop())
         GlideApp.with(binding.root.context)
             .asBitmap()
             .load(item.contentUrl)
             .transition(BitmapTransitionOptions.withCrossFade())
             .apply(options)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.galleryImageView)
 
 

@@ -6,7 +6,7 @@ import com.eldavel.camera.adapter.GalleryImageAdapter
 import com.eldavel.entity.GalleryItem
 import com.eldavel.util.GlideApp
 
-import r4.RecyclerViewPreloader
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 
 internal fun Context.preLoader(
         adapter: GalleryImageAdapter

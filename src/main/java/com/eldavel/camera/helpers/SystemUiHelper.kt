@@ -1,6 +1,5 @@
 package com.eldavel.camera.helpers
 
-import compat.WindowLayoutHelper
 
 import android.app.Activity
 import android.content.Context
@@ -63,9 +62,7 @@ internal fun Activity.setupScreen() {
     // Lays out edge to edge, and on P and later into a short-edge cutout, before the width is
     // measured.
     WindowCompat.setDecorFitsSystemWindows(window, false)
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) WindowLayoutHelper.setCutoutMode(
-            window.attributes,
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) window.attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-    )
     getScreenSize()
 }

@@ -8,7 +8,7 @@ import com.eldavel.epoxy.model.EmptyView_
 import com.eldavel.epoxy.model.LoadingView_
 import com.eldavel.epoxy.model.NotificationView_
 import java.util.UUID
-import log.Logger
+import timber.log.Timber
 
 /**
  * loadingView must be assigned before the first build.
@@ -27,7 +27,7 @@ class NotificationController(
         isLoadMore: Boolean,
         isFirstPage: Boolean
     ) {
-        Logger.i("notif setting :$isNotifEnabled")
+        Timber.i("notif setting :$isNotifEnabled")
         // Only the first page resets; later pages append, so rows cover every page loaded.
         if (isFirstPage) list.clear()
         this.list.addAll(notifications)

@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.i_2
-import B4.m_2
-import B4.y_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import android.view.View
 import android.widget.ProgressBar
 import com.airbnb.epoxy.EpoxyAttribute
@@ -14,8 +14,8 @@ import com.eldavel.entity.ClaimItem
 import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
 import com.eldavel.util.Util
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Date
 
 @EpoxyModelClass
@@ -50,9 +50,9 @@ abstract class ClaimItemView : ViewBindingEpoxyModelWithHolder<ModelClaimItemBin
             }
 
             val cornerRadius = context.resources.getDimension(R.dimen.grid_layout_margin)
-            val reqOpts = h_2()
+            val reqOpts = RequestOptions()
                 .placeholder(R.drawable.image_placeholder)
-                .transform(g_2(m_2(), y_2(
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius)))
             progressBar = thumbnailProgressBar
             // The spinner stays visible until the listener's stop callback runs.
@@ -60,9 +60,9 @@ abstract class ClaimItemView : ViewBindingEpoxyModelWithHolder<ModelClaimItemBin
             GlideApp.with(context)
                 .asBitmap()
                 .load(receipt)
-                .transition(i_2.h())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(reqOpts)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(SimpleRequestListener(stopLoadingListener = {
                     showProgressbar(false)
                 }))

@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.i_2
-import B4.m_2
-import B4.y_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
@@ -11,8 +11,8 @@ import com.eldavel.databinding.ModelDetectedObjectListBinding
 import com.eldavel.entity.Photo
 import com.eldavel.util.GlideApp
 import com.eldavel.util.Util
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Date
 
 /**
@@ -57,20 +57,20 @@ abstract class DetectedObjectListView :
 
             // All four values here are 10, while the map variant passes 10, 10, 0, 0; ic_camera
             // shows while the thumbnail loads.
-            val requestOption = h_2().placeholder(R.drawable.ic_camera)
+            val requestOption = RequestOptions().placeholder(R.drawable.ic_camera)
                 .transform(
-                    g_2(
-                        m_2(),
-                        y_2(10.toFloat(), 10.toFloat(), 10.toFloat(), 10.toFloat())
+                    MultiTransformation(
+                        CenterCrop(),
+                        GranularRoundedCorners(10.toFloat(), 10.toFloat(), 10.toFloat(), 10.toFloat())
                     )
                 )
 
             // Loads as a bitmap from the photo's path, scoped to the row's context.
             GlideApp.with(root.context).asBitmap()
                 .load(path)
-                .transition(i_2.h())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(requestOption)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(thumbnailReportImageView)
         }
     }

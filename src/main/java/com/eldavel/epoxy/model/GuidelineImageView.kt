@@ -35,7 +35,7 @@ abstract class GuidelineImageView : ViewBindingEpoxyModelWithHolder<ModelGuideli
       .load(imagePath)
       .transition(BitmapTransitionOptions.withCrossFade())
       .apply(options)
-      .diskCacheStrategy(DiskCacheStrategy.e)
+      .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
       .into(binding.guidelineImage)
 
     binding.guidelineImage.setOnClickListener {

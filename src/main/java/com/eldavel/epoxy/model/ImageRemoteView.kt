@@ -41,7 +41,7 @@ abstract class ImageRemoteView : ViewBindingEpoxyModelWithHolder<ModelImageRemot
         .load(photo.url)
         .transition(BitmapTransitionOptions.withCrossFade())
         .apply(options)
-        .diskCacheStrategy(DiskCacheStrategy.e)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(binding.imageReportImageView)
 
       binding.imageReportImageView.setOnClickListener {

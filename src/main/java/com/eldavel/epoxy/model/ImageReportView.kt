@@ -35,7 +35,7 @@ abstract class ImageReportView(private val viewMode : Int) : ViewBindingEpoxyMod
       .load(imagePath)
       .transition(BitmapTransitionOptions.withCrossFade())
       .apply(options)
-      .diskCacheStrategy(DiskCacheStrategy.e)
+      .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
       .into(binding.imageReportImageView)
 
     binding.imageReportImageView.setOnClickListener {

@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.i_2
-import B4.m_2
-import B4.y_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ProgressBar
@@ -14,8 +14,8 @@ import com.eldavel.databinding.ModelImageThumbnailBinding
 import com.eldavel.entity.BasePhoto
 import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Thumbnail of a remote photo. Taps on the image call itemListener, and aspectRatio sets the
@@ -66,17 +66,17 @@ abstract class ImageThumbnailView : ViewBindingEpoxyModelWithHolder<ModelImageTh
 
         // all corners rounded, only the top ones, or none
         val corners = if(roundedCorner && roundedAllCorner){
-            y_2(radius, radius, radius, radius)
+            GranularRoundedCorners(radius, radius, radius, radius)
         }else if(roundedCorner && !roundedAllCorner){
-            y_2(radius, radius, 0f, 0f)
-        }else y_2(0f, 0f, 0f, 0f)
+            GranularRoundedCorners(radius, radius, 0f, 0f)
+        }else GranularRoundedCorners(0f, 0f, 0f, 0f)
 
         // With no remotePhoto nothing is loaded, and progressBar is not assigned or shown.
         remotePhoto?.let { photo ->
             val requestOptions =
-                h_2()
+                RequestOptions()
                     .placeholder(R.drawable.ic_image_placeholder)
-                    .transform(g_2(m_2(), corners))
+                    .transform(MultiTransformation(CenterCrop(), corners))
 
             progressBar = thumbnailProgressBar
 
@@ -86,9 +86,9 @@ abstract class ImageThumbnailView : ViewBindingEpoxyModelWithHolder<ModelImageTh
             GlideApp.with(root.context)
                 .asBitmap()
                 .load(photo.imageUrl)
-                .transition(i_2.h())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(requestOptions)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(onLoadStopped = {
                         showProgressbar(false)

@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.G_2
-import B4.i_2
-import B4.m_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import android.view.View
 import android.widget.ProgressBar
 import com.airbnb.epoxy.EpoxyAttribute
@@ -12,8 +12,8 @@ import com.eldavel.R
 import com.eldavel.databinding.ModelImageTitleBinding
 import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Image with a title. title must hold a string resource id, because it goes to setText(Int).
@@ -44,19 +44,19 @@ abstract class ImageTitleView(
         progressBar = imagePreviewProgressBar
 
         val requestOptions =
-            h_2()
+            RequestOptions()
                 .placeholder(R.drawable.ic_image_placeholder)
-                .transform(g_2(m_2(), G_2(15)))
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(15)))
 
         // Visible until onLoadStopped fires for this load.
         showProgressbar(true)
 
         GlideApp.with(root.context)
             .asBitmap()
-            .transition(i_2.h())
+            .transition(BitmapTransitionOptions.withCrossFade())
             .load(firstImageUrl)
             .apply(requestOptions)
-            .diskCacheStrategy(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .listener(
                 SimpleRequestListener(onLoadStopped = {
                     showProgressbar(false)

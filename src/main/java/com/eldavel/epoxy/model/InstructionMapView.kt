@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.i_2
-import B4.m_2
-import B4.y_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import android.view.View
 import android.widget.ProgressBar
 import com.airbnb.epoxy.EpoxyAttribute
@@ -15,8 +15,8 @@ import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
 import com.eldavel.util.Util
 import java.util.Date
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Card for one DetailInstruction. viewAction gets "detail" for a tap on the card and
@@ -50,9 +50,9 @@ abstract class InstructionMapView : ViewBindingEpoxyModelWithHolder<ModelInstruc
 
             // only the top corners are rounded
             val requestOptions =
-                h_2()
+                RequestOptions()
                     .placeholder(R.drawable.ic_image_placeholder)
-                    .transform(g_2(m_2(), y_2(12f, 12f, 0f, 0f)))
+                    .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(12f, 12f, 0f, 0f)))
 
             // Visible until onLoadStopped fires for the photo load.
             showProgressbar(true)
@@ -60,9 +60,9 @@ abstract class InstructionMapView : ViewBindingEpoxyModelWithHolder<ModelInstruc
             GlideApp.with(root.context)
                 .asBitmap()
                 .load(it.photo)
-                .transition(i_2.h())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(requestOptions)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(onLoadStopped = {
                         showProgressbar(false)

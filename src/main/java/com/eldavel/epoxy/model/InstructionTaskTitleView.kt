@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import P5.b_2
-import P5.c_2
-import P5.d_2
-import R5.j_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.model.MarkerOptions
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -38,26 +38,26 @@ abstract class InstructionTaskTitleView(
      * Does nothing when map is null. Centers at zoom 15 on the point, adds a marker there, and
      * routes map taps to mapAction.
      */
-    private fun setLocation(lat: Double, lng: Double, map: c_2?) {
+    private fun setLocation(lat: Double, lng: Double, map: GoogleMap?) {
         map?.let {
             val latLng = LatLng(lat, lng)
-            val zoom = b_2.b(latLng, 15f)
-            it.h(zoom)
+            val zoom = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
+            it.moveCamera(zoom)
 
-            val markerOptions = j_2()
-                .g0(latLng)
-            it.a(markerOptions)
+            val markerOptions = MarkerOptions()
+                .position(latLng)
+            it.addMarker(markerOptions)
 
             // map type 3: terrain
-            it.k(3)
+            it.mapType = 3
 
-            val uiSettings = it.g()
+            val uiSettings = it.uiSettings
             uiSettings.apply {
-                a(false)
-                c(false)
+                setAllGesturesEnabled(false)
+                setMapToolbarEnabled(false)
             }
 
-            it.r {
+            it.setOnMapClickListener {
                 mapAction()
             }
         }
@@ -112,11 +112,11 @@ abstract class InstructionTaskTitleView(
                 mapContainer.visibility = View.VISIBLE
                 googleMapView.apply {
                     visibility = View.VISIBLE
-                    b(null)
+                    onCreate(null)
                     // setLocation runs and the update button gets its listener only when this
                     // lambda runs.
-                    a { map ->
-                        d_2.a(context)
+                    getMapAsync { map ->
+                        MapsInitializer.initialize(context)
                         setLocation(singleReport.lat, singleReport.lng, map)
                         this@bind.updateMapButton.setOnClickListener {
                             mapAction()

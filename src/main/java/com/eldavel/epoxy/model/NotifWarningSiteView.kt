@@ -55,7 +55,7 @@ abstract class NotifWarningSiteView :
             .load(site.photo)
             .transition(BitmapTransitionOptions.withCrossFade())
             .apply(options)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageReportImageView)
 
     }

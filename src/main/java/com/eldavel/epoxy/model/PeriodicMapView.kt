@@ -1,9 +1,9 @@
 package com.eldavel.epoxy.model
 
-import B4.i_2
-import B4.m_2
-import B4.y_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import android.view.View
 import android.widget.ProgressBar
 import com.airbnb.epoxy.EpoxyAttribute
@@ -15,8 +15,8 @@ import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
 import com.eldavel.util.Util
 import java.util.Date
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @EpoxyModelClass
 abstract class PeriodicMapView : ViewBindingEpoxyModelWithHolder<ModelPeriodicMapBinding>() {
@@ -61,8 +61,8 @@ abstract class PeriodicMapView : ViewBindingEpoxyModelWithHolder<ModelPeriodicMa
             progressContainer.visibility = progressVisibility
             progressValueTextView.text = progressValue
             programProgressBar.setProgressValueWithAnimation(map.progress)
-            val options = h_2().placeholder(R.drawable.ic_placeholder).transform(
-                g_2(m_2(), y_2(12f, 12f, 0f, 0f))
+            val options = RequestOptions().placeholder(R.drawable.ic_placeholder).transform(
+                MultiTransformation(CenterCrop(), GranularRoundedCorners(12f, 12f, 0f, 0f))
             )
             // Shown before the load starts and hidden only in the resource-ready callback.
             showProgressbar(true)
@@ -70,9 +70,9 @@ abstract class PeriodicMapView : ViewBindingEpoxyModelWithHolder<ModelPeriodicMa
             GlideApp.with(root.context)
                 .asBitmap()
                 .load(map.photo)
-                .transition(i_2.h())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(options)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(
                         doOnResourceReady = { showProgressbar(false) },

@@ -1,16 +1,16 @@
 package com.eldavel.epoxy.model
 
-import B4.G_2
-import B4.i_2
-import B4.m_2
-import K4.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelPreviewImageBinding
 import com.eldavel.util.GlideApp
-import s4.g_2
-import u4.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @EpoxyModelClass
 abstract class PreviewImageView : ViewBindingEpoxyModelWithHolder<ModelPreviewImageBinding>() {
@@ -23,15 +23,15 @@ abstract class PreviewImageView : ViewBindingEpoxyModelWithHolder<ModelPreviewIm
 
     override fun ModelPreviewImageBinding.bind() {
         // Options are rebuilt on each bind, and the placeholder shows until the bitmap arrives.
-        val options = h_2().placeholder(R.drawable.ic_placeholder).transform(
-            g_2(m_2(), G_2(10))
+        val options = RequestOptions().placeholder(R.drawable.ic_placeholder).transform(
+            MultiTransformation(CenterCrop(), RoundedCorners(10))
         )
         GlideApp.with(root.context)
             .asBitmap()
             .load(imagePath)
-            .transition(i_2.h())
+            .transition(BitmapTransitionOptions.withCrossFade())
             .apply(options)
-            .diskCacheStrategy(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageReportImageView)
 
         // Replaces any listener left on a recycled view, so the click always runs this model's

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelProgramQuantityBinding
 import com.eldavel.entity.ProgramQuantity
-import q6.g_2
-import q6.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 @EpoxyModelClass
 abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgramQuantityBinding>() {
@@ -28,8 +28,8 @@ abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgra
             }
             deleteButton.run {
                 // The background drawable is rebuilt on every bind.
-                val toDrawable = k_2.b_2().t(10f).y(10f).m()
-                background = g_2(toDrawable)
+                val toDrawable = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
+                background = MaterialShapeDrawable(toDrawable)
                 setOnClickListener {
                     itemListener()
                 }

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelProgramRouteBinding
 import com.eldavel.entity.ProgramRoute
-import q6.g_2
-import q6.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 @EpoxyModelClass
 abstract class ProgramRouteView : ViewBindingEpoxyModelWithHolder<ModelProgramRouteBinding>() {
@@ -22,8 +22,8 @@ abstract class ProgramRouteView : ViewBindingEpoxyModelWithHolder<ModelProgramRo
         programRoute?.let { route ->
             deleteButton.run {
                 // A new background drawable is built on each bind.
-                val drawable = k_2.b_2().t(10f).y(10f).m()
-                background = g_2(drawable)
+                val drawable = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
+                background = MaterialShapeDrawable(drawable)
                 setOnClickListener {
                     itemListener()
                 }

@@ -1,6 +1,6 @@
 package com.eldavel.epoxy.model
 
-import B4.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import android.view.View
 import android.widget.ProgressBar
@@ -44,7 +44,7 @@ abstract class RelatedReportMapView: ViewBindingEpoxyModelWithHolder<ModelRelate
 
             val requestOptions = RequestOptions()
                     .placeholder(R.drawable.ic_bg_default_image)
-                    .transform(MultiTransformation(m_2(), GranularRoundedCorners(12f, 12f, 0f, 0f)))
+                    .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(12f, 12f, 0f, 0f)))
 
             // The spinner appears before the load starts and is hidden only when the bitmap is
             // ready.
@@ -55,7 +55,7 @@ abstract class RelatedReportMapView: ViewBindingEpoxyModelWithHolder<ModelRelate
                     .load(report.photo)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .apply(requestOptions)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .listener(SimpleRequestListener(onResourceReady = {
                         showProgressbar(false)
                     })).into(thumbnailReportImageView)

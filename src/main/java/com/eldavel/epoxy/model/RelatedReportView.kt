@@ -1,6 +1,6 @@
 package com.eldavel.epoxy.model
 
-import B4.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import android.view.View
 import android.widget.ProgressBar
@@ -43,7 +43,7 @@ abstract class RelatedReportView : ViewBindingEpoxyModelWithHolder<ModelRelatedR
 
             val requestOptions = RequestOptions()
                 .placeholder(R.drawable.ic_bg_default_image)
-                .transform(MultiTransformation(m_2(), GranularRoundedCorners(16f, 16f, 16f, 16f)))
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(16f, 16f, 16f, 16f)))
             // The spinner appears before the load starts and is hidden only when the bitmap is
             // ready.
             showProgressbar(true)
@@ -52,7 +52,7 @@ abstract class RelatedReportView : ViewBindingEpoxyModelWithHolder<ModelRelatedR
                 .load(report.photo)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(requestOptions)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(SimpleRequestListener(onResourceReady = {
                     showProgressbar(false)
                 })).into(thumbnailReportImageView)

@@ -3,7 +3,7 @@ package com.eldavel.epoxy.model
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import B4.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.load.MultiTransformation
@@ -16,7 +16,7 @@ import com.eldavel.entity.MapReport
 import com.eldavel.util.GlideApp
 import com.eldavel.util.SimpleRequestListener
 import com.eldavel.util.Util
-import u4.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Date
 
 @EpoxyModelClass
@@ -71,12 +71,12 @@ abstract class SearchMapReportView : ViewBindingEpoxyModelWithHolder<ModelSearch
             binding.monthTextView.text = Util.formattedDateMonthOnly(Date(createdAt))
 
             // Only the top-left and top-right corners are rounded, by 10 px; the bottom edge stays
-            // square. m_2 runs before the rounding.
+            // square. CenterCrop runs before the rounding.
             val options = RequestOptions()
                 .placeholder(R.drawable.gradient_background_primary)
                 .transform(
                     MultiTransformation(
-                        m_2(), GranularRoundedCorners(
+                        CenterCrop(), GranularRoundedCorners(
                             10.0f, 10.0f, 0.0f, 0.0f
                         )
                     )
@@ -90,7 +90,7 @@ abstract class SearchMapReportView : ViewBindingEpoxyModelWithHolder<ModelSearch
                 .load(photo)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(options)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(
                         result = {
