@@ -63,7 +63,7 @@ abstract class ClaimItemView : ViewBindingEpoxyModelWithHolder<ModelClaimItemBin
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(reqOpts)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .listener(SimpleRequestListener(stopLoadingListener = {
+                .listener(SimpleRequestListener(onRequest = {
                     showProgressbar(false)
                 }))
                 .into(imageReportImageView)

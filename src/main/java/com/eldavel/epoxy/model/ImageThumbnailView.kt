@@ -90,7 +90,7 @@ abstract class ImageThumbnailView : ViewBindingEpoxyModelWithHolder<ModelImageTh
                 .apply(requestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
-                    SimpleRequestListener(onLoadStopped = {
+                    SimpleRequestListener(onRequest = {
                         showProgressbar(false)
                     })
                 )

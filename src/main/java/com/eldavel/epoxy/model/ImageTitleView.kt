@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  */
 @EpoxyModelClass(layout = R.layout.model_image_title)
 abstract class ImageTitleView(
-    @EpoxyAttribute
     private val viewMode: Int
 ) : ViewBindingEpoxyModelWithHolder<ModelImageTitleBinding>() {
 
@@ -58,7 +57,7 @@ abstract class ImageTitleView(
             .apply(requestOptions)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .listener(
-                SimpleRequestListener(onLoadStopped = {
+                SimpleRequestListener(onRequest = {
                     showProgressbar(false)
                 })
             )

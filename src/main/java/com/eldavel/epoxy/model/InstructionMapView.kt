@@ -64,7 +64,7 @@ abstract class InstructionMapView : ViewBindingEpoxyModelWithHolder<ModelInstruc
                 .apply(requestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
-                    SimpleRequestListener(onLoadStopped = {
+                    SimpleRequestListener(onRequest = {
                         showProgressbar(false)
                     })
                 )

@@ -18,7 +18,6 @@ import com.eldavel.entity.BaseReport
  */
 @EpoxyModelClass(layout = R.layout.model_instruction_task_title)
 abstract class InstructionTaskTitleView(
-    @EpoxyAttribute
     private val showMap: Boolean
 ) : ViewBindingEpoxyModelWithHolder<ModelInstructionTaskTitleBinding>() {
 

@@ -67,7 +67,7 @@ abstract class InstructionView : ViewBindingEpoxyModelWithHolder<ModelInstructio
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            requestBuilder.listener(SimpleRequestListener(onReady = {
+            requestBuilder.listener(SimpleRequestListener(onRequest = {
                 showProgressbar()
             }))
                 .into(binding.thumbnailReportImageView)

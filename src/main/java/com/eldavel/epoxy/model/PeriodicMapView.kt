@@ -75,7 +75,7 @@ abstract class PeriodicMapView : ViewBindingEpoxyModelWithHolder<ModelPeriodicMa
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(
-                        doOnResourceReady = { showProgressbar(false) },
+                        onRequest = { showProgressbar(false) },
                     )
                 )
                 .into(thumbnailReportImageView)

@@ -56,7 +56,7 @@ abstract class RelatedReportMapView: ViewBindingEpoxyModelWithHolder<ModelRelate
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .listener(SimpleRequestListener(onResourceReady = {
+                    .listener(SimpleRequestListener(onRequest = {
                         showProgressbar(false)
                     })).into(thumbnailReportImageView)
 

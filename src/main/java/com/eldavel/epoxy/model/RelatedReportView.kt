@@ -53,7 +53,7 @@ abstract class RelatedReportView : ViewBindingEpoxyModelWithHolder<ModelRelatedR
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(requestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .listener(SimpleRequestListener(onResourceReady = {
+                .listener(SimpleRequestListener(onRequest = {
                     showProgressbar(false)
                 })).into(thumbnailReportImageView)
             // Taps on the container call itemListener, which does nothing unless it is set.

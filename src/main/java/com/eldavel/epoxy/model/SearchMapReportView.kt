@@ -93,7 +93,7 @@ abstract class SearchMapReportView : ViewBindingEpoxyModelWithHolder<ModelSearch
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener(
-                        result = {
+                        onRequest = {
                             showProgressbar(false)
                         }
                     )
