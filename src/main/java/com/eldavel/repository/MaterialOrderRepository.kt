@@ -11,8 +11,9 @@ import com.eldavel.rest.response.CreateMOFResponse
 import com.eldavel.rest.response.DetailMaterialOrderResponse
 import com.eldavel.rest.response.MaterialOrderDataResponse
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class MaterialOrderRepository(
+class MaterialOrderRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService
 ) {
 
@@ -20,7 +21,7 @@ class MaterialOrderRepository(
      * A null param sends every filter as null.
      */
     suspend fun fetchMofData(param: MOFParam?): MaterialOrderDataResponse {
-        return eldaVelRestService.fetchMaterialOrder(page = param?.page, month = param?.month, year = param?.year, status = param?.status)
+        return eldaVelRestService.fetchMaterialOrder(param?.page, param?.month, param?.year, param?.status)
     }
 
     /**
@@ -28,10 +29,10 @@ class MaterialOrderRepository(
      */
     suspend fun fetchMofStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchMofStatistic(
-            order = param?.type,
-            stateId = param?.stateId,
-            month = param?.month,
-            year = param?.year
+            param?.type,
+            param?.stateId,
+            param?.month,
+            param?.year
         )
     }
 

@@ -1,6 +1,6 @@
 package com.eldavel.repository
 
-import retrofit2.Call
+import io.reactivex.Single
 
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.User
@@ -20,61 +20,62 @@ import com.eldavel.rest.response.RequestRemoveResponse
 import com.eldavel.rest.response.SubscribeNotificationResponse
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Wraps the REST service and the login state kept in preferenceProvider. Call-returning methods
  * send nothing until the caller executes or enqueues the Call.
  */
-class UserRepository(
+class UserRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService,
     private val preferenceProvider: PreferenceProvider
 ) {
 
    fun saveUserData(loginResponse: LoginResponse) {
         // Only the user is stored. Other LoginResponse fields are not persisted here.
-        this.preferenceProvider.setLoggedUser(loginResponse.user)
+        this.preferenceProvider.loggedUser = loginResponse.user
     }
 
     fun loadLoggedUser() : User? {
-        return this.preferenceProvider.getLoggedUser()
+        return this.preferenceProvider.loggedUser
     }
 
     fun getUserData() : LoginResponse {
         // Throws NullPointerException when no user is stored, so call this only after a login has
         // been saved.
-        val user = preferenceProvider.getLoggedUser()!!
+        val user = preferenceProvider.loggedUser!!
         // The rebuilt response carries only the stored user, not anything else the server
         // returned.
         return LoginResponse(user)
     }
 
     fun setAddAmaranFilterButton(bool: Boolean) {
-        preferenceProvider.setShowAmaranFilterButton(bool)
+        preferenceProvider.showAmaranFilterButton = bool
     }
 
     fun setAddAmaranTapakButton(bool: Boolean) {
-        preferenceProvider.setShowAmaranTapakButton(bool)
+        preferenceProvider.showAmaranTapakButton = bool
     }
 
     fun setAddArahanProgramButton(bool: Boolean) {
-        preferenceProvider.setShowArahanProgramButton(bool)
+        preferenceProvider.showArahanProgramButton = bool
     }
 
     fun setAddArahanTapakButton(bool: Boolean) {
-        preferenceProvider.setShowArahanTapakButton(bool)
+        preferenceProvider.showArahanTapakButton = bool
     }
 
     fun checkAllowQRLogin(): Boolean {
-        val appConfig = preferenceProvider.getAppConfig()
+        val appConfig = preferenceProvider.appConfig
         // A missing config or a null flag both mean QR login is disallowed.
         return appConfig?.allowQrLogin ?: false
     }
 
-    fun googleLogin(googleLoginBody: GoogleLoginBody): Call<LoginResponse> {
+    fun googleLogin(googleLoginBody: GoogleLoginBody): Single<LoginResponse> {
         return eldaVelRestService.googleSignIn(googleLoginBody)
     }
 
-    fun editProfile(editProfileBody: EditProfileBody): Call<BaseResponse> {
+    fun editProfile(editProfileBody: EditProfileBody): Single<BaseResponse> {
         return eldaVelRestService.editProfile(editProfileBody)
     }
 
@@ -86,31 +87,31 @@ class UserRepository(
         return eldaVelRestService.editProfileFlow(editProfileBody)
     }
 
-    fun logout(): Call<BaseResponse> {
+    fun logout(): Single<BaseResponse> {
         return eldaVelRestService.logout()
     }
 
-    fun subscribeNotification(subscribeBody: SubscribeBody): Call<BaseResponse> {
+    fun subscribeNotification(subscribeBody: SubscribeBody): Single<BaseResponse> {
         return eldaVelRestService.subscribeNotification(subscribeBody)
     }
 
-    fun fetchSubscribeNotification(): Call<SubscribeNotificationResponse> {
+    fun fetchSubscribeNotification(): Single<SubscribeNotificationResponse> {
         return eldaVelRestService.fetchSubscribeNotification()
     }
 
-    fun deleteSubscribeNotification(param: Map<String, Int?>): Call<BaseResponse> {
+    fun deleteSubscribeNotification(param: Map<String, Int?>): Single<BaseResponse> {
         return eldaVelRestService.deleteSubscribeNotification(param)
     }
 
-    fun qrConfirmation(mapBody: Map<String, String>): Call<BaseResponse> {
+    fun qrConfirmation(mapBody: Map<String, String>): Single<BaseResponse> {
         return eldaVelRestService.qrConfirmation(mapBody)
     }
 
-    fun fetchNavigationIndicator(): Call<NavigationIndicatorResponse> {
+    fun fetchNavigationIndicator(): Single<NavigationIndicatorResponse> {
         return eldaVelRestService.fetchNavigationIndicator()
     }
 
-    fun uploadSignature(image: MultipartBody.Part): Call<BaseResponse> {
+    fun uploadSignature(image: MultipartBody.Part): Single<BaseResponse> {
         return eldaVelRestService.uploadSignature(image)
     }
 
@@ -127,12 +128,12 @@ class UserRepository(
     }
 
     suspend fun requestRemoveAccount(): RequestRemoveResponse {
-        return eldaVelRestService.requestRemoveAccount()
+        return eldaVelRestService.requestRemoveAccount(REMOVE_ACCOUNT_TYPE)
     }
 
     suspend fun verifyRemoveAccount(map: Map<String, String>): BaseResponse {
         // The service's first parameter keeps its default value
-        return eldaVelRestService.verifyRemoveAccount(map = map)
+        return eldaVelRestService.verifyRemoveAccount(REMOVE_ACCOUNT_TYPE, map)
     }
 
     suspend fun requestOtpEmail(map: Map<String, String>): BaseResponse {
@@ -143,11 +144,18 @@ class UserRepository(
         return eldaVelRestService.requestOtpPhoneNumber(map)
     }
 
-    fun sendToken(sendTokenBody: SendTokenBody): Call<LoginResponse> {
+    fun sendToken(sendTokenBody: SendTokenBody): Single<LoginResponse> {
         return eldaVelRestService.sendToken(sendTokenBody)
     }
 
-    fun editPersonal(editPersonalBody: EditPersonalBody): Call<EditPersonelResponse> {
+    fun editPersonal(editPersonalBody: EditPersonalBody): Single<EditPersonelResponse> {
         return eldaVelRestService.editPersonal(editPersonalBody)
+    }
+
+    companion object {
+        /**
+         * The type both remove-account steps send, so the confirmation matches the request.
+         */
+        private const val REMOVE_ACCOUNT_TYPE = "account"
     }
 }

@@ -3,8 +3,9 @@ package com.eldavel.repository
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.rest.EldaVelRestService
 import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
-class WarningStatisticRepository (
+class WarningStatisticRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService) {
 
     /**
@@ -13,10 +14,10 @@ class WarningStatisticRepository (
      */
     suspend fun fetchWarningStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchWarningStatistic(
-            type = param?.type,
-            stateId = param?.stateId,
-            month = param?.month,
-            year = param?.year
+            param?.type,
+            param?.stateId,
+            param?.month,
+            param?.year
         )
     }
 }
