@@ -39,9 +39,7 @@ class PushReceiver : BroadcastReceiver() {
     @Inject
     lateinit var intentFactory: IntentFactory
 
-    companion object
-
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context, intent: Intent?) {
         AndroidInjection.inject(this, context)
         // Both "id" and "type" are required; without either, the broadcast is ignored.
         if (intent?.hasExtra("id") == true && intent.hasExtra("type")) {

@@ -70,6 +70,7 @@ import com.eldavel.util.Util
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjector
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -300,22 +301,22 @@ class LoginActivity : BaseComposeActivity() {
             Language(2, getString(R.string.language_us), LANG_CODE_US, preferenceProvider.appLanguage == LANG_CODE_US)
         )
         ListBottomSheet.newInstance(
-            list = entries,
+            states = entries,
             title = getLocaleString(R.string.label_language, Locale(preferenceProvider.appLanguage))
         ).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Language> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Language> {
                 override fun onBottomSheetItemClicked(data: Language) {
                     // Picking the already active language does nothing. Otherwise the preference,
                     // the locale and the on-screen state are all updated together.
                     if (preferenceProvider.appLanguage != data.languageCode) {
                         preferenceProvider.appLanguage = data.languageCode
-                        LocaleManager.setLanguage(data.languageCode)
+                        LocaleManager.language = data.languageCode
                         // Assigning the state triggers recomposition, so every getLocaleString
                         // text is re-read in the new language.
                         langCode = data.languageCode
                     }
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-language")
     }
 
@@ -337,7 +338,7 @@ class LoginActivity : BaseComposeActivity() {
         // deviceId is lateinit, so this must run before any Google token is sent. Otherwise
         // sendGoogleSignInToken throws UninitializedPropertyAccessException.
         deviceId = Util.getDeviceUniqueID(this).also {
-            ld.a.f("Device id : $it")
+            Timber.d("Device id : $it")
         }
     }
 

@@ -95,7 +95,7 @@ class NotificationSettingsActivity :
     private fun bindData(response: SubscribeNotificationResponse) {
         // The section titles hide only when both lists are empty. One non-empty list keeps both
         // titles shown.
-        val isEmpty = response.companies.isEmpty() && response.districts.isEmpty()
+        val isEmpty = response.companies.isNullOrEmpty() && response.districts.isNullOrEmpty()
         binding.run {
             reportTitle.visibility = if (isEmpty) View.GONE else View.VISIBLE
             reportSubtitle.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -68,7 +68,7 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
             preferenceProvider.firstTime = false
             target = intentFactory.createIntentCreateReportTipsActivity(this, reportMode)
         } else {
-            target = intentFactory.createIntentCreateReportActivity(this, reportMode)
+            target = intentFactory.createIntentCreateReportActivity(this, reportMode, null, false, null, null)
         }
         startActivity(target)
         // Finishing keeps back navigation from returning to the permission screen.

@@ -112,7 +112,7 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
         val bitmap = binding.signatureView.getTransparentSignatureBitmap()
         // The loggedUser may be null, in which case a null user id is passed to saveBitmap.
         val file = Util.saveBitmap(this, loggedUser?.userId, bitmap)
-        userViewModel.uploadSignature(file = file)
+        userViewModel.uploadSignature(file)
             .observe(this) {
                 when(it.status){
                     ResourceState.LOADING -> showProgress()

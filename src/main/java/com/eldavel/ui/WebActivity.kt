@@ -39,7 +39,6 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import pdf.Builder
 import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
@@ -269,12 +268,12 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
         val path = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report-pdf")
         val printAdapter = binding.webView.createPrintDocumentAdapter(jobName)
 
-        Builder(pda)
+        PdfPrint(pda)
                 .print(
                         printAdapter,
                         path,
                         "GENERATED_PDF_${System.currentTimeMillis() / 1000}.pdf",
-                        object : Builder.Callback {
+                        object : PdfPrint.Callback {
                             override fun success(path: String) {
                                 binding.exportFab.isEnabled = true
                                 showProgressBarInFab(false)
@@ -354,7 +353,7 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
                         selectedStatus
                 )
 
-        categoryBottomSheet.setFilterListener(
+        categoryBottomSheet.filterListener =
                 object : InspectionViewerFilterFragment.FilterListener {
                     override fun onFilterSelected(
                             startCalendar: Calendar?,
@@ -376,13 +375,12 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
                     override fun onResetClicked() {}
                 }
-        )
         categoryBottomSheet.show(supportFragmentManager, "category-bottom-sheet")
     }
 
     private fun showCommonFilter() {
         val filterFragment = JKRFilterFragment.create(webViewFilter, month, year, selectedStartDate, selectedEndDate, selectedRoadType)
-        filterFragment.setListener(
+        filterFragment.listener =
                 object : JKRFilterFragment.JKRFilterListener {
                     override fun onFilterSelected(
                             startCalendar: Calendar?,
@@ -401,7 +399,6 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
                     override fun onResetClicked() {}
                 }
-        )
 
         filterFragment.show(supportFragmentManager, "jkr-filter-dialog")
     }
