@@ -1,0 +1,169 @@
+package com.eldavel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Runs the app on the Robolectric host: the manifest's application, then the launcher activity
+ * started as Android starts it, following every activity each one starts. It prints each activity
+ * reached and saves a screenshot of its window under target/screens/. With
+ * -Dstart.activity=CLASS (and -Dstart.extras=key=value,key=value) it opens that screen instead.
+ * The backend stand-in runs in-process and the app is pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHarness {
+
+  private static final int MAX_SCREENS = 8;
+
+  private static BackendServer backend;
+
+  /** Where follow() saves a screenshot of each screen; null saves none. */
+  static File screens;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    startBackendForApp();
+  }
+
+  /** Starts the backend stand-in and points the app's three base URLs at it. */
+  static void startBackendForApp() throws Exception {
+    backend = BackendServer.start(0);
+    System.setProperty("eldavel.api.url", backend.baseUrl() + "api/");
+    System.setProperty("eldavel.common.url", backend.baseUrl());
+    System.setProperty("eldavel.storage.url", backend.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    if (backend != null) {
+      backend.stop();
+      backend = null;
+    }
+  }
+
+  static String backendUrl() {
+    return backend.baseUrl();
+  }
+
+  @Test
+  public void start() throws Exception {
+    screens = new File(System.getProperty("screens.dir", "target/screens"));
+    Application app = ApplicationProvider.getApplicationContext();
+    System.out.println("application: " + app.getClass().getName());
+    String target = System.getProperty("start.activity", "");
+    Intent intent;
+    if (target.isEmpty()) {
+      intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+          .setPackage(app.getPackageName());
+    } else {
+      intent = new Intent().setComponent(new ComponentName(app, target));
+      putExtras(intent, System.getProperty("start.extras", ""));
+    }
+    follow(app, intent, Duration.ofSeconds(Long.getLong("start.wait", 3)));
+  }
+
+  /** Opens intent and each activity it starts in turn; returns the activities reached. */
+  static List<Activity> follow(Application app, Intent intent, Duration wait) throws Exception {
+    List<Activity> reached = new ArrayList<>();
+    while (intent != null && reached.size() < MAX_SCREENS) {
+      Activity activity = open(app, intent);
+      reached.add(activity);
+      settle(wait);
+      System.out.println("reached: " + activity.getClass().getName());
+      if (screens != null) {
+        screens.mkdirs();
+        File png = new File(screens,
+            String.format("%02d-%s.png", reached.size(), activity.getClass().getSimpleName()));
+        screenshot(activity, png);
+        System.out.println("  screenshot: " + png);
+      }
+      intent = shadowOf(activity).getNextStartedActivity();
+      if (intent == null) {
+        intent = shadowOf(app).getNextStartedActivity();
+      }
+    }
+    return reached;
+  }
+
+  static Activity open(Application app, Intent intent) throws Exception {
+    ComponentName component = intent.getComponent();
+    if (component == null) {
+      ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+      component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+      intent.setComponent(component);
+    }
+    Class<? extends Activity> type =
+        Class.forName(component.getClassName()).asSubclass(Activity.class);
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */
+  static void settle(Duration wait) throws InterruptedException {
+    long end = System.currentTimeMillis() + wait.toMillis();
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    } while (System.currentTimeMillis() < end);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void screenshot(Activity activity, File png) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    if (root.getWidth() == 0 || root.getHeight() == 0) {
+      return;
+    }
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (OutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+
+  /** key=value pairs, comma-separated: true/false go in as booleans, whole numbers as ints. */
+  static void putExtras(Intent intent, String extras) {
+    for (String pair : extras.split(",")) {
+      int eq = pair.indexOf('=');
+      if (eq <= 0) {
+        continue;
+      }
+      String key = pair.substring(0, eq).trim();
+      String value = pair.substring(eq + 1).trim();
+      if (value.equals("true") || value.equals("false")) {
+        intent.putExtra(key, Boolean.parseBoolean(value));
+      } else if (value.matches("-?\\d{1,9}")) {
+        intent.putExtra(key, Integer.parseInt(value));
+      } else {
+        intent.putExtra(key, value);
+      }
+    }
+  }
+}
