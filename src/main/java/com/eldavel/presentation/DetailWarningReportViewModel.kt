@@ -11,6 +11,8 @@ import com.eldavel.domain.FetchInstructionReportUseCase
 import com.eldavel.domain.MarkWarningAsCompleteUseCase
 import com.eldavel.domain.SubmitFeedbackUseCase
 import com.eldavel.rest.body.FeedbackParam
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DetailWarningInboxResponse
 import com.eldavel.util.Util
 import javax.inject.Inject
 
@@ -40,8 +42,8 @@ class DetailWarningReportViewModel @Inject constructor(
         submitFeedbackUseCase.dispose()
     }
 
-    fun deleteReportWarning(id: Int?): LiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>()
+    fun deleteReportWarning(id: Int?): LiveData<Resource<BaseResponse>> {
+        val liveData = MutableLiveData<Resource<BaseResponse>>()
         // Loading is set with setValue before execute, so a posted result always arrives after it
         // and replaces it. This must be called on the main thread.
         liveData.value = Resource.loading()
@@ -57,8 +59,8 @@ class DetailWarningReportViewModel @Inject constructor(
         return liveData
     }
 
-    fun getDetailWarningInbox(id : Int): LiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>()
+    fun getDetailWarningInbox(id : Int): LiveData<Resource<DetailWarningInboxResponse>> {
+        val liveData = MutableLiveData<Resource<DetailWarningInboxResponse>>()
         liveData.value = Resource.loading()
 
         fetchDetailWarningInboxUseCase.execute(id, {
@@ -70,8 +72,8 @@ class DetailWarningReportViewModel @Inject constructor(
         return liveData
     }
 
-    fun markWarningAsComplete(id: Int?): LiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>()
+    fun markWarningAsComplete(id: Int?): LiveData<Resource<BaseResponse>> {
+        val liveData = MutableLiveData<Resource<BaseResponse>>()
         liveData.value = Resource.loading()
 
         markWarningAsCompleteUseCase.execute(id, {
@@ -83,8 +85,8 @@ class DetailWarningReportViewModel @Inject constructor(
         return liveData
     }
 
-    fun submitFeedback(feedbackParam : FeedbackParam): LiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>()
+    fun submitFeedback(feedbackParam : FeedbackParam): LiveData<Resource<BaseResponse>> {
+        val liveData = MutableLiveData<Resource<BaseResponse>>()
         liveData.value = Resource.loading()
 
         submitFeedbackUseCase.execute(feedbackParam, {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -20,6 +21,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.outlined.AccountCircle
+import androidx.compose.material.icons.outlined.AddAPhoto
+import androidx.compose.material.icons.outlined.Assessment
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.CalendarToday
+import androidx.compose.material.icons.outlined.Map
+import androidx.compose.material.icons.outlined.Place
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -47,6 +55,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -87,10 +97,6 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashSet
 import javax.inject.Inject
-import app.intents.createIntentDetailReportActivity
-import app.intents.createIntentPhotoOptionActivity
-import app.intents.createIntentRemoteQuantityListActivity
-import app.intents.createIntentWebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -194,13 +200,13 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
             // The 65dp bottom padding keeps the last card clear of the bottom bar, which overlays
             // the column inside the Box.
             Column(
-                h0.m0_2.c(
+                (
                     Modifier
                         .fillMaxSize()
                         .background(Color.White)
                         .verticalScroll(scrollState)
                         .padding(bottom = 65.dp)
-                )
+                ).navigationBarsPadding()
             ) {
                 Box(
                     Modifier
@@ -257,7 +263,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         Text(
                             text = detailWarningReport?.statusText.orEmpty(),
                             fontSize = 12.sp,
-                            fontWeight = F1.q_2.b.b(),
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -331,7 +337,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                 // it.
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    A0.e_2.a(w0.a_2.c_2.a),
+                                    rememberVectorPainter(Icons.Outlined.Assessment),
                                     stringResource(R.string.hint_completion_quantity),
                                     action.quantity.statusText,
                                     textColor = if (action.quantity.status) {
@@ -339,13 +345,13 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                     } else {
                                         colorResource(2131100542)
                                     },
-                                    showDivider = action.photo.show,
+                                    hasDivider = action.photo.show,
                                     onClick = { addQuantityResponse() })
                             }
                             if (action.photo.show) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    A0.c_2.a(w0.a_2.c_2.a),
+                                    rememberVectorPainter(Icons.Outlined.AddAPhoto),
                                     stringResource(R.string.label_completion_photo),
                                     action.photo.statusText,
                                     textColor = if (action.photo.status) {
@@ -353,7 +359,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                     } else {
                                         colorResource(2131100542)
                                     },
-                                    showDivider = false,
+                                    hasDivider = false,
                                     onClick = { addPhotoResponse() })
                             }
                         }
@@ -404,13 +410,13 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        A0.x_2.a(w0.a_2.c_2.a),
+                        rememberVectorPainter(Icons.Outlined.CalendarToday),
                         stringResource(2131952980),
                         Util.formattedDate(Date(detailWarningReport?.dateCreated ?: 0L))
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        A0.t_2.a(w0.a_2.c_2.a),
+                        rememberVectorPainter(Icons.Outlined.Business),
                         stringResource(R.string.label_company_name),
                         detailWarningReport?.companyName.orEmpty(),
                         onClick = { showContactOption(true, null) })
@@ -419,10 +425,10 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
 
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        A0.b_2.a(w0.a_2.c_2.a),
+                        rememberVectorPainter(Icons.Outlined.AccountCircle),
                         stringResource(R.string.label_reporter_name),
                         detailWarningReport?.user.orEmpty(),
-                        showDivider = false,
+                        hasDivider = false,
                         onClick = if (message == null && call == null) {
                             null
                         } else {
@@ -451,13 +457,13 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        A0.M_2.a(w0.a_2.c_2.a),
+                        rememberVectorPainter(Icons.Outlined.Map),
                         detailWarningReport?.districtName.orEmpty(),
                         detailWarningReport?.route.orEmpty()
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        A0.Q_2.a(w0.a_2.c_2.a),
+                        rememberVectorPainter(Icons.Outlined.Place),
                         stringResource(R.string.label_section),
                         detailWarningReport?.section.orEmpty()
                     )
@@ -466,9 +472,12 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         LatLng(
                             detailWarningReport?.latitude ?: 0.0,
                             detailWarningReport?.longitude ?: 0.0
-                        ),
-                        this@DetailWarningInboxActivity::openGoogleMap
-                    )
+                        )
+                    ) {
+                        detailWarningReport?.let {
+                            openGoogleMap(MapIntentParam(it.latitude, it.longitude, 0, it.districtName, it.route, it.section))
+                        }
+                    }
                 }
 
                 // The feedback and delete actions are shown once any report has loaded, whatever
@@ -564,12 +573,10 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
             DeleteConfirmation(
                 stringResource(R.string.btn_mark_as_complete),
                 stringResource(R.string.msg_mark_as_complete),
-                imageShow = null,
-                imageTitle = stringResource(R.string.btn_complete),
-                dismissTitle = null,
-                Color.Black,
+                textConfirmButton = stringResource(R.string.btn_complete),
+                colorConfirmButton = Color.Black,
                 onDismiss = { completeDialog = false },
-                onConfirm = {
+                onOkay = {
                     completeDialog = false
                     markAsComplete()
                 })
@@ -580,7 +587,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                 stringResource(R.string.title_warning_delete),
                 stringResource(R.string.msg_confirm_delete_warning_warning),
                 onDismiss = { deleteDialog = false },
-                onConfirm = {
+                onOkay = {
                     deleteDialog = false
                     deleteWarningReport(reportId)
                 })
@@ -684,7 +691,8 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                 list,
                 shareLink,
                 false,
-                allowDownloadPhoto
+                allowDownloadPhoto,
+                -1
             )
             startActivity(intent)
         }
@@ -693,7 +701,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
     fun openSpec(url: String?) {
         val param =
             WebActivity.WebViewParam(getString(R.string.knowledge), url)
-        val intent = intentFactory.createIntentWebActivity(this, param)
+        val intent = intentFactory.createIntentWebActivity(this, param, 0, null, null, null, false, false)
         startActivity(intent)
     }
 
@@ -724,7 +732,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
         DialogInputUtil.showInputDialog(
             this@DetailWarningInboxActivity, supportFragmentManager,
             title = R.string.hint_input_feedback,
-            label = R.string.hint_note, text = note
+            hint = R.string.hint_note, initialInput = note
         ) { s ->
             submitFeedback(s)
         }
@@ -757,8 +765,8 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
         // The sheet appears only when at least one contact option exists. Code 1 sends a message.
         // Any other code dials, and only codes 1 and 2 are ever added.
         if (!menus.isEmpty()) {
-            ListBottomSheet.newInstance(menus, title).apply {
-                setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+            ListBottomSheet.newInstance(menus, title.orEmpty()).apply {
+                bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                     override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                         if (data.code == 1) {
                             onMessageClicked(contactInfo?.message)
@@ -766,7 +774,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                             onDialClicked(contactInfo?.call)
                         }
                     }
-                })
+                }
                 show(this@DetailWarningInboxActivity.supportFragmentManager, "contact-sheet")
             }
         }

@@ -52,6 +52,7 @@ import com.eldavel.rest.body.RatingParam
 import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Form screen for rating a report: each aspect row opens a checklist screen, and the checked items
@@ -86,17 +87,17 @@ class RatingActivity : BaseCommonFormActivity() {
 
     override fun onSaveClicked() {
         val message = getString(R.string.text_msg_send_rating)
-        val positiveText = getString(R.string.text_action_yes_send)
         // On confirm, the checked ids are rebuilt from the current aspect state. The list is
         // cleared first so repeated sends do not carry duplicate ids. The request type is always
         // RATING_MODE_BAD.
         DialogUtil.commonAlertDialog(
             this,
+            formTitle(),
             message,
-            positiveText,
-            isShowNegativeButton = false,
-            negativeTextRes = R.string.action_cancel,
-            onPositiveButtonClick = {
+            isShowNegativeBtn = false,
+            negativeButtonText = R.string.action_cancel,
+            positiveButtonText = R.string.text_action_yes_send,
+            onPositiveClicked = {
                 selectedIds.clear()
                 for (aspect in badRatingViewModel.listReportAspectState) {
                     aspect.item.filter { it.checked }.forEach { item ->
@@ -125,6 +126,7 @@ class RatingActivity : BaseCommonFormActivity() {
     private val selectedIds: MutableList<Int> = mutableListOf()
     private var notes: String? = null
 
+    @Inject
     lateinit var badRatingViewModel: BadRatingViewModel
 
     override fun initData() {
@@ -240,20 +242,16 @@ class RatingActivity : BaseCommonFormActivity() {
             // Clearing the field stores null in notes rather than an empty string.
             TextInputFormItem(
                 modifier = Modifier.padding(top = 50.dp),
-                hint = stringResource(id = R.string.text_example_input_opinion),
-                fontWeight = FontWeight.SemiBold,
+                title = stringResource(id = R.string.text_example_input_opinion),
                 keyboardType = KeyboardType.Text,
-                placeholder = {
+                placeHolder = {
                     Text(
                         text = stringResource(id = R.string.text_example_input_opinion),
                         fontWeight = FontWeight(400),
                         color = Color(0xFF999DAA),
                     )
                 },
-                textColor = Color.Black,
-                cursorColor = Color.Black,
-                imeAction = ImeAction.Default,
-                onValueChange = {
+                onTextFilled = {
                     notes =
                         if (it.isNotEmpty()) {
                             it

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b1.A0_2
+import androidx.compose.ui.graphics.Color
 import com.eldavel.R
 
 class RatingInputContent(private val onRate: (String) -> Unit) {
@@ -42,7 +42,7 @@ class RatingInputContent(private val onRate: (String) -> Unit) {
             Text(
                 text = stringResource(id = R.string.title_rating),
                 fontWeight = FontWeight.Bold,
-                color = A0_2.b.a(),
+                color = Color.Black,
                 fontSize = 16.sp
             )
             // weight(1f) gives the spacer all leftover width, so the title stays at the start and
@@ -54,7 +54,7 @@ class RatingInputContent(private val onRate: (String) -> Unit) {
                 onClick = remember(onRate) { RatingGoodAction(onRate) },
                 modifier = Modifier.size(46.dp),
                 shape = CircleShape,
-                containerColor = A0_2.b.h(),
+                containerColor = Color.White,
                 contentColor = colorResource(id = R.color.green),
                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
             ) { Icon(Icons.Default.ThumbUp, null) }
@@ -64,7 +64,7 @@ class RatingInputContent(private val onRate: (String) -> Unit) {
                 onClick = remember(onRate) { RatingBadAction(onRate) },
                 modifier = Modifier.size(46.dp),
                 shape = CircleShape,
-                containerColor = A0_2.b.h(),
+                containerColor = Color.White,
                 contentColor = colorResource(id = R.color.red),
                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
             ) { Icon(Icons.Default.ThumbDown, null) }

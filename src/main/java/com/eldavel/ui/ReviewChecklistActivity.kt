@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.intents.createIntentImageViewerActivity
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
 import com.eldavel.databinding.ActivityReviewChecklistBinding
@@ -14,17 +13,20 @@ import com.eldavel.entity.RemotePhoto
 import com.eldavel.entity.ReportAspect
 import com.eldavel.epoxy.controller.ReportAspectChecklistController
 import com.eldavel.epoxy.listener.ReportAspectChecklistListener
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>(),
     ReportAspectChecklistListener {
 
     private lateinit var reportAspect: ReportAspect
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val warningCheckItemController = ReportAspectChecklistController(this)
     private val selectedId = arrayListOf<Int>()
 
     private fun bindData(reportAspect: ReportAspect) {
-        supportActionBar?.w(reportAspect.name)
+        supportActionBar?.title = reportAspect.name
         warningCheckItemController.setData(reportAspect)
         binding.titleTextView.text =
             when (reportAspect.aspectType) {
@@ -81,7 +83,7 @@ class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>
     }
 
     override fun onChecklistChecked(id: Int, checked: Boolean) {
-        ld.a_2.a.f("id : $id is checked : $checked")
+        Timber.d("id : $id is checked : $checked")
         updateResultData(id, checked)
         if (checked) {
             selectedId.add(id)
@@ -100,7 +102,10 @@ class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>
             intentFactory.createIntentImageViewerActivity(
                 this,
                 identifier,
-                remotePhoto
+                remotePhoto,
+                false,
+                -1,
+                -1
             )
         )
     }
@@ -129,8 +134,8 @@ class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>
         // Runs after the controller is attached to the list.
         bindData(reportAspect)
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.saveButton).v { finish() }
+        compositeDisposable.add(
+            binding.saveButton.clicks().subscribe { finish() }
         )
     }
 
