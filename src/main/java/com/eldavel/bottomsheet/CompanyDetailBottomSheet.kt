@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import Xa.a_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +16,7 @@ import java.util.Date
 
 class CompanyDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCompanyDetailBinding>() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCompanyDetailBinding =
         BottomSheetCompanyDetailBinding::inflate
@@ -56,19 +57,19 @@ class CompanyDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCompan
                 it.getParcelable<Parcelable>(EXTRA_CARD) as? CompanyCard
             }
             card?.let { c ->
-                binding.numberItem.setSubTitle(c.cardNumber)
+                binding.numberItem.subTitle = c.cardNumber
                 // The expiry value goes to Date, which reads a long as milliseconds since the
                 // epoch.
-                binding.expireItem.setSubTitle(Util.simpleFormattedDate(Date(c.cardExpired)))
+                binding.expireItem.subTitle = Util.simpleFormattedDate(Date(c.cardExpired))
             }
         }
-        compositeDisposable.b(
-            q8.a_2.a(binding.closeButton).v {
+        compositeDisposable.add(
+            binding.closeButton.clicks().subscribe {
                 dismiss()
             }
         )
-        compositeDisposable.b(
-            q8.a_2.a(binding.okButton).v {
+        compositeDisposable.add(
+            binding.okButton.clicks().subscribe {
                 dismiss()
             }
         )

@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import Xa.a_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ class DetailReportDateBottomSheet :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDetailReportDateBinding =
         BottomSheetDetailReportDateBinding::inflate
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         compositeDisposable.dispose()
@@ -38,20 +39,20 @@ class DetailReportDateBottomSheet :
         arguments?.let {
             // A missing key leaves that item's subtitle as the layout set it.
             it.getString("arg-report-date")?.let {
-                binding.reportDateItem.setSubTitle(it)
+                binding.reportDateItem.subTitle = it
             }
         }
 
         arguments?.let {
             it.getString("arg-upload-date")?.let {
-                binding.uploadDateItem.setSubTitle(it)
+                binding.uploadDateItem.subTitle = it
             }
         }
 
-        compositeDisposable.b(q8.a_2.a(binding.closeButton).v { dismiss() })
+        compositeDisposable.add(binding.closeButton.clicks().subscribe { dismiss() })
 
         // Close and OK both only dismiss the sheet. Neither returns a result to the caller.
-        compositeDisposable.b(q8.a_2.a(binding.okButton).v { dismiss() })
+        compositeDisposable.add(binding.okButton.clicks().subscribe { dismiss() })
     }
 
 

@@ -81,7 +81,7 @@ class DocketViewerBottomSheet: BaseBottomSheetDialogFragment<CommonComposeBottom
 
             CommonBottomSheetHeader (
                 title = stringResource(R.string.docket_copy),
-                onBackClick = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
 
             // A 1.77 ratio is about 16:9, e.g. 360dp wide gives about 203dp tall. Tapping the box
@@ -144,19 +144,19 @@ class DocketViewerBottomSheet: BaseBottomSheetDialogFragment<CommonComposeBottom
                 CommonDetailItem(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.docket_number),
-                    value = docket.number)
+                    subtitle = docket.number)
 
                 // Quantity is placed into the string_tone_value format resource rather than shown
                 // raw.
                 CommonDetailItem(modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.docket_quantity),
-                    value = stringResource(R.string.string_tone_value, docket.quantity))
+                    subtitle = stringResource(R.string.string_tone_value, docket.quantity))
 
                 // A null quarry shows as an empty value, and as the last row it hides its divider.
                 CommonDetailItem(modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.nearest_quarry_to_plant),
-                    value = docket.quarry?:"",
-                    showDivider = false)
+                    subtitle = docket.quarry?:"",
+                    hasDivider = false)
 
             }
 

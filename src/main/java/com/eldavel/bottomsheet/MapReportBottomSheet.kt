@@ -1,9 +1,11 @@
 package com.eldavel.bottomsheet
 
-import B4.BitmapTransitionOptions
-import B4.CenterCrop
-import B4.RoundedCorners
-import K4.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,8 +19,6 @@ import com.eldavel.entity.MapReport
 import com.eldavel.util.GlideApp
 import com.eldavel.util.Util
 import java.util.Date
-import s4.MultiTransformation
-import u4.DiskCacheStrategy
 
 class MapReportBottomSheet : BaseBottomSheetDialogFragment<BottomSheetMapSearchBinding>() {
 
@@ -72,8 +72,8 @@ class MapReportBottomSheet : BaseBottomSheetDialogFragment<BottomSheetMapSearchB
                         .placeholder(R.drawable.ic_placeholder)
                         .transform(MultiTransformation(CenterCrop(), RoundedCorners(10)))
                 )
-                .transition(BitmapTransitionOptions.h())
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageReportView)
         }
         // The listener reads viewButtonAction at click time, so an action set after the view is

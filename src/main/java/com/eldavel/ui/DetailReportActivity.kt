@@ -90,13 +90,17 @@ import com.eldavel.entity.Docket
 import com.eldavel.entity.EditMetaData
 import com.eldavel.entity.MapIntentParam
 import com.eldavel.entity.NotificationOption
+import com.eldavel.entity.RemotePhoto
 import com.eldavel.entity.RemoteQuantity
+import com.eldavel.entity.ReportPhotoWrapper
 import com.eldavel.entity.TermItem
 import com.eldavel.presentation.NotificationViewModel
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.UserViewModel
 import com.eldavel.rest.body.SubscribeBody
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DetailReportResponse
 import com.eldavel.ui.CompanyViewActivity.EditMenu
 import com.eldavel.ui.RatingActivity.RatingData
 import com.eldavel.rest.body.RatingParam
@@ -248,7 +252,7 @@ class DetailReportActivity : BaseComposeActivity() {
             // button.
             DetailDailyReportScreen(
                 modifier = Modifier.fillMaxSize(),
-                onViewImage = { startActivity(intentFactory.createIntentImageViewerActivity(this)) }
+                onViewImage = { openPhotoGroups() }
             )
         }
     }
@@ -274,7 +278,7 @@ class DetailReportActivity : BaseComposeActivity() {
         reportViewModel.deleteReport(reportId).observe(this) { resource ->
             loading = resource.status == ResourceState.LOADING
             if (resource.status == ResourceState.SUCCESS) {
-                resource.data?.let { Util.showMessage(this, it.msg) }
+                (resource.data as? BaseResponse)?.let { Util.showMessage(this, it.msg) }
                 // On success, a ReportEvent is posted so list screens can refresh, and this screen
                 // closes.
                 EventBus.getDefault().post(ReportEvent(true, 0))
@@ -300,7 +304,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 // editMetaData is built only for editable reports. The "Edit report" button is
                 // shown only when isCanEdit is true. That button's handlers read editMetaData,
                 // which this same load has set.
-                it.data?.let { r ->
+                (it.data as? DetailReportResponse)?.let { r ->
                     detailReport = r.detailReport
                     sendEvent(r.detailReport)
                     if (r.detailReport.isCanEdit) {
@@ -352,8 +356,8 @@ class DetailReportActivity : BaseComposeActivity() {
                     context = this,
                     fragmentManager = supportFragmentManager,
                     title = R.string.ratings,
-                    helperRes = R.string.helper_feedback,
-                    callback = { message -> submitReview(message) }
+                    hint = R.string.helper_feedback,
+                    sendAction = { message -> submitReview(message) }
                 )
             } else {
                 startActivity(
@@ -431,17 +435,15 @@ class DetailReportActivity : BaseComposeActivity() {
     fun openDocketResit() {
         detailReport?.docket?.let { docket ->
             val sheet = DocketViewerBottomSheet.newInstance(docket)
-            sheet.setListener(object : DocketViewerBottomSheet.DocketUpdateListener {
-                override fun onUpdate(shouldRefresh: Boolean, docket: Docket?) {
-                    // On refresh, the docket object on the loaded report is replaced in place, so
-                    // reopening the viewer shows the new one. With shouldRefresh false, the old
-                    // docket is kept. The sheet is dismissed either way.
-                    if (shouldRefresh) {
-                        detailReport?.docket = docket
-                    }
-                    sheet.dismiss()
+            sheet.listener = object : DocketViewerBottomSheet.DocketListener {
+                override fun onDocketImageClicked() {
+                    // The docket image opens alone in the image viewer, as a one-photo list.
+                    val photos = arrayListOf(RemotePhoto(1, "docket", 0.0, 0.0, System.currentTimeMillis(), docket.image))
+                    sheet.startActivity(
+                        intentFactory.createIntentImageViewerActivity(this@DetailReportActivity, "docket", photos, true, 0, -1)
+                    )
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "docket-fragment")
         }
     }
@@ -449,6 +451,25 @@ class DetailReportActivity : BaseComposeActivity() {
     fun openGoogleMap(mapIntentParam: MapIntentParam) {
         val bottomSheet = LocationViewerBottomSheet.newInstance(mapIntentParam)
         bottomSheet.show(supportFragmentManager, "location-viewer")
+    }
+
+    /**
+     * The photos open grouped by category, one group per category in order of first appearance;
+     * static map groups are left out.
+     */
+    private fun openPhotoGroups() {
+        detailReport?.run {
+            val list = ArrayList<ReportPhotoWrapper>()
+            photos.distinctBy(RemotePhoto::category).forEach {
+                list.add(ReportPhotoWrapper(it.category, Util.selectedRemotePhotoFilter(photos, it.category)))
+            }
+            list.removeIf { it.photoType == "static_map" }
+            startActivity(
+                intentFactory.createIntentPhotoOptionActivity(
+                    this@DetailReportActivity, list, "$route - $section", false, allowDownloadPhoto, 0
+                )
+            )
+        }
     }
 
     fun openQuantityEditHistory() {
@@ -465,7 +486,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 WebViewParam(
                     getString(R.string.report_summary_uc),
                     detailReport?.summaryUrl
-                )
+                ), 0, null, null, null, false, false
             )
         )
     }
@@ -480,7 +501,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 WebViewParam(
                     getString(R.string.stripe_map),
                     detailReport?.showStripMap
-                )
+                ), 0, null, null, null, false, false
             )
         )
     }
@@ -513,13 +534,13 @@ class DetailReportActivity : BaseComposeActivity() {
      * non-null. When neither is present, no sheet is shown at all.
      */
     fun showContactOption(userName: String?) {
-        val items = arrayListOf<BottomSheetMenu?>()
+        val items = arrayListOf<BottomSheetMenu>()
         val contact = detailReport?.contactInfo
         if (contact?.message != null) items.add(BottomSheetMenu(1, getString(R.string.start_chat)))
         if (contact?.call != null) items.add(BottomSheetMenu(2, getString(R.string.call_title)))
         if (items.isNotEmpty()) {
-            val bottomSheet = ListBottomSheet.newInstance(items, title = userName)
-            bottomSheet.setBottomSheetListener(object :
+            val bottomSheet = ListBottomSheet.newInstance(items, title = userName.orEmpty())
+            bottomSheet.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     // Any code other than 1 is treated as call. Because of the checks above, the
@@ -527,7 +548,7 @@ class DetailReportActivity : BaseComposeActivity() {
                     if (data.code == 1) onMessageClicked(contact?.message)
                     else onDialClicked(contact?.call)
                 }
-            })
+            }
             bottomSheet.show(supportFragmentManager, "contact-sheet")
         }
     }
@@ -543,44 +564,45 @@ class DetailReportActivity : BaseComposeActivity() {
                     this,
                     0,
                     GROUP_COMPANY,
-                    ts
+                    ts,
+                    null
                 )
             )
         }
     }
 
     fun showDateDetail(startTime: String?, endTime: String?) {
-        val bottomSheet = DetailReportDateBottomSheet.newInstance(startTime, endTime)
+        val bottomSheet = DetailReportDateBottomSheet.newInstance(startTime.orEmpty(), endTime.orEmpty())
         bottomSheet.show(supportFragmentManager, "detail-date-dialog")
     }
 
     fun showEditReportChoice() {
-        val editChoice = arrayListOf<EditMenu?>()
+        val editChoice = arrayListOf<EditMenu>()
         // Items appear in the order they are added here, one per true flag on menuEditReport. If
         // menuEditReport is null, no sheet is shown.
         detailReport?.let {
             it.menuEditReport?.let { menu ->
                 if (menu.route) editChoice.add(
-                    EditMenu(MENU_EDIT_ROUTE, getString(R.string.route_chainage), icon = R.drawable.ic_route)
+                    EditMenu(MENU_EDIT_ROUTE, getString(R.string.route_chainage), menuIcon = R.drawable.ic_route)
                 )
                 if (menu.quantity) editChoice.add(
-                    EditMenu(MENU_EDIT_QUANTITY, getString(R.string.quantity), icon = R.drawable.ic_road)
+                    EditMenu(MENU_EDIT_QUANTITY, getString(R.string.quantity), menuIcon = R.drawable.ic_road)
                 )
                 if (menu.docket) editChoice.add(
-                    EditMenu(MENU_EDIT_DOCKET, getString(R.string.docket_resit), icon = R.drawable.ic_sample_docket)
+                    EditMenu(MENU_EDIT_DOCKET, getString(R.string.docket_resit), menuIcon = R.drawable.ic_sample_docket)
                 )
                 if (menu.info) editChoice.add(
-                    EditMenu(MENU_EDIT_WORKER_AND_NOTES, getString(R.string.notes_pekerja), icon = R.drawable.ic_more_worker)
+                    EditMenu(MENU_EDIT_WORKER_AND_NOTES, getString(R.string.notes_pekerja), menuIcon = R.drawable.ic_more_worker)
                 )
                 if (menu.tools) editChoice.add(
-                    EditMenu(MENU_EDIT_TOOLS, getString(R.string.alat_digunakan_hari_ini), icon = R.drawable.ic_tools)
+                    EditMenu(MENU_EDIT_TOOLS, getString(R.string.alat_digunakan_hari_ini), menuIcon = R.drawable.ic_tools)
                 )
                 if (menu.supervisor) editChoice.add(
-                    EditMenu(MENU_EDIT_SUPERVISOR, getString(R.string.supervisor_name), icon = R.drawable.ic_supervisor)
+                    EditMenu(MENU_EDIT_SUPERVISOR, getString(R.string.supervisor_name), menuIcon = R.drawable.ic_supervisor)
                 )
                 ListBottomSheet.newInstance(editChoice, getString(R.string.edit_report_selection))
                     .apply {
-                        setBottomSheetListener(object :
+                        bottomSheetListener = object :
                             ListBottomSheet.BottomSheetListener<EditMenu> {
                             override fun onBottomSheetItemClicked(data: EditMenu) {
                                 // MENU_EDIT_WORKER_AND_NOTES falls through to "info" in the
@@ -600,12 +622,13 @@ class DetailReportActivity : BaseComposeActivity() {
                                     MENU_EDIT_ROUTE,
                                     MENU_EDIT_WORKER_AND_NOTES ->
                                         startActivity(
-                                            intentFactory.createIntentReportImageActivity(
+                                            intentFactory.createIntentCreateReportActivity(
                                                 this@DetailReportActivity,
-                                                viewPagerIndex = 0,
-                                                isEdit = true,
-                                                dailyReportProgress = editMetaData,
-                                                editTarget = data.menuId
+                                                0,
+                                                null,
+                                                true,
+                                                editMetaData,
+                                                data.menuId
                                             )
                                         )
 
@@ -622,8 +645,9 @@ class DetailReportActivity : BaseComposeActivity() {
                                         startActivity(
                                             intentFactory.createIntentReportToolsActivity(
                                                 this@DetailReportActivity,
-                                                isEdit = true,
-                                                dailyReportProgress = editMetaData,
+                                                null,
+                                                true,
+                                                editMetaData,
                                             )
                                         )
                                     }
@@ -634,8 +658,8 @@ class DetailReportActivity : BaseComposeActivity() {
                                                 this@DetailReportActivity,
                                                 detailReport?.companyId,
                                                 detailReport?.supervisorList ?: emptyList(),
-                                                isEdit = true,
-                                                companyName = detailReport?.company
+                                                true,
+                                                detailReport?.company
                                             )
                                         )
                                     }
@@ -649,14 +673,14 @@ class DetailReportActivity : BaseComposeActivity() {
                                                 this@DetailReportActivity,
                                                 detailReport?.categoryId,
                                                 detailReport?.reportId,
-                                                quantity = detailReport?.quantities,
-                                                canDelete = detailReport?.allowDeleteQuantity ?: false
+                                                detailReport?.allowDeleteQuantity ?: false,
+                                                detailReport?.quantities
                                             )
                                         )
                                     }
                                 }
                             }
-                        })
+                        }
                     }
                     .show(supportFragmentManager, "bottom-sheet-edit")
             }
@@ -688,13 +712,18 @@ class DetailReportActivity : BaseComposeActivity() {
             // is shown only when hasNotification() is true.
             it.notificationOption?.let {
                 val bottomSheet = NotificationOptionBottomSheet.newInstance(it)
-                bottomSheet.setListener(object : NotificationOptionBottomSheet.OnActionListener {
-                    override fun onActionWithCondition(currentSetting: NotificationOption) {
-                        pushy.companySubscribe = currentSetting.company
-                        pushy.districtSubscribe = currentSetting.district
+                bottomSheet.listener = object : NotificationOptionBottomSheet.NotificationOptionListener {
+                    // Switch 1 is the company subscription, any other the district one. Nothing
+                    // is sent until the submit button.
+                    override fun onSwitchCheckChanged(index: Int, isChecked: Boolean) {
+                        if (index == 1) pushy.companySubscribe = isChecked
+                        else pushy.districtSubscribe = isChecked
+                    }
+
+                    override fun onSubmitButtonClicked() {
                         sendSubscription(pushy)
                     }
-                })
+                }
                 bottomSheet.show(supportFragmentManager, "notif-option")
             }
         }
@@ -836,15 +865,15 @@ class DetailReportActivity : BaseComposeActivity() {
                                     .fillMaxWidth()
                                     .clickable { showContractor() },
                                 title = "Contractor",
-                                value = report.company.orEmpty(),
+                                subtitle = report.company.orEmpty(),
                             )
                             CommonDetailItem(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable { showContactOption(report.user) },
                                 title = "User",
-                                value = report.user.orEmpty(),
-                                showDivider = false,
+                                subtitle = report.user.orEmpty(),
+                                hasDivider = false,
                             )
                         },
                     )
@@ -860,14 +889,14 @@ class DetailReportActivity : BaseComposeActivity() {
                                     .padding(start = 5.dp)
                                     .fillMaxWidth(),
                                 title = stringResource(id = R.string.location_name),
-                                value = report.districtName.orEmpty(),
+                                subtitle = report.districtName.orEmpty(),
                             )
 
                             if (isGoodReport) {
                                 CommonDetailItem(
                                     modifier = Modifier.fillMaxWidth(),
                                     title = stringResource(R.string.worker_commute),
-                                    value = report.worker.toString(),
+                                    subtitle = report.worker.toString(),
                                 )
                             }
                         },
@@ -888,13 +917,10 @@ class DetailReportActivity : BaseComposeActivity() {
                                 action = {
                                     QuantityView(list = report.quantities) {
                                         currentQuantityIndex = it
-                                        // This turns the zero-based page into a one-based title.
-                                        // For example, page index 1 of 3 quantities gives "2" +
-                                        // that item's suffix + " / 3". The header above shows "2 /
-                                        // 3".
-                                        val order = (it + 1).toString()
+                                        // The card title is the shown quantity's type; the header
+                                        // above counts pages from 1, e.g. "2 / 3".
                                         currentQuantityTitle =
-                                            "${order}${report.quantities[currentQuantityIndex].suffix} / ${report.quantities.size}"
+                                            report.quantities[currentQuantityIndex].typeName
                                     }
                                 },
                             )
@@ -1137,7 +1163,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 onDismiss = {
                     deleteDialog = false
                 },
-                onConfirm = {
+                onOkay = {
                     deleteDialog = false
                     deleteReport(detailReport?.reportId)
                 },
@@ -1208,8 +1234,7 @@ class DetailReportActivity : BaseComposeActivity() {
                     pagerState = state,
                     attr = IndicatorAttr(
                         selectedColor = Color.Black,
-                        selectedWidth = 12.dp,
-                        indicatorHeight = 12.dp,
+                        selectedSize = 12.dp,
                     ),
                 )
             }
@@ -1231,8 +1256,8 @@ class DetailReportActivity : BaseComposeActivity() {
                 CommonDetailItem(
                     modifier = Modifier.fillMaxWidth(),
                     title = title,
-                    value = item.valueWithSuffix,
-                    showDivider = index < quantity.data.size - 1,
+                    subtitle = item.valueWithSuffix,
+                    hasDivider = index < quantity.data.size - 1,
                 )
             }
         }
