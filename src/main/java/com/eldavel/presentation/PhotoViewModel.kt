@@ -47,9 +47,9 @@ class PhotoViewModel @Inject constructor(private val gson: Gson) : ViewModel() {
     fun downloadImage(
         context: Context,
         photoUrl: List<BasePhoto>,
-        isPdf: Boolean = false,
-        byDate: Boolean = false,
-        groupByCount: Int,
+        saveToTempFolder: Boolean = false,
+        shareMode: Boolean = false,
+        mode: Int,
     ) {
         // A photo with no location gets null latitude and longitude, not zero.
         val downloadPhoto = ArrayList<DownloadPhoto>()
@@ -66,10 +66,10 @@ class PhotoViewModel @Inject constructor(private val gson: Gson) : ViewModel() {
         }
 
         val params = DownloadParam(
-            photos = downloadPhoto,
-            isPdf = isPdf,
-            groupByDate = byDate,
-            groupByCount = groupByCount
+            photo = downloadPhoto,
+            saveToTempFolder = saveToTempFolder,
+            shareMode = shareMode,
+            pageMode = mode
         )
         // The parameters travel as one JSON string because WorkManager Data takes only simple
         // values and is limited to Data.MAX_DATA_BYTES. A very long photo list can make build()

@@ -32,12 +32,15 @@ import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.ui.dialog.SearchFilterFragment
 import com.eldavel.util.EndlessRecyclerViewScrollListener
 import com.eldavel.util.LoadMoreCallback
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBinding>(), LoadMoreCallback,
     ReportListener {
@@ -75,7 +78,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
     private  var tabSection: String? = null
 
     private lateinit var reportController: ReportController
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var selectedDay: String? = null
     private var selectedMonth: String? = null
     private var selectedYear: String? = null
@@ -125,19 +128,19 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
             queryTextView.text = termItem?.name
             reportController = ReportController(
                 this@DailyReportSearchActivity, this@DailyReportSearchActivity,
-                true, tabPosition = if (reportMode == 2) 1 else -1, type = reportMode
+                true, reportStatus = if (reportMode == 2) 1 else -1, reportType = reportMode
             )
             reportRecyclerView.apply {
                 setController(reportController)
                 layoutManager = this@DailyReportSearchActivity.linearLayoutManager
                 addOnScrollListener(loadMoreListener)
             }
-            compositeDisposable.b(
-                q8.a_2.a(filterButton)
-                    .v {
+            compositeDisposable.add(
+                filterButton.clicks()
+                    .subscribe {
                         val filterFragment = SearchFilterFragment.create().apply {
                             filterListener = object : SearchFilterFragment.FilterListener {
-                                override fun onFilterSelected(type: Int, filterItem: Any) {
+                                override fun onFilterSelected(type: Int, filterItem: Any?) {
                                     when (type) {
                                         // Picking a category drops any chosen company and day, so
                                         // the query never mixes a new category with them.
@@ -233,7 +236,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                     }
             )
 
-            compositeDisposable.b(q8.a_2.a(viewMapFab).v {
+            compositeDisposable.add(viewMapFab.clicks().subscribe {
                 startActivity(
                     intentFactory.createIntentSearchReportMapViewActivity(
                         this@DailyReportSearchActivity,
@@ -245,8 +248,8 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                 )
             })
 
-            compositeDisposable.b(q8.a_2.a(closeSearchButton).v { finish() })
-            compositeDisposable.b(q8.a_2.a(searchContainer).v { finish() })
+            compositeDisposable.add(closeSearchButton.clicks().subscribe { finish() })
+            compositeDisposable.add(searchContainer.clicks().subscribe { finish() })
         }
         binding.reportRecyclerView.adapter?.registerAdapterDataObserver(observer)
         // Selections are cleared before the first request so it goes out with no category, day or
@@ -298,7 +301,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                                 }
                             }
                         }
-                        loadMoreListener.loading = false
+                        loadMoreListener.setLoading(false)
                         // page is advanced only after a success that reports more data, so a
                         // failed request retries the same page.
                         if (hasNextPage) page++
@@ -360,27 +363,31 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
         val intent = when (reportMode) {
             0 -> intentFactory.createIntentDetailReportActivity(
                 this,
-                remoteReport.reportId
+                remoteReport.reportId,
+                false
             )
             1 -> intentFactory.createIntentDetailInstructionActivity(
                 this,
                 remoteReport.reportId,
-                reportMode = reportMode
+                null,
+                reportMode
             )
             2 -> intentFactory.createIntentDetailReportActivity(
                 this,
-                remoteReport.reportId
+                remoteReport.reportId,
+                false
             )
             3 -> intentFactory.createIntentDetailInstructionActivity(
                 this,
                 remoteReport.reportId,
-                reportMode = reportMode
+                null,
+                reportMode
             )
             6 -> intentFactory.createIntentDetailInspectionActivity(
                 this,
                 remoteReport.reportId
             )
-            else -> intentFactory.createIntentDetailWarningSiteActivity(this, remoteReport)
+            else -> intentFactory.createIntentDetailWarningSiteActivity(this, remoteReport, 0)
         }
         startActivity(intent)
 
@@ -502,17 +509,17 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
     }
 
     private fun fetchReport(callback: () -> Unit = {}) {
-        ld.a_2.a.a("=>== current page $page")
+        Timber.d("=>== current page $page")
         // queryParam is first assigned here from onCreate, before any tap can reach the map
         // button, which passes it on.
         queryParam = DailyReportSearchParam(
             reportMode = reportMode, page = page, categoryId = selectedCategory,
-            day = selectedDay, month = selectedMonth, year = selectedYear, tabSection = tabSection,
-            orderBy = orderSelected, status = statusSelected, companyId = companySelected,
-            routeId = routeSelected, searchTermId = termItem?.termId, termType = searchTermType
+            day = selectedDay, month = selectedMonth, year = selectedYear, section = tabSection,
+            order = orderSelected, status = statusSelected, companyId = companySelected,
+            routeId = routeSelected, id = termItem?.termId, type = searchTermType
         )
         reportViewModel.dailyReportSearch(queryParam)
-            .observe(this) { handleData(it, callback) }
+            .observe(this) { @Suppress("UNCHECKED_CAST") handleData(it as Resource<DailyReportDataResponse>?, callback) }
     }
 
     override fun onResume() {

@@ -3,6 +3,8 @@ package com.eldavel.ui
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Landscape
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,10 +50,9 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
         val docketState by reportViewModel.docketState.collectAsState()
         TextInputFormItem(
             title = stringResource(id = string.docket_number),
-            value = docketState.noDocket,
-            keyboardOption = KeyboardType.h(),
-            isMandatory = true,
-            valueChanged = {
+            defaultValue = docketState.noDocket,
+            keyboardType = KeyboardType.Text,
+            onTextFilled = {
                 reportViewModel.updateDocketNumber(it)
                 validateForm()
             }
@@ -59,10 +60,9 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
             title = stringResource(id = string.tan),
-            value = docketState.quantity,
-            keyboardOption = KeyboardType.b(),
-            isMandatory = true,
-            extraContent = {
+            defaultValue = docketState.quantity,
+            keyboardType = KeyboardType.Decimal,
+            helperText = {
                 Text(
                     text = stringResource(
                         id = string.tan_label,
@@ -71,7 +71,7 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
                     )
                 )
             },
-            valueChanged = {
+            onTextFilled = {
                 reportViewModel.updateDocketQuantity(it)
                 validateForm()
             }
@@ -81,14 +81,14 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
 
         if (editMetaData?.showQuarrySelection == true) {
             FormFieldItem(
-                prefixIcon = A0.O.a(w0.a.c.a),
+                icon = Icons.Outlined.Landscape,
                 title = stringResource(id = string.quarry),
-                value = docketState.quarry?.name
+                subtitle = docketState.quarry?.name
                     ?: stringResource(string.select_quarry),
-                valueColor = if (docketState.quarry == null) {
+                textColor = if (docketState.quarry == null) {
                     colorResource(id = color.error)
                 } else colorResource(id = color.text_dark),
-                onItemClicked = {
+                onClick = {
                     showQuarrySelection()
                 }
             )
@@ -138,9 +138,9 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
                 }
             }
             reportViewModel.updateDocket(
-                docketNumber = it.noDocket,
-                quantity = it.docketQuantity,
-                quarry = quarry
+                it.noDocket,
+                it.docketQuantity,
+                quarry
             )
             // Runs after the prefill so Save starts enabled when the stored docket is already
             // valid.
@@ -152,10 +152,10 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
         val docketState = reportViewModel.docketState.value
         val editReportBody = EditReportBody(
             "docket",
-            reportId = editMetaData?.reportId,
-            noDocket = docketState.noDocket,
-            quantity = docketState.quantity,
-            quarryId = docketState.quarry?.itemId
+            report_id = editMetaData?.reportId,
+            no_docket = docketState.noDocket,
+            docket_quantity = docketState.quantity,
+            quarry_id = docketState.quarry?.itemId
         )
         val editResult = reportViewModel.editReport(editReportBody)
         // The observer is tied to this activity's lifecycle, so no updates arrive after it is
@@ -168,7 +168,7 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
                 ResourceState.SUCCESS -> {
                     showProgress()
                     // The event is posted before finish() so listeners get the edited report id.
-                    EventBus.c().k(AmaranEvent(true, editMetaData?.reportId))
+                    EventBus.getDefault().post(AmaranEvent(true, editMetaData?.reportId))
                     finish()
                 }
                 else -> {
@@ -195,7 +195,7 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
         } ?: false
         // With no applicable quarry list, a quarry is not required.
         val isQuarrySelected = if (isQuarryListExist) docketState.quarry != null else true
-        getEnableButton().value = isDocketValid && isQuantityValid && isQuarrySelected
+        enableButton.value = isDocketValid && isQuantityValid && isQuarrySelected
     }
 
     private fun isValidTan(input: String): Boolean {
@@ -207,21 +207,20 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
     }
 
     private fun showProgress(show: Boolean = false) {
-        getShowProgress().value = show
+        submitProgress.value = show
     }
 
     private fun showQuarrySelection() {
         val bottomSheet = ListBottomSheet.newInstance(
-            arrayList = preferenceProvider.quarryList,
-            title = getString(string.select_quarry),
-            isCancelable = true
+            states = preferenceProvider.quarryList,
+            title = getString(string.select_quarry)
         )
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 reportViewModel.updateDocketQuarry(data)
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "quarry-bottom-sheet")
     }
 }

@@ -31,11 +31,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Date
+import javax.inject.Inject
 
 class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 	PermissionManager.PermissionCallback {
 	
+	@Inject
 	lateinit var photoViewModel: PhotoViewModel
+	@Inject
 	lateinit var gson: Gson
 	private var currentPosition = 0
 	private lateinit var currentPhoto: BasePhoto
@@ -182,7 +185,6 @@ class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 						latitude = it.latitude,
 						longitude = it.longitude,
 						0,
-						sensorType = "photo",
 					)
 					
 					LocationViewerBottomSheet.newInstance(locationParam).show(supportFragmentManager, "map-viewer")
@@ -235,7 +237,7 @@ class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 		val listBottomSheet = ListBottomSheet
 			.newInstance(choices, getString(R.string.please_select_app))
 		
-		listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+		listBottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
 			override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
 				selectedMenu = data
 				
@@ -243,13 +245,13 @@ class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 				// before handing the files to the chosen app.
 				photoViewModel.downloadImage(this@ImageViewerActivity, listOf(currentPhoto), true, shareMode = true, mode = 2)
 			}
-		})
+		}
 		
 		listBottomSheet.show(supportFragmentManager, "bottom-sheet-share-menu")
 	}
 	
 	private fun startDownload() {
-		getPermissionManager().request()
+		permissionManager.request()
 	}
 	
 	/**
@@ -302,7 +304,7 @@ class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 		
 		// From Android 11 (R) on, no storage permission is requested.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-			permissions.add(getStoragePermission())
+			permissions.add(storagePermission)
 		}
 		
 		return permissions.toTypedArray()

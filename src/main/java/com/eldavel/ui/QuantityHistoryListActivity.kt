@@ -9,6 +9,9 @@ import com.eldavel.databinding.ActivityQuantityHistoryListBinding
 import com.eldavel.epoxy.controller.QuantityHistoryController
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.entity.RemoteQuantityHistory
+import com.eldavel.rest.response.BaseDataResponse
+import javax.inject.Inject
 
 class QuantityHistoryListActivity : BaseBackActivity<ActivityQuantityHistoryListBinding>() {
     private var reportId = 0
@@ -18,6 +21,7 @@ class QuantityHistoryListActivity : BaseBackActivity<ActivityQuantityHistoryList
     override val bindingInflater: (LayoutInflater) -> ActivityQuantityHistoryListBinding =
         { ActivityQuantityHistoryListBinding.inflate(it) }
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel;
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +47,8 @@ class QuantityHistoryListActivity : BaseBackActivity<ActivityQuantityHistoryList
                 ResourceState.SUCCESS -> {
                     showProgress(false)
                     // A SUCCESS with null data hides the spinner but leaves the list as it was.
-                    response.data?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    (response.data as? BaseDataResponse<RemoteQuantityHistory>)?.let {
                         historyController.setData(it.data)
                     }
                 }

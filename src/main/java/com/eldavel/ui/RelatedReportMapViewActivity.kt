@@ -42,7 +42,7 @@ import com.eldavel.epoxy.listener.RelatedReportMapListener
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.util.BounceAnimation
 import com.eldavel.util.SpeedyLinearLayoutManager
-import app.intents.createIntentDetailReportActivity
+import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxbinding4.view.clicks
 import timber.log.Timber
@@ -50,7 +50,9 @@ import timber.log.Timber
 class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportMapViewBinding>(), OnMapReadyCallback,
     RelatedReportMapListener, OnMapsSdkInitializedCallback {
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private val googleMarker = mutableListOf<Marker>()
     private val reports = mutableListOf<RelatedReport>()
@@ -402,7 +404,7 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
     }
 
     override fun onReportClicked(report: RelatedReport) {
-        startActivity(intentFactory.createIntentDetailReportActivity(this, report.reportId))
+        startActivity(intentFactory.createIntentDetailReportActivity(this, report.reportId, false))
     }
 
     companion object {

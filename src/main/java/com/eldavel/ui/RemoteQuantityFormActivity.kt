@@ -1,5 +1,10 @@
 package com.eldavel.ui
 
+import com.eldavel.rest.response.BaseDataResponse
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -36,6 +41,7 @@ class RemoteQuantityFormActivity :
     override val bindingInflater: (LayoutInflater) -> ActivityRemoteQuantityFormBinding =
         ActivityRemoteQuantityFormBinding::inflate
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private var reportId = 0
@@ -49,7 +55,7 @@ class RemoteQuantityFormActivity :
     private val editTexts = mutableListOf<TextInputEditText>()
     private val editTextLayouts: MutableList<TextInputLayout> = mutableListOf()
 
-    private val compositeDisposable: Xa.a_2 = Xa.a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val formWrappers = mutableListOf<FormWrapper>()
     private val remoteQuantities = mutableListOf<RemoteQuantity>()
@@ -137,10 +143,11 @@ class RemoteQuantityFormActivity :
                 }
                 ResourceState.SUCCESS -> {
                     showProgress()
-                    val response = it.data
+                    @Suppress("UNCHECKED_CAST")
+                    val response = it.data as? BaseDataResponse<RemoteQuantity>
                     Util.showMessage(this, response?.msg)
                     EventBus.getDefault().post(DetailReportActivity.DetailEvent(true))
-                    val data = it.data
+                    val data = response
                     if (data != null) {
                         // Collected before finish() so the override can return them to the caller.
                         remoteQuantities.addAll(data.data)
@@ -185,8 +192,8 @@ class RemoteQuantityFormActivity :
                             val range = Util.findNumberFromString(it)
                             if (range.isNotEmpty()) {
                                 val valueAsDouble = value.toDouble()
-                                ld.a_2.a.f("Range from ${range[0].toDouble()}")
-                                ld.a_2.a.f("Range to ${range[1].toDouble()}")
+                                Timber.d("Range from ${range[0].toDouble()}")
+                                Timber.d("Range to ${range[1].toDouble()}")
                                 isValid = (valueAsDouble >= range[0].toDouble()) && (valueAsDouble <= range[1].toDouble())
                             }
                         } ?: kotlin.run {
@@ -277,8 +284,8 @@ class RemoteQuantityFormActivity :
             }
         }
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(
+            binding.saveButton.clicks().subscribe {
                 if (validateInputField()) {
                     // validateInputField returns true only after a required field passed, so
                     // formWrappers holds at least one entry here. The uuid is taken from the first

@@ -1,6 +1,5 @@
 package com.eldavel.ui
 
-import Uc.c_2
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +24,10 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.DeleteQuantityBody
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.Util
-import ld.a_2
+import com.eldavel.rest.response.BaseResponse
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 class RemoteQuantityListActivity :
     BaseBackActivity<ActivityRemoteQuantityListBinding>(),
@@ -48,6 +50,7 @@ class RemoteQuantityListActivity :
      * Must be assigned before an edit or delete click reaches it; otherwise access throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private var allowDelete = false
 
@@ -71,12 +74,12 @@ class RemoteQuantityListActivity :
                 }
             }
 
-            a_2.a.f("form wrapper size ${formList.size}")
-            launcher?.a(
+            Timber.d("form wrapper size ${formList.size}")
+            launcher?.launch(
                 intentFactory.createIntentRemoteQuantityFormActivity(
-                    activity = this,
-                    reportId = reportId,
-                    formWrapperList = formList
+                    this,
+                    reportId,
+                    formList
                 )
             )
         }
@@ -98,8 +101,8 @@ class RemoteQuantityListActivity :
     private fun openHistoryPage() {
         startActivity(
             intentFactory.createIntentQuantityHistoryListActivity(
-                activity = this,
-                reportId = this.reportId
+                this,
+                this.reportId
             )
         )
     }
@@ -109,8 +112,8 @@ class RemoteQuantityListActivity :
      */
     private fun removeQuantity(q: RemoteQuantity) {
         val body = DeleteQuantityBody(
-            reportId = reportId,
-            uuid = q.uuid
+            reportId,
+            q.uuid
         )
 
         reportViewModel.removeQuantity(body)
@@ -126,8 +129,8 @@ class RemoteQuantityListActivity :
                     // show, so the screen closes.
                     res.status === ResourceState.SUCCESS -> {
                         showProgress(false)
-                        Util.showMessage(this, message = res.data?.msg)
-                        c_2.c().k(DetailReportActivity.DetailEvent(listChanged = true))
+                        Util.showMessage(this, (res.data as? BaseResponse)?.msg)
+                        EventBus.getDefault().post(DetailReportActivity.DetailEvent(refresh = true))
                         // Removes the first element equal to q.
                         quantities.remove(q)
                         if (quantities.isNotEmpty()) {
@@ -151,8 +154,8 @@ class RemoteQuantityListActivity :
             supportFragmentManager,
             title = getString(R.string.delete),
             message = getString(R.string.dialog_confirm_quantity),
-            isCancelButtonShow = true,
-            positiveButtonAttribute = ButtonAttribute(
+            isNoButtonVisible = true,
+            yesButton = ButtonAttribute(
                 R.string.delete,
                 R.color.colorError,
                 R.color.colorErrorBackground
@@ -229,10 +232,10 @@ class RemoteQuantityListActivity :
             val category = reportViewModel.loadCategoriesById(categoryId)
             startActivity(
                 intentFactory.createIntentCreateQuantityActivity(
-                    activity = this,
-                    data = CreateQuantityParam(
-                        isEditMode = true,
-                        editQuantityMetaData = EditQuantityMetaData(
+                    this,
+                    CreateQuantityParam(
+                        true,
+                        EditQuantityMetaData(
                             reportId = reportId,
                             category = category
                         )

@@ -11,7 +11,8 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -37,9 +38,14 @@ import com.eldavel.epoxy.controller.MapReportController
 import com.eldavel.epoxy.listener.MapReportListener
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.rest.response.MapReportDataResponse
 import com.eldavel.ui.dialog.DistrictSelectionFragment
 import com.eldavel.util.BounceAnimation
 import com.eldavel.util.SpeedyLinearLayoutManager
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import timber.log.Timber
 
 class SearchMap2Activity :
     BaseBackActivity<ActivitySearchMap2Binding>(),
@@ -47,7 +53,7 @@ class SearchMap2Activity :
     MapReportListener,
     OnMapsSdkInitializedCallback {
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Order matters: index 0 and the last index are read in onCreate.
@@ -55,8 +61,10 @@ class SearchMap2Activity :
     private val stateCoordinates = arrayListOf<LatLng>()
     private var googleMap: GoogleMap? = null
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     private var reportType: Int = 0
@@ -87,7 +95,7 @@ class SearchMap2Activity :
      * suppressed.
      */
     private val pageSnapHelper = @Suppress("LeakingThis")
-    object : u_2() {
+    object : PagerSnapHelper() {
         override fun findTargetSnapPosition(
             layoutManager: RecyclerView.LayoutManager,
             velocityX: Int,
@@ -147,14 +155,14 @@ class SearchMap2Activity :
                 pageSnapHelper.attachToRecyclerView(this)
             }
 
-            compositeDisposable.b(
-                q8.a_2.a(buttonBack).v {
+            compositeDisposable.add(
+                buttonBack.clicks().subscribe {
                     finish()
                 }
             )
 
-            compositeDisposable.b(
-                q8.a_2.a(chipCategory).v {
+            compositeDisposable.add(
+                chipCategory.clicks().subscribe {
                     // The filter chips do nothing until a successful search has filled mapFilter.
                     if (mapFilter != null && mapFilter!!.category.isNotEmpty()) {
                         showCategorySelectionDialog(mapFilter!!.category)
@@ -164,14 +172,14 @@ class SearchMap2Activity :
 
             // Despite its name and its "set month" label, chipDate opens the district filter. Its
             // visibility follows the state list.
-            compositeDisposable.b(
-                q8.a_2.a(chipDate).v {
+            compositeDisposable.add(
+                chipDate.clicks().subscribe {
                     openDistrictSelection()
                 }
             )
 
-            compositeDisposable.b(
-                q8.a_2.a(chipCompany).v {
+            compositeDisposable.add(
+                chipCompany.clicks().subscribe {
                     if (mapFilter != null && mapFilter!!.company.isNotEmpty()) {
                         showCompanySelectionDialog(mapFilter!!.company)
                     }
@@ -200,21 +208,21 @@ class SearchMap2Activity :
             this
         )
 
-        googleMap.u(true)
+        googleMap.isTrafficEnabled = true
 
         // This runs only when both location permissions are already granted and reportType is 6.
         // No permission is requested here.
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.a_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
             reportType == 6
         ) {
-            googleMap.l(true)
+            googleMap.isMyLocationEnabled = true
         }
 
         // Assign the field before centerTheMap and getReport. Both go through this field and do
@@ -249,7 +257,7 @@ class SearchMap2Activity :
         startActivity(
             if (reportType == 0) {
                 intentFactory.createIntentDetailReportActivity(
-                    this@SearchMap2Activity, reportId
+                    this@SearchMap2Activity, reportId, false
                 )
             } else {
                 intentFactory.createIntentDetailInspectionActivity(
@@ -268,8 +276,8 @@ class SearchMap2Activity :
 
         uiMap.uiSettings.apply {
             // Both settings are on only for reportType 6.
-            b(reportType == 6)
-            d(reportType == 6)
+            isCompassEnabled = reportType == 6
+            isMyLocationButtonEnabled = reportType == 6
         }
 
     }
@@ -278,7 +286,7 @@ class SearchMap2Activity :
      * 10.2 is the overview zoom; focusing on a single report uses 14.
      */
     private fun centerTheMap(lng: LatLng, float: Float = 10.2f) {
-        googleMap?.h(CameraUpdateFactory.newLatLngZoom(lng, float))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, float))
     }
 
     private fun getReport() {
@@ -297,8 +305,9 @@ class SearchMap2Activity :
                 ResourceState.SUCCESS -> {
                     showProgress(false)
 
-                    if (it.data != null) {
-                        mapFilter = it.data.searchFilter
+                    val response = it.data as? MapReportDataResponse
+                    if (response != null) {
+                        mapFilter = response.searchFilter
 
                         // This must run before addMarker, because addMarker empties lastMarker.
                         // Clearing the list first would drop the old markers' references while
@@ -307,15 +316,15 @@ class SearchMap2Activity :
 
                         // On an empty result the list is emptied and the camera stays where it
                         // was.
-                        if (it.data.data.isNotEmpty()) {
-                            centerTheMap(it.data.data[0].position)
-                            mapReportController.setData(it.data.data)
-                            addMarker(it.data.data)
+                        if (response.data.isNotEmpty()) {
+                            centerTheMap(response.data[0].position)
+                            mapReportController.setData(response.data)
+                            addMarker(response.data)
 
                             // This is kept in the same order as the controller data, for
                             // findItemPosition and onScroll.
                             reports.clear()
-                            reports.addAll(it.data.data)
+                            reports.addAll(response.data)
                         } else {
                             mapReportController.setData(emptyList())
                         }
@@ -383,7 +392,7 @@ class SearchMap2Activity :
     private fun clearMarker() {
         if (lastMarker.isNotEmpty()) {
             for (item in lastMarker) {
-                item.f()
+                item.remove()
             }
         }
     }
@@ -441,12 +450,12 @@ class SearchMap2Activity :
                 )
             } else {
                 val fragment = DistrictSelectionFragment.create(mapFilter!!.state)
-                fragment.setDistrictSelectionListener(object : DistrictSelectionFragment.DistrictSelectionListener {
+                fragment.districtSelectionListener = object : DistrictSelectionFragment.DistrictSelectionListener {
                     override fun onDistrictSelected(state: MapFilterState, mapFilterDistrict: MapFilterDistrict) {
                         whenDistrictFilterSelected(mapFilterDistrict)
                     }
 
-                })
+                }
                 fragment.show(supportFragmentManager, "fragment-district-selection")
             }
         }
@@ -473,7 +482,7 @@ class SearchMap2Activity :
             data,
             getString(R.string.category)
         )
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<MapFilterCategory> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<MapFilterCategory> {
             override fun onBottomSheetItemClicked(data: MapFilterCategory) {
                 // The company is cleared because its options are tied to the chosen category.
                 categoryId = data.categoryId
@@ -482,7 +491,7 @@ class SearchMap2Activity :
                 binding.chipCompany.text = getString(R.string.my_company)
                 getReport()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "category-selection-dialog")
     }
 
@@ -491,13 +500,13 @@ class SearchMap2Activity :
             data,
             getString(R.string.choose_company)
         )
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<MapFilterCompany> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<MapFilterCompany> {
             override fun onBottomSheetItemClicked(data: MapFilterCompany) {
                 companyId = data.companyId
                 binding.chipCompany.text = data.companyName
                 getReport()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "company-selection-dialog")
     }
 
@@ -506,7 +515,7 @@ class SearchMap2Activity :
             data,
             getString(R.string.choose_date)
         )
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<MapFilterCustomDate> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<MapFilterCustomDate> {
             override fun onBottomSheetItemClicked(data: MapFilterCustomDate) {
                 // A new period resets district, category and company together with their chip
                 // labels. The next search is then filtered by period only.
@@ -524,7 +533,7 @@ class SearchMap2Activity :
 
                 getReport()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "custom-date-selection-dialog")
     }
 
@@ -540,7 +549,7 @@ class SearchMap2Activity :
     }
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
-        ld.a_2.a.a("render ${renderer.name}")
+        Timber.d("render ${renderer.name}")
     }
 
     override val bindingInflater: (LayoutInflater) -> ActivitySearchMap2Binding =

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import app.intents.createIntentDetailReportActivity
+import com.eldavel.rest.response.MapReportDataResponse
+import javax.inject.Inject
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -38,7 +39,9 @@ import timber.log.Timber
 class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapReadyCallback,
     OnMapsSdkInitializedCallback {
   private val compositeDisposable = CompositeDisposable()
+  @Inject
   lateinit var reportViewModel: ReportViewModel
+  @Inject
   lateinit var preferenceProvider: PreferenceProvider
   /**
    * Order matters: index 0 and the last index are read directly when choosing the start centre.
@@ -63,7 +66,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     super.onCreate(savedInstanceState)
     val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
     mapFragment.getMapAsync(this)
-    val loggedUser = preferenceProvider.getLoggedUser()
+    val loggedUser = preferenceProvider.loggedUser
     // Only users of company 0 or 1 get the full set of filters
     filterVisibility = loggedUser?.companyId == 0
         || loggedUser?.companyId == 1
@@ -170,7 +173,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         startActivity(
             intentFactory
                 .createIntentDetailReportActivity(
-                    this@SearchMapActivity, mapReport.reportId
+                    this@SearchMapActivity, mapReport.reportId, false
                 )
         )
       }
@@ -200,7 +203,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
           when (it.status) {
             ResourceState.SUCCESS -> {
               showProgress()
-              it.data?.also { data ->
+              (it.data as? MapReportDataResponse)?.also { data ->
                 centerTheMap(centerMalaysia)
                 // The filter options come from each search response. Until the first success,
                 // mapFilter is null and the chip clicks do nothing.
@@ -240,7 +243,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_company)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterCompany> {
       override fun onBottomSheetItemClicked(data: MapFilterCompany) {
         companyId = data.companyId
@@ -252,7 +255,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         districtId = null
         getReport()
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "company-selection-dialog")
   }
 
@@ -260,7 +263,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_district)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterDistrict> {
       override fun onBottomSheetItemClicked(data: MapFilterDistrict) {
         districtId = data.districtId
@@ -271,7 +274,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         companyId = null
         getReport()
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "district-selection-dialog")
   }
 
@@ -279,7 +282,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_state)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterState> {
       // Changing state resets every other filter to the values the fields start with: categoryId
       // 2, date "today", and month, year, company and district null.
@@ -301,7 +304,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         companyId = null
         getReport()
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "state-selection-dialog")
   }
 
@@ -309,7 +312,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_state)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterCategory> {
       // A new category resets the date to "today" and hides company and district until the next
       // response shows them again.
@@ -328,7 +331,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         companyId = null
         getReport()
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "category-selection-dialog")
   }
 
@@ -336,7 +339,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_date)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterDate> {
       override fun onBottomSheetItemClicked(data: MapFilterDate) {
         date = data.dateTypeId
@@ -355,7 +358,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
           getReport()
         }
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "date-selection-dialog")
   }
 
@@ -363,7 +366,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     val bottomSheet = ListBottomSheet.newInstance(
         items, getString(R.string.select_date)
     )
-    bottomSheet.setBottomSheetListener(object :
+    bottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<MapFilterCustomDate> {
       // Only month and year change here. The current date value is sent with them.
       override fun onBottomSheetItemClicked(data: MapFilterCustomDate) {
@@ -376,7 +379,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         districtId = null
         getReport()
       }
-    })
+    }
     bottomSheet.show(supportFragmentManager, "custom-date-selection-dialog")
   }
 

@@ -1,7 +1,8 @@
 package com.eldavel.ui
 
-import V4.c_2
-import V4.h_2
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -62,14 +63,16 @@ import com.eldavel.util.ReportClusterRenderer
 import com.eldavel.util.SpeedyLinearLayoutManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import app.intents.createIntentDetailReportActivity
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 import java.util.Calendar
 import javax.inject.Inject
 
 class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapViewBinding>(),
   OnMapReadyCallback, MapReportListener, OnMapsSdkInitializedCallback {
 
-  private val compositeDisposable: Xa.a_2 = Xa.a_2()
+  private val compositeDisposable: CompositeDisposable = CompositeDisposable()
   /**
    * One LayoutParams instance is reused each time insets are applied; only its top margin changes.
    */
@@ -156,7 +159,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     // Calendar.MONTH is zero-based, so March gives 2 + 1 = "3".
     currentMonth = (calendar.get(Calendar.MONTH) + 1).toString()
     currentYear = calendar.get(Calendar.YEAR).toString()
-    h_2.c(this, binding.totalReportTextView)
+    bindProgressButton(binding.totalReportTextView)
     setCurrentMonth()
 
     val param =
@@ -179,8 +182,8 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
 
     val transaction = supportFragmentManager.beginTransaction()
     val mapFragment = SupportMapFragment.newInstance()
-    transaction.s(R.id.map_container, mapFragment, "map-fragment")
-    transaction.h()
+    transaction.replace(R.id.map_container, mapFragment, "map-fragment")
+    transaction.commit()
     mapFragment.getMapAsync(this)
     reportController = SearchReportMapViewController(reportMode, this)
     binding.reportRecyclerView.apply {
@@ -201,8 +204,8 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       setLayoutParam()
       insets
     }
-    compositeDisposable.b(q8.a_2.a(binding.buttonBack).v { finish() })
-    compositeDisposable.b(q8.a_2.a(binding.filterButton).v {
+    compositeDisposable.add(binding.buttonBack.clicks().subscribe { finish() })
+    compositeDisposable.add(binding.filterButton.clicks().subscribe {
       showFilterFragment()
     })
   }
@@ -243,16 +246,16 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
   @SuppressLint("PotentialBehaviorOverride")
   override fun onMapReady(googleMap: GoogleMap) {
     MapsInitializer.initialize(this, Renderer.LATEST, this)
-    googleMap.u(true)
+    googleMap.isTrafficEnabled = true
     this.googleMap = googleMap
     val uiSetting = googleMap.uiSettings
-    uiSetting.b(false)
-    uiSetting.d(false)
+    uiSetting.isCompassEnabled = false
+    uiSetting.isMyLocationButtonEnabled = false
     clusterManager = ClusterManager<RemoteReport>(this, googleMap).apply {
       setAnimation(false)
       reportClusterRenderer = ReportClusterRenderer(this@SearchReportMapViewActivity, googleMap, this, reportMode)
       renderer = reportClusterRenderer
-      googleMap.m(this)
+      googleMap.setOnMarkerClickListener(this)
     }
     fetchReport {
       bindMapMarker()
@@ -272,7 +275,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
   }
 
   override fun onMapsSdkInitialized(renderer: Renderer) {
-    ld.a_2.a.a("render " + renderer.name)
+    Timber.d("render " + renderer.name)
   }
 
   /**
@@ -325,7 +328,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
   override fun onMapReportClicked(reportId: Int) {
     // Mode 0 opens report details; any other mode opens inspection details.
     if (reportMode == 0) {
-      startActivity(intentFactory.createIntentDetailReportActivity(this, reportId))
+      startActivity(intentFactory.createIntentDetailReportActivity(this, reportId, false))
     } else {
       startActivity(intentFactory.createIntentDetailInspectionActivity(this, reportId))
     }
@@ -333,12 +336,12 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
 
   private fun showFilterFragment() {
     val filterFragment = SearchFilterFragment.create()
-    filterFragment.setFilterListener(object : SearchFilterFragment.FilterListener {
+    filterFragment.filterListener = object : SearchFilterFragment.FilterListener {
       override fun initFilterData(): Filter? {
         return filter
       }
 
-      override fun onFilterSelected(filterType: Int, selectedValue: Any) {
+      override fun onFilterSelected(filterType: Int, selectedValue: Any?) {
         when (filterType) {
           // Choosing a category also clears the company and day selections.
           2 -> {
@@ -423,7 +426,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
         return true
       }
 
-    })
+    }
     filterFragment.show(supportFragmentManager, "filter-fragment")
   }
 
@@ -506,7 +509,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       })
       lastSelectedReport = selectedReport
       // Passes true once 200 or more reports are loaded.
-      reportClusterRenderer?.setReachMinimumSize(reports.size >= 200)
+      reportClusterRenderer?.reachMinimumSize = reports.size >= 200
     } else {
       // With no results the markers are cleared, but lastSelectedReport still points at the old
       // report.
@@ -530,11 +533,12 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     val resultLiveData = reportViewModel.dailyReportMapSearch(reportSearch)
     // Each fetch observes a new LiveData bound to this activity's lifecycle, and the callback runs
     // on every SUCCESS it emits.
-    resultLiveData.observe(this) { handleData(it, callback) }
+    @Suppress("UNCHECKED_CAST")
+    resultLiveData.observe(this) { handleData(it as Resource<DailyReportDataResponse>?, callback) }
   }
 
   private fun handleData(
-    resource: Resource<DailyReportDataResponse?>?,
+    resource: Resource<DailyReportDataResponse>?,
     callback: () -> Unit = {}
   ) {
     resource ?: return
@@ -574,13 +578,13 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
 
   private fun showProgress(showProgress: Boolean = false) {
     if (showProgress) {
-      c_2.m(binding.totalReportTextView) {
-        it.o(ContextCompat.getColor(this, R.color.colorAccent))
+      binding.totalReportTextView.showProgress {
+        progressColor = ContextCompat.getColor(this@SearchReportMapViewActivity, R.color.colorAccent)
       }
     } else {
       // Shows the count from the last successful response, e.g. totalReport 37 fills the string's
       // format slot with 37.
-      c_2.g(binding.totalReportTextView, getString(R.string.total_found_reports).format(totalReport))
+      binding.totalReportTextView.hideProgress(getString(R.string.total_found_reports).format(totalReport))
     }
   }
 
@@ -592,7 +596,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       LatLng(localLatLng.latitude, localLatLng.longitude),
       zoomLevel
     )
-    googleMap?.h(cameraUpdate)
+    googleMap?.moveCamera(cameraUpdate)
   }
 
   private fun googleBitmapDescriptor(report: RemoteReport?): BitmapDescriptor {
