@@ -22,8 +22,9 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.UUID
 import timber.log.Timber
+import javax.inject.Inject
 
-class DownloadHelper(private val context: Context) {
+class DownloadHelper @Inject constructor(private val context: Context) {
     private val notifier = DownloadImageNotifier(context)
     private  val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
 

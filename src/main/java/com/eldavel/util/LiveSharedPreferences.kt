@@ -3,8 +3,9 @@ package com.eldavel.util
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
-class LiveSharedPreferences(private val preferences: SharedPreferences) {
+class LiveSharedPreferences @Inject constructor(private val preferences: SharedPreferences) {
 
     private val publisher = PublishSubject.create<String>()
 

@@ -4,12 +4,13 @@ import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Class used to handle executing code in a background thread. The current
  * implementation is based on [java.util.concurrent.ThreadPoolExecutor].
  */
-class ThreadPoolExecutor : ThreadExecutor {
+class ThreadPoolExecutor @Inject constructor() : ThreadExecutor {
 
     /**
      * Unbounded queue: once the three core threads are busy, new tasks wait here instead of
