@@ -130,8 +130,8 @@ public class StartHarness {
   static void settle(Duration wait) throws InterruptedException {
     long end = System.currentTimeMillis() + wait.toMillis();
     do {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
     shadowOf(Looper.getMainLooper()).idle();
   }

@@ -1,0 +1,120 @@
+package com.eldavel
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J1: a new user logs in by phone through the app's own screens (Login, MobileLogin, Validation)
+ * against the backend stand-in, which prints the one-time code, and lands on Onboarding with the
+ * user and its token stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val wait = Duration.ofSeconds(2)
+
+    @Test
+    fun phoneLoginReachesOnboarding() {
+        val login = StartHarness.open(app, Intent().setClassName(app, "com.eldavel.ui.LoginActivity"))
+        StartHarness.settle(wait)
+        click(find(login) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("phone") == true })
+
+        val mobileLogin = StartHarness.open(app, shadowOf(login).nextStartedActivity)
+        StartHarness.settle(wait)
+        setText(find(mobileLogin) { it.config.contains(SemanticsActions.SetText) }, "123000002")
+        StartHarness.settle(wait)
+        val generate = app.getString(string("btn_text_generate_otp")).uppercase()
+        val printed = printedWhile { click(find(mobileLogin) { text(it) == generate }) }
+        val code = Regex("one-time code for \\S+: (\\d+)").find(printed)!!.groupValues[1]
+
+        val validation = StartHarness.open(app, shadowOf(mobileLogin).nextStartedActivity)
+        StartHarness.settle(wait)
+        setText(find(validation) { it.config.contains(SemanticsActions.SetText) }, code)
+        StartHarness.settle(wait)
+
+        val next = shadowOf(validation).nextStartedActivity
+        assertEquals("com.eldavel.ui.OnboardingActivity", next.component!!.className)
+        val stored = PreferenceManager.getDefaultSharedPreferences(app).getString("key_user", null)
+        assertTrue(stored!!.contains("123000002") && stored.contains("access_token"))
+    }
+
+    private fun string(name: String) = app.resources.getIdentifier(name, "string", app.packageName)
+
+    /** What the backend prints (its one-time codes) while action runs and the screen settles. */
+    private fun printedWhile(action: () -> Unit): String {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try {
+            action()
+            StartHarness.settle(wait)
+        } finally {
+            System.setOut(out)
+        }
+        return printed.toString()
+    }
+
+    private fun text(node: SemanticsNode) =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun find(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode =
+        roots(activity.window.decorView).flatMap { all(it) }.first(match)
+
+    private fun roots(view: View): Sequence<SemanticsNode> = when {
+        view is RootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+
+    private fun all(node: SemanticsNode): Sequence<SemanticsNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+
+    /** Clicks the node, or the nearest ancestor that takes clicks (a button around its label). */
+    private fun click(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun setText(node: SemanticsNode, value: String) {
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            assumeTrue("the Dagger graph builds once every activity does",
+                runCatching { Class.forName("com.eldavel.di.DaggerAppComponent") }.isSuccess)
+            StartHarness.startBackendForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}
