@@ -796,6 +796,54 @@ public final class EldaVelDatabase_Impl extends EldaVelDatabase {
     return _helper;
   }
 
+  /**
+   * Empties every table in one transaction, then checkpoints the WAL and, outside a transaction,
+   * vacuums the file.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `State`");
+      _db.execSQL("DELETE FROM `District`");
+      _db.execSQL("DELETE FROM `Route`");
+      _db.execSQL("DELETE FROM `Category`");
+      _db.execSQL("DELETE FROM `Type`");
+      _db.execSQL("DELETE FROM `Form`");
+      _db.execSQL("DELETE FROM `Tools`");
+      _db.execSQL("DELETE FROM `Report`");
+      _db.execSQL("DELETE FROM `Photo`");
+      _db.execSQL("DELETE FROM `UserRole`");
+      _db.execSQL("DELETE FROM `Branch`");
+      _db.execSQL("DELETE FROM `R02QuantityItem`");
+      _db.execSQL("DELETE FROM `Contractor`");
+      _db.execSQL("DELETE FROM `WarningCheck`");
+      _db.execSQL("DELETE FROM `WarningCheckItem`");
+      _db.execSQL("DELETE FROM `InspectionReport`");
+      _db.execSQL("DELETE FROM `InspectionCategory`");
+      _db.execSQL("DELETE FROM `InspectionCategoryItem`");
+      _db.execSQL("DELETE FROM `Defect`");
+      _db.execSQL("DELETE FROM `InspectionQuantity`");
+      _db.execSQL("DELETE FROM `Notification`");
+      _db.execSQL("DELETE FROM `object_detection`");
+      _db.execSQL("DELETE FROM `detect_accuracy`");
+      _db.execSQL("DELETE FROM `disaster_photo`");
+      _db.execSQL("DELETE FROM `tracking_point`");
+      _db.execSQL("DELETE FROM `quantity_village_road`");
+      _db.execSQL("DELETE FROM `defect_score`");
+      _db.execSQL("DELETE FROM `InspectionReportAi`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no table is declared with shadow tables and there are no views.
