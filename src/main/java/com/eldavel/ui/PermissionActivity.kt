@@ -10,6 +10,8 @@ import com.eldavel.databinding.ActivityPermissionBinding
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.util.PermissionManager
 import javax.inject.Inject
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("MemberVisibilityCanBePrivate")
 class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionManager.PermissionCallback {
@@ -19,7 +21,7 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         const val ACTIVITY_MODE_CREATE_COMPANY = 1
     }
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     override val bindingInflater: (LayoutInflater) -> ActivityPermissionBinding
             = ActivityPermissionBinding::inflate
     private var reportMode = ACTIVITY_MODE_CREATE_REPORT
@@ -32,13 +34,13 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         super.onCreate(savedInstanceState)
         // Falls back to report mode when the extra is absent.
         reportMode = intent.getIntExtra("extra-create-report", ACTIVITY_MODE_CREATE_REPORT)
-        val loggedUser = preferenceProvider.getLoggedUser()
+        val loggedUser = preferenceProvider.loggedUser
         // With no logged user, companyId stays 0 and viewAllCompany stays false.
         if (loggedUser != null) {
             companyId = loggedUser.companyId
             viewAllCompany = loggedUser.viewAllCompany
         }
-        compositeDisposable.b(q8.a_2.a(binding.giveAccessButton).v { _ -> permissionManager.request() })
+        compositeDisposable.add(binding.giveAccessButton.clicks().subscribe { _ -> permissionManager.request() })
     }
 
     override fun onDestroy() {
@@ -62,8 +64,8 @@ class PermissionActivity: BaseActivity<ActivityPermissionBinding>(), PermissionM
         val target: Intent
         // The flag is cleared before navigating, so the tips screen opens only on the first fully
         // granted run.
-        if(preferenceProvider.getFirstTime()){
-            preferenceProvider.setFirstTime(false)
+        if(preferenceProvider.firstTime){
+            preferenceProvider.firstTime = false
             target = intentFactory.createIntentCreateReportTipsActivity(this, reportMode)
         } else {
             target = intentFactory.createIntentCreateReportActivity(this, reportMode)

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.AppConfig
 import com.eldavel.util.IntentFactory
-import injection.AndroidInjector
-import injection.HasAndroidInjector
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import logging.Logger
-import splashscreen.SplashScreen.Companion.installSplashScreen
+import timber.log.Timber
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity(), HasAndroidInjector {
@@ -24,7 +24,7 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
         val intent = if (preferenceProvider.loggedUser != null) {
             intentFactory.createIntentMainActivity(this)
         } else {
-            intentFactory.createIntentLoginActivity(this)
+            intentFactory.createIntentLoginActivity(this, null)
         }
         startActivity(intent)
         finish()
@@ -36,19 +36,14 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        val landingPageImages = mutableListOf<String?>()
+        val landingPageImages = mutableListOf<String>()
         landingPageImages.add("https://assets.example/landing/app-landing-1.svg")
         landingPageImages.add("https://assets.example/landing/app-landing-2.svg")
         landingPageImages.add("https://assets.example/landing/app-landing-3.svg")
         val tempAppConfig = AppConfig(
-            android = true,
-            ios = false,
-            maintenance = false,
-            forceUpdate = false,
-            whatsappNumber = "60123450000",
-            landingPageImage = "https://images.example/auth.jpg",
-            landingPageImageList = landingPageImages,
-            featureEnabled = true
+            supportPhone = "60123450000",
+            backgroundAuthPhoto = "https://images.example/auth.jpg",
+            landingImages = landingPageImages
         )
         if (preferenceProvider.appConfig == null) {
             preferenceProvider.appConfig = tempAppConfig
@@ -59,10 +54,10 @@ class SplashActivity : AppCompatActivity(), HasAndroidInjector {
 
         if ((intent?.data != null)) {
             val deeplinkData = intent.data
-            Logger.d("deep link : $deeplinkData")
+            Timber.d("deep link : $deeplinkData")
 
             if ((intent.data?.authority != null) && intent.data?.pathSegments?.size!! > 0 && ((intent.data?.pathSegments?.get(0) == "link") || (intent.data?.pathSegments?.get(0) == "api"))) {
-                Logger.d("Deeplink : " + intent.data)
+                Timber.d("Deeplink : " + intent.data)
                 val taskStackBuilder = intentFactory.createIntentForDeepLink(
                     this,
                     deeplinkData,
