@@ -225,12 +225,12 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
 
     private fun showDirectionBottomSheet(list: List<Direction>) {
         val bottomSheet = ListBottomSheet.newInstance(list, getString(R.string.label_select_direction))
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Direction> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Direction> {
             override fun onBottomSheetItemClicked(data: Direction) {
                 reportViewModel.updateQuantityDirection(data)
                 validateForm()
             }
-        })
+        }
         // Each sheet has its own tag, so the direction and work procedure sheets are kept apart in
         // the fragment manager.
         bottomSheet.show(supportFragmentManager, "bottom-sheet-direction")
@@ -238,12 +238,12 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
 
     private fun showWorkProcedureBottomSheet(list: List<Type>) {
         val bottomSheet = ListBottomSheet.newInstance(list, getString(R.string.label_select_work_procedure))
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Type> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Type> {
             override fun onBottomSheetItemClicked(data: Type) {
                 reportViewModel.updateQuantityWorkProcedure(data)
                 validateForm()
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-work-procedure")
     }
 

@@ -199,13 +199,13 @@ class CreateReportActivity : BaseLocationActivity<ActivityCreateReportBinding>()
                 selectedRoute = null
                 binding.locationLayout.title = district.districtName
                 RouteFragment.create(district.districtName).apply {
-                    setRouteListener(object : RouteFragment.RouteListener {
+                    routeListener = object : RouteFragment.RouteListener {
                         override fun loadRoute(): List<RemoteRoute> = district.remoteRoutes
 
                         override fun onRouteSelected(remoteRoute: RemoteRoute) {
                             bindRoute(remoteRoute)
                         }
-                    })
+                    }
                 }.show(supportFragmentManager, "route-fragment")
                 validateForm()
             }
@@ -254,9 +254,9 @@ class CreateReportActivity : BaseLocationActivity<ActivityCreateReportBinding>()
 
     private fun <T : com.eldavel.entity.BaseBottomSheetData> showList(list: List<T>, title: String, onItem: (T) -> Unit) {
         ListBottomSheet.newInstance(list, title).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<T> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<T> {
                 override fun onBottomSheetItemClicked(item: T) = onItem(item)
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-list")
     }
 

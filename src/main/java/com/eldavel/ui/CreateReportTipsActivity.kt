@@ -2,8 +2,6 @@ package com.eldavel.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.intents.createIntentCreateReportActivity
-import app.intents.createIntentCreateWarningSiteActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity
@@ -44,7 +42,7 @@ class CreateReportTipsActivity : BaseActivity<ActivityCreateReportTipsBinding>()
         compositeDisposable.add(binding.createReportButton.clicks().subscribe {
             // Mode 5 opens the warning-site screen; any other mode is forwarded to the report
             // screen.
-            val intent = if(reportMode == 5) intentFactory.createIntentCreateWarningSiteActivity(this) else intentFactory.createIntentCreateReportActivity(this, reportMode)
+            val intent = if(reportMode == 5) intentFactory.createIntentCreateWarningSiteActivity(this, false, null, null, false) else intentFactory.createIntentCreateReportActivity(this, reportMode, null, false, null, null)
             startActivity(intent)
             // Finishing keeps Back on the next screen from returning here.
             finish()

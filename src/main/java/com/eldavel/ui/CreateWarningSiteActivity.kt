@@ -33,6 +33,7 @@ import com.eldavel.entity.WarningEvent
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.EditWarningSiteBody
+import com.eldavel.rest.response.BaseResponse
 import com.eldavel.rest.response.LocationResponse
 import com.eldavel.ui.dialog.RouteFragment
 import com.eldavel.util.DialogUtil
@@ -187,8 +188,8 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                 // This empties the nested lists on the selected state and district themselves.
                 // Those are the same instances held in stateList, not copies. Nothing reads them
                 // again afterwards, because every path through this branch ends in finish().
-                selectedState.remoteDistricts.clear()
-                districtSelected.remoteRoutes.clear()
+                selectedState = selectedState.copy(remoteDistricts = ArrayList())
+                districtSelected = districtSelected.copy(remoteRoutes = ArrayList())
 
                 // In range mode the section is stored as "from-to", for example "12.5-14".
                 // bindReportMetadata splits it back on "-".
@@ -199,15 +200,15 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                 }
 
                 val report = Report(
-                    localId = localId,
+                    reportUuid = localId,
                     state = selectedState.toLocalState(),
                     district = districtSelected.toLocalDistrict(),
                     route = routeSelected.toLocalRoute(),
                     category = selectedCategory,
                     section = fromSection,
-                    status = 1,
-                    timeType = timeType,
-                    source = 5,
+                    photoMode = timeType,
+                    weather = 0,
+                    reportType = 5,
                     latitude = latitude,
                     longitude = longitude,
                     createdAt = System.currentTimeMillis(),
@@ -247,8 +248,8 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
         }
 
         val body = EditWarningSiteBody(
-            reportType = "route",
-            reportId = editMetaData?.reportId,
+            type = "route",
+            warningId = editMetaData?.reportId,
             section = section,
             routeId = routeSelected.routeId
         )
@@ -272,7 +273,7 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                 ResourceState.SUCCESS -> {
                     showProgress(false)
                     EventBus.getDefault().post(AmaranEvent(true, editMetaData?.reportId))
-                    Util.showMessage(this, it.data?.msg)
+                    Util.showMessage(this, (it.data as? BaseResponse)?.msg)
                     finish()
                 }
 
@@ -328,7 +329,7 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
 
                 ResourceState.SUCCESS -> {
                     showProgress(false)
-                    it.data?.apply {
+                    (it.data as? LocationResponse)?.apply {
                         bindLocationResponse(this)
                     }
                 }
@@ -578,7 +579,7 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
         if (selectedRoute.isNotEmpty()) {
 
             RouteFragment.create(districtSelected.districtName).apply {
-                setRouteListener(object : RouteFragment.RouteListener {
+                routeListener = object : RouteFragment.RouteListener {
                     override fun loadRoute(): List<RemoteRoute> {
                         return selectedRoute
                     }
@@ -587,7 +588,7 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                         bindRouteData(remoteRoute)
                     }
 
-                })
+                }
             }.show(supportFragmentManager, "brand-fragment")
         } else {
             Util.showMessage(this, "please select district first!")
@@ -613,9 +614,8 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
 
         ListBottomSheet.newInstance(
             categoryList, scopeHint
-        ).apply {
-            setBottomSheetListener(
-                object : ListBottomSheet.BottomSheetListener<Category> {
+        ).also {
+            it.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Category> {
                     override fun onBottomSheetItemClicked(item: Category) {
                         isSkopSelected = true
                         selectedCategory = item
@@ -634,7 +634,6 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                         validateForm()
                     }
                 }
-            )
         }.show(supportFragmentManager, "bottom-sheet-category")
     }
 
@@ -663,9 +662,8 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
 
         ListBottomSheet.newInstance(
             localList, bottomTitle
-        ).apply {
-            setBottomSheetListener(
-                object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+        ).also {
+            it.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
                     override fun onBottomSheetItemClicked(item: RemoteDistrict) {
                         // The sheet received copies with empty route lists. The original district
                         // is therefore looked up by id, so districtSelected keeps its routes.
@@ -707,7 +705,6 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                         }
                     }
                 }
-            )
         }.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -715,13 +712,13 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
         DialogUtil.showConfirmationBottomSheet(
             fragmentManager = supportFragmentManager,
             title = getString(R.string.title_select_state_district),
-            body = getString(R.string.dialog_help_msg),
-            positiveMode = ButtonAttribute(
-                buttonText = R.string.btn_i_understand,
+            message = getString(R.string.dialog_help_msg),
+            yesButton = ButtonAttribute(
+                text = R.string.btn_i_understand,
                 textColor = R.color.white,
-                backgroundColor = R.color.colorPrimary
+                buttonColor = R.color.colorPrimary
             ),
-            onForwardAction = { fetchLocation() }
+            yesAction = { fetchLocation() }
         )
     }
 
@@ -757,9 +754,8 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
 
         ListBottomSheet.newInstance(
             localList, bottomTitle
-        ).apply {
-            setBottomSheetListener(
-                object : ListBottomSheet.BottomSheetListener<RemoteState> {
+        ).also {
+            it.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
                     override fun onBottomSheetItemClicked(item: RemoteState) {
                         stateList.firstOrNull {
                             item.stateId == it.stateId
@@ -783,7 +779,6 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
                         }
                     }
                 }
-            )
         }.show(supportFragmentManager, "bottom-sheet-state")
     }
 
@@ -831,5 +826,5 @@ class CreateWarningSiteActivity : BaseLocationActivity<ActivityCreateWarningSite
     override fun onContinuesUpdate(location: Location?) {
     }
 
-    override fun updateInterval(): Long = 10000
+    fun updateInterval(): Long = 10000
 }

@@ -507,7 +507,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                     )
                 }
                 val sheet = ListBottomSheet.newInstance(menuEditList, getString(R.string.update_report))
-                sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+                sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                     override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                         // Every code other than 100 is treated as the edit-location entry (107). A
                         // new menu code added above needs its own branch here, or it will open the
@@ -543,7 +543,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             }
                         }
                     }
-                })
+                }
                 sheet.show(supportFragmentManager, "bottom-sheet-edit")
             }
         }
@@ -616,7 +616,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             contactMenu.add(BottomSheetMenu(2, getString(R.string.panggil)))
         if (contactMenu.isNotEmpty()) {
             val sheet = ListBottomSheet.newInstance(contactMenu, title)
-            sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+            sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     if (data.code == 1) {
                         onMessageClicked(contactInfo?.message)
@@ -624,7 +624,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         onDialClicked(contactInfo?.call)
                     }
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "contact-sheet")
         }
     }

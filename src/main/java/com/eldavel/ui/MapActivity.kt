@@ -98,7 +98,7 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
      * 10 * 1000 ms gives an update every 10 seconds. Updates keep running because onlyOneTime() is
      * false.
      */
-    override fun updateInterval(): Long =
+    fun updateInterval(): Long =
         10 * 1000
 
     /**
@@ -320,9 +320,9 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
                 title = getString(R.string.confirmation_before_leave),
                 message = getString(R.string.moving_point_message),
                 true,
-                btnNegativeText = R.string.dialog_title_cancel,
-                btnPositiveText = R.string.btn_ok,
-                btnPositiveListener = {
+                negativeButtonText = R.string.dialog_title_cancel,
+                positiveButtonText = R.string.btn_ok,
+                onPositiveClicked = {
                     isEdited = true
                     finish() // Close the map
                 }

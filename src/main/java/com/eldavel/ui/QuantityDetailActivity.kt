@@ -157,11 +157,11 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
         val body =
             EditReportBody(
                 type = "other_quantity",
-                reportId = reportId,
-                guardrailType = guardrailType,
-                totalLength = totalLength,
+                report_id = reportId,
+                type_id = guardrailType,
+                total_length = totalLength,
                 direction = direction,
-                quantityDetail = quantity
+                other_quantity = quantity
             )
 
         reportViewModel.editReport(body)
@@ -202,7 +202,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
         val text = getString(R.string.R_02_delete_confirmation)
         DialogUtil.showConfirmationDialog(
             context = this,
-            text = text
+            message = text
         ) {
             // Clears the quantity section by emptying its items and zeroing type, direction and
             // length, then saves the report. Uses report, so it works only in create mode, which
@@ -221,13 +221,13 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
         // Create mode has already saved every change.
         if (isEditMode) {
             val title = getString(R.string.exit_confirmation_title)
-            val positiveLabel = getString(R.string.title_exit)
             DialogUtil.showDeleteConfirmationDialog(
                 context = this,
                 title = title,
-                positiveLabel = positiveLabel,
-                negativeLabel = 2131951664,
-                iconRes = 0
+                message = "",
+                yesButtonText = R.string.title_exit,
+                noButtonText = 2131951664,
+                imageHeaderRes = 0
             ) {
                 finish()
             }
@@ -255,7 +255,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
 
     private fun showInputDialog(item: R02QuantityItem, procedure: Int, position: Int) {
         val bottomSheet = QuantityInputBottomSheet.newInstance(item, procedure).apply {
-            setButtonAction(object : QuantityInputBottomSheet.InputListener {
+            buttonAction = object : QuantityInputBottomSheet.InputListener {
                 override fun onSaveClicked(width: String, thickness: Any) {
                     Timber.d("width : $width thickness : $thickness")
                     // A width that is not numeric throws NumberFormatException here.
@@ -297,7 +297,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
                         }
                     }
                 }
-            })
+            }
         }
 
         bottomSheet.show(supportFragmentManager, "quantity-item-bs")

@@ -232,7 +232,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                     String.format(getString(R.string.tips_goto_menu), form.label),
                     showSearch = categoryId == 9 || (categoryId == 10 && form.key == "jenis")
                 ).apply {
-                    setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+                    bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                         override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                             // The category 10 "jenis" choice opens a second sheet for detail, and
                             // the field is only filled once that sheet is saved.
@@ -242,7 +242,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                                 editText.setText(data.name)
                             }
                         }
-                    })
+                    }
                     setExtraAction {
                         // The help page gets 1 for category 9 and 2 for every other category.
                         openHelpChoicePage(if (categoryId == 9) 1 else 2)

@@ -71,7 +71,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
                 this.report = report
                 localQuantityController.setData(report.quantities)
                 // Shrink the add button once no further quantity may be added for this category
-                if ((report.quantities.size == 10 || (categoryId == 2 && !preferenceProvider.getAllowMultipleQuantity() && !report.quantities.isEmpty())) ||
+                if ((report.quantities.size == 10 || (categoryId == 2 && !preferenceProvider.allowMultipleQuantity && !report.quantities.isEmpty())) ||
                     (categoryId == 7 && report.quantities.size == 3)
                 ) {
                     binding.addQuantity.shrink()
@@ -120,7 +120,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
             }
         }
         ListBottomSheet.newInstance(list, getString(R.string.text_select_a_quantity)).also {
-            it.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Type> {
+            it.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Type> {
                 override fun onBottomSheetItemClicked(data: Type) {
                     // These categories allow each type only once
                     if ((categoryId == 9 || categoryId == 10)
@@ -131,7 +131,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
                     // The chosen type and the current report are handed to the form screen.
                     startActivity(intentFactory.createIntentReportQuantityFormActivity(this@ReportQuantityListActivity, data, report))
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-type")
     }
 }

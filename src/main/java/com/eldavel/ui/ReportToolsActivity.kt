@@ -86,10 +86,10 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
 
     private fun editTools() {
         reportViewModel.editReport(
-            body = EditReportBody(
-                enum = "tools",
-                reportId = editMetaData?.reportId,
-                tools = selectedTools
+            EditReportBody(
+                type = "tools",
+                report_id = editMetaData?.reportId,
+                tools_list = selectedTools
             )
         ).observe(this) {
 

@@ -12,7 +12,6 @@ import com.eldavel.adapter.TipsPagerAdapter
 import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivityReportTpmBinding
 import com.eldavel.entity.Report
-import app.intents.createIntentReportTmpViewerActivity
 
 class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
 
@@ -67,7 +66,7 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
                 .subscribe {
                     // Finishing removes this screen, so leaving the viewer does not come back to
                     // the tips.
-                    startActivity(intentFactory.createIntentReportTmpViewerActivity(this, report))
+                    startActivity(intentFactory.createIntentReportTmpViewerActivity(this, report, true))
                     finish()
                 }
         )

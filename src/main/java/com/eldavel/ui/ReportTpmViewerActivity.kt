@@ -50,7 +50,7 @@ class ReportTpmViewerActivity : BaseBackActivity<ActivityReportTpmViewerBinding>
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .transition(BitmapTransitionOptions.withCrossFade())
             .listener(SimpleRequestListener(
-                onResourceReady = {
+                onRequest = {
                     binding.progressBar.visibility = View.GONE
                 }
             ))

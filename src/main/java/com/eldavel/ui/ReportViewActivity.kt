@@ -582,7 +582,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
 
     override fun onTipsClicked() {
         val tipsBottomSheet = ReportTipsBottomSheet.newInstance()
-        tipsBottomSheet.setActionListener(object : ReportTipsBottomSheet.TipsListener {
+        tipsBottomSheet.actionListener = object : ReportTipsBottomSheet.TipsListener {
             override fun onSopClicked() {
                 onSpecClicked()
             }
@@ -594,7 +594,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                     )
                 )
             }
-        })
+        }
         tipsBottomSheet.show(supportFragmentManager, "tips-fragment")
     }
 
@@ -646,7 +646,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
 
         val menu =
             ListBottomSheet.newInstance(specType, getString(R.string.form_lihat_maklumat_spesifikasi))
-        menu.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<SpecType> {
+        menu.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<SpecType> {
             override fun onBottomSheetItemClicked(data: SpecType) {
                 when (data.specId) {
                     1 -> {
@@ -672,7 +672,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                     }
                 }
             }
-        })
+        }
         menu.show(supportFragmentManager, "menu-notes")
     }
     private fun showSpecMenu() {
@@ -683,7 +683,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
 
         val menu =
             ListBottomSheet.newInstance(specType, getString(R.string.form_lihat_maklumat_spesifikasi))
-        menu.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<SpecType> {
+        menu.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<SpecType> {
             override fun onBottomSheetItemClicked(data: SpecType) {
                 // The slug and the analytics label are chosen by the same specId and must stay
                 // paired. Any id other than 1 or 2 means pothole.
@@ -705,7 +705,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                     )
                 )
             }
-        })
+        }
         menu.show(supportFragmentManager, "menu-image-spec")
     }
 }

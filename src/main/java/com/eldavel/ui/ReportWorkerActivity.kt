@@ -70,7 +70,7 @@ class ReportWorkerActivity :
 
     fun updateInterval() = 0L
 
-    override fun onContinuesUpdate(location: Location) {
+    override fun onContinuesUpdate(location: Location?) {
 
     }
 
@@ -197,7 +197,7 @@ class ReportWorkerActivity :
         if (Util.isTimeAutomatic(this)) {
             launcher?.launch(intentFactory.createIntentCameraActivity(this,
                 CameraOptions(
-                    singleMode = true, numberOfWorker = numberOfWorker)))
+                    captureWorkerPhoto = true, numberOfWorker = numberOfWorker)))
         } else {
             DialogUtil.showTimeSettingDialog(this)
         }

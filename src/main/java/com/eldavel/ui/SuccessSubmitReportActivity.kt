@@ -54,13 +54,14 @@ class SuccessSubmitReportActivity : BaseActivity<ActivitySuccessSubmitReportBind
         } else {
             if (reportType == 0)
                 intentFactory.createTaskStackBuilderDetailReportActivity(
-                    context = this,
-                    reportId = reportId
+                    this,
+                    reportId,
+                    false
                 ).startActivities()
             else
                 intentFactory.createTaskStackBuilderDetailInspectionActivity(
-                    context = this,
-                    reportId = reportId
+                    this,
+                    reportId
                 ).startActivities()
         }
         finish()

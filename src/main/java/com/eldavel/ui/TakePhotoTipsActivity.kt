@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import app.intents.createIntentInstructionImageActivity
+import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.adapter.TipsPagerAdapter
 import com.eldavel.base.BaseActivity
@@ -25,18 +25,19 @@ class TakePhotoTipsActivity : BaseActivity<ActivityTakePhotoTipsBinding>() {
 
     private var imageExtraType: Int = 0
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private fun openNextPage() {
         // Saved before navigating, because finish() below closes this screen.
-        report.tipsShown = true
+        report.isTipsShown = true
         reportViewModel.updateUserReport(report)
         // Type 0 goes to the report image screen with imageExtraType; every other type goes to the
         // instruction screen.
         val intent = if (report.reportType == 0) {
             intentFactory.createIntentReportImageActivity(this, report, imageExtraType)
         } else {
-            intentFactory.createIntentInstructionImageActivity(this, report)
+            intentFactory.createIntentInstructionImageActivity(this, report, "sebelum")
         }
         startActivity(intent)
         finish()

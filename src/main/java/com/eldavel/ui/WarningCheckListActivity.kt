@@ -250,9 +250,9 @@ class WarningCheckListActivity : BaseActivity<ActivityWarningCheckListBinding>()
             context = this,
             fragmentManager = supportFragmentManager,
             title = R.string.list_note_array_add_note_title,
-            hintRes = R.string.list_note_array_hint,
-            positiveButton = R.string.add,
-            onSave = { text ->
+            hint = R.string.list_note_array_hint,
+            btnPositiveStringId = R.string.add,
+            sendAction = { text ->
                 onAddNewList(text)
             }
         )
