@@ -109,9 +109,9 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
             modifier = Modifier.fillMaxWidth(),
             icon = Icons.AutoMirrored.Filled.List,
             title = stringResource(R.string.label_work_procedure),
-            label = if (uiState.workProcedure != null) uiState.workProcedure?.typeName.toString() else stringResource(R.string.label_select_work_procedure),
-            isValueSet = uiState.workProcedure != null,
-            onItemSelected = {
+            subtitle = if (uiState.workProcedure != null) uiState.workProcedure?.typeName.toString() else stringResource(R.string.label_select_work_procedure),
+            validated = uiState.workProcedure != null,
+            onClick = {
                 category?.let { showWorkProcedureBottomSheet(it.types) }
             }
         )
@@ -122,17 +122,17 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
             modifier = Modifier.fillMaxWidth(),
             icon = Icons.Default.Directions,
             title = stringResource(R.string.label_program_quantity_direction),
-            label = if (uiState.direction != null) uiState.direction?.name.toString() else stringResource(R.string.text_select_direction),
-            isValueSet = uiState.direction != null,
-            onItemSelected = { directionBottomSheet() }
+            subtitle = if (uiState.direction != null) uiState.direction?.name.toString() else stringResource(R.string.text_select_direction),
+            validated = uiState.direction != null,
+            onClick = { directionBottomSheet() }
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
         MeasurementSection(
             title = stringResource(R.string.label_quantity_work_range),
-            measurementInputs = listOf("meter"),
-            labelInfo = {
+            units = listOf("meter"),
+            helperText = {
                 Text(
                     text = stringResource(R.string.label_length_minimum_info),
                     modifier = Modifier
@@ -141,8 +141,7 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
                     fontSize = 10.sp
                 )
             },
-            isRequired = false,
-            onValueChanged = { size, unit ->
+            onSizeFilled = { size, unit ->
                 reportViewModel.updateQuantityLength(size, unit)
                 validateForm()
             }
@@ -177,12 +176,11 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
             getString(R.string.title_bottomsheet_work_range_tips),
             getString(R.string.message_tips_work_range),
             true,
-            buttonAttribute = ButtonAttribute(
+            yesButton = ButtonAttribute(
                 R.string.label_understand,
                 R.color.colorWhite,
                 R.color.colorPrimary,
-            ),
-            isIconButton = true
+            )
         )
     }
 

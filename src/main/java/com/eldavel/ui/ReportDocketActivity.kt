@@ -71,7 +71,6 @@ import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
 import java.util.UUID
 import javax.inject.Inject
-import app.intents.createIntentImageViewerActivity
 
 class ReportDocketActivity :
     BaseComposeActivity(),
@@ -114,21 +113,22 @@ class ReportDocketActivity :
         val list: ArrayList<RemotePhoto> = ArrayList()
         val photo =
             RemotePhoto(
-                id = 1,
-                type = "docket",
-                distance = 0.0,
-                direction = 0.0,
-                distanceUpdatedAt = System.currentTimeMillis(),
-                contentUrl = guidelinesImageUrl ?: ""
+                photoId = 1,
+                category = "docket",
+                longitude = 0.0,
+                latitude = 0.0,
+                createdAt = System.currentTimeMillis(),
+                url = guidelinesImageUrl ?: ""
             )
         list.add(photo)
         startActivity(
-            createIntentImageViewerActivity(
-                factory = getIntentFactory(),
-                context = this,
-                reportKey = "docket",
-                photos = list,
-                isViewExample = true
+            intentFactory.createIntentImageViewerActivity(
+                this,
+                "docket",
+                list,
+                false,
+                -1,
+                -1
             )
         )
     }
@@ -137,18 +137,16 @@ class ReportDocketActivity :
         // The camera opens only when the device time is set automatically. Otherwise the
         // time-setting dialog is shown instead.
         if (Util.isTimeAutomatic(this))
-            getLauncher()?.launch(
-                getIntentFactory().createIntentCameraActivity(
-                    context = this,
-                    options =
+            launcher?.launch(
+                intentFactory.createIntentCameraActivity(
+                    this,
                     CameraOptions(
                         false,
                         1,
-                        isDocketImage = true,
-                        hasDocketInfo = true,
-                        typeId = report.typeId,
+                        captureDocketPhoto = true,
+                        docketType = report.typeId,
                         docketNumber = noDocket,
-                        docketQuantity = docketQuantity
+                        hotMixWeight = docketQuantity
                     )
                 )
             )
@@ -175,14 +173,14 @@ class ReportDocketActivity :
                         .compressImages(
                             context = this,
                             imagePath = galleryItem.contentUrl.path,
-                            reportId = report.reportUuid,
+                            localUUID = report.reportUuid,
                             onError = {
                                 Util.showMessage(
                                     this,
                                     getString(R.string.error_in_image_compression)
                                 )
                             },
-                            onSuccess = { imagePath ->
+                            onCompressCompleted = { imagePath ->
                                 handleCompressedImage(
                                     imagePath,
                                     galleryItem.docketNumber,
@@ -200,7 +198,7 @@ class ReportDocketActivity :
     private fun handleCompressedImage(
         compressedImage: String,
         docketNumber: String?,
-        docketQuantity: String
+        docketQuantity: String?
     ) {
         // Encodes docket data into the photo type as "docket|<number>|<quantity>", e.g.
         // "docket|D-204|3.5". DocketImageView splits it back on "|", so neither value may contain
@@ -210,7 +208,7 @@ class ReportDocketActivity :
         // still differ.
         val uuId = UUID.randomUUID().toString()
         val photo =
-            Photo(0, path = compressedImage, latitude = latitude, longitude = longitude, type = type, uuId = uuId)
+            Photo(0, path = compressedImage, latitude = latitude, longitude = longitude, type = type, uuid = uuId)
         // Mutates the activity's own report, not the observed localReport. The list on screen
         // changes only when getReport's LiveData emits the updated report.
         report.photos.add(photo)
@@ -358,7 +356,7 @@ class ReportDocketActivity :
                     // opens it, and a denial goes to the settings prompt.
                     FloatingActionButton(
                         onClick = {
-                            getPermissionManager().request()
+                            permissionManager.request()
                         },
                         shape = CircleShape,
                         containerColor = Color.Black,
@@ -401,9 +399,9 @@ class ReportDocketActivity :
                 if (localReport?.photos?.any { it.type.contains("docket") } == false) {
                     EmptyList(
                         modifier = Modifier.padding(top = 100.dp),
-                        id = R.drawable.ic_list_empty_state,
-                        defaultTitle = stringResource(id = R.string.error_list_empty_title),
-                        ""
+                        iconIdRes = R.drawable.ic_list_empty_state,
+                        message = stringResource(id = R.string.error_list_empty_title),
+                        subtitle = ""
                     )
                 }
 
@@ -430,8 +428,8 @@ class ReportDocketActivity :
             DeleteConfirmation(
                 title = stringResource(id = R.string.msg_delete_docket_image),
                 message = stringResource(id = R.string.msg_delete_hot_mix_message),
-                onCancelClicked = { showDeleteConf = false },
-                onDeleteClicked = {
+                onDismiss = { showDeleteConf = false },
+                onOkay = {
                     showDeleteConf = false
                     report.photos.remove(selectedPhoto)
                     reportViewModel.updateUserReport(report)

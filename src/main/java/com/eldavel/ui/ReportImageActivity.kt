@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.intents.createIntentPhotoOptionActivity
+import com.eldavel.camera.models.Mode
 import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
@@ -232,7 +232,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
 
     override fun onlyOneTime(): Boolean = true
 
-    override fun onContinuesUpdate(location: Location) {
+    override fun onContinuesUpdate(location: Location?) {
         // no-op
     }
 
@@ -313,7 +313,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
      */
     override fun permissionList(): Array<String> {
         val perms = mutableListOf<String>()
-        perms.add(getFineLocationPermission())
+        perms.add(fineLocationPermission)
         perms.addAll(appCameraAndStoragePermission())
         return perms.toTypedArray()
     }
@@ -355,7 +355,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                             this,
                             galleryItem.contentUrl.path,
                             report.reportUuid,
-                            progressCallBack = {
+                            onError = {
                                 Util.showMessage(this, getString(R.string.message_image_fail))
                             }
                         ) { handleCompressedImage(it) }
@@ -376,7 +376,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                     this,
                     it.absolutePath,
                     report.reportUuid,
-                    progressCallBack = {
+                    onError = {
                         Util.showMessage(this, getString(R.string.message_image_fail))
                         binding.addImage.show()
                         binding.badgeTextView.show()
@@ -417,7 +417,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
             this,
             getString(message),
             getString(R.string.message_select_current_after_warning, getString(res)),
-            true, false, okayText = R.string.label_next
+            true, false, positiveButtonText = R.string.label_next
         ) {
             // Saving triggers the getReport observer, which recomputes imageMode from this value
             // and redraws the screen.
@@ -440,7 +440,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
     private fun getImageGuidelines(categoryId: Int, photoMode: String) {
         val body = PhotoGuideBody(
             categoryId = categoryId,
-            photoMode = photoMode
+            section = photoMode
         )
         val liveData = reportViewModel.fetchPhotoGuideline(body)
         liveData.observe(this) {
@@ -448,7 +448,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                 ResourceState.LOADING -> showProgress(true)
                 ResourceState.SUCCESS -> {
                     showProgress(false)
-                    it.data?.also(::onPhotoGuidelineLoaded)
+                    @Suppress("UNCHECKED_CAST") (it.data as? BaseDataResponse<GuidelineSection>)?.also(::onPhotoGuidelineLoaded)
                 }
 
                 else -> {
@@ -474,13 +474,13 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
     private fun handleCompressedImage(path: String) {
         val uuid = UUID.randomUUID().toString()
         val photo = Photo(
-            photoId = 0,
+            id = 0,
             type = imageMode,
-            userLat = latitude,
-            userLong = longitude,
+            latitude = latitude,
+            longitude = longitude,
             path = path,
-            photoUuid = uuid,
-            photoType = imageExtraType
+            uuid = uuid,
+            extraType = imageExtraType
         )
         report.photos.add(photo)
         reportViewModel.updateUserReport(report)
@@ -547,9 +547,8 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
         val canTakeVideo = categoryId == CATEGORY_ID_VACUUM_JETTER
             && packageName == "com.lapor.puncak"
         val takeVideoOptions = CameraOptions(
-            canTakeVideo,
-            1,
-            disableWatermark = true
+            mode = if (canTakeVideo) Mode.All else Mode.Picture,
+            maxSelection = 1
         )
         cameraLauncher?.launch(
             intentFactory.createIntentCameraActivity(this, takeVideoOptions)
@@ -570,7 +569,10 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
         val intent = intentFactory.createIntentPhotoOptionActivity(
             this,
             photoType,
-            removeZoomShadowEnabled = true
+            null,
+            false,
+            false,
+            -1
         )
         startActivity(intent)
     }

@@ -148,7 +148,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                     if (categoryId == 2 && (quantityType.typeId == HOT_MIX_TYPE_ID ||
                                 quantityType.typeId == COLD_MIX_TYPE_ID)
                     ) {
-                        val hotColdMixValue = preferenceProvider.getHotColdMixValue()
+                        val hotColdMixValue = preferenceProvider.hotColdMixValue
                         // A stored limit of 0 turns the area check off. A missing length or width
                         // counts as "0".
                         if (hotColdMixValue != 0) {
@@ -163,16 +163,15 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                             if (!(area <= hotColdMixValue)) {
                                 val message = String.format(
                                     getString(R.string.hot_cold_mix_over_limit_message),
-                                    preferenceProvider.getHotColdMixValue()
+                                    preferenceProvider.hotColdMixValue
                                 )
                                 DialogUtil.commonAlertDialog(
                                     this,
                                     getString(R.string.hot_cold_mix_limit),
-                                    message, isCancelable = true, isTwoChoice = false,
-                                    showTitle = false,
-                                    positiveButtonLabelResourceId = R.string.ok
+                                    message, isShowNegativeBtn = false,
+                                    positiveButtonText = R.string.ok
                                 ) { }
-                                return@v
+                                return@subscribe
                             }
                         }
                     }
@@ -222,7 +221,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                 form.values.forEach {
                     bottomSheetMenu.add(
                         BottomSheetMenu(
-                            id = ++index,
+                            code = ++index,
                             name = it
                         )
                     )
@@ -230,7 +229,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                 ListBottomSheet.newInstance(
                     bottomSheetMenu,
                     String.format(getString(R.string.tips_goto_menu), form.label),
-                    showSearch = categoryId == 9 || (categoryId == 10 && form.key == "jenis")
+                    enableSearch = categoryId == 9 || (categoryId == 10 && form.key == "jenis")
                 ).apply {
                     bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                         override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
@@ -301,7 +300,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
     internal fun openDrainDetailInput(s: String, editText: TextInputEditText) {
         val type = s.replaceFirstChar { it.titlecase() }
         DrainDetailBottomSheet.newInstance(type).apply {
-            setOnSaveClicked { id, name ->
+            onSaveClicked = { id, name ->
                 editText.setText("$s $name")
                 // Text shows "$s $name" while contentDescription holds "$s" followed by the id.
                 // For example, s "x", id 5 and name "y" give text "x y" and code "x5".
@@ -311,7 +310,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
     }
 
     internal fun openHelpChoicePage(roadCategoryId: Int) {
-        startActivity(getIntentFactory().createIntentQuantityHelperActivity(this, roadCategoryId))
+        startActivity(intentFactory.createIntentQuantityHelperActivity(this, roadCategoryId))
     }
 
     private fun showTipsBottomSheet() {

@@ -183,8 +183,8 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                         true,
                         ReportWorker(
                             1,
-                            totalSection = report.numberOfWorker,
-                            isFilled = (report.numberOfWorker != 0) && workerFilled != 0
+                            numberOfWorker = report.numberOfWorker,
+                            validated = (report.numberOfWorker != 0) && workerFilled != 0
                         )
                     )
                     menus.add(menuGw)
@@ -199,10 +199,10 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                             getString(R.string.form_number_section_total_data),
                             getString(R.string.txt_tools)
                         ),
-                        data = ReportTools(
+                        baseReportMenu = ReportTools(
                             1,
-                            totalSection = toolsFiltered.size,
-                            isFilled = toolsFiltered.isNotEmpty()
+                            totalTools = toolsFiltered.size,
+                            validated = toolsFiltered.isNotEmpty()
                         )
                     )
                 )
@@ -227,12 +227,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                             R.drawable.ic_image_photo,
                             getString(R.string.txt_photo_inlet),
                             getString(R.string.form_section_data),
-                            data = ReportPhoto(
-                                minPhoto = 1,
+                            baseReportMenu = ReportPhoto(
+                                id = 1,
                                 totalPhoto = photoFilledSebelum,
                                 photoMode = photoSebelum,
-                                isFilled = photoFilledSebelum != 0,
-                                totalAllPhoto = totalPhoto
+                                validated = photoFilledSebelum != 0,
+                                totalCategoryPhoto = totalPhoto
                             )
                         )
                     )
@@ -243,12 +243,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                             R.drawable.ic_image_photo,
                             getString(R.string.txt_photo_outlet),
                             getString(R.string.form_section_data),
-                            data = ReportPhoto(
-                                minPhoto = 1,
+                            baseReportMenu = ReportPhoto(
+                                id = 1,
                                 totalPhoto = photoFilledSelepas,
                                 photoMode = photoSelepas,
-                                isFilled = photoFilledSelepas != 0,
-                                totalAllPhoto = totalPhoto
+                                validated = photoFilledSelepas != 0,
+                                totalCategoryPhoto = totalPhoto
                             )
                         )
                     )
@@ -265,12 +265,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                         R.drawable.ic_image_photo,
                         getString(R.string.txt_photo),
                         getString(R.string.form_section_data),
-                        data = ReportPhoto(
-                            minPhoto = 1,
+                        baseReportMenu = ReportPhoto(
+                            id = 1,
                             totalPhoto = photoCounting,
                             photoMode = photoMode,
-                            isFilled = photoCounting != 0,
-                            totalAllPhoto = totalPhoto
+                            validated = photoCounting != 0,
+                            totalCategoryPhoto = totalPhoto
                         )
                     )
                     menus.add(photoStreetMenu)
@@ -296,10 +296,10 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                         getString(R.string.form_number_section_total_data),
                         getString(R.string.txt_quantity)
                     ),
-                    data = ReportQuantity(
+                    baseReportMenu = ReportQuantity(
                         1,
-                        totalSection = totalQuantity,
-                        isFilled = isQuantityFilled
+                        totalRecord = totalQuantity,
+                        validated = isQuantityFilled
                     )
                 )
                 menus.add(menuMeasurement)
@@ -312,12 +312,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                         R.drawable.ic_docket,
                         getString(R.string.txt_docket),
                         getString(R.string.txt_docket_description),
-                        data = ReportDocket(
-                            totalSection = String.format(
+                        baseReportMenu = ReportDocket(
+                            docketNo = String.format(
                                 getString(R.string.form_photo_count),
                                 docketFilled
                             ),
-                            isFilled = docketFilled != 0
+                            validated = docketFilled != 0
                         )
                     )
                     menus.add(menuDocket)
@@ -328,8 +328,8 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                     R.drawable.ic_notes,
                     getString(R.string.txt_menu_notes),
                     getString(R.string.txt_offer_note),
-                    data = ReportNotes(
-                        totalNotes = notesFilled
+                    baseReportMenu = ReportNotes(
+                        photoSize = notesFilled
                     )
                 )
                 menus.add(menuCatatan)
@@ -513,8 +513,8 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                 MENU_REPORT_IMAGE -> {
                     // The tips screen comes first until report.isTipsShown is set. The trailing 1
                     // or 2 selects the photo mode.
-                    if (report.isTipsShown) intentFactory.createIntentReportImageActivity(this, report)
-                    else intentFactory.createIntentTakePhotoTipsActivity(this, report)
+                    if (report.isTipsShown) intentFactory.createIntentReportImageActivity(this, report, 0)
+                    else intentFactory.createIntentTakePhotoTipsActivity(this, report, 0)
                 }
                 MENU_REPORT_IMAGE_INLET -> {
                     if (report.isTipsShown) intentFactory.createIntentReportImageActivity(this, report, 1)
@@ -529,14 +529,14 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                         // An R02 report with no quantity detail goes to creation. Once a detail
                         // exists, it opens the detail screen.
                         if (report.quantityDetail.isEmpty()) intentFactory.createIntentCreateQuantityActivity(this,
-                            CreateQuantityParam(report = report)
+                            CreateQuantityParam(data = report)
                         )
-                        else intentFactory.createIntentQuantityDetailActivity(this, CreateQuantityParam(report = report))
+                        else intentFactory.createIntentQuantityDetailActivity(this, CreateQuantityParam(data = report))
                     } else {
                         intentFactory.createIntentReportQuantityListActivity(this, report)
                     }
                 }
-                MENU_REPORT_TOOLS -> intentFactory.createIntentReportToolsActivity(this, report)
+                MENU_REPORT_TOOLS -> intentFactory.createIntentReportToolsActivity(this, report, false, null)
                 MENU_REPORT_WORKER -> intentFactory.createIntentReportWorkerActivity(this, report)
                 MENU_REPORT_DOCKET -> intentFactory.createIntentReportDocketActivity(this, report)
                 else -> intentFactory.createIntentReportDocketActivity(this, report)
@@ -568,7 +568,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
             title = getString(R.string.txt_delete_draft_label),
             message = getString(R.string.txt_delete_draft),
             true,
-            type = R.string.txt_delete
+            positiveButtonText = R.string.txt_delete
         ) {
             // The analytics event and temp-folder removal use reportUuid, so they run before the
             // report is removed. The event lets other screens refresh before this one closes.
@@ -654,9 +654,8 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
                             this@ReportViewActivity,
                             supportFragmentManager,
                             title = R.string.txt_notes,
-                            message = R.string.txt_notes_info,
                             hint = R.string.form_text_box_enter_summary,
-                            value = report.notes
+                            initialInput = report.notes
                         ) {
                             // The notes change is made on the held report and then saved through
                             // the view model.

@@ -41,6 +41,7 @@ import com.eldavel.rest.body.InspectionQuantityBody
 import com.eldavel.rest.body.QuantityBody
 import com.eldavel.rest.body.QuantityWrapperBody
 import com.eldavel.rest.body.UploadPhotoBody
+import com.eldavel.rest.response.BaseDataResponse
 import com.eldavel.rest.response.CreateReportResponse
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.InternetUtil
@@ -227,7 +228,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
     // Clears the whole task so that no screen from the old session remains behind the login
     // screen.
     if (event.needRelogin) {
-      val intent = intentFactory.createIntentLoginActivity(this)
+      val intent = intentFactory.createIntentLoginActivity(this, null)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       startActivity(intent)
       finish()
@@ -248,7 +249,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
           }
 
           ResourceState.SUCCESS -> {
-            val photoData = it.data
+            @Suppress("UNCHECKED_CAST") val photoData = it.data as? BaseDataResponse<RemotePhoto>
             photoData?.let {
               Timber.d("Photo size = ${it.data.size}")
               if (it.data.isNotEmpty()) {
@@ -418,15 +419,15 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
       report.section.toDouble(),
       routeId,
       report.category.categoryId,
-      number_of_worker = report.numberOfWorker,
+      worker = report.numberOfWorker,
       weather = report.weather,
       notes = report.notes,
-      other_tools = report.otherTools,
-      type_id = report.typeId,
+      otherTools = report.otherTools,
+      typeId = report.typeId,
       direction = if (report.direction == 1) "RHS" else "LHS",
-      total_length = report.totalLength,
-      other_quantity = report.quantityDetail,
-      instruction_id = report.instructionId
+      totalLength = report.totalLength,
+      otherQuantity = report.quantityDetail,
+      instructionId = report.instructionId
     )
 
     val quantityList = arrayListOf<QuantityWrapperBody>()
@@ -442,7 +443,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
               QuantityBody(
                 key = key,
                 value = value,
-                typeId = it.typeId
+                type_id = it.typeId
               )
             } else {
               null
@@ -785,7 +786,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
       .logEvent(eventName, bundle)
   }
 
-  private fun apiConsumer(it: Resource<CreateReportResponse>?) {
+  private fun apiConsumer(it: Resource<*>?) {
     it?.let {
       when (it.status) {
         ResourceState.LOADING -> {
@@ -803,11 +804,11 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
           if (reportType == 6) {
             val inspection = baseReport as InspectionReport
             // A response with no data navigates with report id 0.
-            navigateToSuccessPage(it.data?.reportId ?: 0, inspection)
+            navigateToSuccessPage((it.data as? CreateReportResponse)?.reportId ?: 0, inspection)
             inspectionReportViewModel.removeReport(inspection)
           } else {
             val report = baseReport as Report
-            navigateToSuccessPage(it.data?.reportId ?: 0, report)
+            navigateToSuccessPage((it.data as? CreateReportResponse)?.reportId ?: 0, report)
             reportViewModel.removeReport(report)
             EventBus.getDefault().post(RefreshInstructionEvent(true))
           }

@@ -135,11 +135,11 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
 
 
     private fun openContractorFragment()  {
-        val fragment = ContractorFragment.create()
+        val fragment = ContractorFragment.create<Contractor>()
         // Single choice: every other contractor is cleared, and the chosen one takes the
         // fragment's flag, so it can also be unselected. The change is saved before the dialog
         // closes.
-        fragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor> {
+        fragment.contractorListener = object : ContractorFragment.ContractorListener<Contractor> {
             override fun onContractorSelected(contractor: Contractor) {
                 report.contractors.forEach {
                     if (it.companyId == contractor.companyId) {
@@ -152,11 +152,11 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
                 fragment.dismiss()
             }
 
-            override fun initialData(): List<Contractor> {
+            override fun initialData(): MutableList<Contractor> {
                 return report.contractors
             }
 
-        })
+        }
         fragment.show(supportFragmentManager, "brand-fragment")
     }
 
@@ -182,7 +182,7 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
             // Temporary images are removed first, then the report. The event is posted before
             // finish() so listeners learn of the removal.
             DialogUtil.commonAlertDialog(
-                this, title, description, true, onYesAction = {
+                this, title, description, true, onPositiveClicked = {
                 Util.deleteTemporaryImageFolder(this, report.reportUuid)
                 reportViewModel.removeReport(report)
                 EventBus.getDefault().post(ReportEvent(true, 2))
@@ -247,9 +247,9 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
                         id = 9,
                         icon = R.drawable.contractor,
                         title = getString(R.string.workforce),
-                        backgroundColor = getString(R.string.white),
-                        isDetail = true,
-                        data = ReportContractor(1, orders = selectedContractor)
+                        taskStatus = "",
+                        hasTitle = true,
+                        baseReportMenu = ReportContractor(1, contractor = selectedContractor)
                     )
                 taskMenus.add(menuContractor)
 
@@ -263,8 +263,8 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
                         id = MENU_REPORT_CHECKLIST,
                         icon = R.drawable.report_checklist,
                         title = getString(R.string.report_checklist_title),
-                        backgroundColor = getString(R.string.white),
-                        data = ReportChecklist(1, totalTask = warningCount, isFinished = warningCount != 0)
+                        taskStatus = "",
+                        baseReportMenu = ReportChecklist(1, totalRecord = warningCount, validated = warningCount != 0)
                     )
                 taskMenus.add(warningTask)
 
@@ -276,8 +276,8 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
                         id = 1,
                         icon = R.drawable.photo,
                         title = getString(R.string.take_photo_title),
-                        backgroundColor = getString(R.string.white),
-                        data = ReportPhoto(1, totalPhoto = photoCount, photoMode = report.photoMode, isFinished = isFinished)
+                        taskStatus = "",
+                        baseReportMenu = ReportPhoto(1, totalPhoto = photoCount, photoMode = report.photoMode, validated = isFinished)
                     )
                 taskMenus.add(photoTask)
 
@@ -311,8 +311,8 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
     override fun onMapClicked() {
         launcher?.launch(
             intentFactory.createIntentMapActivity(
-                context = this,
-                mapIntentParam = MapIntentParam(latitude = report.latitude, longitude = report.longitude, 1)
+                this,
+                MapIntentParam(latitude = report.latitude, longitude = report.longitude, 1)
             )
         )
     }
@@ -323,8 +323,8 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
                 // Once tips have been shown, the photo flow goes straight to the instruction
                 // screen. Otherwise the tips screen comes first.
                 val createTakePhotoIntent = when(report.isTipsShown) {
-                    true -> intentFactory.createIntentInstructionImageActivity(this, report)
-                    else -> intentFactory.createIntentTakePhotoTipsActivity(this, report)
+                    true -> intentFactory.createIntentInstructionImageActivity(this, report, "sebelum")
+                    else -> intentFactory.createIntentTakePhotoTipsActivity(this, report, 0)
                 }
                 startActivity(createTakePhotoIntent)
             }

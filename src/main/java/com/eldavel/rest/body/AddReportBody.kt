@@ -18,8 +18,8 @@ data class AddReportBody(
         private val section: Double? = null,
         @SerializedName("route_id") private val routeId: Int? = null,
         @SerializedName("category_id") private val categoryId: Int? = null,
-        val quantity: List<QuantityWrapperBody> = arrayListOf(),
-        val tools: List<Int> = arrayListOf(),
+        val quantity: MutableList<QuantityWrapperBody> = arrayListOf(),
+        val tools: MutableList<Int> = arrayListOf(),
         @SerializedName("pekerja") private val worker: Int? = 0,
         private val weather: Int,
         private val notes: String? = null,
@@ -31,7 +31,7 @@ data class AddReportBody(
         @SerializedName("total_length") private val totalLength: Int? = 0,
         @SerializedName("other_quantity") private val otherQuantity: List<R02QuantityItem> = arrayListOf(),
         @SerializedName("instruction_id") private val instructionId: Int = 0,
-        @SerializedName("docket_list") val docketList: List<DocketItem> = arrayListOf()
+        @SerializedName("docket_list") val docketList: MutableList<DocketItem> = arrayListOf()
 ) : Parcelable {
 
     /**

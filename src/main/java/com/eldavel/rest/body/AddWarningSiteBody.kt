@@ -12,9 +12,9 @@ data class AddWarningSiteBody (
     private val section: String? = null,
     private val route_id: Int? = null,
     private val category_id: Int? = null,
-    val company: List<String> = arrayListOf(),
+    val company: MutableList<String> = arrayListOf(),
     private val notes: String? = null,
-    var checklist: List<String> = arrayListOf()
+    var checklist: MutableList<String> = arrayListOf()
 ): Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable number is
