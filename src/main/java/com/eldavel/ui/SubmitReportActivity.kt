@@ -596,12 +596,12 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
 
     // Program fields are added only when the report's own reportType is 3.
     if (report.reportType == 3) {
-      addInstructionBody.program_date_start = report.programDateStart
-      addInstructionBody.program_date_end = report.programDateEnd
-      addInstructionBody.type_id = report.typeId
-      addInstructionBody.direction = if (report.direction == 1) "RHS" else "LHS"
-      addInstructionBody.total_length = report.totalLength
-      addInstructionBody.other_quantity = report.quantityDetail
+      addInstructionBody.setProgram_date_start(report.programDateStart)
+      addInstructionBody.setProgram_date_end(report.programDateEnd)
+      addInstructionBody.setType_id(report.typeId)
+      addInstructionBody.setDirection(if (report.direction == 1) "RHS" else "LHS")
+      addInstructionBody.setTotal_length(report.totalLength)
+      addInstructionBody.setOther_quantity(report.quantityDetail)
     }
 
     return addInstructionBody

@@ -19,12 +19,12 @@ data class AddInstructionBody(
         private val category_id: Int? = null,
         val company: MutableList<String?> = mutableListOf(),
         private val notes: String? = null,
-        var program_date_start: Long? = null,
-        var program_date_end: Long? = null,
-        var type_id: Int? = 0,
-        var direction: String? = null,
-        var total_length: Int? = 0,
-        var other_quantity: List<R02QuantityItem> = mutableListOf()
+        private var program_date_start: Long? = null,
+        private var program_date_end: Long? = null,
+        private var type_id: Int? = 0,
+        private var direction: String? = null,
+        private var total_length: Int? = 0,
+        private var other_quantity: List<R02QuantityItem> = mutableListOf()
 ) : Parcelable {
     /**
      * Arguments are read in declared parameter order, which must mirror writeToParcel step by
