@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import com.eldavel.R
 import com.eldavel.base.BaseDialogFragment
 import com.eldavel.databinding.FragmentProgramRouteFormBinding
 import com.eldavel.di.Injectable
