@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.entity.StatisticChartItem
+import timber.log.Timber
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
@@ -35,7 +36,7 @@ fun CharItemPreview() {
         item = StatisticChartItem(0, "Jul", 7, 2022, "0"),
         maxValue = 4331f,
         onClickListener = {
-            ld.a.a.a("Selected chart item")
+            Timber.d("Selected chart item")
         }
     )
 }
@@ -57,7 +58,7 @@ fun ChartItem(
 
     val labelColor by remember {
         mutableStateOf(
-            Color.b.a()
+            Color.Black
         )
     }
 
@@ -111,7 +112,7 @@ fun ChartItem(
             val barSize = size.height - start.y - labelOffset
 
             drawRoundRect(
-                color = if (item.selected) Color.b.a() else Color.b.d(),
+                color = if (item.selected) Color.Black else Color.LightGray,
                 topLeft = start,
                 size = androidx.compose.ui.geometry.Size(
                     width = barWidth.toPx(),
@@ -119,7 +120,7 @@ fun ChartItem(
                 ),
                 cornerRadius = CornerRadius(barCornersRadius.toPx(), barCornersRadius.toPx()),
                 style = if (item.totalBar == 0f && item.total == "0") {
-                    Stroke(width = strokeWidth.toPx(), cap = StrokeCap.a.b())
+                    Stroke(width = strokeWidth.toPx(), cap = StrokeCap.Round)
                 } else {
                     Fill
                 }

@@ -73,7 +73,7 @@ fun CommonDetailItem(
         val indication = ripple(bounded = true)  // Apply ripple effect to the row
         // Keyed on onClick, so the same lambda is reused across recompositions until a new handler
         // is passed.
-        val clickableContent = remember(onClick) { { onClick?.invoke() } }
+        val clickableContent: () -> Unit = remember(onClick) { { onClick?.invoke() } }
 
         // Clicks and the ripple are enabled only when onClick is non-null. The trailing arrow uses
         // the same condition, so it appears exactly when the row reacts to taps.

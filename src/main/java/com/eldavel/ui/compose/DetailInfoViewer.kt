@@ -30,18 +30,18 @@ fun DetailInfoViewer(
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(9.dp),
-        colors = CardDefaults.cardColors(containerColor = Color.h()),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(0.5.dp),
         border = BorderStroke(.8.dp, colorResource(id = R.color.sand_beige)),
     ) {
         Text(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 18.dp),
             text = title,
-            color = Color.a(),
+            color = Color.Black,
             fontSize = 16.sp,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
         )
-        Divider(thickness = 1.dp, color = Color.d())
+        Divider(thickness = 1.dp, color = Color.LightGray)
         // Only the title gets the 20/18 dp inset. Caller content starts flush under the divider
         // and must add its own padding.
         content()

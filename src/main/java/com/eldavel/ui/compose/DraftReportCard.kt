@@ -1,9 +1,5 @@
 package com.eldavel.ui.compose
 
-import A0.M_2
-import A0.Q_2
-import A0.S_2
-import A0.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,6 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CameraAlt
+import androidx.compose.material.icons.outlined.LocationOn
+import androidx.compose.material.icons.outlined.Map
+import androidx.compose.material.icons.outlined.Notes
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -35,7 +36,6 @@ import com.eldavel.R
 import com.eldavel.entity.BaseReport
 import com.eldavel.util.Util
 import java.util.Date
-import w0.a_2
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -202,7 +202,7 @@ fun DraftReportCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    icon = M_2.a(a_2.c_2.a),
+                    icon = Icons.Outlined.LocationOn,
                     title = report.locationName,
                     subTitle = report.routeName
                 )
@@ -211,7 +211,7 @@ fun DraftReportCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp),
-                    icon = Q_2.a(a_2.c_2.a),
+                    icon = Icons.Outlined.Map,
                     title = stringResource(R.string.add_report_section_title),
                     subTitle = section
                 )
@@ -222,7 +222,7 @@ fun DraftReportCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 10.dp, end = 16.dp),
-                        icon = j_2.a(a_2.c_2.a),
+                        icon = Icons.Outlined.CameraAlt,
                         title = stringResource(R.string.atcs_total_photo),
                         subTitle = report.numberOfTakenPhoto().toString()
                     )
@@ -235,7 +235,7 @@ fun DraftReportCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 16.dp),
-                        icon = S_2.a(a_2.c_2.a),
+                        icon = Icons.Outlined.Notes,
                         title = stringResource(R.string.main_report_data),
                         subTitle = report.sectionStart,
                         hasProgress = true,

@@ -29,15 +29,15 @@ fun FilterChips(
         modifier = modifier,
         shape = RoundedCornerShape(30.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if ( selected ) Color.a() else colorResource(R.color.soft_black),
-            contentColor = if ( selected ) Color.h() else Color.a(),
+            containerColor = if ( selected ) Color.Black else colorResource(R.color.soft_black),
+            contentColor = if ( selected ) Color.White else Color.Black,
         ),
         content = {
             Text(
                 text = text,
-                color = if ( selected ) Color.h() else Color.a(),
+                color = if ( selected ) Color.White else Color.Black,
                 fontSize = 12.sp,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         }

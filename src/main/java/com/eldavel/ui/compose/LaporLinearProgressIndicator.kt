@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 fun LaporLinearProgressIndicator(
     modifier: Modifier = Modifier,
     progress: Float,
-    progressColor: Color = Color.a(),
-    backgroundColor: Color = Color.a().copy(alpha = 0.5f),
+    progressColor: Color = Color.Black,
+    backgroundColor: Color = Color.Black.copy(alpha = 0.5f),
     clipShape: Shape = RoundedCornerShape(16.dp)
 ) {
     // Clipping before the background keeps the track colour inside the rounded shape, and it also

@@ -65,22 +65,22 @@ fun MapSnapshotCard(
         )
 
         val buttonColor = ButtonDefaults.buttonColors(
-            containerColor = Color.a(),
-            contentColor = Color.h()
+            containerColor = Color.Black,
+            contentColor = Color.White
         )
 
         // Declared after the map so it is drawn over it.
         Button(
             onClick = onViewMap,
             modifier = Modifier
-                .align(Alignment.b())
+                .align(Alignment.BottomCenter)
                 .padding(bottom = 16.dp),
             shape = RoundedCornerShape(30.dp),
             colors = buttonColor
         ) {
             Text(
                 text = textButton,
-                color = Color.h()
+                color = Color.White
             )
         }
     }

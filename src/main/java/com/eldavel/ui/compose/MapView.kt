@@ -39,7 +39,7 @@ fun MapView(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.93f),
-            onMapReady = { map, _ ->
+            onMapLoaded = { map, _ ->
 
                 map.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(latLng, 14f)

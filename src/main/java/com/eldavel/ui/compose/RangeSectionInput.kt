@@ -168,10 +168,10 @@ fun RangeSectionInput(
                             .fillMaxWidth()
                             .weight(1f)
                             .focusRequester(focusRequester),
-                        value = sectionStart,
+                        text = sectionStart,
                         label = stringResource(id = R.string.start),
                         range = range,
-                        onValueChange = {
+                        onValueChanged = {
                             sectionStart = it
                         }
                     )
@@ -179,10 +179,10 @@ fun RangeSectionInput(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        value = sectionEnd,
+                        text = sectionEnd,
                         label = stringResource(id = R.string.end),
                         range = range,
-                        onValueChange = {
+                        onValueChanged = {
                             sectionEnd = it
                         }
                     )

@@ -15,9 +15,9 @@ private class SegmentBadge(
     operator fun RowScope.invoke() {
         Text(
             text = badges[index].toString(),
-            color = Color.Companion.h(),
+            color = Color.White,
             fontSize = 9.sp,
-            fontWeight = FontWeight.Companion.b()
+            fontWeight = FontWeight.Bold
         )
     }
 }

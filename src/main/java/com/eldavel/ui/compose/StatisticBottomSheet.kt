@@ -88,7 +88,7 @@ fun DetailStatisticBottomSheetContent(
             detail = statistic.response.detail
             // When detail or its total is null, number stays "0". A total that comes back as zero
             // is also "0", so both cases hide the total row below.
-            number = detail?.total?.let { Lb.m_2.i(it).toString() } ?: "0"
+            number = detail?.total?.let { it.toDoubleOrNull().toString() } ?: "0"
             isLoading = false
         }
     }
@@ -208,7 +208,7 @@ fun TypeItem(typeItem: StatisticTypeItem, withDivider: Boolean = true) {
     // "1,234,567.89" and 12.5 becomes "12.5". The separators follow the default locale, and
     // rounding is HALF_EVEN.
     val df = DecimalFormat("#,###.##")
-    val total = df.format(Lb.m_2.i(typeItem.total))
+    val total = df.format(typeItem.total.toDoubleOrNull())
     // Style of the area unit written after the total
     val unitStyle = SpanStyle(
         color = Color.Black,

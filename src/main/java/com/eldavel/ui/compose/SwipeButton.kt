@@ -150,7 +150,7 @@ fun SwipeButton(
                     orientation = Orientation.Horizontal,
                     enabled = enable
                 ),
-            color = backgroundColor
+            backgroundColor = backgroundColor
         )
         Text(
             text = text,
