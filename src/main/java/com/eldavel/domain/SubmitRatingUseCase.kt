@@ -5,7 +5,7 @@ import com.eldavel.base.executor.ThreadExecutor
 import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.BaseResponse
-import com.eldavel.ui.RatingActivity
+import com.eldavel.rest.body.RatingParam
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -13,9 +13,9 @@ import javax.inject.Inject
 class SubmitRatingUseCase @Inject constructor(private val reportRepository: ReportRepository,
                           threadExecutor: ThreadExecutor,
                           postExecutionThread: PostExecutionThread
-) : SingleUseCase<BaseResponse, RatingActivity.RatingParam?>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<BaseResponse, RatingParam?>(threadExecutor, postExecutionThread) {
 
-    override fun single(param: RatingActivity.RatingParam?): Single<BaseResponse> =
+    override fun single(param: RatingParam?): Single<BaseResponse> =
         when (param) {
             // A null param becomes an error Single without reaching the repository, so subscribers
             // see it as an ordinary failure.

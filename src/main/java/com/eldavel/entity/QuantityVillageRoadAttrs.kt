@@ -62,27 +62,27 @@ data class QuantityVillageRoadAttrs(
                     // The count is read once when the range is built, before the loop reads any
                     // items. A count of 0 leaves the list empty.
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<VillageRoadDefectAttrs>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(VillageRoadDefectAttrs.createFromParcel(parcel))
+                        add(VillageRoadDefectAttrs.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 ArrayList<CommonIdNameItem>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(CommonIdNameItem.createFromParcel(parcel))
+                        add(CommonIdNameItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.readInt()
