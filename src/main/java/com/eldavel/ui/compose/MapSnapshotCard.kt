@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.eldavel.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -64,22 +65,22 @@ fun MapSnapshotCard(
         )
 
         val buttonColor = ButtonDefaults.buttonColors(
-            containerColor = Color.a(),
-            contentColor = Color.h()
+            containerColor = Color.Black,
+            contentColor = Color.White
         )
 
         // Declared after the map so it is drawn over it.
         Button(
             onClick = onViewMap,
             modifier = Modifier
-                .align(Alignment.b())
+                .align(Alignment.BottomCenter)
                 .padding(bottom = 16.dp),
             shape = RoundedCornerShape(30.dp),
             colors = buttonColor
         ) {
             Text(
                 text = textButton,
-                color = Color.h()
+                color = Color.White
             )
         }
     }
