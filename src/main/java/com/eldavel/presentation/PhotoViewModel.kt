@@ -56,11 +56,11 @@ class PhotoViewModel @Inject constructor(private val gson: Gson) : ViewModel() {
         photoUrl.forEach {
             downloadPhoto.add(
                 DownloadPhoto(
-                    imageUrl = it.imageUrl,
-                    imageCaption = it.imageCaption,
-                    imageCreatedAt = it.imageCreatedAt,
-                    imageLat = it.latLng()?.latitude,
-                    imageLng = it.latLng()?.longitude
+                    url = it.imageUrl,
+                    caption = it.imageCaption,
+                    date = it.imageCreatedAt,
+                    latitude = it.latLng()?.latitude,
+                    longitude = it.latLng()?.longitude
                 )
             )
         }

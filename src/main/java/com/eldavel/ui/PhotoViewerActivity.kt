@@ -55,7 +55,6 @@ import com.eldavel.ui.compose.PagerIndicator
 import com.eldavel.util.Util
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import text.TextConverter
 import java.util.Date
 
 class PhotoViewerActivity : BaseComposeActivity() {
@@ -162,7 +161,7 @@ class PhotoViewerActivity : BaseComposeActivity() {
                 },
                 label = {
                     Text(
-                        text = TextConverter.convert(title)!!,
+                        text = Util.capitalWords(title),
                         color = Color.Black,
                         fontWeight = FontWeight.Bold,
                         fontSize = 16.sp

@@ -548,13 +548,13 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       }
       ResourceState.SUCCESS -> {
         resource.data?.run {
-          filter = searchFilter
-          filter?.totalData = total
+          this@SearchReportMapViewActivity.filter = searchFilter
+          this@SearchReportMapViewActivity.filter?.totalData = total
           totalReport = total
           // A date the user picked is kept. Otherwise the month the server marks as selected
           // becomes filterDate, so the label can show it.
           if (filterDate == null) {
-            filterDate = filter?.months?.find { it.selected }
+            filterDate = this@SearchReportMapViewActivity.filter?.months?.find { it.selected }
           }
           // reports is replaced as a whole, and the controller gets the same list, so card
           // positions stay aligned with reports.

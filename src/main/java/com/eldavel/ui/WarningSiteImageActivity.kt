@@ -301,7 +301,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
       intentFactory.createIntentCameraActivity(
         this,
         CameraOptions(
-          enableMultipleSelection = true,
+          hasGallery = true,
           maxSelection = maxActionPhoto - uploadedResponseImage,
         ),
       ),
@@ -532,9 +532,9 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
           modifier = Modifier
             .align(Alignment.TopCenter)
             .padding(top = 200.dp),
-          painter = R.drawable.img_browse,
-          title = stringResource(id = R.string.title_empty_photo_title),
-          description = stringResource(
+          iconIdRes = R.drawable.img_browse,
+          message = stringResource(id = R.string.title_empty_photo_title),
+          subtitle = stringResource(
             id = R.string.title_empty_photo_maintenance,
           ),
         )
@@ -543,11 +543,11 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
     if (showDeleteConfirmation) {
       DeleteConfirmation(
         title = stringResource(id = R.string.delete_note_title),
-        text = stringResource(id = R.string.delete_photo_description),
+        message = stringResource(id = R.string.delete_photo_description),
         onDismiss = {
           showDeleteConfirmation = false
         },
-        onConfirm = {
+        onOkay = {
           showDeleteConfirmation = false
           onDeleteImageClicked(imageViewModel.listPhotoState[selectedImageIndex])
         },

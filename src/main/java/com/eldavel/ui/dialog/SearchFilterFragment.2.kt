@@ -52,6 +52,7 @@ import com.eldavel.entity.FilterCategory
 import com.eldavel.entity.FilterDate
 import com.eldavel.entity.FilterOrder
 import com.eldavel.presentation.ReportViewModel
+import javax.inject.Inject
 
 /**
  * The listener and reportViewModel are plain properties, so both must be set before onCreate. A
@@ -72,9 +73,10 @@ class SearchFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>(), 
         fun requestingData(): Boolean
     }
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     var filterListener: FilterListener? = null
-    override val bindingInflater: ViewBindingInflater = FragmentSearchFilterBinding::inflate
+    override val bindingInflater: ViewBindingInflater<FragmentSearchFilterBinding> = FragmentSearchFilterBinding::inflate
 
     /**
      * Backed by Compose state, so any composable that reads it recomposes when it changes.
@@ -161,6 +163,7 @@ class SearchFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>(), 
                         .padding(paddingValues)
                 ) {
                     filterContentBody(
+                        fragment = this@SearchFilterFragment,
                         filter = filter,
                         searchQuery = searchQuery,
                         onSearchQueryChange = { searchQuery = it },

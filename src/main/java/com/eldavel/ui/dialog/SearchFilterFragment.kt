@@ -5,6 +5,28 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.BottomAppBar
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.eldavel.entity.Filter
+import com.eldavel.entity.FilterOrder
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -30,16 +52,17 @@ import com.eldavel.entity.CommonFilterItem
 import com.eldavel.entity.FilterCategory
 import com.eldavel.entity.FilterDate
 
-class SearchFilterFragment {
+/*
+ * The parts of SearchFilterFragment's compose content that SearchFilterFragment.2.kt calls: the
+ * chips inside its flow rows, the month row, the filter list and the bottom bar.
+ */
 
-    @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class)
     @Composable
-    fun CategoryFilterItem(
+    internal fun FlowRowScope.categoryFilterItemContent(
         items: List<FilterCategory>,
         onItemClick: (FilterCategory) -> Unit
     ) {
-        // Chips wrap onto new lines instead of scrolling, so every category stays visible at once.
-        FlowRow  {
             items.forEach { item ->
                 val borderStroke = BorderStroke(
                     width = 1.dp,
@@ -73,16 +96,14 @@ class SearchFilterFragment {
                     )
                 }
             }
-        }
     }
 
     @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class)
     @Composable
-    fun DateFilterItem(
+    internal fun FlowRowScope.dateFilterItemContent(
         items: List<CommonFilterItem>,
         onItemClick: (CommonFilterItem) -> Unit
     ) {
-        FlowRow() {
             items.forEach { item ->
                 val borderStroke = BorderStroke(
                     width = 1.dp,
@@ -114,31 +135,26 @@ class SearchFilterFragment {
                     )
                 }
             }
-        }
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
-    @Composable
-    fun DateFilterView(
+        // Scrolls the row to the selected month; with no selected date, to the last item instead.
+    internal suspend fun dateFilterViewEffect(
         dates: List<FilterDate>,
-        scrollState: LazyListState,
-        onItemClick: (FilterDate) -> Unit
+        scrollState: LazyListState
     ) {
-
-        // Runs again whenever a list unequal to the previous one is passed, so a new selection
-        // scrolls the row to it. With no selected date, the row jumps to the last item instead.
-        LaunchedEffect(dates) {
             val selectedIndex = dates.indexOfFirst { it.selected }
             if (selectedIndex != -1) {
                 scrollState.scrollToItem(selectedIndex)
-            } else {
+            } else if (dates.isNotEmpty()) {
                 scrollState.scrollToItem(dates.size - 1)
             }
-        }
+    }
 
-        // The scroll state comes from the caller, so the scroll position survives recomposition
-        // and the effect above can move it.
-        LazyRow(state = scrollState) {
+    @OptIn(ExperimentalMaterialApi::class)
+    internal fun LazyListScope.dateFilterViewItems(
+        dates: List<FilterDate>,
+        onItemClick: (FilterDate) -> Unit
+    ) {
             items(dates) { item ->
                 val borderStroke = BorderStroke(
                     width = 1.dp,
@@ -183,6 +199,176 @@ class SearchFilterFragment {
                             textAlign = TextAlign.Center
                         )
                     }
+                }
+            }
+    }
+
+
+@Composable
+internal fun SearchFilterFragment.filterNavigationIcon() {
+    // Closing only dismisses the sheet; the listener is not told.
+    IconButton(onClick = { dismiss() }) {
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+    }
+}
+
+/**
+ * Reset on the left, the submit button at the right end. Submit is enabled only while the filter
+ * matches at least one item and shows a spinner while a new count is being fetched.
+ */
+@Composable
+internal fun SearchFilterFragment.filterBottomBar(onNextClicked: () -> Unit) {
+    val filter by reportViewModel.filterState.collectAsState()
+    BottomAppBar(backgroundColor = Color.White, elevation = 10.dp) {
+        TextButton(
+            onClick = {
+                filterListener?.onResetClicked()
+                showSubmitProgress = true
+            },
+            modifier = Modifier.padding(start = 16.dp),
+            colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = R.color.blue700))
+        ) {
+            Text(text = stringResource(id = R.string.reset))
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        Button(
+            onClick = onNextClicked,
+            modifier = Modifier.padding(end = 16.dp).clip(RoundedCornerShape(22.5.dp)),
+            enabled = filter.totalData > 0L,
+            elevation = null,
+            shape = RoundedCornerShape(22.5.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = if (filter.totalData > 0L) colorResource(id = R.color.blue700)
+                else colorResource(id = R.color.lightPurple),
+                contentColor = colorResource(id = R.color.white)
+            )
+        ) {
+            if (showSubmitProgress) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(24.dp),
+                    color = colorResource(id = R.color.blue700),
+                    strokeWidth = 4.dp
+                )
+            } else {
+                Text(
+                    text = if (filter.totalData > 0L) stringResource(id = R.string.see_x_result, filter.totalData)
+                    else stringResource(id = R.string.lbl_see_result),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold,
+                    letterSpacing = 1.sp
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun orderItemLabel(unit: FilterOrder) {
+    Text(text = unit.name, fontSize = 12.sp)
+}
+
+/**
+ * Reports a choice to the host with its filter type and turns the submit label into a spinner
+ * until the host sends the new count.
+ */
+private fun SearchFilterFragment.select(type: Int, value: Any?) {
+    filterListener?.onFilterSelected(type, value)
+    showSubmitProgress = true
+}
+
+/**
+ * The filter sections in a fixed order: year, reported month (daily search only), categories,
+ * days, routes (at most ten, with a search field where route search is allowed), statuses and
+ * the sort order.
+ */
+internal fun LazyListScope.filterContentBody(
+    fragment: SearchFilterFragment,
+    filter: Filter,
+    searchQuery: String,
+    onSearchQueryChange: (String) -> Unit
+) {
+    val year = filter.year
+    if (!year.isNullOrEmpty()) {
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp), stringResource(R.string.select_year)) }
+        item { fragment.DateFilterItem(year) { fragment.select(SearchFilterFragment.FILTER_TYPE_YEAR, it) } }
+        item { fragment.FilterDivider() }
+    }
+    if (fragment.dailySearch) {
+        item { fragment.TitleView(Modifier.padding(start = 20.dp), stringResource(2131952980)) }
+        item { fragment.DateFilterView(filter.months.orEmpty()) { fragment.select(SearchFilterFragment.FILTER_TYPE_MONTH, it) } }
+        item { fragment.FilterDivider(20.dp) }
+    }
+    val categories = filter.categories
+    if (!categories.isNullOrEmpty()) {
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp), stringResource(R.string.category)) }
+        item { fragment.CategoryFilterItem(categories) { fragment.select(SearchFilterFragment.FILTER_TYPE_CATEGORY, it) } }
+    }
+    val days = filter.days
+    if (!days.isNullOrEmpty()) {
+        item { fragment.FilterDivider() }
+        item { fragment.DateFilterItem(days) { fragment.select(SearchFilterFragment.FILTER_TYPE_DAY, it) } }
+    }
+    val fullRoutes = fragment.reportViewModel.listRouteFilterState
+    // Only the first ten routes are listed.
+    val routes = if (fullRoutes.size > 10) fullRoutes.subList(0, 10) else fullRoutes
+    if (routes.isNotEmpty() && !fragment.dailySearch) {
+        item {
+            Column {
+                fragment.FilterDivider()
+                fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(2131952591))
+            }
+        }
+    }
+    if (fragment.allowRouteSearch && fullRoutes.isNotEmpty()) {
+        item {
+            OutlinedTextField(
+                value = searchQuery,
+                onValueChange = {
+                    onSearchQueryChange(it)
+                    fragment.reportViewModel.filterRoute(it, filter.routes?.toMutableList())
+                },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+                placeholder = { Text(text = stringResource(R.string.route)) },
+                singleLine = true,
+                trailingIcon = {
+                    if (searchQuery.isNotEmpty()) {
+                        IconButton(onClick = {
+                            onSearchQueryChange("")
+                            fragment.reportViewModel.filterRoute("", filter.routes?.toMutableList())
+                        }) {
+                            Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                        }
+                    }
+                }
+            )
+        }
+    }
+    items(routes) { route ->
+        fragment.FilterItem(route.routeName, route.selected) {
+            fragment.select(SearchFilterFragment.FILTER_TYPE_ROUTE, route)
+        }
+    }
+    val statuses = filter.statuses
+    if (!statuses.isNullOrEmpty()) {
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp, bottom = 10.dp), stringResource(2131952939)) }
+        items(statuses) { status ->
+            fragment.FilterItem(status.name, status.selected) {
+                fragment.select(SearchFilterFragment.FILTER_TYPE_STATUS, status)
+            }
+        }
+    }
+    val orders = filter.orders
+    if (!orders.isNullOrEmpty()) {
+        item { fragment.FilterDivider() }
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(2131952690)) }
+        item {
+            Row(
+                modifier = Modifier.padding(start = 20.dp, bottom = 20.dp),
+                horizontalArrangement = Arrangement.spacedBy(5.dp),
+                verticalAlignment = Alignment.Top
+            ) {
+                orders.forEach { order ->
+                    fragment.OrderItem(order) { fragment.select(SearchFilterFragment.FILTER_TYPE_ORDER, order) }
                 }
             }
         }
