@@ -84,8 +84,8 @@ class NotificationOptionBottomSheet : BaseBottomSheetDialogFragment<BottomSheetN
             binding.locationItem.setChecked(notificationOption!!.district)
             this.isCompanyChecked = notificationOption!!.company
             this.isDistrictChecked = notificationOption!!.district
-            binding.companyItem.setTitle(notificationOption!!.companyName)
-            binding.locationItem.setTitle(notificationOption!!.districtName)
+            binding.companyItem.title = notificationOption!!.companyName
+            binding.locationItem.title = notificationOption!!.districtName
         }
 
         // The row click toggles from the tracked flag rather than reading the view; the switch
@@ -103,7 +103,7 @@ class NotificationOptionBottomSheet : BaseBottomSheetDialogFragment<BottomSheetN
         // Switch listeners are registered only after the initial checked state is applied, so
         // restoring from the argument reports nothing to the listener. Index 2 goes to the
         // district branch.
-        binding.companyItem.setSwitchListener(getSwitchListener(1))
-        binding.locationItem.setSwitchListener(getSwitchListener(2))
+        binding.companyItem.switchListener = getSwitchListener(1)
+        binding.locationItem.switchListener = getSwitchListener(2)
     }
 }
