@@ -60,14 +60,14 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
     private fun openBankSelection() {
         val emptyMessage = getString(R.string.empty_item_selection)
         val bankSheet = ListBottomSheet.newInstance(banks, emptyMessage)
-        bankSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Bank> {
+        bankSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Bank> {
             override fun onBottomSheetItemClicked(data: Bank) {
                 bankId = data.bankId
                 companyViewModel.setSelectedBank(data.bankName, "")
                 // Re-checked after each bank pick, just as after each keystroke.
                 validateForm()
             }
-        })
+        }
         bankSheet.show(supportFragmentManager, "bottom-sheet-bank")
     }
 
@@ -163,8 +163,8 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
         FormFieldItem(
             icon = Icons.Filled.AccountBalance,
             title = stringResource(id = R.string.bank),
-            value = formState(addBankState).bankName ?: stringResource(id = R.string.empty_item_selection),
-            valueColor = if (!formState(addBankState).bankName.isNullOrEmpty()) {
+            subtitle = formState(addBankState).bankName ?: stringResource(id = R.string.empty_item_selection),
+            textColor = if (!formState(addBankState).bankName.isNullOrEmpty()) {
                 colorResource(id = 2131099685)
             } else {
                 colorResource(id = 2131100542)
@@ -173,10 +173,9 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
         Spacer(modifier = Modifier.padding(16.dp))
         TextInputFormItem(
             title = stringResource(R.string.bank_account_number),
-            text = formState(addBankState).bankAccount,
+            defaultValue = formState(addBankState).bankAccount,
             keyboardType = KeyboardType.Number,
-            placeholder = { Text(text = stringResource(id = R.string.bank_account_number)) },
-            isFilled = true
+            placeHolder = { Text(text = stringResource(id = R.string.bank_account_number)) }
         ) {
             companyViewModel.updateBankNumber(it)
             validateForm()

@@ -31,6 +31,7 @@ import com.eldavel.ui.dialog.RouteFragment
 import w0.a_2
 import z0.j_2
 import z0.z_2
+import javax.inject.Inject
 
 class CreatePeriodicReportActivity : BaseCommonFormActivity() {
     companion object {
@@ -42,6 +43,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
 
     private var mode: CreateMode = CreateMode.NewMode
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     enum class CreateMode{
@@ -49,7 +51,9 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
         ProgressMode
     }
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
+    @Inject
     lateinit var periodicViewModel: PeriodicViewModel
 
     override fun formTitle(): String {

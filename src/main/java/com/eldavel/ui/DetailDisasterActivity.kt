@@ -94,6 +94,7 @@ import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import app.intents.createIntentImageViewerActivity
 import app.intents.createIntentPhotoOptionActivity
+import javax.inject.Inject
 
 class DetailDisasterActivity : BaseComposeActivity() {
 
@@ -107,7 +108,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
     )
 
     private val selectedRoute = mutableListOf<RemoteRoute>()
+    @Inject
     lateinit var disasterViewModel: DisasterViewModel
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private var disasterId = 0
     private lateinit var districtSelected: RemoteDistrict

@@ -40,6 +40,7 @@ import com.eldavel.util.DialogUtil
 import com.eldavel.util.Util
 
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, ActionListener,
     DetailInspectionListener {
@@ -53,8 +54,11 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
     private lateinit var detailInspectionController: DetailInspectionController
     private val compositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var notificationViewModel: NotificationViewModel
     data class InspectionReportEvent(val refresh:Boolean)
 

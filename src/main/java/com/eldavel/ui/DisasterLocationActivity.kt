@@ -139,15 +139,15 @@ class DisasterLocationActivity : BaseComposeActivity() {
                 // Both the left button and the header button close this screen.
                 CommonBottomActionView(
                     modifier = Modifier.fillMaxWidth(),
-                    labelLeft = stringResource(id = R.string.back).uppercase(),
-                    labelRight = stringResource(id = R.string.direction).uppercase(),
-                    onLeftClick = { finish() },
-                    onRightClick = { openDirectionMap(param?.latLng) },
-                    colors = ButtonDefaults.textButtonColors(
+                    noTextButton = stringResource(id = R.string.back).uppercase(),
+                    okTextButton = stringResource(id = R.string.direction).uppercase(),
+                    onCancelClicked = { finish() },
+                    onOkayClicked = { openDirectionMap(param?.latLng) },
+                    buttonColors = ButtonDefaults.textButtonColors(
                         colorResource(2131099777),
                         colorResource(R.color.white)
                     ),
-                    rightButtonIcon = {
+                    okIcon = {
                         Icon(
                             imageVector = Icons.Filled.LocationOn,
                             contentDescription = ""
@@ -284,10 +284,10 @@ class DisasterLocationActivity : BaseComposeActivity() {
         val tvMarkerName: TextView = viewIcon.findViewById(R.id.tv_marker_name)
         tvMarkerName.text = type
         tvMarkerName.setTextColor(ContextCompat.getColor(this, R.color.white))
-        val imgCard = viewIcon.findViewById<MaterialCardView>(R.id.img_card)
+        val imgCard = viewIcon.findViewById<MaterialCardView>(R.id.img_card)!!
         // The card and the triangle use the same color so they read as a single pin.
         imgCard.setCardBackgroundColor(ContextCompat.getColorStateList(this, R.color.blue_status))
-        val markerTriangle = viewIcon.findViewById<View>(R.id.marker_triangle)
+        val markerTriangle = viewIcon.findViewById<View>(R.id.marker_triangle)!!
         markerTriangle.setBackgroundColor(
             ContextCompat.getColor(
                 this,

@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 class InspectionActionFormActivity : BaseComposeActivity() {
 
@@ -79,6 +80,7 @@ class InspectionActionFormActivity : BaseComposeActivity() {
      * This must be assigned before setupData or setContent touches it, or the lateinit access
      * throws.
      */
+    @Inject
     lateinit var inspReportViewModel: InspectionReportViewModel
     private val remarkList = mutableListOf<String>()
     private var inspectionId: Int = 0

@@ -59,7 +59,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MaterialOrderActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var viewModel: MaterialOrderViewModel
 
     /**

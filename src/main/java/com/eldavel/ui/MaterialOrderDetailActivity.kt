@@ -81,9 +81,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
+import javax.inject.Inject
 
 class MaterialOrderDetailActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var materialOrderViewModel: MaterialOrderViewModel
     private var autoRefresh = false
     private var orderId = 0

@@ -190,6 +190,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
     @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var viewModel: MaterialOrderViewModel
 
     private var termItem: TermItem? = null

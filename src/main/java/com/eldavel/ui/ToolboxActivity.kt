@@ -3,6 +3,7 @@ package com.eldavel.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -66,10 +67,13 @@ import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class ToolboxActivity : BaseComposeActivity() {
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var viewModel: ToolboxViewModel
     private var param = ToolboxParam()
     private var autoRefresh = false
@@ -182,6 +186,7 @@ class ToolboxActivity : BaseComposeActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ToolboxListView(modifier: Modifier = Modifier) {
         var loading by remember {
@@ -238,11 +243,11 @@ class ToolboxActivity : BaseComposeActivity() {
         // loading comes from the API state and drives the indicator. refreshing is set only by a
         // user pull and is cleared on success or error.
         PullRefreshAndLoadMoreView(
-            refreshing = loading,
+            loading = loading,
             hasNextPage = hasNextPage,
-            refreshingScroll = refreshing,
+            refreshing = refreshing,
             loadingMore = loadingMore,
-            onRefresh = {
+            onRefreshData = {
                 refreshing = true
                 param.page = 1
                 retrieveData()
@@ -252,13 +257,13 @@ class ToolboxActivity : BaseComposeActivity() {
                 retrieveData()
             },
             modifier = modifier,
-            padding = PaddingValues(top = 16.dp, bottom = 16.dp)
+            listContentPadding = PaddingValues(top = 16.dp, bottom = 16.dp)
         ) {
             item {
                 DateFilterSection(
-                    language = preferenceProvider.appLanguage,
-                    list = viewModel.listDateFilterState,
-                    onSelect = {
+                    appLang = preferenceProvider.appLanguage,
+                    dates = viewModel.listDateFilterState,
+                    onItemClick = {
                         param.page = 1
                         param.month = it.month.toInt()
                         param.year = it.year
