@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.intents.createIntentCreateCompanyActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
@@ -66,7 +65,7 @@ class CompanyListActivity : BaseBackActivity<ActivityCompanyListBinding>(),
                 binding.swipeRefreshLayout))
         binding.companyRecyclerView.addOnScrollListener(loadMoreListener)
         compositeDisposable.add(binding.addCompanyButton.clicks().subscribe {
-            startActivity(intentFactory.createIntentCreateCompanyActivity(this, supervisorList = supervisorList))
+            startActivity(intentFactory.createIntentCreateCompanyActivity(this, 0, supervisorList, false, null))
         })
 
         // Extend the button once the app bar is fully collapsed, shrink it otherwise
@@ -86,7 +85,7 @@ class CompanyListActivity : BaseBackActivity<ActivityCompanyListBinding>(),
         val searchItem = menu.findItem(R.id.action_search)
         // Hidden when there is no logged user, no role, or companySearch is null or false.
         searchItem?.isVisible =
-            preferenceProvider.getLoggedUser()?.role?.companySearch == true
+            preferenceProvider.loggedUser?.role?.companySearch == true
         return true
     }
 

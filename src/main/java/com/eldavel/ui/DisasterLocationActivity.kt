@@ -281,7 +281,7 @@ class DisasterLocationActivity : BaseComposeActivity() {
         // Inflated with no parent because it is only rendered into a bitmap. Layout attributes on
         // the XML root are therefore ignored.
         val viewIcon = LayoutInflater.from(this).inflate(R.layout.item_marker, null, false)
-        val tvMarkerName: TextView = viewIcon.findViewById(R.id.tv_marker_name)
+        val tvMarkerName: TextView = viewIcon.findViewById<TextView>(R.id.tv_marker_name)!!
         tvMarkerName.text = type
         tvMarkerName.setTextColor(ContextCompat.getColor(this, R.color.white))
         val imgCard = viewIcon.findViewById<MaterialCardView>(R.id.img_card)!!

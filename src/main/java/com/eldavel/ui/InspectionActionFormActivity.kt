@@ -129,12 +129,12 @@ class InspectionActionFormActivity : BaseComposeActivity() {
             list,
             getString(R.string.inspection_remark)
         ).apply {
-            setBottomSheetListener(object :
+            bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     inspReportViewModel.setSelectedRemark(data.name)
                 }
-            })
+            }
         }.show(supportFragmentManager, "remark-list")
     }
 
@@ -203,9 +203,9 @@ class InspectionActionFormActivity : BaseComposeActivity() {
                         modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
                         icon = Icons.Outlined.DateRange,
                         title = stringResource(R.string.inspection_action_date),
-                        value = if (uiState.actionDate == 0L) stringResource(R.string.choose)
+                        subtitle = if (uiState.actionDate == 0L) stringResource(R.string.choose)
                         else Util.fullFormattedMonth(Date(uiState.actionDate)),
-                        valueColor = if (uiState.actionDate == 0L) colorResource(R.color.textHint)
+                        textColor = if (uiState.actionDate == 0L) colorResource(R.color.textHint)
                         else Color.Black,
                         onClick = {
                             showDatePicker = true
@@ -215,9 +215,9 @@ class InspectionActionFormActivity : BaseComposeActivity() {
                         modifier = Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp),
                         icon = Icons.Outlined.Edit,
                         title = stringResource(R.string.remark),
-                        value = if (uiState.remark == null) stringResource(R.string.choose)
+                        subtitle = if (uiState.remark == null) stringResource(R.string.choose)
                         else uiState.remark ?: "",
-                        valueColor = if (uiState.remark == null) colorResource(R.color.textHint)
+                        textColor = if (uiState.remark == null) colorResource(R.color.textHint)
                         else Color.Black,
                         onClick = {
                             showRemarkList()
@@ -226,10 +226,10 @@ class InspectionActionFormActivity : BaseComposeActivity() {
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp),
                         title = stringResource(R.string.inspection_notes),
-                        value = uiState.notes,
+                        defaultValue = uiState.notes,
                         keyboardType = KeyboardType.Text,
-                        placeholder = { Text(text = stringResource(R.string.inspection_notes)) },
-                        onValueChange = { note ->
+                        placeHolder = { Text(text = stringResource(R.string.inspection_notes)) },
+                        onTextFilled = { note ->
                             inspReportViewModel.setNotes(note)
                         }
                     )
@@ -256,10 +256,10 @@ class InspectionActionFormActivity : BaseComposeActivity() {
                     enableButton = false
 
                     val editBody = EditInspectionBody(
-                        actionAttr = "action",
-                        id = inspectionId,
+                        type = "action",
+                        inspection_id = inspectionId,
                         remark = uiState.remark,
-                        actionDate = Util.inspectionFormattedDate(Date(uiState.actionDate)),
+                        action_date = Util.inspectionFormattedDate(Date(uiState.actionDate)),
                         notes = uiState.notes
                     )
 

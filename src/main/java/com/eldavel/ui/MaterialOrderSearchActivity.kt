@@ -82,6 +82,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.Date
+import com.eldavel.util.Util
 
 class MaterialOrderSearchActivity : BaseComposeActivity() {
 
@@ -314,7 +316,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
     private fun showFilter() {
         val tag = "filter-fragment"
         val filterFragment = SearchFilterFragment.create()
-        filterFragment.setFilterListener(object : SearchFilterFragment.FilterListener {
+        filterFragment.filterListener = object : SearchFilterFragment.FilterListener {
 
             override fun initFilterData(): Filter? = filter.value
 
@@ -326,7 +328,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
             // Any filter choice restarts from page 1, because dataPage would otherwise continue
             // the previous filter's paging. 3 carries a FilterOrder, 4 a FilterStatus, and any
             // other value a FilterDate. The casts throw if the value has a different type.
-            override fun onFilterSelected(which: Int, value: Any) {
+            override fun onFilterSelected(which: Int, value: Any?) {
                 when (which) {
                     // Only records filterOrder. No search parameter changes, but page 1 is still
                     // reloaded.
@@ -367,7 +369,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                 dataPage = 1
                 retrieveData()
             }
-        })
+        }
 
         filterFragment.show(supportFragmentManager, tag)
     }
@@ -662,7 +664,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                         contentColor = colorResource(id = 2131100549),
                     ),
                 ) {
-                    Text(text = order.mofDate.orEmpty())
+                    Text(text = Util.simpleFormattedDayMonth(Date(order.dateApplication)))
                 }
             }
         }
