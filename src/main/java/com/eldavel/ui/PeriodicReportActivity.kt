@@ -2,6 +2,7 @@ package com.eldavel.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,6 +48,7 @@ import com.eldavel.entity.TermItem
 import com.eldavel.presentation.PeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.PeriodicFilter
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.FilterChips
 import com.eldavel.ui.compose.PeriodicCard
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
@@ -84,7 +86,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                 startActivity(
                     intentFactory.createIntentCreatePeriodicReportActivity(
                         this,
-                        reportViewModel.listListPeriodicCatState.toList(),
+                        reportViewModel.getListListPeriodicCatState().toList(),
                         CreatePeriodicReportActivity.CreateMode.NewMode
                     )
                 )
@@ -108,13 +110,14 @@ class PeriodicReportActivity : BaseComposeActivity() {
         super.onDestroy()
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun PeriodicListView(modifier: Modifier = Modifier) {
         var loading by remember { mutableStateOf(false) }
         var hasNextPage by remember { mutableStateOf(false) }
         var refreshing by remember { mutableStateOf(false) }
-        val apiState by reportViewModel.apiFetchState.collectAsState()
-        val apiParam by reportViewModel.apiParam.collectAsState()
+        val apiState by reportViewModel.getApiFetchState().collectAsState()
+        val apiParam by reportViewModel.getApiParam().collectAsState()
 
         // Applies the result of each fetch to the list, the filters and the paging state
         LaunchedEffect(apiState.state) {
@@ -161,24 +164,24 @@ class PeriodicReportActivity : BaseComposeActivity() {
 
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            isLoading = loading,
+            loading = loading,
             hasNextPage = hasNextPage,
-            isRefreshing = refreshing,
+            refreshing = refreshing,
             onLoadMore = {
                 fetchReport()
             },
-            onRefresh = {
+            onRefreshData = {
                 reportViewModel.setApiPage(1)
                 refreshing = true
                 fetchReport()
             }, content = {
-                if (loading.not() && reportViewModel.listPeriodicState.isEmpty()) {
+                if (loading.not() && reportViewModel.getListPeriodicState().isEmpty()) {
                     item {
-                        EmptyListView("Tidak ada laporan berkala pada hari ini")
+                        EmptyList(title = "Tidak ada laporan berkala pada hari ini", subtitle = "")
                     }
                 }
                 items(
-                    reportViewModel.listPeriodicState,
+                    reportViewModel.getListPeriodicState(),
                     key = { it.composeKey },
                     itemContent = { item ->
                         PeriodicCard(
@@ -191,11 +194,11 @@ class PeriodicReportActivity : BaseComposeActivity() {
                                     bottom = 10.dp
                                 ),
 
-                            item, onClick = {
+                            item, onPeriodicClick = {
                                 startActivity(
                                     intentFactory.createIntentDetailPeriodicActivity(
                                         this@PeriodicReportActivity,
-                                        reportId = item.periodicId
+                                        item.periodicId
                                     )
                                 )
                             }
@@ -246,11 +249,9 @@ class PeriodicReportActivity : BaseComposeActivity() {
         }
         ListBottomSheet.newInstance(
             list ?: listOf(),
-            title = title,
-            isPercentage = mode == FilterMode.District,
-            allText = getString(R.string.label_select_all)
+            title = title
         ).apply {
-            setBottomSheetListener(object :
+            bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<CommonFilterItem> {
                 override fun onBottomSheetItemClicked(data: CommonFilterItem) {
                     // The selection is stored in the view model before the fetch, so the request
@@ -258,14 +259,14 @@ class PeriodicReportActivity : BaseComposeActivity() {
                     reportViewModel.setSelectedFilter(mode, data)
                     fetchReport()
                 }
-            })
+            }
         }.show(supportFragmentManager, "filter-fragment")
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun PeriodicScreen(onAddFabClick: () -> Unit, onFilter: (filterMode: FilterMode) -> Unit) {
-        val param by reportViewModel.apiParam.collectAsState()
+        val param by reportViewModel.getApiParam().collectAsState()
         Scaffold(topBar = {
             Column {
                 TopAppBar(title = {
@@ -326,7 +327,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                     FilterChips(
                         Modifier.fillMaxWidth().weight(1f),
                         year?.name ?: stringResource(id = R.string.hint_year),
-                        isSelected = year != null
+                        selected = year != null
                     ) {
                         onFilter.invoke(FilterMode.Year)
                     }
@@ -334,7 +335,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                     FilterChips(
                         Modifier.fillMaxWidth().weight(1f),
                         district?.name ?: stringResource(id = R.string.hint_district),
-                        isSelected = district != null
+                        selected = district != null
                     ) {
                         onFilter.invoke(FilterMode.District)
                     }
@@ -342,7 +343,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                     FilterChips(
                         Modifier.fillMaxWidth().weight(1f),
                         month?.name ?: stringResource(id = R.string.hint_month),
-                        isSelected = month != null
+                        selected = month != null
                     ) {
                         onFilter.invoke(FilterMode.Month)
                     }
@@ -350,7 +351,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                     FilterChips(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         status?.name ?: stringResource(id = R.string.hint_status),
-                        isSelected = status != null
+                        selected = status != null
                     ) {
                         onFilter.invoke(FilterMode.Status)
                     }
@@ -368,13 +369,13 @@ class PeriodicReportActivity : BaseComposeActivity() {
 
     private fun fetchReport() {
         // The cast throws a ClassCastException if the view model holds any other parameter type.
-        val reportParam = reportViewModel.apiParam.value as PeriodicReportParam
+        val reportParam = reportViewModel.getApiParam().value as PeriodicReportParam
         reportViewModel.fetchPeriodicReport(reportParam)
     }
 
     fun openSearchTerm() {
         SearchSuggestionFragment.create("periodic").run {
-            setSuggestionListener(object :
+            suggestionListener = object :
                 SearchSuggestionFragment.SuggestionListener {
                 override fun onSuggestionSelected(searchTerm: SearchTerm, term: TermItem) {
                     // A term of type "slk" opens its report directly by termId. Every other type
@@ -396,7 +397,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                         )
                     }
                 }
-            })
+            }
             show(
                 supportFragmentManager,
                 "suggestion-fragment"
