@@ -34,6 +34,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Button
@@ -89,6 +90,8 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.ChangeContractorBody
 import com.eldavel.rest.body.EditWarningSiteBody
 import com.eldavel.rest.body.WarningFeedbackBody
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DetailWarningSiteResponse
 import com.eldavel.ui.compose.CommonCheckListItem
 import com.eldavel.ui.compose.CommonDetailCard
 import com.eldavel.ui.compose.CommonDetailItem
@@ -251,7 +254,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
      */
     private fun addPhotoResponse() {
         startActivity(
-            getIntentFactory().createIntentWarningSiteImageActivity(this, remoteReport, reportId, 110)
+            intentFactory.createIntentWarningSiteImageActivity(this, remoteReport, reportId, 110)
         )
         autoRefresh = true
     }
@@ -262,7 +265,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             // the last state emitted decides whether the spinner shows.
             loading = it.status == ResourceState.LOADING
             if (it.status == ResourceState.SUCCESS) {
-                it.data?.let { baseResponse ->
+                (it.data as? BaseResponse)?.let { baseResponse ->
                     Util.showMessage(this@DetailWarningSiteActivity, baseResponse.msg)
                     sendEventBustEvent()
                     getDetailWarningSite(reportId)
@@ -302,7 +305,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             if (it.status == ResourceState.SUCCESS) {
                 // Unlike markAsComplete, this finishes and posts only when the response body is
                 // non-null.
-                it.data?.let { response ->
+                (it.data as? BaseResponse)?.let { response ->
                     Util.showMessage(this@DetailWarningSiteActivity, response.msg)
                     sendEventBustEvent()
                     finish()
@@ -372,7 +375,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
         warningSiteViewModel.getDetailWarningSite(id).observe(this@DetailWarningSiteActivity) {
             loading = it.status == ResourceState.LOADING
             if (it.status == ResourceState.SUCCESS) {
-                it.data?.let { detailResponse ->
+                (it.data as? DetailWarningSiteResponse)?.let { detailResponse ->
                     detailWarningSite = detailResponse.detailWarningSite
                     // Edit metadata is kept only for sites the user may edit. Both edit flows read
                     // it later.
@@ -464,21 +467,22 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
     private fun showContractorList(routeDetailData: DetailWarningSite) {
         // An empty contractor list opens nothing.
         if (routeDetailData.contractorList.isNotEmpty()) {
-            val contractorFragment = ContractorFragment.create()
-            contractorFragment.setContractorListener(object : ContractorFragment.ContractorListener {
-                override fun onSelectItem(data: com.eldavel.entity.RouteContractor) {
+            val contractorFragment = ContractorFragment.create<Contractor>()
+            contractorFragment.contractorListener = object : ContractorFragment.ContractorListener<Contractor> {
+                override fun initialData(): MutableList<Contractor> = routeDetailData.contractorList.toMutableList()
+
+                override fun onContractorSelected(data: Contractor) {
                     // The picker is dismissed before the confirmation dialog opens, so the two are
                     // never shown at once.
                     contractorFragment.dismiss()
                     val contractor = Contractor(
-                        data.id,
                         data.companyId,
                         data.companyName,
-                        data.defaultContractor
+                        data.selected
                     )
                     showConfirmation(contractor, routeDetailData)
                 }
-            })
+            }
             contractorFragment.show(supportFragmentManager, "contractor-fragment")
         }
     }
@@ -514,11 +518,12 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         // map picker.
                         if (data.code == 100) {
                             startActivity(
-                                getIntentFactory().createIntentCreateWarningSiteActivity(
+                                intentFactory.createIntentCreateWarningSiteActivity(
                                     this@DetailWarningSiteActivity,
                                     true,
                                     editMetaData,
-                                    data.code
+                                    data.code,
+                                    false
                                 )
                             )
                         } else {
@@ -535,7 +540,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                                 // reads "extra-latitude" and "extra-longitude" and calls
                                 // editWarningSite. If launcher is null, nothing is launched.
                                 launcher?.launch(
-                                    getIntentFactory().createIntentMapActivity(
+                                    intentFactory.createIntentMapActivity(
                                         this@DetailWarningSiteActivity,
                                         intent
                                     )
@@ -572,7 +577,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             supportFragmentManager,
             R.string.feedback,
             2131951888,
-            value = feedback
+            initialInput = feedback
         ) { sendWarningSiteFeedback(it) }
     }
 
@@ -585,12 +590,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
 
     private fun openWebView(url: String?, menu: String?) {
         startActivity(
-            getIntentFactory().createIntentWebActivity(
+            intentFactory.createIntentWebActivity(
                 this@DetailWarningSiteActivity,
                 WebActivity.WebViewParam(
                     url,
                     menu
-                )
+                ),
+                0, null, null, null, false, false
             )
         )
     }
@@ -615,7 +621,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
         if (contactInfo?.call != null)
             contactMenu.add(BottomSheetMenu(2, getString(R.string.panggil)))
         if (contactMenu.isNotEmpty()) {
-            val sheet = ListBottomSheet.newInstance(contactMenu, title)
+            val sheet = ListBottomSheet.newInstance(contactMenu, title ?: "")
             sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     if (data.code == 1) {
@@ -767,13 +773,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.AddAPhoto,
+                        rememberVectorPainter(Icons.Outlined.AddAPhoto),
                         stringResource(2131952504),
                         if (!detailWarningSite?.photosResponse.isNullOrEmpty()) detailWarningSite?.statusPhotosText ?: ""
                         else stringResource(R.string.warning_site_continue_photo),
-                        valueColor = if (!detailWarningSite?.photosResponse.isNullOrEmpty()) colorResource(2131099781)
+                        subtitleColor = if (!detailWarningSite?.photosResponse.isNullOrEmpty()) colorResource(2131099781)
                         else colorResource(2131100542),
-                        showDivider = false,
+                        hasDivider = false,
                         onClick = { addPhotoResponse() }
                     )
                 }
@@ -785,23 +791,23 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.CalendarToday,
+                        rememberVectorPainter(Icons.Outlined.CalendarToday),
                         stringResource(2131952980),
                         Util.formattedDate(Date(detailWarningSite?.createdAt() ?: 0L))
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.Business,
+                        rememberVectorPainter(Icons.Outlined.Business),
                         stringResource(2131952366),
                         detailWarningSite?.companyName() ?: "",
                         onClick = { showContactOption(true, detailWarningSite?.companyName()) }
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.AccountCircle,
+                        rememberVectorPainter(Icons.Outlined.AccountCircle),
                         stringResource(2131953146),
                         detailWarningSite?.userName ?: "",
-                        showDivider = false,
+                        hasDivider = false,
                         // Only clickable when the reporter can be contacted
                         onClick = if (detailWarningSite?.contactInfo?.message != null ||
                             detailWarningSite?.contactInfo?.call != null
@@ -830,13 +836,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.Map,
+                        rememberVectorPainter(Icons.Outlined.Map),
                         detailWarningSite?.districtName() ?: "",
                         detailWarningSite?.routeName ?: ""
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
-                        Icons.Outlined.Place,
+                        rememberVectorPainter(Icons.Outlined.Place),
                         stringResource(2131952878),
                         detailWarningSite?.section ?: ""
                     )
@@ -846,7 +852,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             detailWarningSite?.latitude ?: 0.0,
                             detailWarningSite?.longitude ?: 0.0
                         )
-                    ) { openGoogleMap(it) }
+                    ) { detailWarningSite?.let { openGoogleMap(MapIntentParam(it.latitude, it.longitude, 1, it.categoryName, it.route, it.section)) } }
                 }
                 // A non-null showNcp counts as a notification, and a non-empty feedback history
                 // counts as feedback.
@@ -869,7 +875,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             if (menuEdit.editRoute || menuEdit.editLocation) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    Icons.Default.Edit,
+                                    rememberVectorPainter(Icons.Default.Edit),
                                     stringResource(R.string.update_report),
                                     "",
                                     onClick = { showEditReportChoice() }
@@ -878,7 +884,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             if (menuEdit.changeContractor) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    Icons.Default.Build,
+                                    rememberVectorPainter(Icons.Default.Build),
                                     stringResource(2131952366),
                                     "",
                                     onClick = { changeContractor() }
@@ -887,7 +893,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             if (!detailWarningSite?.feedbackHistory.isNullOrEmpty()) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    Icons.Default.Info,
+                                    rememberVectorPainter(Icons.Default.Info),
                                     stringResource(R.string.feedback),
                                     "",
                                     onClick = { openFeedbackHistory() }
@@ -896,10 +902,10 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             if (menuEdit.showDelete) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
-                                    Icons.Default.Delete,
+                                    rememberVectorPainter(Icons.Default.Delete),
                                     stringResource(2131952839),
                                     "",
-                                    showDivider = false,
+                                    hasDivider = false,
                                     onClick = { deleteDialog = true }
                                 )
                             }
@@ -987,8 +993,8 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             DeleteConfirmation(
                 stringResource(2131952358),
                 stringResource(2131952357),
-                confirmText = stringResource(2131951687),
-                confirmColor = Color.Black,
+                textConfirmButton = stringResource(2131951687),
+                colorConfirmButton = Color.Black,
                 onDismiss = { completeDialog = false }
             ) {
                 completeDialog = false
