@@ -16,14 +16,14 @@ class DistrictController(var itemListener : (MapFilterState, MapFilterDistrict) 
         // follows its own state row.
         states.forEach {
             state ->
-            StateView_()
+            StateView_<MapFilterState>()
                     .id(state.id)
                     .state(state)
                     .addTo(this)
 
             state.district.forEach {
                     district ->
-                StateView_()
+                StateView_<MapFilterDistrict>()
                         .id(district.id)
                         .state(district)
                         .itemListener { itemListener(state, district)  }

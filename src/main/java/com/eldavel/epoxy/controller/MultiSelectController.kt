@@ -15,7 +15,7 @@ class MultiSelectController(
             MultiSelectionView_().id(uniqueId)
                     .item(item)
                     .itemListener { changedItem ->
-                        item.selectedItem = changedItem.checked
+                        item.setSelectedItem(changedItem.checked)
                         listener(item)
                     }
                     .addTo(this)

@@ -1,12 +1,13 @@
 package com.eldavel.epoxy.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
+import com.eldavel.entity.CommonFilterItem
 import com.eldavel.entity.PeriodicMapFilter
 import com.eldavel.epoxy.model.MapFilterItemView_
 import java.util.UUID
 
 class PeriodicMapFilterController(
-    val itemAction: (String) -> Unit
+    val itemAction: (CommonFilterItem) -> Unit
 ) : TypedEpoxyController<PeriodicMapFilter>() {
 
     /**

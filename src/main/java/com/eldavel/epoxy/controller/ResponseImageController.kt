@@ -19,7 +19,7 @@ class ResponseImageController(
     /**
      * emptyView must be assigned before the first build.
      */
-    override fun buildModels(photos: MutableList<RemotePhoto>) {
+    override fun buildModels(photos: List<RemotePhoto>) {
         val models: MutableList<ImageRemoteView_> = mutableListOf()
 
         photos.forEach {

@@ -61,7 +61,7 @@ class SearchFilterController(
             HorizontalListCarouselModel_()
                 .id("calendar-section-$uuid")
                 .models(calendarList)
-                .padding(Carousel.Padding.b(20, 16, 20, 5, 10))
+                .padding(Carousel.Padding.dp(20, 16, 20, 5, 10))
                 .numViewsToShowOnScreen(5.5f)
                 .onBind { _, view, _ ->
                     // Wait for layout, then scroll to the selected month without change animations

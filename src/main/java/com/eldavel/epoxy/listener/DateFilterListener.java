@@ -1,7 +1,10 @@
 package com.eldavel.epoxy.listener;
 
+import com.eldavel.entity.FilterDate;
+
 /**
- * Empty interface that declares no methods and extends nothing.
+ * Tap on a day of the date filter grid, with the month it belongs to.
  */
 public interface DateFilterListener {
+    void onFilterSelected(String day, FilterDate item);
 }

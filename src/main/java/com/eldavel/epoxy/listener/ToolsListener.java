@@ -1,7 +1,8 @@
 package com.eldavel.epoxy.listener;
 
 /**
- * Empty interface that declares no methods and extends nothing.
+ * Called when a tool row is checked or unchecked.
  */
 public interface ToolsListener {
+    void toolsUpdate();
 }

@@ -36,7 +36,7 @@ abstract class CompanyView : ViewBindingEpoxyModelWithHolder<ModelCompanyItemBin
             }
             // The font is loaded from assets on every bind. createFromAsset throws if the file is
             // not in assets.
-            avatarIv.letterTypeface = Typeface.createFromAsset(context.assets, "fonts/Roboto-Bold.ttf")
+            avatarIv.setLetterTypeface(Typeface.createFromAsset(context.assets, "fonts/Roboto-Bold.ttf"))
         }
     }
 }

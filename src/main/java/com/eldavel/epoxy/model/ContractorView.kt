@@ -15,7 +15,7 @@ abstract class ContractorView<T : BaseCompany> : ViewBindingEpoxyModelWithHolder
     var contractor: T? = null
 
     @EpoxyAttribute
-    var itemListener: (BaseCompany) -> Unit = {}
+    var itemListener: (T) -> Unit = {}
 
     override fun getDefaultLayout(): Int = R.layout.model_contractor
 

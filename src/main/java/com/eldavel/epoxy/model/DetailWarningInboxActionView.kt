@@ -32,14 +32,14 @@ abstract class DetailWarningInboxActionView : ViewBindingEpoxyModelWithHolder<Mo
                 it.action?.let { action ->
                     action.photo.let {
                         photoActionView.apply {
-                            setSubTitle(it.statusText)
-                            setSubTitleColor(color = if (it.status) R.color.lipstick else R.color.gray)
+                            subTitle = it.statusText
+                            subTitleColor = if (it.status) R.color.lipstick else R.color.gray
                             isVisible = it.show
-                            setDividerVisible(false)
+                            dividerVisible = false
                             // The click action is attached only when the row is viewable;
                             // setShowNav follows the same flag.
-                            if (it.view) setItemAction { actionListener?.onViewClicked(103) }
-                            setShowNav(show = it.view)
+                            if (it.view) itemAction = { actionListener?.onViewClicked(103) }
+                            showNav = it.view
                         }
                     }
 
@@ -58,12 +58,12 @@ abstract class DetailWarningInboxActionView : ViewBindingEpoxyModelWithHolder<Mo
 
                     action.quantity.let {
                         quantityActionView.apply {
-                            setSubTitle(it.statusText)
-                            setDividerVisible(false)
-                            setSubTitleColor(color = if (it.status) R.color.lipstick else R.color.gray)
+                            subTitle = it.statusText
+                            dividerVisible = false
+                            subTitleColor = if (it.status) R.color.lipstick else R.color.gray
                             isVisible = it.show
-                            if (it.view) setItemAction { actionListener?.onViewClicked(102) }
-                            setShowNav(it.view)
+                            if (it.view) itemAction = { actionListener?.onViewClicked(102) }
+                            showNav = it.view
                         }
                     }
                 }

@@ -29,16 +29,16 @@ abstract class DetailWarningStatusView :
         detailReport?.run {
 
             statusActionPhotoView.apply {
-                setSubTitle(statusPhotosText)
+                subTitle = statusPhotosText
                 // Subtitle turns blue only when at least one photo response exists; zero keeps it
                 // grey.
-                setSubTitleColor(if (totalPhotoResponse != 0) R.color.colorBlue else R.color.grey)
+                subTitleColor = if (totalPhotoResponse != 0) R.color.colorBlue else R.color.grey
                 dividerVisible = false
                 showNav = menuEditWarningSite.takePhoto
                 // The photo action is attached only when takePhoto allows it, matching the nav
                 // visibility above.
                 if (menuEditWarningSite.takePhoto)
-                    setItemAction {
+                    itemAction = {
                         // take photo action
                         actionListener?.onViewClicked(5)
                     }

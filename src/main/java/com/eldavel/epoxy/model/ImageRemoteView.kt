@@ -20,11 +20,7 @@ abstract class ImageRemoteView : ViewBindingEpoxyModelWithHolder<ModelImageRemot
 
   @EpoxyAttribute var itemListener : (Int) -> Unit = { }
 
-  /**
-   * The setter is private, so only this class can replace the click action.
-   */
   @EpoxyAttribute var imageAction: () -> Unit = { }
-    private set
 
   override fun ModelImageRemoteBinding.bind() {
     val binding = this

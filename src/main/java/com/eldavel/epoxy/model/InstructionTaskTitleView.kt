@@ -83,12 +83,12 @@ abstract class InstructionTaskTitleView(
             )
 
             scopeOfWorkView.apply {
-                setSubTitle(singleReport.categoryName)
+                subTitle = singleReport.categoryName
             }
 
             locationNameView.apply {
-                setTitle(singleReport.locationName)
-                setSubTitle(singleReport.routeName)
+                title = singleReport.locationName
+                subTitle = singleReport.routeName
             }
 
             val startSection =
@@ -101,9 +101,9 @@ abstract class InstructionTaskTitleView(
             // For example, sectionStart "12" and sectionEnd "15" give "12.0 - 15". Type 6 with an
             // empty end gives "12.0 - ".
             sectionView.apply {
-                setTitle(context.getString(R.string.section))
-                setSubTitle(String.format("%s", section))
-                setDividerVisible(false)
+                title = context.getString(R.string.section)
+                subTitle = String.format("%s", section)
+                dividerVisible = false
             }
 
             // When showMap is false, the map views keep the visibility the layout gives them.

@@ -42,7 +42,7 @@ abstract class MapFilterItemView : ViewBindingEpoxyModelWithHolder<ModelMapFilte
             chip.apply {
                 // Disabled so the chips keep their own size without extra padding for the minimum
                 // touch target.
-                isEnsureMinTouchTargetSize = false
+                setEnsureMinTouchTargetSize(false)
                 text = item.name
                 isChecked = item.selected
                 // Bold marks a selected chip; it reads isChecked, which item.selected has just

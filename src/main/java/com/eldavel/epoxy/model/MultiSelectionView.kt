@@ -35,7 +35,7 @@ abstract class MultiSelectionView :
                 // Every toggle writes selectedItem on the shared item and then passes that same
                 // item to the callback.
                 setOnCheckedChangeListener { _, isChecked ->
-                    item.selectedItem = isChecked
+                    item.setSelectedItem(isChecked)
                     itemListener.invoke(item)
                 }
             }

@@ -20,11 +20,11 @@ abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgra
     override fun ModelProgramQuantityBinding.bind() {
         // A null quantity binds nothing, including the delete listener.
         programQuantity?.let { quantity ->
-            typeQuantityView.setSubTitle(quantity.name)
+            typeQuantityView.subTitle = quantity.name
             countQuantity.run {
                 // Value and suffix are joined by one space, e.g. 5 and "m" give "5 m".
-                setSubTitle("${quantity.value} ${quantity.helperSuffix}")
-                setDividerVisible(false)
+                subTitle = "${quantity.value} ${quantity.helperSuffix}"
+                dividerVisible = false
             }
             deleteButton.run {
                 // The background drawable is rebuilt on every bind.

@@ -28,7 +28,7 @@ abstract class ProgramRouteView : ViewBindingEpoxyModelWithHolder<ModelProgramRo
                     itemListener()
                 }
             }
-            machineryUsed.setDividerVisible(false)
+            machineryUsed.dividerVisible = false
 
         }
     }

@@ -12,7 +12,7 @@ import com.eldavel.epoxy.listener.ToolsListener
  * toolsListener.
  */
 @EpoxyModelClass
-abstract class ToolsView(private val toolsListener: ToolsListener) : ViewBindingEpoxyModelWithHolder<ModelToolsItemBinding>() {
+abstract class ToolsView(private val toolsListener: ToolsListener?) : ViewBindingEpoxyModelWithHolder<ModelToolsItemBinding>() {
     @EpoxyAttribute
     var tools: Tools? = null
 
@@ -25,7 +25,7 @@ abstract class ToolsView(private val toolsListener: ToolsListener) : ViewBinding
             binding.checkbox.isChecked = it.selected
             binding.checkbox.setOnCheckedChangeListener { _, b ->
                 it.selected = b
-                toolsListener.toolsUpdate()
+                toolsListener?.toolsUpdate()
             }
         }
     }
