@@ -698,6 +698,7 @@ final class Api {
     private JsonObject locations(Req r) {
         JsonArray states = s.seed.getAsJsonArray("states").deepCopy();
         for (JsonElement st : states) st.getAsJsonObject().add("districts", st.getAsJsonObject().get("district"));
+        for (JsonElement st : states) st.getAsJsonObject().addProperty("user_state", true);     // the create screens offer only the user's states
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
                 "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
