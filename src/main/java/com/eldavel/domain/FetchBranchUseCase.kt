@@ -18,11 +18,11 @@ class FetchBranchUseCase @Inject constructor(
     // Caches fetched branches; on failure falls back to the cached ones.
     override fun single(param: Void?): Single<BranchDataResponse> = companyRepository.fetchCompanyBranch()
         .observeOn(postExecutionThread.scheduler)
-        .c {
+        .doOnSuccess {
             // Stores the data list of the response that was fetched.
             companyRepository.saveBranches(it.data)
         }
-        .h {
+        .onErrorReturn {
             // The substitute response is marked status true and code 200, so callers see a
             // success. Its data is whatever getBranches returns. The Void param is ignored.
             BranchDataResponse()

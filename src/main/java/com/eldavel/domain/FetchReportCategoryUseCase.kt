@@ -18,14 +18,14 @@ class FetchReportCategoryUseCase @Inject constructor(
 ) {
 
     /**
-     * The lambda given to c stores the received list through saveCategoryData. The lambda given to
-     * h builds a response from the local store.
+     * The lambda given to doOnSuccess stores the received list through saveCategoryData. The lambda given to
+     * onErrorReturn builds a response from the local store.
      */
     override fun single(param: Void?): Single<BaseDataResponse<Category>> {
         return reportRepository.getReportCategory()
             .observeOn(postExecutionThread.scheduler)
-            .c { reportRepository.saveCategoryData(it.data) }
-            .h {
+            .doOnSuccess { reportRepository.saveCategoryData(it.data) }
+            .onErrorReturn {
                 // Built from loadLocalCategory() and marked status true, code 200, matching the
                 // shape of a successful remote response.
                 BaseDataResponse<Category>()

@@ -19,11 +19,11 @@ class GoogleSignInUseCase @Inject constructor(
      */
     override fun single(body: GoogleLoginBody?): Single<LoginResponse> {
         return body?.run {
-            // The googleLogin result goes through k, then c hands each response to saveUserData
+            // The googleLogin result goes through observeOn, then doOnSuccess hands each response to saveUserData
             // within this chain.
             userRepository.googleLogin(this)
                 .observeOn(postExecutionThread.getScheduler())
-                .c { response ->
+                .doOnSuccess { response ->
                     userRepository.saveUserData(response)
                 }
         } ?: Single.error(Exception("Parameter is null"))
