@@ -1,6 +1,7 @@
 package com.eldavel.ui
 
 import android.content.Intent
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -70,7 +71,7 @@ import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
 import java.util.UUID
 import javax.inject.Inject
-import navigation.createIntentImageViewerActivity
+import app.intents.createIntentImageViewerActivity
 
 class ReportDocketActivity :
     BaseComposeActivity(),
@@ -81,7 +82,7 @@ class ReportDocketActivity :
     @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
-    private val compositeDisposable: Xa.a_2 = Xa.a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
 
