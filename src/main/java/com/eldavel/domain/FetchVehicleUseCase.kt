@@ -20,7 +20,7 @@ class FetchVehicleUseCase @Inject constructor(
      */
     override fun single(vehicleId: Int?): Single<VehicleDataResponse> {
         return vehicleId?.let {
-            companyRepository.fetchVehicle(vehicleId = vehicleId)
+            companyRepository.fetchVehicle(vehicleId)
                 .observeOn(postExecutionThread.getScheduler())
         } ?: Single.error(Exception("Parameter is null"))
     }

@@ -24,8 +24,8 @@ class SearchReportUseCase @Inject constructor(
             // A null param fails the Single, and the repository is never called.
             null -> Single.error(Exception("Parameter is null"))
             else -> reportRepository.searchReport(
-                searchReportParam.query, searchReportParam.page, searchReportParam.categoryId,
-                searchReportParam.day, searchReportParam.month, searchReportParam.year
+                searchReportParam.getQuery(), searchReportParam.getPage(), searchReportParam.getCategoryId(),
+                searchReportParam.getDay(), searchReportParam.getMonth(), searchReportParam.getYear()
             ).observeOn(postExecutionThread.scheduler)
         }
 }

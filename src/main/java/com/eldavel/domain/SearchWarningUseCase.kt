@@ -24,8 +24,8 @@ class SearchWarningUseCase @Inject constructor(
             // A null param fails at once, and no request is sent.
             null -> Single.error(Exception("Parameter is null"))
             else -> reportRepository.searchWarning(
-                searchWarningParam.query, searchWarningParam.page, searchWarningParam.categoryId,
-                searchWarningParam.typeId
+                searchWarningParam.getQuery(), searchWarningParam.getPage(), searchWarningParam.getCategoryId(),
+                searchWarningParam.getTypeId()
             ).observeOn(postExecutionThread.scheduler)
         }
 }

@@ -21,7 +21,7 @@ class SendTokenUseCase @Inject constructor(private val userRepository: UserRepos
             null -> Single.error(Exception("Parameter is null"))
             else -> userRepository.sendToken(body)
                     .subscribeOn(postExecutionThread.scheduler)
-                    .onErrorReturn { userRepository.userData }
+                    .onErrorReturn { userRepository.getUserData() }
                     .doOnSuccess { userRepository.saveUserData(it) }
         }
 }

@@ -14,8 +14,8 @@ class UploadPeriodicPhotoUseCase @Inject constructor(private val periodicReposit
      */
     override suspend fun makeRequest(param: UploadPeriodicPhotoParam?): BaseResponse? {
         return periodicRepository.uploadPeriodicImage(
-            part = param?.part,
-            photoBody = param?.photoBody
+            photoPart = param?.part,
+            body = param?.photoBody
         )
     }
 

@@ -39,7 +39,7 @@ class BadRatingViewModel @Inject constructor(private val submitBadRatingUseCase:
         submitBadRatingUseCase.invoke(param).onEach {
             Util.apiCallHandler(
                 resource = it,
-                _state = _badRatingState
+                state = _badRatingState
             )
         }.launchIn(viewModelScope)
     }

@@ -178,7 +178,7 @@ class CompanyViewModel @Inject constructor(
     // flow, and collection stops when the ViewModel is cleared.
     fun fetchUserRole() {
         fetchUserRoleUseCase.invoke().onEach {
-            Util.apiCallHandler(resource = it, stateFlow = _fetchState)
+            Util.apiCallHandler(resource = it, state = _fetchState)
         }.launchIn(viewModelScope)
     }
 
@@ -228,11 +228,11 @@ class CompanyViewModel @Inject constructor(
         if (isEdit) {
             editExpertUseCase.invoke(addExpertBody)
                 .onEach {
-                    Util.apiCallHandler(resource = it, stateFlow = _apiExpertState)
+                    Util.apiCallHandler(resource = it, state = _apiExpertState)
                 }.launchIn(viewModelScope)
         } else {
             addExpertUseCase.invoke(addExpertBody).onEach {
-                Util.apiCallHandler(resource = it, stateFlow = _apiExpertState)
+                Util.apiCallHandler(resource = it, state = _apiExpertState)
             }.launchIn(viewModelScope)
         }
     }
@@ -295,7 +295,7 @@ class CompanyViewModel @Inject constructor(
     // CompanyInfo overload below only edits local state.
     fun updateCompanyInfo(body: UpdateCompanyInfoBody) {
         updateCompanyNameUseCase.invoke(body).onEach {
-            Util.apiCallHandler(resource = it, stateFlow = _apiCompanyInfoState)
+            Util.apiCallHandler(resource = it, state = _apiCompanyInfoState)
         }.launchIn(viewModelScope)
     }
 

@@ -43,7 +43,7 @@ class CreatePeriodicWorkTypeViewModel @Inject constructor(
             )
         )
         // Every call starts a new request collection, and the result is written to apiAddState.
-        addPeriodicWMUseCase.invoke(addParam).onEach { Util.apiCallHandler(resource = it, _state = _addState) }
+        addPeriodicWMUseCase.invoke(addParam).onEach { Util.apiCallHandler(resource = it, state = _addState) }
             .launchIn(viewModelScope)
     }
 

@@ -39,7 +39,7 @@ class DetailPeriodicViewModel @Inject constructor(
      */
     fun fetchDetailPeriodic(periodicId: Int) {
         fetchDetailPeriodicUseCase.invoke(periodicId)
-            .onEach { Util.apiCallHandler(resource = it, _state = _fetchDetailState) }
+            .onEach { Util.apiCallHandler(resource = it, state = _fetchDetailState) }
             .launchIn(viewModelScope)
     }
 }

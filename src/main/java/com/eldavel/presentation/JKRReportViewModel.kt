@@ -71,7 +71,7 @@ class JKRReportViewModel @Inject constructor(private val monthlyReportUseCase: F
                 param
             )
             .onEach { res ->
-                Util.apiCallHandler(null, res, _fetchState)
+                Util.apiCallHandler(resource = res, state = _fetchState)
             }
             .launchIn(viewModelScope)
     }

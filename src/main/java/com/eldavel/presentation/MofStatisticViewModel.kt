@@ -59,7 +59,7 @@ class MofStatisticViewModel @Inject constructor(private val mofStatisticUseCase:
     private fun fetchWarningStatistic(param: ReportStatisticParam) {
         mofStatisticUseCase(param)
             .onEach { state ->
-                Util.apiCallHandler(null , state, _apiState)
+                Util.apiCallHandler(resource = state, state = _apiState)
             }
             .launchIn(viewModelScope)
     }

@@ -85,7 +85,7 @@ class MonthlyReportViewModel @Inject constructor(private val monthlyReportUseCas
     fun fetchMonthlyReport(param: MonthlyReportParam) {
         monthlyReportUseCase(param)
             .onEach { state ->
-                Util.apiCallHandler(null , state, _fetchState)
+                Util.apiCallHandler(resource = state, state = _fetchState)
             }
             .launchIn(viewModelScope)
     }

@@ -29,7 +29,7 @@ class PeriodicChangeHistoryViewModel @Inject constructor(
      */
     fun fetchPeriodicChangeHistory(page: Int) {
         changeHistoryUseCase(page).map {
-            Util.apiCallHandler(resource = it, apiState = _fetchHistoryState)
+            Util.apiCallHandler(resource = it, state = _fetchHistoryState)
         }.launchIn(viewModelScope)
     }
 

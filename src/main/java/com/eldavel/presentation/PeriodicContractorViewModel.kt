@@ -42,7 +42,7 @@ class PeriodicContractorViewModel @Inject constructor(
      */
     fun fetchPeriodicContractor(id: Int) {
         contractorUseCase(id).map {
-            Util.apiCallHandler(resource = it, apiState = _fetchContractorState)
+            Util.apiCallHandler(resource = it, state = _fetchContractorState)
         }.launchIn(viewModelScope)
     }
 
@@ -53,7 +53,7 @@ class PeriodicContractorViewModel @Inject constructor(
                 contractorName = companyName
             )
         ).map {
-            Util.apiCallHandler(resource = it, apiState = _addState)
+            Util.apiCallHandler(resource = it, state = _addState)
         }.launchIn(viewModelScope)
     }
 
@@ -64,7 +64,7 @@ class PeriodicContractorViewModel @Inject constructor(
                 contractorId = contractorId
             )
         ).map {
-            Util.apiCallHandler(resource = it, apiState = _addState)
+            Util.apiCallHandler(resource = it, state = _addState)
         }.launchIn(viewModelScope)
     }
 

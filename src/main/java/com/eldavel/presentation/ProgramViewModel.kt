@@ -233,7 +233,7 @@ class ProgramViewModel @Inject constructor(
 
     fun createProgram(createProgramBody: CreateProgramBody) {
         submitProgramUseCase(createProgramBody).onEach { data ->
-            apiCallHandler(data, _apiCreateProgramState)
+            apiCallHandler(resource = data, state = _apiCreateProgramState)
         }.launchIn(viewModelScope)
     }
 
@@ -261,7 +261,7 @@ class ProgramViewModel @Inject constructor(
 
     fun fetchProgramContractor(typeOfWorkId: Int?) {
         fetchProgramContractorUseCase(typeOfWorkId).onEach {
-            apiCallHandler(it, _fetchContractorState)
+            apiCallHandler(resource = it, state = _fetchContractorState)
         }.launchIn(viewModelScope)
     }
 
@@ -269,13 +269,13 @@ class ProgramViewModel @Inject constructor(
         param: SearchProgramBody
     ) {
         fetchProgramReportUseCase(param).onEach {
-            apiCallHandler(it, _fetchProgramState)
+            apiCallHandler(resource = it, state = _fetchProgramState)
         }.launchIn(viewModelScope)
     }
 
     fun fetchProgramRoute(programId: Int, categoryId: Int) {
         fetchProgramRouteUseCase(ProgramRouteParam(programId, categoryId)).onEach {
-            apiCallHandler(it, _fetchRouteState)
+            apiCallHandler(resource = it, state = _fetchRouteState)
         }.launchIn(viewModelScope)
     }
 
@@ -362,7 +362,7 @@ class ProgramViewModel @Inject constructor(
      */
     fun searchProgram(param: ProgramReportSearchParam) {
         programReportSearchUseCase(param).onEach { data ->
-            apiCallHandler(data, _fetchProgramState)
+            apiCallHandler(resource = data, state = _fetchProgramState)
         }.launchIn(viewModelScope)
     }
 
@@ -399,7 +399,7 @@ class ProgramViewModel @Inject constructor(
      */
     fun updateProgram(updateProgramBody: UpdateProgramBody) {
         updateProgramUseCase(updateProgramBody).onEach { data ->
-            apiCallHandler(data, _apiCreateProgramState)
+            apiCallHandler(resource = data, state = _apiCreateProgramState)
         }.launchIn(viewModelScope)
     }
 

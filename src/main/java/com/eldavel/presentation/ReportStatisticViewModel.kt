@@ -76,7 +76,7 @@ class ReportStatisticViewModel @Inject constructor(
     private fun fetchWarningStatistic(param: ReportStatisticParam) {
         reportStatisticUseCase(param)
             .onEach { data ->
-                Util.apiCallHandler(data = data, state = _apiState)
+                Util.apiCallHandler(resource = data, state = _apiState)
             }
             .launchIn(viewModelScope)
     }

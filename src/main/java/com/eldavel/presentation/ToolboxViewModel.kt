@@ -95,7 +95,7 @@ class ToolboxViewModel @Inject constructor(
         // Each call starts a separate collection in viewModelScope. Overlapping calls all write
         // into the same state flow, and the last emission wins.
         createToolboxUseCase(param).onEach {
-            Util.apiCallHandler(it, _createState)
+            Util.apiCallHandler(resource = it, state = _createState)
         }.launchIn(viewModelScope)
     }
 
@@ -159,19 +159,19 @@ class ToolboxViewModel @Inject constructor(
     fun editToolboxActivity(param: ToolboxActivityBody?) {
         // No call id is passed here, unlike the other writers of _editState.
         updateToolboxActivityUseCase(param).onEach {
-            Util.apiCallHandler(it, _editState)
+            Util.apiCallHandler(resource = it, state = _editState)
         }.launchIn(viewModelScope)
     }
 
     fun fetchDetailToolbox(toolId: Int?) {
         fetchToolboxDetailUseCase(toolId).onEach {
-            Util.apiCallHandler(it, _fetchDetailState)
+            Util.apiCallHandler(resource = it, state = _fetchDetailState)
         }.launchIn(viewModelScope)
     }
 
     fun fetchToolbox(param: ToolboxParam) {
         fetchToolboxUseCase(param).onEach {
-            Util.apiCallHandler(it, _fetchState)
+            Util.apiCallHandler(resource = it, state = _fetchState)
         }.launchIn(viewModelScope)
     }
 

@@ -63,7 +63,7 @@ class TrackingClaimViewModel @Inject internal constructor(
      */
     fun fetchDetailTrackingClaim(claimId: String?) {
         detailTrackingClaimUseCase.invoke(claimId).onEach { status ->
-            Util.apiCallHandler(null, status, _fetchDetailState)
+            Util.apiCallHandler(resource = status, state = _fetchDetailState)
         }.launchIn(viewModelScope)
     }
 
@@ -73,7 +73,7 @@ class TrackingClaimViewModel @Inject internal constructor(
     fun fetchTrackingClaim(param: TrackingClaimParam) {
         trackingClaimUseCase.invoke(param)
             .onEach { status ->
-                Util.apiCallHandler(null, status, _fetchState)
+                Util.apiCallHandler(resource = status, state = _fetchState)
             }.launchIn(viewModelScope)
     }
 }

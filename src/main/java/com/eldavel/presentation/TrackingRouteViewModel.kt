@@ -51,7 +51,7 @@ class TrackingRouteViewModel @Inject internal constructor(
     fun fetchTrackingRoute(claimId: Int) {
         trackingRouteUseCase.invoke(claimId)
             .onEach { status ->
-                Util.apiCallHandler(null, status, _fetchState)
+                Util.apiCallHandler(resource = status, state = _fetchState)
             }.launchIn(viewModelScope)
     }
 

@@ -175,7 +175,7 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
        */
       fun editProfileFlow(editProfileBody: EditProfileBody) {
         editProfileFlowUseCase.invoke(editProfileBody).onEach {
-            Util.apiCallHandler(null,it,_editProfileState)
+            Util.apiCallHandler(resource = it,state = _editProfileState)
         }.launchIn(viewModelScope)
     }
 
@@ -384,7 +384,7 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
         // Each call starts its own collection in viewModelScope. Every emission is mapped into
         // _requestOtpState by Util.apiCallHandler.
         requestOTPCodeUseCase.invoke(param).onEach {
-            Util.apiCallHandler(null,it,_requestOtpState) }.launchIn(viewModelScope)
+            Util.apiCallHandler(resource = it,state = _requestOtpState) }.launchIn(viewModelScope)
     }
 
     /**
@@ -403,7 +403,7 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
     fun verifyOtp(requestMode: MobileLoginActivity.FormMode,phoneOrEmail : String,otp : String) {
         val param = VerifyOtpCodeUseCase.SendOtpParam(requestMode,phoneOrEmail,otp)
         verifyOtpCodeUseCase.invoke(param).
-                onEach {Util.apiCallHandler(null,it,_verifyOtpState)}.launchIn(viewModelScope)
+                onEach {Util.apiCallHandler(resource = it,state = _verifyOtpState)}.launchIn(viewModelScope)
     }
 
     /**

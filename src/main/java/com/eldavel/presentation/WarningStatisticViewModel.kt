@@ -52,7 +52,7 @@ class WarningStatisticViewModel @Inject constructor(
         // ViewModel is cleared.
         warningStatisticUseCase.invoke(param)
             .onEach {
-                Util.apiCallHandler(result = it, state = _apiState)
+                Util.apiCallHandler(resource = it, state = _apiState)
             }
             .launchIn(viewModelScope)
     }

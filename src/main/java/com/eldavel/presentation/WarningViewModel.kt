@@ -121,13 +121,13 @@ class WarningViewModel @Inject constructor(
      */
     fun fetchWarningReport(param: WarningInboxBody) {
         fetchWarningInboxUseCase(param).onEach {
-            apiCallHandler(apiCallerState = _fetchWarningState, data = it)
+            apiCallHandler(state = _fetchWarningState, resource = it)
         }.launchIn(viewModelScope)
     }
 
     fun fetchWarningSite(param: WarningInboxBody) {
         fetchWarningSiteUseCase(param).onEach {
-            apiCallHandler(apiCallerState = _fetchWarningSiteState, data = it)
+            apiCallHandler(state = _fetchWarningSiteState, resource = it)
         }.launchIn(viewModelScope)
     }
 
@@ -138,7 +138,7 @@ class WarningViewModel @Inject constructor(
      */
     fun searchWarning(param: DailyReportSearchParam, onDone: ((Filter?) -> Unit)? = null) {
         warningSearchUseCase(param).onEach {
-            apiCallHandler(apiCallerState = _searchWarningState, data = it)
+            apiCallHandler(state = _searchWarningState, resource = it)
             if (onDone != null && it.status == ResourceState.SUCCESS) {
                 val filter = it.data?.searchFilter
                 if (filter != null) {

@@ -52,7 +52,7 @@ class WorkProgramViewModel @Inject constructor(private val fetchWorkProgramUseCa
      */
     fun fetchWorkProgram(param: WorkProgramParam) {
         fetchWorkProgramUseCase(param).onEach {
-            apiCallHandler(apiCallerState = _fetchState, data = it)
+            apiCallHandler(state = _fetchState, resource = it)
         }.launchIn(viewModelScope)
     }
 }

@@ -40,7 +40,7 @@ class WorkScheduleViewModel @Inject constructor(private val workScheduleUseCase:
 
     fun getWorkSchedule() {
         workScheduleUseCase().onEach {
-            apiCallHandler(apiCallerState = _fetchWorkScheduleState, data = it)
+            apiCallHandler(state = _fetchWorkScheduleState, resource = it)
         }.launchIn(viewModelScope)
     }
 
