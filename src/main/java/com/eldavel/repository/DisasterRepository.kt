@@ -37,11 +37,11 @@ class DisasterRepository @Inject constructor(
         disasterPhotoDao.deleteAll()
     }
 
-    suspend fun deleteDisaster(map: Map<String, Int>?): BaseResponse {
+    suspend fun deleteDisaster(map: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.deleteDisaster(map)
     }
 
-    suspend fun deleteDisasterPhoto(param: Map<String, Int>?): BaseResponse {
+    suspend fun deleteDisasterPhoto(param: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.deleteDisasterPhoto(param)
     }
 

@@ -48,18 +48,18 @@ class MaterialOrderRepository @Inject constructor(
         return eldaVelRestService.fetchDetailMaterialOrder(materialOrderId)
     }
 
-    suspend fun addMaterialOrder(body: MOFBody): CreateMOFResponse {
+    suspend fun addMaterialOrder(body: MOFBody?): CreateMOFResponse {
         return eldaVelRestService.addMaterialOrder(body)
     }
 
-    suspend fun editMaterialOrder(body: EditMOFBody): BaseResponse {
+    suspend fun editMaterialOrder(body: EditMOFBody?): BaseResponse {
         return eldaVelRestService.editMaterialOrder(body)
     }
 
     /**
      * The map is sent as given. Its keys are not checked here.
      */
-    suspend fun removeMOF(params: Map<String, Int>): BaseResponse {
+    suspend fun removeMOF(params: Map<String, Int>?): BaseResponse {
         return eldaVelRestService.removeMaterialOrder(params)
     }
 

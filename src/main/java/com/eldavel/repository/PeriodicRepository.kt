@@ -47,23 +47,23 @@ class PeriodicRepository @Inject constructor(
     /**
      * The params map is forwarded as given, with no copy or change made here.
      */
-    suspend fun addPeriodicContractor(periodicId: Int?, params: MutableMap<String, String>): BaseResponse {
+    suspend fun addPeriodicContractor(periodicId: Int?, params: MutableMap<String, String?>): BaseResponse {
         return eldaVelRestService.addPeriodicContractor(periodicId, params)
     }
 
-    suspend fun deletePeriodicContractor(periodicId: Int?, params: MutableMap<String, Int>): BaseResponse {
+    suspend fun deletePeriodicContractor(periodicId: Int?, params: MutableMap<String, Int?>): BaseResponse {
         return eldaVelRestService.deletePeriodicContractor(periodicId, params)
     }
     
-    suspend fun deletePeriodicImage(periodicId: Int?, params: MutableMap<String, Int>): BaseResponse {
+    suspend fun deletePeriodicImage(periodicId: Int?, params: MutableMap<String, Int?>): BaseResponse {
         return eldaVelRestService.deletePeriodicImage(periodicId, params)
     }
     
-    suspend fun deletePeriodicWorkMethod(periodicId: Int?, params: MutableMap<String, Int>): BaseResponse {
+    suspend fun deletePeriodicWorkMethod(periodicId: Int?, params: MutableMap<String, Int?>): BaseResponse {
         return eldaVelRestService.deletePeriodicWorkMethod(periodicId, params)
     }
 
-    suspend fun addPeriodicWorkType(periodicId: Int?, body: AddPeriodicWorkTypeBody): BaseResponse {
+    suspend fun addPeriodicWorkType(periodicId: Int?, body: AddPeriodicWorkTypeBody?): BaseResponse {
         return eldaVelRestService.addPeriodicWorkType(periodicId, body)
     }
 
@@ -71,7 +71,7 @@ class PeriodicRepository @Inject constructor(
      * A null body still uploads the photo part but sends periodicId, category, latitude and
      * longitude all as null.
      */
-    suspend fun uploadPeriodicImage(photoPart: MultipartBody.Part, body: UploadPeriodicPhotoBody?): BaseResponse {
+    suspend fun uploadPeriodicImage(photoPart: MultipartBody.Part?, body: UploadPeriodicPhotoBody?): BaseResponse {
         return eldaVelRestService.uploadPeriodicImage(
             body?.periodicId,
             photoPart,
@@ -85,7 +85,7 @@ class PeriodicRepository @Inject constructor(
         return detailPeriodicRequest(eldaVelRestService, id)
     }
 
-    suspend fun addPeriodic(body: AddPeriodicBody): CreatePeriodicResponse {
+    suspend fun addPeriodic(body: AddPeriodicBody?): CreatePeriodicResponse {
         return eldaVelRestService.createPeriodic(body)
     }
 

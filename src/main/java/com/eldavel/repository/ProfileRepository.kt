@@ -11,11 +11,11 @@ import javax.inject.Inject
  */
 class ProfileRepository @Inject constructor(private val eldaVelRestService: EldaVelRestService) {
 
-    suspend fun requestValidationCode(body: CodeRequestBody): ValidationCodeResponse {
+    suspend fun requestValidationCode(body: CodeRequestBody?): ValidationCodeResponse {
         return eldaVelRestService.requestValidationCode(body)
     }
 
-    suspend fun confirmValidationCode(body: VerifyCodeBody): ValidationCodeResponse {
+    suspend fun confirmValidationCode(body: VerifyCodeBody?): ValidationCodeResponse {
         return eldaVelRestService.confirmValidationCode(body)
     }
 }

@@ -485,13 +485,13 @@ class ReportRepository @Inject constructor(
     fun deleteReport(map: Map<String, Int>) =
         eldaVelRestService.deleteReport(map)
 
-    fun deleteResponseImage(map: Map<String, Int>) =
+    fun deleteResponseImage(map: Map<String, Int?>) =
         eldaVelRestService.deleteResponseImage(map)
 
-    fun deleteInspectionResponseImage(map: Map<String, Int>) =
+    fun deleteInspectionResponseImage(map: Map<String, Int?>) =
         eldaVelRestService.deleteInspectionResponseImage(map)
 
-    fun deleteRatingResponseImage(map: Map<String, Int>) =
+    fun deleteRatingResponseImage(map: Map<String, Int?>) =
         eldaVelRestService.deleteRatingResponseImage(map)
 
     fun deleteInstruction(map: Map<String, Int>) =

@@ -28,7 +28,7 @@ class ToolboxRepository @Inject constructor(private val eldaVelRestService: Elda
         return eldaVelRestService.fetchToolbox(param?.page, param?.month, param?.year)
     }
 
-    suspend fun addToolbox(body: ToolboxBody): CreateToolboxResponse {
+    suspend fun addToolbox(body: ToolboxBody?): CreateToolboxResponse {
         return eldaVelRestService.addToolbox(body)
     }
 
@@ -36,11 +36,11 @@ class ToolboxRepository @Inject constructor(private val eldaVelRestService: Elda
         return eldaVelRestService.fetchDetailToolbox(toolboxId)
     }
 
-    suspend fun sendInvitation(body: InvitationBody): BaseResponse {
+    suspend fun sendInvitation(body: InvitationBody?): BaseResponse {
         return eldaVelRestService.sendInvitation(body)
     }
 
-    suspend fun toolboxCheckIn(map: Map<String, Int>): BaseResponse {
+    suspend fun toolboxCheckIn(map: Map<String, Int>?): BaseResponse {
         return eldaVelRestService.toolboxCheckIn(map)
     }
 
@@ -48,15 +48,15 @@ class ToolboxRepository @Inject constructor(private val eldaVelRestService: Elda
      * Unlike the other map-taking methods, values here may be null, and they are forwarded without
      * filtering.
      */
-    suspend fun removeToolbox(map: Map<String, Int?>): BaseResponse {
+    suspend fun removeToolbox(map: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.removeToolbox(map)
     }
 
-    suspend fun editToolboxActivity(body: ToolboxActivityBody): BaseResponse {
+    suspend fun editToolboxActivity(body: ToolboxActivityBody?): BaseResponse {
         return eldaVelRestService.editToolboxActivity(body)
     }
 
-    suspend fun closeAttend(map: Map<String, Int>): BaseResponse {
+    suspend fun closeAttend(map: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.closeAttend(map)
     }
 

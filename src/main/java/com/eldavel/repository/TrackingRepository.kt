@@ -34,19 +34,19 @@ class TrackingRepository @Inject constructor(
         return eldaVelRestService.fetchDetailTracking(trackingId)
     }
 
-    suspend fun submitTracking(body: TrackingBody): SubmitTrackingResponse {
+    suspend fun submitTracking(body: TrackingBody?): SubmitTrackingResponse {
         return eldaVelRestService.submitTracking(body)
     }
 
-    suspend fun deleteTracking(map: Map<String, Int>): BaseResponse {
+    suspend fun deleteTracking(map: Map<String, Int?>): BaseResponse {
         return eldaVelRestService.deleteTracking(map)
     }
 
-    suspend fun removeTrackingRoute(map: Map<String, Int>): BaseResponse {
+    suspend fun removeTrackingRoute(map: Map<String, Int>?): BaseResponse {
         return eldaVelRestService.removeTrackingRoute(map)
     }
 
-    suspend fun addTrackingRoute(body: AddTrackingBody): BaseResponse {
+    suspend fun addTrackingRoute(body: AddTrackingBody?): BaseResponse {
         return eldaVelRestService.addTrackingRoute(body)
     }
 

@@ -83,7 +83,7 @@ class UserRepository @Inject constructor(
      * Suspend variant of editProfile. The request runs when called and the body is returned
      * directly, with no Call to execute.
      */
-    suspend fun editProfileFlow(editProfileBody: EditProfileBody) : BaseResponse {
+    suspend fun editProfileFlow(editProfileBody: EditProfileBody?) : BaseResponse {
         return eldaVelRestService.editProfileFlow(editProfileBody)
     }
 
@@ -136,11 +136,11 @@ class UserRepository @Inject constructor(
         return eldaVelRestService.verifyRemoveAccount(REMOVE_ACCOUNT_TYPE, map)
     }
 
-    suspend fun requestOtpEmail(map: Map<String, String>): BaseResponse {
+    suspend fun requestOtpEmail(map: Map<String?, String?>): BaseResponse {
         return eldaVelRestService.requestOtpEmail(map)
     }
 
-    suspend fun requestOtpPhoneNumber(map: Map<String, String>): BaseResponse {
+    suspend fun requestOtpPhoneNumber(map: Map<String?, String?>): BaseResponse {
         return eldaVelRestService.requestOtpPhoneNumber(map)
     }
 

@@ -45,5 +45,5 @@ abstract class FlowUseCase<T : Any, in Param> {
     /**
      * implement your api operations on this method
      */
-    abstract suspend fun makeRequest(params: Param?): T
+    abstract suspend fun makeRequest(params: Param?): T?
 }

@@ -39,7 +39,7 @@ abstract class SingleUseCase<T, Param> protected constructor(
      * Executes the current use case.
      *
      */
-    fun execute(params: Param, onSuccess: Consumer<in T>, onError: Consumer<in Throwable>) {
+    fun execute(params: Param?, onSuccess: Consumer<in T>, onError: Consumer<in Throwable>) {
         // single() is subscribed to on the threadExecutor pool. onSuccess and onError run on the
         // post-execution scheduler.
         val disposable = single(params)
@@ -52,5 +52,5 @@ abstract class SingleUseCase<T, Param> protected constructor(
         subscription = disposable
     }
 
-    abstract fun single(params: Param): Single<T>
+    abstract fun single(params: Param?): Single<T>
 }
