@@ -12,13 +12,13 @@ class QRCodeAuthUseCase @Inject constructor(
     private val userRepository: UserRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
-) : SingleUseCase<BaseResponse, Map<String, String>>(threadExecutor, postExecutionThread) {
+) : SingleUseCase<BaseResponse, Map<String, String?>>(threadExecutor, postExecutionThread) {
 
     /**
      * The map goes to qrConfirmation unchanged, and results arrive on the post-execution
      * scheduler.
      */
-    override fun single(params: Map<String, String>?): Single<BaseResponse> =
+    override fun single(params: Map<String, String?>?): Single<BaseResponse> =
         when (params) {
             // A null map becomes an error Single, and no repository call is made.
             null -> Single.error(Exception("Parameter is null"))

@@ -23,11 +23,11 @@ class CreateInspectionViewModel @Inject constructor() : ViewModel() {
     fun bindCategory(cat: RemoteInspectionCategory) {
         // update retries the copy if the state changed at the same time, so binds made close
         // together do not lose each other's fields.
-        _createInspectionState.update { it.copy(category = cat) }
+        _createInspectionState.update { it.copy(inspectionCategory = cat) }
     }
 
     fun bindCategoryItem(item: RemoteInspectionCategoryItem) {
-        _createInspectionState.update { it.copy(item = item) }
+        _createInspectionState.update { it.copy(inspectionCategoryItem = item) }
     }
 
     /**
@@ -35,17 +35,17 @@ class CreateInspectionViewModel @Inject constructor() : ViewModel() {
      * value.
      */
     fun bindSection(
-        sectionEnabled: Boolean,
-        sectionRequired: Boolean,
-        sectionTitle: String?,
-        sectionNote: String?
+        isValid: Boolean,
+        isRange: Boolean,
+        start: String?,
+        end: String?
     ) {
         _createInspectionState.update {
             it.copy(
-                sectionEnabled = sectionEnabled,
-                sectionRequired = sectionRequired,
-                sectionTitle = sectionTitle,
-                sectionNote = sectionNote
+                isValidSection = isValid,
+                isRangeSection = isRange,
+                sectionStart = start,
+                sectionEnd = end
             )
         }
     }

@@ -30,7 +30,7 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     fun bindProgram(program: List<RemoteReport>) {
-        _homeState.update { it.copy(program = program) }
+        _homeState.update { it.copy(programs = program) }
     }
 
     fun bindWarningSite(warningSites: List<WarningSite>) {

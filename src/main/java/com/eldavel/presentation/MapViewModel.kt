@@ -25,7 +25,7 @@ class MapViewModel @Inject constructor() : ViewModel() {
     fun setMapMode(mode: Int) {
         _mapState.update { state ->
             state.copy(
-                mode = mode
+                mapMode = mode
             )
         }
     }
@@ -33,7 +33,7 @@ class MapViewModel @Inject constructor() : ViewModel() {
     fun setShowConfirm(showConfirm: Boolean) {
         _mapState.update { state ->
             state.copy(
-                showConfirm = showConfirm
+                showConfirmation = showConfirm
             )
         }
     }
@@ -55,9 +55,9 @@ class MapViewModel @Inject constructor() : ViewModel() {
         // keeping the old value.
         _mapState.update { state ->
             state.copy(
-                routeStart = startLatLong,
-                routeEnd = endLatLong,
-                routeVia = viaPoints
+                categoryName = startLatLong,
+                routeName = endLatLong,
+                section = viaPoints
             )
         }
     }

@@ -151,7 +151,7 @@ class MofStatisticViewModel @Inject constructor(private val mofStatisticUseCase:
             }
             else -> {
                 apiParamState.update {
-                    it.copy(state = item.filterId)
+                    it.copy(stateId = item.filterId)
                 }
             }
         }

@@ -14,7 +14,7 @@ class NotificationViewModel @Inject constructor(private val notificationReposito
     private val _notifications = MutableLiveData<NotificationResponse>()
     val loadNotification: LiveData<NotificationResponse> = _notifications
 
-    fun checkNotificationById(id: Int): Notification {
+    fun checkNotificationById(id: Int): Notification? {
         return notificationRepository.checkNotificationById(id)
     }
 
@@ -48,7 +48,7 @@ class NotificationViewModel @Inject constructor(private val notificationReposito
             page,
             hasNextPage,
             notifCount,
-            data
+            data.toMutableList()
         )
         _notifications.value = response
     }

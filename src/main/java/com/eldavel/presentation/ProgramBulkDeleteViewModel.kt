@@ -63,7 +63,7 @@ class ProgramBulkDeleteViewModel @Inject constructor(
     fun bindSelectedCategory(category: BulkDeleteCategory) {
         _formState.update {
             it.copy(
-                category = category,
+                deleteCategory = category,
                 selectedMonth = emptyList()
             )
         }
@@ -77,7 +77,7 @@ class ProgramBulkDeleteViewModel @Inject constructor(
         _formState.update {
             it.copy(
                 company = contractor,
-                category = null,
+                deleteCategory = null,
                 selectedMonth = emptyList()
             )
         }

@@ -144,7 +144,7 @@ class ProgramViewModel @Inject constructor(
     fun bindCategoryFilter(categoryFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                categoryFilter = categoryFilter
+                category = categoryFilter
             )
         }
     }
@@ -152,7 +152,7 @@ class ProgramViewModel @Inject constructor(
     fun bindCompanyFilter(companyFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                companyFilter = companyFilter
+                company = companyFilter
             )
         }
     }
@@ -191,7 +191,7 @@ class ProgramViewModel @Inject constructor(
     fun bindSection(start: String) {
         _formState.update { currentState ->
             currentState.copy(
-                sectionStart = start
+                section = start
             )
         }
     }
@@ -215,7 +215,7 @@ class ProgramViewModel @Inject constructor(
     fun bindStatusFilter(statusFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                statusFilter = statusFilter
+                status = statusFilter
             )
         }
     }
@@ -416,7 +416,7 @@ class ProgramViewModel @Inject constructor(
                 state = null,
                 district = null,
                 route = null,
-                sectionStart = null
+                section = null
             )
         }
     }
@@ -439,7 +439,7 @@ class ProgramViewModel @Inject constructor(
         // within programRoute.
         val newRoute = _formState.value.programRoute.toMutableStateList()
         newRoute[index] = newRoute[index].copy(
-            cycle = isCycle
+            cycleTwoTimes = isCycle
         )
         updateProgramRoute(newRoute)
     }

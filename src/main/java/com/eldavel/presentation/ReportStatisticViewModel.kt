@@ -143,7 +143,7 @@ class ReportStatisticViewModel @Inject constructor(
             // construction, not the month of the selected bar.
             FilterType.YEAR -> apiParamState.update { it.copy(month = selectedMonth, year = item.filterId) }
             FilterType.CATEGORY -> apiParamState.update { it.copy(type = item.filterId) }
-            else -> apiParamState.update { it.copy(state = item.filterId) }
+            else -> apiParamState.update { it.copy(stateId = item.filterId) }
         }
 
         // Always refetches, even when the same item is chosen again.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
@@ -157,7 +158,7 @@ class ReportViewModel @Inject constructor(
 
     // Disaster
     fun getDisasterCount(): LiveData<Int> {
-        return disasterRepository.loadPhotoLiveData()
+        return disasterRepository.loadPhotoLiveData().map { it.size }
     }
 
     //Report
@@ -203,12 +204,12 @@ class ReportViewModel @Inject constructor(
     // Appends to the current notes without clearing them first, so calling this twice adds the
     // parsed notes twice.
     fun setWarningNote(notes: String?) {
-        val list: MutableList<String> = Util.convertToList(gson, notes)
+        val list: List<String> = Util.convertToList(gson, notes)
         _warningNoteState.addAll(list)
     }
 
     //location
-    fun loadLocation(onDone: (MutableList<RemoteState>) -> Unit) =
+    fun loadLocation(onDone: (List<RemoteState>) -> Unit) =
         reportRepository.loadLocalLocation(onDone)
 
     // onDone receives null when no stored state has this id.
@@ -272,13 +273,13 @@ class ReportViewModel @Inject constructor(
         // Overwrites all three docket fields, including with nulls. The single-field setters below
         // leave the other fields untouched.
         _docketState.update { state ->
-            state.copy(number = number, quarry = item, quantity = quantity)
+            state.copy(noDocket = number, quarry = item, quantity = quantity)
         }
     }
 
     fun updateDocketNumber(number: String) {
         _docketState.update { state ->
-            state.copy(number = number)
+            state.copy(noDocket = number)
         }
     }
 
@@ -299,7 +300,7 @@ class ReportViewModel @Inject constructor(
         // update applies the copy atomically against the latest state, so concurrent field setters
         // do not lose each other's changes.
         _programQuantityFormUiState.update { state ->
-            state.copy(size = size, unit = unit)
+            state.copy(length = size, unit = unit)
         }
     }
 
@@ -311,7 +312,7 @@ class ReportViewModel @Inject constructor(
 
     fun updateQuantityWorkProcedure(type: Type) {
         _programQuantityFormUiState.update { state ->
-            state.copy(type = type)
+            state.copy(workProcedure = type)
         }
     }
 
@@ -322,7 +323,7 @@ class ReportViewModel @Inject constructor(
         // setValue, so these methods must be called on the main thread. Results arrive through
         // postValue because the use-case callbacks may run on another thread.
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchReportLocationUseCase.execute(
             FetchReportLocationUseCase.FetchLocationParam(reportType, fromCache),
             onSuccess = {
@@ -352,7 +353,7 @@ class ReportViewModel @Inject constructor(
                         }
                     } else {
                         // With no cached locations, the original request error is reported.
-                        reports.postValue(Util.handleError(throwable))
+                        reports.postValue(Util.handleError<Any>(throwable))
                     }
                 }
             }
@@ -363,14 +364,14 @@ class ReportViewModel @Inject constructor(
 
     fun fetchTemporary(localUUID: String, photoType: Int): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchTemporaryPhotoUseCase.execute(
             FetchTemporaryPhotoUseCase.TemporaryPhotoParam(localUUID, photoType),
             onSuccess = {
                 reports.postValue(Resource.success(it))
             },
             onError = {
-                reports.postValue(Util.handleError(it))
+                reports.postValue(Util.handleError<Any>(it))
             }
         )
         return reports
@@ -378,7 +379,7 @@ class ReportViewModel @Inject constructor(
 
     fun dailyReportSearch(param: DailyReportSearchParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         dailyReportSearchUseCase.execute(
             param,
             onSuccess = {
@@ -386,7 +387,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -395,7 +396,7 @@ class ReportViewModel @Inject constructor(
 
     fun dailyReportMapSearch(param: DailyReportSearchParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         dailyReportMapSearchUseCase.execute(
             param,
             onSuccess = {
@@ -403,7 +404,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -412,7 +413,7 @@ class ReportViewModel @Inject constructor(
 
     fun mapReportSearch(param: MapReportSearchParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         mapReportSearchUseCase.execute(
             param,
             onSuccess = {
@@ -420,7 +421,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -428,22 +429,22 @@ class ReportViewModel @Inject constructor(
     }
 
     fun fetchDailyReport(
-        pageNumber: Int,
-        pageSize: Int,
-        filterId: Int = -1,
+        reportType: Int,
+        page: Int,
+        reportStatus: Int = -1,
         searchData: SearchReportData? = null,
-        id: Int? = null
+        status: Int? = null
     ): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         dailyReportUseCase.execute(
-            SearchReportBody(pageNumber, pageSize, filterId, searchData, id = id),
+            SearchReportBody(reportType, page, reportStatus, searchData, status = status),
             onSuccess = {
                 reports.postValue(Resource.success(it))
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -452,7 +453,7 @@ class ReportViewModel @Inject constructor(
 
     fun getDetailReport(reportId: Int): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchDetailReportUseCase.execute(
             reportId,
             onSuccess = {
@@ -460,7 +461,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -469,7 +470,7 @@ class ReportViewModel @Inject constructor(
 
     fun getQuantityHistory(id: Int?): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         historyUseCase.execute(
             id,
             onSuccess = {
@@ -477,7 +478,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -486,7 +487,7 @@ class ReportViewModel @Inject constructor(
 
     fun createReport(addReportBody: AddReportBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         addReportUseCase.execute(
             addReportBody,
             onSuccess = {
@@ -494,7 +495,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -503,7 +504,7 @@ class ReportViewModel @Inject constructor(
 
     fun uploadPhoto(uploadPhotoParam: UploadPhotoUseCase.UploadPhotoParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         uploadPhotoUseCase.execute(
             uploadPhotoParam,
             onSuccess = {
@@ -511,7 +512,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -521,7 +522,7 @@ class ReportViewModel @Inject constructor(
     //Route
     fun fetchDistrictRoute(list: List<Int>): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         districtRouteUseCase.execute(
             DistrictRouteBody(list),
             onSuccess = {
@@ -529,7 +530,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -538,7 +539,7 @@ class ReportViewModel @Inject constructor(
 
     fun submitRating(ratingParam: RatingParam): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         submitRatingUseCase.execute(
             ratingParam,
             onSuccess = {
@@ -546,7 +547,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -555,7 +556,7 @@ class ReportViewModel @Inject constructor(
 
     fun fetchSearchTerm(type: String, keyword: String?): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchSearchTermUseCase.execute(
             FetchSearchTermUseCase.SearchTermParam(type, keyword),
             onSuccess = {
@@ -563,7 +564,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -574,7 +575,7 @@ class ReportViewModel @Inject constructor(
     fun fetchSearchTermItemList(searchTermParam: FetchSearchTermUseCase.SearchTermParam):
             LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchSearchTermItemListUseCase.execute(
             searchTermParam,
             onSuccess = {
@@ -582,7 +583,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -612,7 +613,7 @@ class ReportViewModel @Inject constructor(
     //WarningMessage
     fun getWarningMessage(id: Int, type: String): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchAmaranUseCase.execute(
             FetchAmaranUseCase.MessageParam(id, type),
             onSuccess = {
@@ -620,7 +621,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -630,7 +631,7 @@ class ReportViewModel @Inject constructor(
     //Photo
     fun fetchPhotoGuideline(photoGuideBody: PhotoGuideBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchPhotoGuideUseCase.execute(
             photoGuideBody,
             onSuccess = {
@@ -638,7 +639,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -649,7 +650,7 @@ class ReportViewModel @Inject constructor(
     fun detailLocation(detailLocationParam: FetchDetailLocationUseCase.DetailLocationParam)
             : LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchDetailLocationUseCase.execute(
             detailLocationParam,
             onSuccess = {
@@ -657,7 +658,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -667,7 +668,7 @@ class ReportViewModel @Inject constructor(
     //Edit Report
     fun editReport(editReportBody: EditReportBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         editReportUseCase.execute(
             editReportBody,
             onSuccess = {
@@ -675,7 +676,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -685,7 +686,7 @@ class ReportViewModel @Inject constructor(
     //Delete Report
     fun deleteReport(reportId: Int?): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         deleteReportUseCase.execute(
             reportId,
             onSuccess = {
@@ -693,7 +694,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -702,7 +703,7 @@ class ReportViewModel @Inject constructor(
 
     fun createAmaran(addReportBody: AddAmaranBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         addAmaranUseCase.execute(
             addReportBody,
             onSuccess = {
@@ -710,7 +711,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -719,7 +720,7 @@ class ReportViewModel @Inject constructor(
 
     fun fetchInstructionReport(): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         fetchInstructionReportUseCase.execute(
             null,
             onSuccess = {
@@ -727,7 +728,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -803,7 +804,7 @@ class ReportViewModel @Inject constructor(
 
     fun createWarningSite(addWarningSiteBody: AddWarningSiteBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         addWarningBodyUseCase.execute(
             addWarningSiteBody,
             onSuccess = {
@@ -811,7 +812,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -820,7 +821,7 @@ class ReportViewModel @Inject constructor(
 
     fun editWarningSite(warningSiteBody: EditWarningSiteBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         editWarningSiteUseCase.execute(
             warningSiteBody,
             onSuccess = {
@@ -828,7 +829,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -838,7 +839,7 @@ class ReportViewModel @Inject constructor(
     //Remove Quantity
     fun removeQuantity(quantityBody: DeleteQuantityBody): LiveData<Resource<*>> {
         val reports: MutableLiveData<Resource<*>> = MutableLiveData()
-        reports.value = Resource.loading()
+        reports.value = Resource.loading<Any>()
         deleteQuantityUseCase.execute(
             quantityBody,
             onSuccess = {
@@ -846,7 +847,7 @@ class ReportViewModel @Inject constructor(
             },
             onError = {
                 reports.postValue(
-                    Util.handleError(it)
+                    Util.handleError<Any>(it)
                 )
             }
         )
@@ -895,8 +896,8 @@ class ReportViewModel @Inject constructor(
         val districtLocal = getDistrictById(state, report.districtId)
         val routeLocal = getRouteById(state, report.routeId)
         val remoteCategory = loadCategoriesById(report.categoryId)
-        state.remoteDistricts.clear()
-        districtLocal.remoteRoutes.clear()
+        (state.remoteDistricts as MutableList).clear()
+        (districtLocal.remoteRoutes as MutableList).clear()
 
         val localReport = Report(
             uuid,
@@ -910,7 +911,7 @@ class ReportViewModel @Inject constructor(
             System.currentTimeMillis(),
             System.currentTimeMillis(),
             instructionId = report.instructionId,
-            weatherId = report.weather
+            weather = report.weather
         )
         saveUserReport(localReport)
         return uuid

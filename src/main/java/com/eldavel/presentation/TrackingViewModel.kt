@@ -127,7 +127,7 @@ class TrackingViewModel @Inject constructor(
      */
     fun resetApiState() {
         _submitState.update {
-            it.copy(resourceState = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 }

@@ -96,8 +96,8 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
     init {
         _profileUiState.update {
             it.copy(
-                allowQrLogin = userRepository.checkAllowQRLogin(),
-                user = userRepository.loadLoggedUser()
+                qrLogin = userRepository.checkAllowQRLogin(),
+                userData = userRepository.loadLoggedUser()
             )
         }
     }
@@ -125,13 +125,13 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
      */
     fun updateUserData(user : User?) {
         _profileUiState.update {
-            it.copy(user = user)
+            it.copy(userData = user)
         }
     }
 
     fun updateLoading(loading : Boolean) {
         _profileUiState.update {
-            it.copy(isLoading = loading)
+            it.copy(loading = loading)
         }
     }
 

@@ -59,7 +59,7 @@ class ValidationViewModel @Inject constructor(
      */
     fun resetApiState() {
         _apiState.update {
-            it.copy(resourceState = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 

@@ -56,13 +56,13 @@ class VillageRoadQuantityFormViewModel @Inject constructor(
      */
     fun bindDefectLength(numberList: Int, length: String) {
         _quantityState.update {
-            it.copy(count = numberList, length = length)
+            it.copy(defectLength = numberList, notes = length)
         }
     }
 
     fun bindScoreData(list: List<DefectScore>) {
         _quantityState.update {
-            it.copy(scores = list)
+            it.copy(defectScore = list)
         }
     }
 

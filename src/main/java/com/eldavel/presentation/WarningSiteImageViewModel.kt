@@ -28,11 +28,11 @@ class WarningSiteImageViewModel @Inject constructor(
         val data = MutableLiveData<Resource<WarningImageDataResponse>>()
         data.value = Resource.loading()
 
-        // report goes into id and schedule into code, so swapping the arguments sends the wrong
+        // report goes into id and schedule into reportType, so swapping the arguments sends the wrong
         // pair.
         val param = ImageParam(
             id = report,
-            code = schedule
+            reportType = schedule
         )
 
         fetchResponseImageUseCase.execute(param, { data.postValue(Resource.success(it)) }, { data.postValue(Util.handleError(it)) })
@@ -57,7 +57,7 @@ class WarningSiteImageViewModel @Inject constructor(
 
         val param = ImageParam(
             id = report,
-            code = schedule
+            reportType = schedule
         )
 
         deleteResponseImageUseCase.execute(param, { data.postValue(Resource.success(it)) }, { data.postValue(Util.handleError(it)) })

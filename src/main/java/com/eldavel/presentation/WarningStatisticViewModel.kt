@@ -26,7 +26,7 @@ import javax.inject.Inject
 class WarningStatisticViewModel @Inject constructor(
     private val warningStatisticUseCase: FetchWarningStatisticUseCase
 ) : ViewModel() {
-    private val _apiState: MutableStateFlow<ApiCallerState<*>> = MutableStateFlow(ApiCallerState<Any>())
+    private val _apiState: MutableStateFlow<ApiCallerState<WarningStatisticResponse>> = MutableStateFlow(ApiCallerState())
     val apiState: StateFlow<ApiCallerState<*>>
         get() = _apiState.asStateFlow()
 
@@ -58,7 +58,7 @@ class WarningStatisticViewModel @Inject constructor(
     }
 
     fun firstFetchWarningStatistic(reportType: String) {
-        apiParamState.update { it.copy(reportType = reportType) }
+        apiParamState.update { it.copy(type = reportType) }
         // The value is read after the update, so the request carries the new reportType.
         fetchWarningStatistic(apiParamState.value)
     }
@@ -114,9 +114,9 @@ class WarningStatisticViewModel @Inject constructor(
         when (type) {
             // Changing the year also resets the month to the current calendar month rather than
             // keeping the last tapped bar's month.
-            FilterType.YEAR -> apiParamState.update { it.copy(month = selectedMonth, yearFilterId = item.filterId) }
-            FilterType.CATEGORY -> apiParamState.update { it.copy(reportType = item.filterId) }
-            else -> apiParamState.update { it.copy(scopeFilterId = item.filterId) }
+            FilterType.YEAR -> apiParamState.update { it.copy(month = selectedMonth, year = item.filterId) }
+            FilterType.CATEGORY -> apiParamState.update { it.copy(type = item.filterId) }
+            else -> apiParamState.update { it.copy(stateId = item.filterId) }
         }
 
         fetchWarningStatistic(apiParamState.value)

@@ -7,6 +7,7 @@ import com.eldavel.domain.FetchWorkProgramUseCase
 import com.eldavel.entity.CalendarItem
 import com.eldavel.entity.WorkProgram
 import com.eldavel.entity.WorkProgramParam
+import com.eldavel.rest.response.WorkProgramDataResponse
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +21,7 @@ import javax.inject.Inject
  */
 class WorkProgramViewModel @Inject constructor(private val fetchWorkProgramUseCase: FetchWorkProgramUseCase) : ViewModel() {
 
-    private val _fetchState = MutableStateFlow(ApiCallerState())
+    private val _fetchState = MutableStateFlow(ApiCallerState<WorkProgramDataResponse>())
     val apiFetchState = _fetchState.asStateFlow()
 
     private val _listWorkProgram = mutableStateListOf<WorkProgram>()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eldavel.domain.FetchWorkScheduleUseCase
 import com.eldavel.entity.RemoteReport
+import com.eldavel.rest.response.ProgramReportDataResponse
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import javax.inject.Inject
 
 class WorkScheduleViewModel @Inject constructor(private val workScheduleUseCase: FetchWorkScheduleUseCase) : ViewModel() {
 
-    private val _fetchWorkScheduleState = MutableStateFlow(ApiCallerState())
+    private val _fetchWorkScheduleState = MutableStateFlow(ApiCallerState<ProgramReportDataResponse>())
     val apiWorkSchedule = _fetchWorkScheduleState.asStateFlow()
 
     private val _listWorkSchedule = mutableStateListOf<RemoteReport>()
