@@ -103,7 +103,7 @@ class UserRepository @Inject constructor(
         return eldaVelRestService.deleteSubscribeNotification(param)
     }
 
-    fun qrConfirmation(mapBody: Map<String, String>): Single<BaseResponse> {
+    fun qrConfirmation(mapBody: Map<String, String?>): Single<BaseResponse> {
         return eldaVelRestService.qrConfirmation(mapBody)
     }
 

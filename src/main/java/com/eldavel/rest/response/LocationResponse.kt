@@ -16,13 +16,13 @@ import com.eldavel.entity.RemoteState
  */
 class LocationResponse(
         @SerializedName("categories")
-        val categories: List<Category> = mutableListOf(),
+        val categories: MutableList<Category> = mutableListOf(),
         @SerializedName("inspection_category")
-        val inspectionCategory: List<RemoteInspectionCategory> = mutableListOf(),
+        val inspectionCategory: MutableList<RemoteInspectionCategory> = mutableListOf(),
         @SerializedName("package_category")
         val packageCategory: List<Category> = mutableListOf(),
         @SerializedName("data")
-        val states: List<RemoteState> = mutableListOf(),
+        val states: MutableList<RemoteState> = mutableListOf(),
         @SerializedName("allow_multiple_quantity_pothole")
         val allowMultipleQuantityPothole:Boolean = true,
         @SerializedName("photo_category")
