@@ -21,8 +21,8 @@ class SingleUseCaseTest {
     /** Answers with the name of the thread the work ran on; an empty param fails. */
     private inner class ThreadNameUseCase :
         SingleUseCase<String, String>(ThreadPoolExecutor(), postExecutionThread) {
-        override fun single(params: String): Single<String> = Single.fromCallable {
-            require(params.isNotEmpty())
+        override fun single(params: String?): Single<String> = Single.fromCallable {
+            require(!params.isNullOrEmpty())
             Thread.currentThread().name
         }
     }
