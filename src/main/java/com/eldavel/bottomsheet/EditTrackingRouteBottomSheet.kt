@@ -61,6 +61,10 @@ class EditTrackingRouteBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCo
 
     private var listener: EditRouteListener? = null
 
+    fun setListener(listener: EditRouteListener) {
+        this.listener = listener
+    }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCommonLayoutBinding =
         { inflater, container, attachToRoot ->
             BottomSheetCommonLayoutBinding.inflate(inflater, container, attachToRoot)

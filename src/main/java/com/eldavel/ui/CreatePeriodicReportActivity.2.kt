@@ -1,17 +1,21 @@
 package com.eldavel.ui
 
-import G1.y_2
 import android.os.Build
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Construction
+import androidx.compose.material.icons.filled.Route
+import androidx.compose.material.icons.outlined.AddAPhoto
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b1.A0_2
 import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.EditTrackingRouteBottomSheet
@@ -28,10 +32,8 @@ import com.eldavel.rest.body.AddPeriodicBody
 import com.eldavel.ui.compose.FormFieldItem
 import com.eldavel.ui.compose.TextInputFormItem
 import com.eldavel.ui.dialog.RouteFragment
-import w0.a_2
-import z0.j_2
-import z0.z_2
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class CreatePeriodicReportActivity : BaseCommonFormActivity() {
     companion object {
@@ -92,7 +94,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
         // The button is switched off before the request is sent so it cannot be pressed again
         // while the create call runs; a later field change re-enables it through validateForm.
         enableButton.value = false
-        addNewPeriodic(periodicViewModel.periodicFormState.value.toPeriodicBody())
+        addNewPeriodic(periodicViewModel.getPeriodicFormState().value.toPeriodicBody())
     }
 
     override fun textButton(): String {
@@ -106,8 +108,8 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
     @Composable
     override fun FormContent() {
 
-        val formState = periodicViewModel.periodicFormState.collectAsState()
-        val createPeriodicState = periodicViewModel.apiAddPeriodicState.collectAsState()
+        val formState = periodicViewModel.getPeriodicFormState().collectAsState()
+        val createPeriodicState = periodicViewModel.getApiAddPeriodicState().collectAsState()
 
 
         // Keyed on the state only, so this reruns when the state changes; if the same state is
@@ -118,7 +120,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
                 // A SUCCESS with a null dataResponse does nothing: no event, no navigation, and
                 // the form stays open.
                 createPeriodicState.value.dataResponse?.let {
-                    Uc.c_2.c().k(PeriodicReportActivity.PeriodicEvent(true))
+                    EventBus.getDefault().post(PeriodicReportActivity.PeriodicEvent(true))
                     startActivity(intentFactory.createIntentDetailPeriodicActivity(this@CreatePeriodicReportActivity, it.periodicId))
                     // Finishing after starting the detail screen takes this form out of the back
                     // stack, so Back does not return to an already submitted form.
@@ -136,8 +138,8 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
             TextInputFormItem(
                 modifier = Modifier.padding(bottom = 15.dp),
                 title = stringResource(id = R.string.txt_no_slk),
-                keyboardType = y_2.b.h(),
-                errorAdapter = { Text(text = stringResource(id = R.string.txt_sample_slk)) },
+                keyboardType = KeyboardType.Text,
+                helperText = { Text(text = stringResource(id = R.string.txt_sample_slk)) },
                 singleLine = true,
             ) {
                 periodicViewModel.setSLKNumber(it)
@@ -147,10 +149,10 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             modifier = Modifier.padding(bottom = 15.dp),
-            icon = j_2.a(a_2.a.a()),
+            icon = Icons.Filled.Construction,
             title = stringResource(id = R.string.txt_category),
-            data = formState.value?.category?.let { formState.value.category?.categoryName ?: "" }
-                ?: stringResource(id = R.string.txt_default_empty_label), valueColor = if(formState.value?.category != null) A0_2.b.a() else colorResource(id = R.color.txtDarkSecondary)
+            subtitle = formState.value?.category?.let { formState.value.category?.categoryName ?: "" }
+                ?: stringResource(id = R.string.txt_default_empty_label), textColor = if(formState.value?.category != null) Color.Black else colorResource(id = R.color.txtDarkSecondary)
         ) {
             showCategoryBottomSheet {
                 periodicViewModel.setSelectedCategory(it)
@@ -159,10 +161,10 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
         }
 
         FormFieldItem(
-            icon = z_2.a(a_2.a.a()),
+            icon = Icons.Filled.Route,
             title = stringResource(id = R.string.txt_location),
-            data = formState.value?.route?.let { formState.value.route?.routeName ?: "" }
-                ?: stringResource(id = R.string.txt_default_empty_label), valueColor = if(formState.value?.route != null) A0_2.b.a() else colorResource(id = R.color.txtDarkSecondary)
+            subtitle = formState.value?.route?.let { formState.value.route?.routeName ?: "" }
+                ?: stringResource(id = R.string.txt_default_empty_label), textColor = if(formState.value?.route != null) Color.Black else colorResource(id = R.color.txtDarkSecondary)
         ) {
             openLocationSelection()
         }
@@ -170,14 +172,14 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
         if(mode == CreateMode.ProgressMode){
             FormFieldItem(
                 modifier = Modifier.padding(top = 15.dp),
-                icon = A0.c_2.a(a_2.c_2.a),
+                icon = Icons.Outlined.AddAPhoto,
                 title = stringResource(id = R.string.txt_photos),
-                data = if (formState.value.photoList.isNotEmpty()) {
+                subtitle = if (formState.value.photoList.isNotEmpty()) {
                     formState.value.photoList.size.toString()
                 } else {
                     stringResource(id = R.string.txt_default_empty_label)
                 },
-                valueColor = if (formState.value.photoList.isNotEmpty()) A0_2.b.a() else colorResource(
+                textColor = if (formState.value.photoList.isNotEmpty()) Color.Black else colorResource(
                     id = R.color.txtDarkSecondary
                 )
             ) {
@@ -188,12 +190,12 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
 
     private fun showCategoryBottomSheet(callback: (item: PeriodicCategory) -> Unit) {
         val bottomSheet = ListBottomSheet.newInstance(categories, getString(R.string.txt_select_category))
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<PeriodicCategory> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<PeriodicCategory> {
             override fun onBottomSheetItemClicked(data: PeriodicCategory) {
                 callback.invoke(data)
             }
 
-        })
+        }
         bottomSheet.show(supportFragmentManager,"bottom-sheet-category")
     }
 
@@ -202,7 +204,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
      * it updates the view model.
      */
     private fun validateForm() {
-        enableButton.value = periodicViewModel.periodicFormState.value.validated()
+        enableButton.value = periodicViewModel.getPeriodicFormState().value.validated()
     }
 
     private fun openLocationSelection() {
@@ -223,7 +225,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
             listState.add(stateItem)
         }
         val bottomSheet = ListBottomSheet.newInstance(listState, getString(R.string.txt_state))
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteState> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 // Look the state up in the full list, the sheet only holds copies without districts
                 val selectedState = stateList.find { data.stateId == it.stateId }
@@ -233,13 +235,13 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
                 }
             }
 
-        })
+        }
         bottomSheet.show(supportFragmentManager,"bottom-sheet-state")
     }
 
     private fun openRouteSelection(district: RemoteDistrict) {
         val dialog = RouteFragment.create(district.districtName)
-        dialog.setRouteListener(object : RouteFragment.RouteListener {
+        dialog.routeListener = object : RouteFragment.RouteListener {
             override fun loadRoute(): List<RemoteRoute> {
                 return district.remoteRoutes
             }
@@ -247,7 +249,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
             override fun onRouteSelected(route: RemoteRoute) {
                 showEditRouteBottomSheet(route)
             }
-        })
+        }
         dialog.show(supportFragmentManager,"brand-fragment")
     }
 
@@ -284,7 +286,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
         }
         val titlePattern = String.format(getString(R.string.txt_place_title_pattern), entity)
         val bottomSheet = ListBottomSheet.newInstance(listDistricts, titlePattern)
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 // Look the district up in the full list, the sheet only holds copies without routes
                 val district = selectedDistrict.find { it.districtId == data.districtId }
@@ -294,7 +296,7 @@ class CreatePeriodicReportActivity : BaseCommonFormActivity() {
                 }
             }
 
-        })
+        }
         bottomSheet.show(supportFragmentManager,"bottom-sheet-district")
     }
 
