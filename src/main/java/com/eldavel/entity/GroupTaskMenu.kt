@@ -9,5 +9,5 @@ data class GroupTaskMenu(val id: Int, @DrawableRes val icon: Int,
     /**
      * This is evaluated once at construction, not on each read.
      */
-    val validated: Boolean = baseReportMenu.isValidated()
+    val validated: Boolean = baseReportMenu.isValidated
 }
