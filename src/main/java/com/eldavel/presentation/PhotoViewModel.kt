@@ -47,29 +47,29 @@ class PhotoViewModel @Inject constructor(private val gson: Gson) : ViewModel() {
     fun downloadImage(
         context: Context,
         photoUrl: List<BasePhoto>,
-        isPdf: Boolean = false,
-        byDate: Boolean = false,
-        groupByCount: Int,
+        saveToTempFolder: Boolean = false,
+        shareMode: Boolean = false,
+        mode: Int,
     ) {
         // A photo with no location gets null latitude and longitude, not zero.
         val downloadPhoto = ArrayList<DownloadPhoto>()
         photoUrl.forEach {
             downloadPhoto.add(
                 DownloadPhoto(
-                    imageUrl = it.imageUrl,
-                    imageCaption = it.imageCaption,
-                    imageCreatedAt = it.imageCreatedAt,
-                    imageLat = it.latLng()?.latitude,
-                    imageLng = it.latLng()?.longitude
+                    url = it.imageUrl,
+                    caption = it.imageCaption,
+                    date = it.imageCreatedAt,
+                    latitude = it.latLng()?.latitude,
+                    longitude = it.latLng()?.longitude
                 )
             )
         }
 
         val params = DownloadParam(
-            photos = downloadPhoto,
-            isPdf = isPdf,
-            groupByDate = byDate,
-            groupByCount = groupByCount
+            photo = downloadPhoto,
+            saveToTempFolder = saveToTempFolder,
+            shareMode = shareMode,
+            pageMode = mode
         )
         // The parameters travel as one JSON string because WorkManager Data takes only simple
         // values and is limited to Data.MAX_DATA_BYTES. A very long photo list can make build()
