@@ -144,7 +144,7 @@ class ProgramViewModel @Inject constructor(
     fun bindCategoryFilter(categoryFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                categoryFilter = categoryFilter
+                category = categoryFilter
             )
         }
     }
@@ -152,7 +152,7 @@ class ProgramViewModel @Inject constructor(
     fun bindCompanyFilter(companyFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                companyFilter = companyFilter
+                company = companyFilter
             )
         }
     }
@@ -191,7 +191,7 @@ class ProgramViewModel @Inject constructor(
     fun bindSection(start: String) {
         _formState.update { currentState ->
             currentState.copy(
-                sectionStart = start
+                section = start
             )
         }
     }
@@ -215,7 +215,7 @@ class ProgramViewModel @Inject constructor(
     fun bindStatusFilter(statusFilter: CommonIdNameItem?) {
         _programReportState.update { currentState ->
             currentState.copy(
-                statusFilter = statusFilter
+                status = statusFilter
             )
         }
     }
@@ -233,7 +233,7 @@ class ProgramViewModel @Inject constructor(
 
     fun createProgram(createProgramBody: CreateProgramBody) {
         submitProgramUseCase(createProgramBody).onEach { data ->
-            apiCallHandler(data, _apiCreateProgramState)
+            apiCallHandler(resource = data, state = _apiCreateProgramState)
         }.launchIn(viewModelScope)
     }
 
@@ -261,7 +261,7 @@ class ProgramViewModel @Inject constructor(
 
     fun fetchProgramContractor(typeOfWorkId: Int?) {
         fetchProgramContractorUseCase(typeOfWorkId).onEach {
-            apiCallHandler(it, _fetchContractorState)
+            apiCallHandler(resource = it, state = _fetchContractorState)
         }.launchIn(viewModelScope)
     }
 
@@ -269,13 +269,13 @@ class ProgramViewModel @Inject constructor(
         param: SearchProgramBody
     ) {
         fetchProgramReportUseCase(param).onEach {
-            apiCallHandler(it, _fetchProgramState)
+            apiCallHandler(resource = it, state = _fetchProgramState)
         }.launchIn(viewModelScope)
     }
 
     fun fetchProgramRoute(programId: Int, categoryId: Int) {
         fetchProgramRouteUseCase(ProgramRouteParam(programId, categoryId)).onEach {
-            apiCallHandler(it, _fetchRouteState)
+            apiCallHandler(resource = it, state = _fetchRouteState)
         }.launchIn(viewModelScope)
     }
 
@@ -362,7 +362,7 @@ class ProgramViewModel @Inject constructor(
      */
     fun searchProgram(param: ProgramReportSearchParam) {
         programReportSearchUseCase(param).onEach { data ->
-            apiCallHandler(data, _fetchProgramState)
+            apiCallHandler(resource = data, state = _fetchProgramState)
         }.launchIn(viewModelScope)
     }
 
@@ -399,7 +399,7 @@ class ProgramViewModel @Inject constructor(
      */
     fun updateProgram(updateProgramBody: UpdateProgramBody) {
         updateProgramUseCase(updateProgramBody).onEach { data ->
-            apiCallHandler(data, _apiCreateProgramState)
+            apiCallHandler(resource = data, state = _apiCreateProgramState)
         }.launchIn(viewModelScope)
     }
 
@@ -416,7 +416,7 @@ class ProgramViewModel @Inject constructor(
                 state = null,
                 district = null,
                 route = null,
-                sectionStart = null
+                section = null
             )
         }
     }
@@ -439,7 +439,7 @@ class ProgramViewModel @Inject constructor(
         // within programRoute.
         val newRoute = _formState.value.programRoute.toMutableStateList()
         newRoute[index] = newRoute[index].copy(
-            cycle = isCycle
+            cycleTwoTimes = isCycle
         )
         updateProgramRoute(newRoute)
     }
