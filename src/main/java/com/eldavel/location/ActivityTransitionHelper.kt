@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Keeps the given Context privately and declares no other members.
  */
-internal class ActivityTransitionHelper(private val context: Context) {
+class ActivityTransitionHelper(private val context: Context) {
 
 }
