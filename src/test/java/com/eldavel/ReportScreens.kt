@@ -1,0 +1,178 @@
+package com.eldavel
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Parcelable
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.eldavel.camera.models.LocationType
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+import org.junit.Assume.assumeTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the report screens (J3, J6) by their view ids and talks to the backend stand-in. */
+internal object ReportScreens {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val wait = Duration.ofSeconds(2)
+
+    /** Starts the backend once the app's Dagger graph exists (it builds once every activity does). */
+    fun startBackend() {
+        assumeTrue("the Dagger graph builds once every activity does",
+            runCatching { Class.forName("com.eldavel.di.DaggerAppComponent") }.isSuccess)
+        StartHarness.startBackendForApp()
+    }
+
+    /** A logged-in user with automatic time, a last position, GPS on and the camera and location permissions. */
+    fun signedInOnSite(phone: String) {
+        logIn(phone)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("key_last_position", """{"latitude":3.1,"longitude":101.6}""").commit()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    fun screen(className: String) = Intent().setClassName(app, className)
+
+    fun open(intent: Intent): Activity = StartHarness.open(app, intent).also { settle() }
+
+    fun settle() = StartHarness.settle(wait)
+
+    fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    fun click(activity: Activity, idName: String) {
+        activity.findViewById<View>(id(idName)).performClick()
+        settle()
+    }
+
+    fun type(activity: Activity, idName: String, text: String) {
+        activity.findViewById<EditText>(id(idName)).setText(text)
+        settle()
+    }
+
+    /** Taps row [position] of the list in the dialog shown under [tag]. */
+    fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(id(listIdName))
+        if (list.childCount == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        }
+        val row = list.getChildAt(position)
+        (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
+        settle()
+    }
+
+    /** Every text a Compose screen shows. */
+    fun texts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { all(it) }
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
+
+    private fun roots(view: View): Sequence<SemanticsNode> = when {
+        view is RootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+
+    private fun all(node: SemanticsNode): Sequence<SemanticsNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+
+    /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
+    fun pickReportPlace(create: Activity) {
+        click(create, "workScopeLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
+        click(create, "locationLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
+        pick(create, "route-fragment", "routeRecyclerView", 0)
+        click(create, "weatherLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
+    }
+
+    /** On the warning site form: the first scope of work, which leads on to state, district and route. */
+    fun pickWarningPlace(create: Activity) {
+        click(create, "scopeOfWorkView"); pick(create, "bottom-sheet-category", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(create, "brand-fragment", "routeRecyclerView", 0)
+    }
+
+    /** The draft as the image screen last read it back from the device store. */
+    fun stored(activity: Activity): Parcelable =
+        activity.javaClass.getDeclaredField("report").apply { isAccessible = true }.get(activity) as Parcelable
+
+    fun photoFile(): File {
+        val file = File(app.cacheDir, "camera-photo.jpg")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+
+    /** What the camera screen returns for a photo it took: one private item. */
+    fun cameraResult(photo: File): Intent {
+        val item = Class.forName("com.eldavel.entity.GalleryItem").getConstructor(
+            Uri::class.java, String::class.java, Int::class.javaPrimitiveType,
+            Class.forName("com.eldavel.camera.models.LocationType"), Int::class.javaPrimitiveType,
+            String::class.java, String::class.java, String::class.java
+        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, 0, null, null, null)
+        return Intent().putParcelableArrayListExtra("extra-selected-images", arrayListOf(item as Parcelable))
+    }
+
+    // ---------------------------------------------------------------- backend helpers
+
+    private val http = HttpClient.newHttpClient()
+
+    fun token(): String = JsonParser.parseString(
+        PreferenceManager.getDefaultSharedPreferences(app).getString("key_user", null)!!
+    ).asJsonObject.get("access_token").asString
+
+    fun get(path: String) = JsonParser.parseString(
+        http.send(HttpRequest.newBuilder(URI(StartHarness.backendUrl() + "api/" + path))
+            .header("Authorization", "Bearer " + token()).build(), HttpResponse.BodyHandlers.ofString()).body()
+    ).asJsonObject
+
+    fun post(path: String, json: String): String =
+        http.send(HttpRequest.newBuilder(URI(StartHarness.backendUrl() + "api/" + path))
+            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
+            HttpResponse.BodyHandlers.ofString()).body()
+
+    /** Logs a phone user in at the backend (its printed one-time code) and stores the login as the app does. */
+    fun logIn(phone: String) {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try {
+            post("auth/whatsapp", """{"phone_number":"$phone"}""")
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
+        val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone_number":"$phone","verify_code":"$code"}""")).asJsonObject
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("key_user", answer.getAsJsonObject("user_info").toString()).commit()
+    }
+
+}
