@@ -360,7 +360,7 @@ fun generateListMonth(appLanguage: String): Pair<Int, List<CalendarItem>> {
 
     val lastYear = year - 1
     val nextYear = year + 1
-    val months = DateFormatSymbols.getInstance(locale).shortMonths
+    val months = DateFormatSymbols.getInstance(locale).shortMonths.take(12)
 
     for (m in months) {
         list.add(CalendarItem(m, lastYear))
