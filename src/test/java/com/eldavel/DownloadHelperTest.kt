@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import java.io.File
+import androidx.core.content.FileProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DownloadHelperTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** FileProvider keeps each authority's roots in a static cache; this test's data dir must not outlive it. */
+    @After
+    fun forgetProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Runs the download off the main thread, as the worker does, while the main looper turns. */
     private fun download(param: DownloadParam): ListenableWorker.Result {
