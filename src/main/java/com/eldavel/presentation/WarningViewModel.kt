@@ -16,6 +16,9 @@ import com.eldavel.entity.RemoteReport
 import com.eldavel.entity.Report
 import com.eldavel.entity.WarningInbox
 import com.eldavel.rest.body.WarningInboxBody
+import com.eldavel.rest.response.DailyReportDataResponse
+import com.eldavel.rest.response.WarningInboxDataResponse
+import com.eldavel.rest.response.WarningSiteDataResponse
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util.apiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,13 +40,13 @@ class WarningViewModel @Inject constructor(
     private val warningSearchUseCase: WarningSearchUseCase,
 ) : ViewModel() {
 
-    private val _fetchWarningState = MutableStateFlow(ApiCallerState())
+    private val _fetchWarningState = MutableStateFlow(ApiCallerState<WarningInboxDataResponse>())
     val apiWarningState = _fetchWarningState.asStateFlow()
 
-    private val _fetchWarningSiteState = MutableStateFlow(ApiCallerState())
+    private val _fetchWarningSiteState = MutableStateFlow(ApiCallerState<WarningSiteDataResponse>())
     val apiWarningSiteState = _fetchWarningSiteState.asStateFlow()
 
-    private val _searchWarningState = MutableStateFlow(ApiCallerState())
+    private val _searchWarningState = MutableStateFlow(ApiCallerState<DailyReportDataResponse>())
     val apiWarningSearchState = _searchWarningState.asStateFlow()
 
     /**

@@ -521,7 +521,7 @@ class ReportRepository @Inject constructor(
             // This name must stay equal to the one written by saveLocationData.
             val data = docsManager.readDataFromFile<List<RemoteState>>("location")
             withContext(Dispatchers.Main) {
-                onDone(data.filter { it.userState })
+                onDone(data.orEmpty().filter { it.userState })
             }
         }
     }

@@ -70,6 +70,15 @@ class DocsManager @Inject constructor(val context: Context, val gson: Gson) {
         }
     }
 
+    /**
+     * Reads back what saveDataToFile wrote under the same name; null while no such file exists.
+     */
+    inline fun <reified T> readDataFromFile(fileName: String): T? {
+        val file = File(context.cacheDir, "${context.packageName}-$fileName.json")
+        if (!file.exists()) return null
+        return gson.fromJson<T>(file.readText(), object : TypeToken<T>() {}.type)
+    }
+
     fun toJson(
         data: List<RemoteState>,
         onError: (Exception) -> Unit,
