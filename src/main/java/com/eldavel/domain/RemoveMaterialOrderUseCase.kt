@@ -5,9 +5,9 @@ import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.response.BaseResponse
 import javax.inject.Inject
 
-class RemoveMaterialOrderUseCase @Inject constructor(private val repository: MaterialOrderRepository) : FlowUseCase<BaseResponse, Map<String, Int>>() {
+class RemoveMaterialOrderUseCase @Inject constructor(private val repository: MaterialOrderRepository) : FlowUseCase<BaseResponse, Map<String, Int?>>() {
     /**
      * Null params are passed through, so removeMOF decides how to handle them.
      */
-    override suspend fun makeRequest(params: Map<String, Int>?) = repository.removeMOF(params)
+    override suspend fun makeRequest(params: Map<String, Int?>?) = repository.removeMOF(params)
 }

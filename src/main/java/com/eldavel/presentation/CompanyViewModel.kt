@@ -40,6 +40,9 @@ import com.eldavel.domain.UploadCompanyClaimReceiptUseCase
 import com.eldavel.entity.Branch
 import com.eldavel.entity.Category
 import com.eldavel.entity.CommonIdNameItem
+import com.eldavel.entity.Company
+import com.eldavel.entity.Contractor
+import com.eldavel.entity.Expert
 import com.eldavel.entity.CompanyInfo
 import com.eldavel.entity.CompanyPosition
 import com.eldavel.entity.QueryParam
@@ -220,7 +223,7 @@ class CompanyViewModel @Inject constructor(
 
     // Only the create-expert state changes; nothing is sent until addExpert is called.
     fun setSelectedAuthType(type: String) {
-        _createExpertState.update { state -> state.copy(authType = type) }
+        _createExpertState.update { state -> state.copy(loginType = type) }
     }
 
     // isEdit sends the body to the edit endpoint instead of creating a new expert
@@ -249,25 +252,25 @@ class CompanyViewModel @Inject constructor(
     // Only the category ids are kept. An empty list clears the scope of work.
     fun updateCompanyScopeOfWork(categories: List<Category>) {
         _createCompanyState.update { state ->
-            state.copy(category = categories.map { c -> c.categoryId })
+            state.copy(scopeOfWorks = categories.map { c -> c.categoryId })
         }
     }
 
     // Picking a new location clears the previously selected routes
     fun updateCompanyLocation(pickedStateId: Int, districts: List<RemoteDistrict>) {
         _createCompanyState.update { state ->
-            state.copy(districtsId = districts.map { d -> d.districtId }, stateId = pickedStateId, routeId = emptyList())
+            state.copy(districts = districts.map { d -> d.districtId }, stateId = pickedStateId, routes = emptyList())
         }
     }
 
     // Replaces the whole route list rather than merging. A later updateCompanyLocation resets it
     // to empty again.
     fun updateCompanyRoute(list: List<Int>) {
-        _createCompanyState.update { state -> state.copy(routeId = list) }
+        _createCompanyState.update { state -> state.copy(routes = list) }
     }
 
     fun updateOwnerName(ownerName: String) {
-        _companyStampState.update { state -> state.copy(ownerName = ownerName) }
+        _companyStampState.update { state -> state.copy(companyOwner = ownerName) }
     }
 
     fun updatePhoneNumber(phoneNumber: String) {
@@ -278,17 +281,17 @@ class CompanyViewModel @Inject constructor(
 
     // Stored as the whole item, not just its id.
     fun updateWorkerInCharge(item: CommonIdNameItem) {
-        _createCompanyState.update { state -> state.copy(workerInCharge = item) }
+        _createCompanyState.update { state -> state.copy(supervisor = item) }
     }
 
     fun updateAddress(address: String) {
         _companyStampState.update { state ->
-            state.copy(address = address)
+            state.copy(fullAddress = address)
         }
     }
 
     fun updateRegNumber(registrationNumber: String) {
-        _companyStampState.update { state-> state.copy(registrationNumber = registrationNumber) }
+        _companyStampState.update { state-> state.copy(registerNo = registrationNumber) }
     }
 
     // Network overload: it sends the body, and the outcome flows into apiCompanyInfoState. The
@@ -307,9 +310,9 @@ class CompanyViewModel @Inject constructor(
                 with(companyInfo) {
                     state.copy(
                         companyName = companyName,
-                        registrationNumber = registrationNumber,
-                        address = address,
-                        ownerName = ownerName,
+                        registerNo = registrationNumber,
+                        fullAddress = address,
+                        companyOwner = ownerName,
                         phoneNumber = onlyPhoneNumber
                     )
                 }
@@ -326,23 +329,23 @@ class CompanyViewModel @Inject constructor(
                 val pickedPosition = supervisorList.firstOrNull { it.selected }
                 state.copy(
                     companyName = companyName,
-                    category = category,
-                    districtsId = districtsId,
+                    scopeOfWorks = category,
+                    districts = districtsId,
                     stateId = stateId,
-                    routeId = routeId,
-                    workerInCharge = pickedPosition
+                    routes = routeId,
+                    supervisor = pickedPosition
                 )
             }
         }
     }
 
     fun updateBankNumber(number: String) {
-        _addBankState.update { state -> state.copy(bankAccountNumber = number) }
+        _addBankState.update { state -> state.copy(bankAccount = number) }
     }
 
     // Sets both fields together, overwriting any number entered earlier through updateBankNumber.
     fun setSelectedBank(bankName: String, accountNumber: String) {
-        _addBankState.update { state -> state.copy(bankName = bankName, bankAccountNumber = accountNumber) }
+        _addBankState.update { state -> state.copy(bankName = bankName, bankAccount = accountNumber) }
     }
 
     // Pattern shared by every LiveData method below. The loading value is set with setValue before
@@ -408,8 +411,8 @@ class CompanyViewModel @Inject constructor(
     }
 
     // The id goes to the use case as a plain Int, with no body wrapper.
-    fun fetchCompany(companyId: Int): LiveData<Resource<CompanyDataResponse>> {
-        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse>>()
+    fun fetchCompany(companyId: Int): LiveData<Resource<CompanyDataResponse<Company>>> {
+        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse<Company>>>()
         mutableLiveData.value = Resource.loading()
         fetchCompanyUseCase.execute(
             companyId,
@@ -422,8 +425,8 @@ class CompanyViewModel @Inject constructor(
         return mutableLiveData
     }
 
-    fun searchCompany(queryParam: QueryParam): LiveData<Resource<CompanyDataResponse>> {
-        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse>>()
+    fun searchCompany(queryParam: QueryParam): LiveData<Resource<CompanyDataResponse<Company>>> {
+        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse<Company>>>()
         mutableLiveData.value = Resource.loading()
         searchCompanyUseCase.execute(
             queryParam,
@@ -438,8 +441,8 @@ class CompanyViewModel @Inject constructor(
 
     // Same shape as searchCompany but through the company-user use case; both yield
     // CompanyDataResponse.
-    fun searchCompanyUser(queryParam: QueryParam): LiveData<Resource<CompanyDataResponse>> {
-        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse>>()
+    fun searchCompanyUser(queryParam: QueryParam): LiveData<Resource<CompanyDataResponse<Expert>>> {
+        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse<Expert>>>()
         mutableLiveData.value = Resource.loading()
         searchCompanyUserUseCase.execute(
             queryParam,
@@ -518,8 +521,8 @@ class CompanyViewModel @Inject constructor(
     }
 
     // Returns CompanyDataResponse even though the query is for experts.
-    fun searchExpert(queryParam: SearchExpertParam): LiveData<Resource<CompanyDataResponse>> {
-        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse>>()
+    fun searchExpert(queryParam: SearchExpertParam): LiveData<Resource<CompanyDataResponse<Expert>>> {
+        val mutableLiveData = MutableLiveData<Resource<CompanyDataResponse<Expert>>>()
         mutableLiveData.value = Resource.loading()
         searchExpertUseCase.execute(queryParam, { response ->
             mutableLiveData.postValue(Resource.success(data = response))
@@ -612,8 +615,8 @@ class CompanyViewModel @Inject constructor(
 
     // The parameter type is the one nested in FetchContractorUseCase; the result comes back as the
     // generic BaseDataResponse.
-    fun fetchContractor(contractorParam: ContractorParam): LiveData<Resource<BaseDataResponse>> {
-        val mutableLiveData = MutableLiveData<Resource<BaseDataResponse>>()
+    fun fetchContractor(contractorParam: ContractorParam): LiveData<Resource<BaseDataResponse<Contractor>>> {
+        val mutableLiveData = MutableLiveData<Resource<BaseDataResponse<Contractor>>>()
         mutableLiveData.value = Resource.loading()
         fetchContractorUseCase.execute(contractorParam, { response ->
             mutableLiveData.postValue(Resource.success(data = response))

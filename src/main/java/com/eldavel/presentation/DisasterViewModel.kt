@@ -27,6 +27,11 @@ import com.eldavel.repository.DisasterRepository
 import com.eldavel.rest.body.DisasterBody
 import com.eldavel.rest.body.DisasterPhotoBody
 import com.eldavel.rest.body.EditDisasterBody
+import com.eldavel.rest.response.BaseResponse
+import com.eldavel.rest.response.DetailDisasterResponse
+import com.eldavel.rest.response.DisasterDataResponse
+import com.eldavel.rest.response.DisasterPhotoDataResponse
+import com.eldavel.rest.response.SubmitDisasterResponse
 import com.eldavel.ui.DetailDisasterActivity
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util
@@ -62,19 +67,19 @@ class DisasterViewModel @Inject constructor(
     private val _screenDetailState = MutableStateFlow(DetailDisasterActivity.DetailState())
     val screenDetailState = _screenDetailState.asStateFlow()
 
-    private val _fetchState = MutableStateFlow(ApiCallerState<Any>())
+    private val _fetchState = MutableStateFlow(ApiCallerState<DisasterDataResponse>())
     val apiFetchState = _fetchState.asStateFlow()
 
-    private val _submitState = MutableStateFlow(ApiCallerState<Any>())
+    private val _submitState = MutableStateFlow(ApiCallerState<SubmitDisasterResponse>())
     val submitApiState = _submitState.asStateFlow()
 
-    private val _fetchDetailState = MutableStateFlow(ApiCallerState<Any>())
+    private val _fetchDetailState = MutableStateFlow(ApiCallerState<DetailDisasterResponse>())
     val detailApiState = _fetchDetailState.asStateFlow()
 
-    private val _editState = MutableStateFlow(ApiCallerState<Any>())
+    private val _editState = MutableStateFlow(ApiCallerState<BaseResponse>())
     val editState = _editState.asStateFlow()
 
-    private val _fetchPhotoState = MutableStateFlow(ApiCallerState<Any>())
+    private val _fetchPhotoState = MutableStateFlow(ApiCallerState<DisasterPhotoDataResponse>())
     val photoApiState = _fetchPhotoState.asStateFlow()
 
     private val _listDisaster = mutableStateListOf<Disaster>()
@@ -205,31 +210,31 @@ class DisasterViewModel @Inject constructor(
     fun resetFetchApiState() {
         _fetchState.update {
             // Only the status goes back to IDLE; copy keeps the other fields of the last result.
-            it.copy(status = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 
     fun resetSubmitApiState() {
         _submitState.update {
-            it.copy(status = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 
     fun resetDetailApiState() {
         _fetchDetailState.update {
-            it.copy(status = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 
     fun resetEditApiState() {
         _editState.update {
-            it.copy(status = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 
     fun resetPhotoApiState() {
         _fetchPhotoState.update {
-            it.copy(status = ResourceState.IDLE)
+            it.copy(state = ResourceState.IDLE)
         }
     }
 

@@ -21,6 +21,7 @@ import com.eldavel.entity.Defect
 import com.eldavel.entity.InspectionParam
 import com.eldavel.entity.InspectionReport
 import com.eldavel.entity.InspectionSummarySearchParam
+import com.eldavel.entity.RemoteInspectionCategory
 import com.eldavel.entity.RemoteReport
 import com.eldavel.entity.Weather
 import com.eldavel.repository.InspectionReportRepository
@@ -115,7 +116,7 @@ class InspectionReportViewModel @Inject constructor(
     }
 
     fun bindAgencyList(items: List<CommonIdNameItem>) {
-        _inspectionQuantityFormUiState.update { prev -> prev.copy(agencies = items) }
+        _inspectionQuantityFormUiState.update { prev -> prev.copy(agencyList = items) }
     }
 
     /**
@@ -221,7 +222,7 @@ class InspectionReportViewModel @Inject constructor(
 
     fun loadInspectionReport() = reportRepository.loadInspectionReport()
 
-    fun loadLocalInspectionCategory(onLoad: (List<InspectionReport>) -> Unit) {
+    fun loadLocalInspectionCategory(onLoad: (List<RemoteInspectionCategory>) -> Unit) {
         reportRepository.loadLocalInspectionCategory(onLoad)
     }
 
@@ -236,7 +237,7 @@ class InspectionReportViewModel @Inject constructor(
     }
 
     fun saveInspectionReport(inspectionReport: InspectionReport) {
-        reportRepository.saveInspectionReportData(inspectionReport = inspectionReport)
+        reportRepository.saveInspectionReportData(report = inspectionReport)
     }
 
     fun setNotes(note: String) {

@@ -108,37 +108,37 @@ class MaterialOrderViewModel @Inject constructor(
 
     fun updateSelectedDate(data: MaterialOrderDate) {
         _formState.update {
-            it.copy(selectedDate = data)
+            it.copy(date = data)
         }
     }
 
     fun updateSelectedWorker(data: CommonIdNameItem) {
         _formState.update {
-            it.copy(selectedWorker = data)
+            it.copy(worker = data)
         }
     }
 
     fun updateSelectedBranch(item: CommonIdNameItem?) {
         _formState.update {
-            it.copy(selectedBranch = item)
+            it.copy(branch = item)
         }
     }
 
     fun updateVehiclePlat(data: String?) {
         _formState.update {
-            it.copy(vehiclePlat = data)
+            it.copy(platNumber = data)
         }
     }
 
     fun updateSelectedMaterial(data: CommonIdNameItem) {
         _formState.update {
-            it.copy(selectedMaterial = data)
+            it.copy(material = data)
         }
     }
 
     fun updateSelectedQuarry(item: CommonIdNameItem?) {
         _formState.update {
-            it.copy(selectedQuarry = item)
+            it.copy(quarry = item)
         }
     }
 
@@ -148,7 +148,7 @@ class MaterialOrderViewModel @Inject constructor(
      */
     fun updateQuantity(quantity: String, unit: String) {
         _formState.update {
-            it.copy(quantity = quantity, selectedUnit = unit)
+            it.copy(quantity = quantity, quantityType = unit)
         }
     }
 
@@ -191,7 +191,7 @@ class MaterialOrderViewModel @Inject constructor(
 
     fun editMode(status: Boolean, editType: MaterialOrderActivity.EditType) {
         _formState.update {
-            it.copy(isEdit = status, editType = editType)
+            it.copy(editMode = status, editType = editType)
         }
     }
 

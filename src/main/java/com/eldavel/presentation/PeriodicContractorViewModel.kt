@@ -49,8 +49,8 @@ class PeriodicContractorViewModel @Inject constructor(
     fun addPeriodicContractor(idPeriodic: Int, companyName: String) {
         addPeriodicContractorUseCase(
             AddPeriodicContractorUseCase.AddContractorParam(
-                idPeriodic = idPeriodic,
-                contractorName = companyName
+                periodicId = idPeriodic,
+                companyName = companyName
             )
         ).map {
             Util.apiCallHandler(resource = it, state = _addState)
@@ -60,8 +60,8 @@ class PeriodicContractorViewModel @Inject constructor(
     fun deletePeriodicContractor(idPeriodic: Int, contractorId: Int) {
         delPeriodicContractorUseCase(
             DeletePeriodicContractorUseCase.DeleteContractorParam(
-                idPeriodic = idPeriodic,
-                contractorId = contractorId
+                periodicId = idPeriodic,
+                companyId = contractorId
             )
         ).map {
             Util.apiCallHandler(resource = it, state = _addState)

@@ -24,6 +24,7 @@ import com.eldavel.entity.PeriodicTaskInfo
 import com.eldavel.entity.RemoteDistrict
 import com.eldavel.entity.RemoteRoute
 import com.eldavel.entity.RemoteState
+import com.eldavel.entity.SearchTerm
 import com.eldavel.rest.body.AddPeriodicBody
 import com.eldavel.rest.body.DeletePeriodicBody
 import com.eldavel.rest.body.EditPeriodicBody
@@ -161,8 +162,8 @@ class PeriodicViewModel @Inject constructor(
         return data
     }
 
-    fun fetchPeriodicLocation(): LiveData<Resource<BaseDataResponse>> {
-        val data = MutableLiveData<Resource<BaseDataResponse>>()
+    fun fetchPeriodicLocation(): LiveData<Resource<BaseDataResponse<RemoteState>>> {
+        val data = MutableLiveData<Resource<BaseDataResponse<RemoteState>>>()
         data.value = Resource.loading()
         // This request takes no parameter, so null is passed.
         locationUseCase.execute(
@@ -202,8 +203,8 @@ class PeriodicViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun fetchPeriodicSearchTerm(): LiveData<Resource<BaseDataResponse>> {
-        val data = MutableLiveData<Resource<BaseDataResponse>>()
+    fun fetchPeriodicSearchTerm(): LiveData<Resource<BaseDataResponse<SearchTerm>>> {
+        val data = MutableLiveData<Resource<BaseDataResponse<SearchTerm>>>()
         data.value = Resource.loading()
         periodicSearchTermUseCase.execute(
             null,
@@ -297,7 +298,7 @@ class PeriodicViewModel @Inject constructor(
 
     fun setSLKNumber(slk:String){
         _formState.update {
-            it.copy(slk = slk)
+            it.copy(slkNumber = slk)
         }
     }
 
@@ -314,7 +315,7 @@ class PeriodicViewModel @Inject constructor(
     }
 
     /**
-     * Any mode other than District, Month or Year is treated as the category filter.
+     * Any mode other than District, Month or Year is treated as the status filter.
      */
     fun setSelectedFilter(mode: PeriodicReportActivity.FilterMode,data:CommonFilterItem){
         when(mode){
@@ -328,7 +329,7 @@ class PeriodicViewModel @Inject constructor(
                 _apiParam.update { it.copy(year = data, page = 1) /** reset page to 1 after filtering */ }
             }
             else->{
-                _apiParam.update { it.copy(category = data, page = 1) /** reset page to 1 after filtering */ }
+                _apiParam.update { it.copy(status = data, page = 1) /** reset page to 1 after filtering */ }
             }
         }
     }
@@ -341,8 +342,8 @@ class PeriodicViewModel @Inject constructor(
         _formState.update {
             it.copy(
                 route = route,
-                start = start,
-                end = end
+                sectionStart = start,
+                sectionEnd = end
             )
         }
     }

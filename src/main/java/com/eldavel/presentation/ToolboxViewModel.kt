@@ -19,6 +19,7 @@ import com.eldavel.domain.UploadToolboxImageUseCase
 import com.eldavel.entity.CalendarItem
 import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.entity.Toolbox
+import com.eldavel.entity.RemotePhoto
 import com.eldavel.entity.ToolboxParam
 import com.eldavel.rest.body.InvitationBody
 import com.eldavel.rest.body.ToolboxActivityBody
@@ -175,8 +176,8 @@ class ToolboxViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun fetchToolboxImage(toolboxId: Int): LiveData<Resource<BaseDataResponse>> {
-        val result = MutableLiveData<Resource<BaseDataResponse>>()
+    fun fetchToolboxImage(toolboxId: Int): LiveData<Resource<BaseDataResponse<RemotePhoto>>> {
+        val result = MutableLiveData<Resource<BaseDataResponse<RemotePhoto>>>()
         result.value = Resource.loading()
         toolboxImageUseCase.execute(toolboxId, {
             result.postValue(Resource.success(it))
@@ -257,7 +258,7 @@ class ToolboxViewModel @Inject constructor(
 
     fun updateSelectedDate(date: Long) {
         _formState.update {
-            it.copy(selectedDate = date)
+            it.copy(date = date)
         }
     }
 
@@ -275,7 +276,7 @@ class ToolboxViewModel @Inject constructor(
 
     fun updateToolboxCompany(company: String?) {
         _formState.update {
-            it.copy(company = company)
+            it.copy(companyName = company)
         }
     }
 

@@ -16,6 +16,8 @@ import com.eldavel.entity.InspectionReport
 import com.eldavel.entity.RemoteInspectionCategory
 import com.eldavel.entity.RemotePhoto
 import com.eldavel.rest.EldaVelRestService
+import com.eldavel.rest.fetchInspectionReport
+import com.eldavel.rest.fetchInspectionReportSummary
 import com.eldavel.rest.body.AddInspectionBody
 import com.eldavel.rest.body.EditInspectionBody
 import com.eldavel.rest.response.BaseDataResponse

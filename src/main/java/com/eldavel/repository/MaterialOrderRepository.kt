@@ -59,7 +59,7 @@ class MaterialOrderRepository @Inject constructor(
     /**
      * The map is sent as given. Its keys are not checked here.
      */
-    suspend fun removeMOF(params: Map<String, Int>?): BaseResponse {
+    suspend fun removeMOF(params: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.removeMaterialOrder(params)
     }
 

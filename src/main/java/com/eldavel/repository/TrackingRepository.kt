@@ -42,7 +42,7 @@ class TrackingRepository @Inject constructor(
         return eldaVelRestService.deleteTracking(map)
     }
 
-    suspend fun removeTrackingRoute(map: Map<String, Int>?): BaseResponse {
+    suspend fun removeTrackingRoute(map: Map<String, Int?>?): BaseResponse {
         return eldaVelRestService.removeTrackingRoute(map)
     }
 

@@ -61,7 +61,7 @@ data class AiFormState(
             // Reads must match the write order exactly. A 0 flag means null with no body after it,
             // so any reordering shifts every later read.
             return AiFormState(
-                if(parcel.readInt() == 0 ) null else RemoteState.createFromParcel(parcel),
+                if(parcel.readInt() == 0 ) null else RemoteState.CREATOR.createFromParcel(parcel),
             if(parcel.readInt() == 0 ) null else RemoteDistrict.createFromParcel(parcel),
             if(parcel.readInt() == 0 ) null else RemoteRoute.createFromParcel(parcel),
             if(parcel.readInt() == 0 ) null else Contractor.createFromParcel(parcel))

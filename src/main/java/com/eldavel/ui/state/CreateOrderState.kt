@@ -41,18 +41,18 @@ data class CreateOrderState(
      */
     fun toEditMOFBody(id: Int?) : EditMOFBody{
         return when(editType){
-            MaterialOrderActivity.EditType.QUARRY -> EditMOFBody(id, "quarry", quarry = quarry?.itemId)
+            MaterialOrderActivity.EditType.QUARRY -> EditMOFBody(id, "quarry", quarryId = quarry?.itemId)
             MaterialOrderActivity.EditType.QUANTITY -> EditMOFBody(
                     id,
                     "quantity",
-                    quantityComment = quantity,
-                    quantityUnit = quantityType,
+                    quantity = quantity,
+                    unit = quantityType,
                     materialId = material?.itemId
             )
             else -> EditMOFBody(
                     id,
                     "assign",
-                    worker = worker?.itemId
+                    assignUserId = worker?.itemId
             )
         }
     }
