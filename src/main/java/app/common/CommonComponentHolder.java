@@ -2,8 +2,7 @@ package app.common;
 
 import app.delegate.CommonDelegate;
 
-import com.google.android.gms.internal.mlkit_common.zzsh;
-import com.google.android.gms.internal.mlkit_common.zzss;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class CommonComponentHolder {
 
@@ -12,7 +11,7 @@ public final class CommonComponentHolder {
     /**
      * Initialised once per instance, before the constructor body runs.
      */
-    private final zzsh commonLogger = zzss.zzb("common");
+    private final GmsLogger commonLogger = new GmsLogger("common");
 
     public CommonComponentHolder(CommonDelegate delegate) {
         this.delegate = delegate;
