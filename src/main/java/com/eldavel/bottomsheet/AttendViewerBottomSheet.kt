@@ -46,7 +46,7 @@ import com.eldavel.util.Util
 import java.util.Date
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Shows a list of ToolboxAttend rows supplied by an AttendListener, optionally as a full-height
@@ -152,7 +152,7 @@ class AttendViewerBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
         }
 
         // This runs during composition, so it logs again on every recomposition of an item.
-        Logger.log("Letter $letters")
+        Timber.d("Letter $letters")
 
         return letters.uppercase()
     }

@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import Xa.a_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class DateBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDateBinding>() 
   private var startCalendar: Calendar? = null
   private var endCalendar: Calendar? = null
 
-  private val compositeDisposable = a_2()
+  private val compositeDisposable = CompositeDisposable()
 
   /**
    * These are epoch milliseconds. 0 means no range was preselected.
@@ -115,8 +116,8 @@ class DateBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDateBinding>() 
 
     // The subscription is held in compositeDisposable. The calendars are passed on before the
     // dismiss.
-    compositeDisposable.b(
-      q8.a_2.a(binding.saveButton).v {
+    compositeDisposable.add(
+      binding.saveButton.clicks().subscribe {
         bottomSheetListener?.onDateSaved(startCalendar, endCalendar)
         this@DateBottomSheet.dismiss()
       }

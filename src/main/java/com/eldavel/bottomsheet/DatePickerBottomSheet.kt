@@ -75,7 +75,7 @@ class DatePickerBottomSheet :
                 selectedDate = selectedDate,
                 minDate = minDate,
                 maxDate = maxDate,
-                onDateSelected = {
+                onDateChange = {
                     dateMillis = it
                 }
             )
@@ -83,14 +83,14 @@ class DatePickerBottomSheet :
             // not enable it, because dateMillis starts at 0. On Save the sheet is dismissed before
             // the callback runs.
             CommonBottomActionView(
-                title = stringResource(id = R.string.btn_cancel).uppercase(),
-                buttonTitle = stringResource(id = R.string.btn_save).uppercase(),
-                isValid = dateMillis != 0L,
-                colors = ButtonDefaults.buttonColors(Color.Black, Color.White),
-                onCancel = {
+                noTextButton = stringResource(id = R.string.btn_cancel).uppercase(),
+                okTextButton = stringResource(id = R.string.btn_save).uppercase(),
+                enable = dateMillis != 0L,
+                buttonColors = ButtonDefaults.buttonColors(Color.Black, Color.White),
+                onCancelClicked = {
                     dismiss()
                 },
-                onSave = {
+                onOkayClicked = {
                     dismiss()
                     onSaveClicked(dateMillis)
                 }

@@ -149,7 +149,7 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
         Column {
             CommonBottomSheetHeader(
                 title = title ?: "",
-                onClose = {
+                onCloseClicked = {
                     dismiss()
                 })
             DateSelectionSection(

@@ -41,7 +41,7 @@ class DefectImageBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBottom
     fun SectionInputContent(modifier: Modifier = Modifier, title: String?, imageUrl: String?) {
         Column(modifier = modifier) {
             // A missing title shows as an empty header instead of failing.
-            CommonBottomSheetHeader(onClose = { dismiss() }, title = title ?: "")
+            CommonBottomSheetHeader(onCloseClicked = { dismiss() }, title = title ?: "")
             val context = LocalContext.current
 
             val request = ImageRequest.Builder(context)

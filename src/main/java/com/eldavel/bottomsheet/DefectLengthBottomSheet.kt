@@ -97,7 +97,7 @@ class DefectLengthBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
         Column(modifier = modifier){
             CommonBottomSheetHeader(
                     title = stringResource(id = R.string.defect_length),
-                    onDismissClicked = {
+                    onCloseClicked = {
                         dismiss()
                     },
             )
@@ -109,8 +109,8 @@ class DefectLengthBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                                     start = 30.dp, top = 21.dp, end = 30.dp, bottom = 21.dp
                             )
                             .focusRequester(focusRequester),
-                    hint = stringResource(id = R.string.enter_length_feet),
-                    value = if (lastValue != 0) lastValue.toString() else null,
+                    title = stringResource(id = R.string.enter_length_feet),
+                    defaultValue = if (lastValue != 0) lastValue.toString() else null,
                     keyboardType = KeyboardType.Number,
                     leadingIcon = {
                         Image(painter = painterResource(id = R.drawable.ic_feet), contentDescription = null)
@@ -118,7 +118,7 @@ class DefectLengthBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                     trailingIcon = {
                         Image(painter = painterResource(id = R.drawable.ic_close_button), contentDescription = null)
                     },
-                    onValueChange = {
+                    onTextFilled = {
                         // Any non-digit input clears the field
                         defectLength = if (it.isNotEmpty()) {
                             // substring(it.length) is always "", so "12a" becomes "".
@@ -131,22 +131,22 @@ class DefectLengthBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 30.dp, top = 21.dp, end = 30.dp, bottom = 21.dp),
-                    hint = stringResource(id = R.string.notes),
-                    value = lastNotes,
+                    title = stringResource(id = R.string.notes),
+                    defaultValue = lastNotes,
                     keyboardType = KeyboardType.Text,
                     trailingIcon = {
                         Image(painter = painterResource(id = R.drawable.ic_close_button), contentDescription = null)
                     },
-                    onValueChange = {
+                    onTextFilled = {
                         notes = it
                     },
             )
 
             CommonBottomActionView(
-                    enabled = enable,
-                    colors = ButtonDefaults.buttonColors(Color.Black, Color.White),
+                    enable = enable,
+                    buttonColors = ButtonDefaults.buttonColors(Color.Black, Color.White),
                     onCancelClicked = { dismiss() },
-                    onAddClicked = {
+                    onOkayClicked = {
                         onSaveClick?.invoke(defectLength, notes)
                         dismiss()
                     }

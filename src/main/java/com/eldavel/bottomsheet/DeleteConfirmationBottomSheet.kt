@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import Xa.a_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -30,7 +31,7 @@ class DeleteConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetD
      */
     lateinit var buttonAction: () -> Unit
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         compositeDisposable.dispose()
@@ -56,11 +57,11 @@ class DeleteConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetD
             }
         }
 
-        compositeDisposable.b(q8.a_2.a(binding.closeButton).v { dismiss() })
+        compositeDisposable.add(binding.closeButton.clicks().subscribe { dismiss() })
 
-        compositeDisposable.b(q8.a_2.a(binding.cancelButton).v { dismiss() })
+        compositeDisposable.add(binding.cancelButton.clicks().subscribe { dismiss() })
 
-        compositeDisposable.b(q8.a_2.a(binding.deleteButton).v {
+        compositeDisposable.add(binding.deleteButton.clicks().subscribe {
             // The sheet is dismissed before the caller's action runs.
             dismiss()
             buttonAction.invoke()

@@ -61,10 +61,6 @@ class EditTrackingRouteBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCo
 
     private var listener: EditRouteListener? = null
 
-    fun setListener(listener: EditRouteListener) {
-        this.listener = listener
-    }
-
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCommonLayoutBinding =
         { inflater, container, attachToRoot ->
             BottomSheetCommonLayoutBinding.inflate(inflater, container, attachToRoot)
@@ -102,7 +98,7 @@ class EditTrackingRouteBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCo
         ) {
             CommonBottomSheetHeader(
                 title = stringResource(R.string.tracking_modify_route),
-                onClose = { dismiss() })
+                onCloseClicked = { dismiss() })
 
             // Body content
             Text(

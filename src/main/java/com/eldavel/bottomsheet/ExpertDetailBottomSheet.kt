@@ -92,10 +92,10 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
             // defaults and this.expert stays unset.
             expert?.let {
                 this.expert = it
-                binding.nameItem.setSubTitle("${it.firstName} ${it.lastName}")
+                binding.nameItem.subTitle = ("${it.firstName} ${it.lastName}")
 
                 binding.roleItem.apply {
-                    setSubTitle(it.roleName.ifEmpty {
+                    subTitle = (it.roleName.ifEmpty {
                         requireContext().getString(R.string.no_data_hyphen)
                     })
                     // The colour is chosen by comparing the text just set with the placeholder, so
@@ -108,7 +108,7 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
                 }
 
                 binding.emailItem.apply {
-                    setSubTitle(it.email.ifEmpty {
+                    subTitle = (it.email.ifEmpty {
                         requireContext().getString(R.string.no_data_hyphen)
                     })
                     subtitleColor = if (subTitle == requireContext().getString(R.string.no_data_hyphen)) {
@@ -121,7 +121,7 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
                 binding.phoneItem.apply {
                     // The prefix is added only to a non-empty number, so a missing number shows
                     // the placeholder alone.
-                    setSubTitle(
+                    subTitle = (
                         if (!it.phoneNumber.isNullOrEmpty()) prefix + it.phoneNumber else requireContext().getString(
                             R.string.no_data_hyphen
                         )
@@ -136,7 +136,7 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
                 binding.loginItem.apply {
                     // A lastLogin of 0 shows the "never" text; any other value is read as epoch
                     // milliseconds.
-                    setSubTitle(
+                    subTitle = (
                         if (it.lastLogin == 0L) requireContext().getString(R.string.never) else Util.formattedDate(
                             Date(it.lastLogin)
                         )
@@ -192,7 +192,7 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
 
             // A null company name leaves the row's subtitle as the layout sets it.
             companyName?.let {
-                binding.companyItem.setSubTitle(it)
+                binding.companyItem.subTitle = (it)
             }
         }
 

@@ -175,16 +175,16 @@ class ImageCategoryBottomSheet : BaseBottomSheetDialogFragment<ImageCategoryComp
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    text = stringResource(2131951748),
-                    colors = ButtonDefaults.buttonColors(
+                    okTextButton = stringResource(2131951748),
+                    buttonColors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black,
                         contentColor = Color.White
                     ),
-                    onDismissClick = {
+                    onCancelClicked = {
                         dismiss()
                         listener?.onRetakeClicked()
                     },
-                    onConfirmClick = {
+                    onOkayClicked = {
                         dismiss()
                         listener?.onNextClicked(selectedCategory)
                     }

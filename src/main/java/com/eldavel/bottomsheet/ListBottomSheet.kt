@@ -16,11 +16,11 @@ import com.eldavel.entity.BaseBottomSheetData
 import com.eldavel.epoxy.controller.StateController
 import com.eldavel.rx.RxSearchObservable
 import com.eldavel.util.applyUnderline
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -155,7 +155,7 @@ class ListBottomSheet<T : BaseBottomSheetData> : BaseBottomSheetDialogFragment<B
                 // The extra button appears in place of the close button only when replaceCloseIcon
                 // is true.
                 visibility = if (replaceCloseIcon) View.VISIBLE else View.GONE
-                applyUnderline(this, getString(R.string.clear))
+                applyUnderline(getString(R.string.clear))
                 setOnClickListener { extraAction?.invoke() }
             }
 

@@ -56,7 +56,7 @@ import com.eldavel.entity.MapIntentParam
 import com.eldavel.ui.compose.GoogleMapView
 import com.eldavel.ui.compose.SegmentedControl
 import com.eldavel.util.Util
-import logging.Logger
+import timber.log.Timber
 
 class LocationViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonComposeLayoutBinding>() {
 
@@ -82,7 +82,7 @@ class LocationViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCo
         // Photo locations get their own markers only when the photo segment is selected
         if (showImage) {
             for (photo in param.photos) {
-                Logger.log("photo category ${photo.category}")
+                Timber.d("photo category ${photo.category}")
                 // Hue 120 is green, which sets photo markers apart from the default-coloured main
                 // marker.
                 googleMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(120f))
@@ -199,7 +199,7 @@ class LocationViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCo
                     useFixedWidth = true,
                     itemWidth = 110.dp,
                     fontSize = 12.sp,
-                    onSelected = { index ->
+                    onItemSelection = { index ->
                         bindMarker(param, map, index == 1)
                     }
                 )

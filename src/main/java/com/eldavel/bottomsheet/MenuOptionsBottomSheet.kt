@@ -123,21 +123,21 @@ class MenuOptionsBottomSheet :
         val list = arrayListOf<CardMenuItem>()
         list.add(
             CardMenuItem(
-                id = 1,
+                menuId = 1,
                 name = getString(R.string.order_food),
                 menuIcon = R.drawable.ic_menu_order_food
             )
         )
         list.add(
             CardMenuItem(
-                id = 2,
+                menuId = 2,
                 name = getString(R.string.find_problems_around_you),
                 menuIcon = R.drawable.ic_menu_problems_around_me
             )
         )
         list.add(
             CardMenuItem(
-                id = 3,
+                menuId = 3,
                 name = getString(R.string.settings),
                 menuIcon = R.drawable.ic_menu_settings
             )
@@ -145,7 +145,7 @@ class MenuOptionsBottomSheet :
         // The ids run 1, 2, 3, 5. They reach the listener unchanged inside the item.
         list.add(
             CardMenuItem(
-                id = 5,
+                menuId = 5,
                 name = getString(R.string.about_eldavel),
                 menuIcon = R.drawable.ic_menu_about_app
             )

@@ -1,6 +1,6 @@
 package com.eldavel.bottomsheet
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -167,15 +167,15 @@ class PeriodicCostInputBottomSheet : BaseBottomSheetDialogFragment<CommonCompose
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 30.dp, top = 21.dp, end = 30.dp, bottom = 21.dp),
-                label = stringResource(R.string.str_periodic_input_hint_price),
-                text = lastSlkCost,
+                title = stringResource(R.string.str_periodic_input_hint_price),
+                defaultValue = lastSlkCost,
                 keyboardType = KeyboardType.Decimal,
-                placeholder = {
+                placeHolder = {
                     Text(text = "0.00")
                 },
                 trailingIcon = {
                 },
-                onTextChanged = {
+                onTextFilled = {
                     costSlk.value = it
                 })
 
@@ -183,15 +183,15 @@ class PeriodicCostInputBottomSheet : BaseBottomSheetDialogFragment<CommonCompose
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 30.dp, top = 0.dp, end = 30.dp, bottom = 21.dp),
-                label = stringResource(R.string.str_periodic_input_hint_cost),
-                text = lastCost,
+                title = stringResource(R.string.str_periodic_input_hint_cost),
+                defaultValue = lastCost,
                 keyboardType = KeyboardType.Decimal,
-                placeholder = {
+                placeHolder = {
                     Text(text = "0.00")
                 },
                 trailingIcon = {
                 },
-                onTextChanged = {
+                onTextFilled = {
                     cost.value = it
                 })
 

@@ -67,7 +67,7 @@ class PeriodicPhotoTipsBottomSheet : BaseBottomSheetDialogFragment<CommonCompose
             // Header
             CommonBottomSheetHeader(
                 title = stringResource(id = R.string.photo_tips),
-                onCloseClick = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
 
             Text(

@@ -126,11 +126,11 @@ class PeriodicQuantityInputBottomSheet : BaseBottomSheetDialogFragment<CommonCom
                             end = 30.dp,
                             bottom = if (index == forms.size - 1) 21.dp else 0.dp
                         ),
-                    label = form.label,
+                    title = form.label,
                     helperText = {
                         Text(text = form.helperText ?: "")
                     },
-                    placeholderText = {
+                    placeHolder = {
                         Text(text = form.placeholder ?: "")
                     },
                     keyboardType = when (form.type) {
@@ -140,7 +140,7 @@ class PeriodicQuantityInputBottomSheet : BaseBottomSheetDialogFragment<CommonCom
 
                         else -> KeyboardType.Number
                     },
-                    onValueChange = { value ->
+                    onTextFilled = { value ->
                         formValues[index].value = value
 
                         // Saving is allowed only once every field has a value
@@ -152,16 +152,16 @@ class PeriodicQuantityInputBottomSheet : BaseBottomSheetDialogFragment<CommonCom
             }
 
             CommonBottomActionView(
-                acceptText = stringResource(id = R.string.save),
-                enabledActionButton = enableButton,
-                actionColors = ButtonDefaults.outlinedButtonColors(
+                okTextButton = stringResource(id = R.string.save),
+                enable = enableButton,
+                buttonColors = ButtonDefaults.outlinedButtonColors(
                     containerColor = Color.White,
                     contentColor = Color.Blue
                 ),
-                onCloseClick = {
+                onCancelClicked = {
                     dismiss()
                 },
-                onActionClick = {
+                onOkayClicked = {
                     dismiss()
 
                     onSaveClick?.invoke(formValues)

@@ -172,7 +172,7 @@ class ProgramPhotoBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonComp
         ) {
             CommonBottomSheetHeader(
                 title = Util.dateFormatDayAndFullMonth(Date(day)),
-                onCloseClick = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
 
             LazyColumn(
@@ -187,7 +187,7 @@ class ProgramPhotoBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonComp
                             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                         daysItem = dayItem,
                         onViewReport = {
-                            onViewReport?.invoke(dayItem.reportId)
+                            onViewReport?.invoke(dayItem.reportId.toLong())
                         }
                     )
                 }

@@ -122,7 +122,7 @@ class ProgramSectionInputBottomSheet :
         ) {
             CommonBottomSheetHeader(
                 title = stringResource(R.string.program_section_input_title),
-                onCancelClick = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
             Text(
                 text = districtName,
@@ -154,7 +154,7 @@ class ProgramSectionInputBottomSheet :
                 text = startSection,
                 label = stringResource(R.string.program_section_input_title),
                 range = range,
-                onTextChanged = {
+                onValueChanged = {
                     startSection = it
                     validated = startSection.isNotEmpty() && startSection.toFloat() in range
                 },

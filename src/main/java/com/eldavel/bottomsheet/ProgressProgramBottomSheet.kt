@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import A0.C_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Assessment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -187,7 +188,7 @@ class ProgressProgramBottomSheet :
         Row(modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            Icon(imageVector = C_2.a(w0.a_2.c_2.a),
+            Icon(imageVector = Icons.Outlined.Assessment,
                 contentDescription = null)
             // Weight gives the text the width left after the icon, so long lines wrap beside it.
             Text(text = text, modifier = Modifier.fillMaxWidth().weight(1f))

@@ -1,6 +1,7 @@
 package com.eldavel.bottomsheet
 
-import Xa.a_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,7 +13,7 @@ import com.eldavel.R
 import com.eldavel.base.BaseBottomSheetDialogFragment
 import com.eldavel.databinding.BottomSheetQuantityInputBinding
 import com.eldavel.entity.R02QuantityItem
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Shows a width field plus either a thickness field or a guard-rail radio group, chosen by the
@@ -45,7 +46,7 @@ class QuantityInputBottomSheet :
      */
     var buttonAction: InputListener? = null
     private lateinit var quantityItem: R02QuantityItem
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var typeId = ""
     /**
      * Procedure 7 is the guard-rail mode in the save and validation logic, so it is also the
@@ -99,21 +100,21 @@ class QuantityInputBottomSheet :
             }
         }
 
-        compositeDisposable.b(
-            d_2.a(binding.widthEditText).v { applyValidation() }
+        compositeDisposable.add(
+            binding.widthEditText.textChanges().subscribe { applyValidation() }
         )
-        compositeDisposable.b(
-            d_2.a(binding.thicknessEditText).v { applyValidation() }
+        compositeDisposable.add(
+            binding.thicknessEditText.textChanges().subscribe { applyValidation() }
         )
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.closeButton).v {
+        compositeDisposable.add(
+            binding.closeButton.clicks().subscribe {
                 dismiss()
             }
         )
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(
+            binding.saveButton.clicks().subscribe {
                 dismiss()
                 val inputText = binding.widthEditText.text.toString()
                 // Procedure 7 reports the guard rail choice, every other one the thickness.

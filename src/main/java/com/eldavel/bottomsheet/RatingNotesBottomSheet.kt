@@ -121,13 +121,13 @@ class RatingNotesBottomSheet :
     private fun playButtonAction(state: RecordViewModel.RecordingState, model: RecordViewModel) {
         if (state.mediaUiMode == RecordViewModel.MediaUiMode.RECORDING) {
             CoroutineScope(Dispatchers.Main).launch {
-                if (!state.isRecording()) {
+                if (!state.isRecording) {
                     model.startRecording(requireContext())
                 } else
                     model.stopRecording()
             }
         } else {
-            if (!state.isPlaying()) {
+            if (!state.isPlaying) {
                 model.playAudio()
             } else {
                 model.stopAudio()
@@ -154,7 +154,7 @@ class RatingNotesBottomSheet :
         val uiState by model.uiState.collectAsState()
         // Alpha 0 hides the dividers and the delete button but keeps their space, so the row
         // layout does not shift once a recording exists.
-        val alphaMediaControlExtra: Float = if (uiState.isRecorded()) 1.0f else 0.0f
+        val alphaMediaControlExtra: Float = if (uiState.isRecorded) 1.0f else 0.0f
         var showDialogPermission by remember { mutableStateOf(false) }
 
         // A result clears the dialog flag whatever the outcome, and runs the pending record or
@@ -178,7 +178,7 @@ class RatingNotesBottomSheet :
             .fillMaxWidth()
             .height(40.dp)
             .background(backgroundAlphaMode, RoundedCornerShape(30.dp))
-            .clickable(enabled = !uiState.isRecorded(), onClick = {
+            .clickable(enabled = !uiState.isRecorded, onClick = {
                 if (permissions.allPermissionsGranted) {
                     playButtonAction(uiState, model)
                 } else {
@@ -199,10 +199,10 @@ class RatingNotesBottomSheet :
                 // The icon mirrors playButtonAction: stop while recording or playing, otherwise
                 // mic in recording mode and play in playback mode.
                 val icon = if (uiState.mediaUiMode == RecordViewModel.MediaUiMode.RECORDING) {
-                    if (uiState.isRecording()) painterResource(id = R.drawable.ic_stop)
+                    if (uiState.isRecording) painterResource(id = R.drawable.ic_stop)
                     else painterResource(id = R.drawable.ic_mic)
                 } else {
-                    if (uiState.isPlaying()) painterResource(id = R.drawable.ic_stop)
+                    if (uiState.isPlaying) painterResource(id = R.drawable.ic_stop)
                     else painterResource(id = R.drawable.ic_play)
                 }
 
@@ -221,7 +221,7 @@ class RatingNotesBottomSheet :
                 if (uiState.mediaUiMode == RecordViewModel.MediaUiMode.RECORDING) {
                     // While idle in recording mode the hint is shown instead of the timer. In
                     // playback mode the timer is always shown.
-                    if (uiState.isRecording()) uiState.timerUnit else stringResource(id = R.string.record_audio_hint)
+                    if (uiState.isRecording) uiState.timerUnit else stringResource(id = R.string.record_audio_hint)
                 } else {
                     uiState.timerUnit
                 }
@@ -248,7 +248,7 @@ class RatingNotesBottomSheet :
             IconButton(
                 onClick = { model.deleteRecordedAudio() },
                 Modifier.alpha(alpha = alphaMediaControlExtra),
-                enabled = uiState.isRecorded()
+                enabled = uiState.isRecorded
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_baseline_delete),

@@ -101,7 +101,7 @@ class SectionInputBottomSheet :
         ) {
             CommonBottomSheetHeader(
                 title = stringResource(R.string.section_input_title),
-                onCloseClick = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
             Text(
                 text = stringResource(R.string.section_input_text),
@@ -184,8 +184,8 @@ class SectionInputBottomSheet :
             // end together.
             SectionInputTextField(
                 label = stringResource(R.string.section_input_start),
-                value = sectionStart,
-                onValueChange = {
+                text = sectionStart,
+                onValueChanged = {
                     sectionStart = it
                     onSectionChange(sectionStart, sectionEnd)
                 },
@@ -197,8 +197,8 @@ class SectionInputBottomSheet :
             Spacer(modifier = Modifier.width(20.dp))
             SectionInputTextField(
                 label = stringResource(R.string.section_input_end),
-                value = sectionEnd,
-                onValueChange = {
+                text = sectionEnd,
+                onValueChanged = {
                     sectionEnd = it
                     onSectionChange(sectionStart, sectionEnd)
                 },

@@ -114,8 +114,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
         }
         Column {
             CommonBottomSheetHeader(
-                text = title,
-                onCloseBottomSheet = { dismiss() }
+                title = title,
+                onCloseClicked = { dismiss() }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -160,15 +160,14 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .focusRequester(focusRequester = focusRequester),
-                        hint = hint,
-                        value = inputValue.value,
+                        title = hint,
+                        defaultValue = inputValue.value,
                         keyboardType = if (editMode == DisasterEditMode.InputNotes) KeyboardType.Text else KeyboardType.Number,
-                        suffix = {
+                        trailingIcon = {
                             if (editMode == DisasterEditMode.InputArea) {
                                 Text("Meter")
                             }
                         },
-                        isNeccesary = editMode != DisasterEditMode.InputNotes
                     ) { value ->
                         isActive.value = when (editMode) {
                             DisasterEditMode.InputNotes -> {
@@ -189,11 +188,10 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .focusRequester(focusRequester = focusRequester),
-                        hint = stringResource(2131952951),
-                        value = startWaterLevel.value,
+                        title = stringResource(2131952951),
+                        defaultValue = startWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
-                        isNeccesary = true
                     ) { value ->
                         isActive.value = value.isNotEmpty() && isValidSection(value)
                         // The button state follows only the field edited last; the other two depth
@@ -202,22 +200,20 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-                        hint = stringResource(2131952989),
-                        value = currentWaterLevel.value,
+                        title = stringResource(2131952989),
+                        defaultValue = currentWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
-                        isNeccesary = true
                     ) { value ->
                         isActive.value = value.isNotEmpty() && isValidSection(value)
                         currentWaterLevel.value = value
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-                        hint = stringResource(2131952655),
-                        value = maxWaterLevel.value,
+                        title = stringResource(2131952655),
+                        defaultValue = maxWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
-                        isNeccesary = true
                     ) { value ->
                         isActive.value = value.isNotEmpty() && isValidSection(value)
                         maxWaterLevel.value = value
@@ -227,14 +223,14 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
             }
             Spacer(modifier = Modifier.height(16.dp))
             CommonBottomActionView(
-                rightButtonText = stringResource(2131951702),
-                isRightButtonActive = isActive.value,
-                rightButtonColors = ButtonDefaults.buttonColors(
+                okTextButton = stringResource(2131951702),
+                enable = isActive.value,
+                buttonColors = ButtonDefaults.buttonColors(
                     containerColor = Color.Black,
                     contentColor = Color.Magenta
                 ),
-                leftButtonAction = {dismiss()},
-                rightButtonAction = {
+                onCancelClicked = {dismiss()},
+                onOkayClicked = {
                     when (editMode) {
                         // selectedItem is nonzero here, because the button only activates after a
                         // nonzero selection.

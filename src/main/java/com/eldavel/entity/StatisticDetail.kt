@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 data class StatisticDetail(
     @SerializedName("title") private val title: String,
-    @SerializedName("total") private val total: String,
+    @SerializedName("total") val total: String,
     @SerializedName("type_title") val subtitle: String,
     @SerializedName("type") val types: List<StatisticTypeItem>
 ) : Parcelable {

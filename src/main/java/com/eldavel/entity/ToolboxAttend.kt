@@ -14,5 +14,7 @@ data class ToolboxAttend(
     @SerializedName("attend_name")
     val attendName: String,
     @SerializedName("date_created")
-    val dateCreated: Long
+    val dateCreated: Long,
+    @SerializedName("cidb_info")
+    val cidbInfo: Boolean = false
 ) : Parcelable

@@ -9,7 +9,7 @@ class StatisticDetailResponse : BaseResponse() {
          * throw UninitializedPropertyAccessException.
          */
         @SerializedName("data")
-        private lateinit var detail: StatisticDetail
+        lateinit var detail: StatisticDetail
 
         override fun toString(): String {
                 return "StatisticDetailResponse(detail=$detail)"

@@ -93,7 +93,7 @@ fun RemoteReportWithImageCard(
                                                         .data(
                                                                 report?.photos()?.get(
                                                                         index
-                                                                )?.getUrl(),
+                                                                )?.imageUrl,
                                                         )
                                                         .crossfade(true)
                                                         .build(),

@@ -51,6 +51,7 @@ import com.eldavel.R
 import com.eldavel.entity.StatisticDetail
 import com.eldavel.entity.StatisticItem
 import com.eldavel.entity.StatisticTypeItem
+import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.StatisticViewModel
 import com.eldavel.rest.response.StatisticDetailResponse
 import com.eldavel.ui.state.ApiCallerState
@@ -71,21 +72,21 @@ fun DetailStatisticBottomSheetContent(
     // These assignments run during composition, so each recomposition copies the latest view-model
     // state into the remembered fields. Initial and NetworkError leave detail and number as they
     // were, so earlier data stays on screen after a network error.
-    when (val statistic = statisticDetailState) {
-        is ApiCallerState.NetworkError -> {
+    when (statisticDetailState.state) {
+        ResourceState.ERROR -> {
             isLoading = false
         }
 
-        ApiCallerState.Initial -> {
+        ResourceState.IDLE -> {
 
         }
 
-        ApiCallerState.Loading -> {
+        ResourceState.LOADING -> {
             isLoading = true
         }
 
-        is ApiCallerState.Success -> {
-            detail = statistic.response.detail
+        ResourceState.SUCCESS -> {
+            detail = statisticDetailState.dataResponse?.detail
             // When detail or its total is null, number stays "0". A total that comes back as zero
             // is also "0", so both cases hide the total row below.
             number = detail?.total?.let { it.toDoubleOrNull().toString() } ?: "0"

@@ -1,6 +1,6 @@
 package com.eldavel.ui.dialog
 
-import Xa.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -50,7 +50,7 @@ class FilterDialogFragment : BaseDialogFragment<BottomSheetFilterBinding>() {
         }
     }
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

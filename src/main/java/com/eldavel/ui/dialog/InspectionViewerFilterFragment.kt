@@ -156,7 +156,7 @@ class InspectionViewerFilterFragment :
                 R.layout.filter_chip,
                 binding.filterChipGroup, false
             ) as Chip
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             chip.text = item.name
             // A chip starts checked if its item is flagged selected or its id matches the saved
             // scope, so more than one chip can start checked.
@@ -260,7 +260,7 @@ class InspectionViewerFilterFragment :
             dismiss()
         }
         binding.resetButton.apply {
-            applyUnderline(this, this.text.toString())
+            applyUnderline(this.text.toString())
             setOnClickListener {
                 // Zeroing the saved dates makes bindDateFilter fall back to the default range for
                 // month and year. The listener is not notified here.

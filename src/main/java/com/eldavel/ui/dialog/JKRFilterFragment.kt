@@ -212,7 +212,7 @@ class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
         }
         binding.resetButton.run {
             val mString: String = text.toString()
-            applyUnderline(this, mString)
+            applyUnderline(mString)
             setOnClickListener {
                 // This restores the defaults: road type "0" and zero dates, so the month range is
                 // rebuilt. The listener is not notified.

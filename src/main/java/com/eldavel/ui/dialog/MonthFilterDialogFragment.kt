@@ -1,6 +1,6 @@
 package com.eldavel.ui.dialog
 
-import Xa.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.eldavel.util.Util
 
 class MonthFilterDialogFragment : BaseDialogFragment<BottomSheetMonthFilterBinding>() {
 
-    private val compositeDisposable: a_2 = a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     var filterListener: MonthFilterListener? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetMonthFilterBinding =

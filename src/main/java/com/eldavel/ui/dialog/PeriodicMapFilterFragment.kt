@@ -1,8 +1,8 @@
 package com.eldavel.ui.dialog
 
-import V4.bindButtonInsets
-import V4.hideProgress
-import V4.showProgress
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +51,7 @@ class PeriodicMapFilterFragment : BaseDialogFragment<FragmentPeriodicMapFilterBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindButtonInsets(binding.viewListButton)
+        bindProgressButton(binding.viewListButton)
 
         arguments?.let { args ->
             val parcel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
