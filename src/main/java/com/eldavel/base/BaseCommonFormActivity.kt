@@ -181,7 +181,7 @@ abstract class BaseCommonFormActivity :
                     ){
 
                         Text(
-                            text = textMultiStyle(text = formSubtitle(), subtitleTextStyle()),
+                            text = textMultiStyle(originalText = formSubtitle(), subtitleTextStyle()),
                             fontSize = 14.sp,
                             textDecoration = if(hasActionOnSubtitle()) TextDecoration.Underline else TextDecoration.None
                         )

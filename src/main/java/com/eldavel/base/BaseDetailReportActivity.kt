@@ -92,8 +92,8 @@ abstract class BaseDetailReportActivity : BaseBackActivity<ActivityBaseDetailRep
     fun bindProgramProgress(visible: Boolean = false, progress: Int, totalReport: String) {
         with(binding.baseProgramProgressView) {
             this.visibility = if (visible) View.VISIBLE else View.GONE
-            this.setProgress(progress)
-            this.setTotalReport(totalReport)
+            this.progress = progress
+            this.totalReport = totalReport
         }
     }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.intents.createIntentValidationActivity
+import app.intents.IntentNavigationKt
 import com.eldavel.R
 import com.eldavel.base.BaseBottomSheetDialogFragment
 import com.eldavel.databinding.CommonComposeBottomSheetLayoutBinding
@@ -178,7 +178,7 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                     stringResource(R.string.identification)
                 }
             }
-            CommonBottomSheetHeader(isFullScreen = false, stringResource(R.string.update_placeholder,typeDisplay)) {
+            CommonBottomSheetHeader(title = stringResource(R.string.update_placeholder,typeDisplay)) {
                 dismiss()
             }
 
@@ -205,14 +205,14 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .focusRequester(focusRequester),
-                label = when (selectedType) {
+                title = when (selectedType) {
                     ProfileInputType.TypePhone -> { stringResource(R.string.phone_number) }
                     ProfileInputType.TypeEmail -> { stringResource(R.string.email) }
                     ProfileInputType.TypeMyCard -> { stringResource(R.string.my_card) }
                     else -> {stringResource(R.string.passport) }
                 },
-                value = inputValue,
-                inputOptions = when (selectedType) {
+                defaultValue = inputValue,
+                keyboardType = when (selectedType) {
                     ProfileInputType.TypePhone,ProfileInputType.TypeMyCard -> {
                         KeyboardType.Number
                     }
@@ -224,7 +224,7 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                     }
                 },
                 singleLine = true,
-                onValueChange = {
+                onTextFilled = {
                     inputValue = if (selectedType == ProfileInputType.TypePhone && it.isNotEmpty()) {
                         // The prefix already supplies the country code, so one leading zero is
                         // dropped; typing "0123456789" stores "123456789".
@@ -253,7 +253,7 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                             )
                         )
                 }} else null,
-                bottomContent = {
+                helperText = {
                     if(selectedType == ProfileInputType.TypeEmail || selectedType == ProfileInputType.TypePhone) {
                         Text(modifier = Modifier.padding(top = 10.dp), text = if(selectedType == ProfileInputType.TypeEmail) stringResource(R.string.change_email_hint) else stringResource(R.string.change_phone_hint),fontSize = 10.sp)
                     }
@@ -262,10 +262,10 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
 
             Spacer(modifier = Modifier.height(28.dp))
             CommonBottomActionView2(
-                primaryButtonText = if(selectedType == ProfileInputType.TypeEmail || selectedType == ProfileInputType.TypePhone) stringResource(R.string.send_verification_code) else stringResource(R.string.save),
-                isPrimaryButtonEnabled = enabled,
-                primaryButtonColors = ButtonDefaults.buttonColors(Color.Black, Color.Magenta),
-                onPrimaryButtonClick = {
+                okTextButton = if(selectedType == ProfileInputType.TypeEmail || selectedType == ProfileInputType.TypePhone) stringResource(R.string.send_verification_code) else stringResource(R.string.save),
+                enable = enabled,
+                buttonColors = ButtonDefaults.buttonColors(Color.Black, Color.Magenta),
+                onOkayClicked = {
                     if(autoDismiss) {
                         // In this mode no server request is made, and a phone value reaches the
                         // listener without the "60" prefix.
@@ -278,8 +278,8 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
                         validationViewModel.codeRequest(CodeRequestBody(selectedType.type,formatInputValue(selectedType,inputValue)))
                     }
                 },
-                isLoading = loading,
-                onSecondaryButtonClick = { dismiss() }
+                loading = loading,
+                onCancelClicked = { dismiss() }
             )
         }
         // Keyed on Unit, so focus is requested once when the sheet first composes, not on every
@@ -300,11 +300,12 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
             ProfileInputType.TypePhone -> {ValidationActivity.ValidationMode.PhoneValidation}
             else -> {ValidationActivity.ValidationMode.EmailValidation}
         }
-        startActivity(createIntentValidationActivity(
-            intentFactory = intentFactory,
-            context = context,
-            mode = mode,
-            value = value,
+        startActivity(IntentNavigationKt.createIntentValidationActivity(
+            intentFactory,
+            context,
+            mode,
+            value,
+            false, null, false, 0, null
         ))
     }
 

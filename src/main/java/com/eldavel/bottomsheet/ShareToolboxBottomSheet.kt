@@ -72,7 +72,7 @@ class  ShareToolboxBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommonL
      */
     var shareListener: ShareListener? = null
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCommonLayoutBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCommonLayoutBinding =
         { inflater, group, attachToParent -> BottomSheetCommonLayoutBinding.inflate(inflater, group, attachToParent) }
 
     /**
@@ -274,9 +274,6 @@ class  ShareToolboxBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommonL
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetCommonLayoutBinding {
-        return bindingInflater
-    }
 
     companion object {
         /**

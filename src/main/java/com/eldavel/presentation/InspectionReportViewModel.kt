@@ -147,7 +147,7 @@ class InspectionReportViewModel @Inject constructor(
             prev.copy(
                 remark = remark,
                 notes = notes,
-                selectedDate = selectedDate
+                actionDate = selectedDate
             )
         }
     }
@@ -245,7 +245,7 @@ class InspectionReportViewModel @Inject constructor(
     }
 
     fun setSelectedDate(selectedDate: Long) {
-        _inspectionActionState.update { prev -> prev.copy(selectedDate = selectedDate) }
+        _inspectionActionState.update { prev -> prev.copy(actionDate = selectedDate) }
     }
 
     fun setSelectedRemark(remark: String) {

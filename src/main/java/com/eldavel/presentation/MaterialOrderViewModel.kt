@@ -210,8 +210,8 @@ class MaterialOrderViewModel @Inject constructor(
     fun bindOrderDetail(detail: DetailMaterialOrder?){
         _detailState.update { current ->
             current.copy(
-                detailMaterialOrder = detail,
-                bottomAction = detail?.bottomAction
+                detail = detail,
+                action = detail?.bottomAction
             )
         }
     }

@@ -67,8 +67,8 @@ class MaterialOrderActivity : BaseComposeActivity() {
     /**
      * Compose state, so the top bar recomposes when a response changes these permissions.
      */
-    private var isAllowAdd by mutableStateOf(false)
-    private var isAllowSearch by mutableStateOf(false)
+    var isAllowAdd by mutableStateOf(false)
+    var isAllowSearch by mutableStateOf(false)
     private var autoRefresh: Boolean = false
 
     @Inject
@@ -87,8 +87,8 @@ class MaterialOrderActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             Scaffold(
-                topBar = { OnCreateBottomBar(this) },
-                content = { OnCreateContent(this) }
+                topBar = { MaterialOrderActivityContent(this).Content() },
+                content = { MaterialOrderActivityListContent(this).Content(it) }
             )
         }
     }
@@ -161,15 +161,15 @@ class MaterialOrderActivity : BaseComposeActivity() {
 
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            isLoading = loading.value,
-            isHaveNextPage = hasNextPage.value,
-            isRefreshing = refreshing.value,
-            isLoadingMore = loadingMore.value,
+            loading = loading.value,
+            hasNextPage = hasNextPage.value,
+            refreshing = refreshing.value,
+            loadingMore = loadingMore.value,
             onLoadMore = {
                 loadingMore.value = true
                 onLoadMore()
             },
-            onRefresh = {
+            onRefreshData = {
                 refreshing.value = true
                 refreshData()
             }
@@ -190,7 +190,7 @@ class MaterialOrderActivity : BaseComposeActivity() {
             items(
                 count = data.size,
                 key = { index ->
-                    data[index].id
+                    data[index].mofId
                 }
             ) { index: Int ->
                 val order = data[index]
@@ -294,8 +294,8 @@ class MaterialOrderActivity : BaseComposeActivity() {
             content = {
                 items(filters) { filter ->
                     SelectableBadgeChip(
-                        text = filter.label,
-                        selected = filter.isSelected,
+                        text = filter.name,
+                        selected = filter.selected,
                         onClick = {
                             onFilterClicked(filter)
                         }
@@ -309,7 +309,7 @@ class MaterialOrderActivity : BaseComposeActivity() {
         startActivity(intentFactory.createIntentMaterialOrderDetailActivity(this, order.mofId))
     }
 
-    private fun openCreateMof() {
+    fun openCreateMof() {
         // Does nothing until a response has arrived, because the form's option lists come from it.
         // The other MOFormParam fields keep their defaults: orderId 0, editType QUARRY.
         viewModel.apiFetchState.value.dataResponse?.let {
@@ -331,9 +331,9 @@ class MaterialOrderActivity : BaseComposeActivity() {
         }
     }
 
-    private var param = MOFParam(1)
+    var param = MOFParam(1)
 
-    private fun retrieveData() {
+    fun retrieveData() {
         viewModel.fetchMaterialOrder(param)
     }
 
@@ -343,7 +343,7 @@ class MaterialOrderActivity : BaseComposeActivity() {
         retrieveData()
     }
 
-    private fun showSearchSuggestion() {
+    fun showSearchSuggestion() {
         val sf = SearchSuggestionFragment.create("mof")
         sf.setSuggestionListener(object : SearchSuggestionFragment.SuggestionListener {
             override fun onSuggestionSelected(

@@ -43,7 +43,7 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                     )
                 },
                 actions = {
-                    if (activity.isAllowAdd()) {
+                    if (activity.isAllowAdd) {
                         // The add and search buttons appear only when the activity allows them.
                         // When both show, add comes first.
                         FloatingActionButton(
@@ -57,7 +57,7 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                             content = { Icon(Icons.Filled.Add, contentDescription = null) }
                         )
                     }
-                    if (activity.isAllowSearch()) {
+                    if (activity.isAllowSearch) {
                         FloatingActionButton(
                             onClick = { activity.showSearchSuggestion() },
                             modifier = Modifier
@@ -76,9 +76,9 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
             // set before retrieveData() runs, so the reload uses the new month.
             DateFilterSection(
                 modifier = Modifier.padding(top = 10.dp),
-                language = activity.preferenceProvider.appLanguage,
-                dateFilterState = activity.viewModel.listDateFilterState,
-                onDateSelected = { calendarItem ->
+                appLang = activity.preferenceProvider.appLanguage,
+                dates = activity.viewModel.listDateFilterState,
+                onItemClick = { calendarItem ->
                     activity.param.page = 1
                     activity.param.month = calendarItem.month.toInt()
                     activity.param.year = calendarItem.year

@@ -15,7 +15,7 @@ class MaterialOrderActivityListContent(private val activity: MaterialOrderActivi
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
-            onReload = {
+            onLoadMore = {
                 activity.retrieveData()
             }
         )
