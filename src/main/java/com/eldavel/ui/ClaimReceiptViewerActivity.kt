@@ -64,11 +64,11 @@ class ClaimReceiptViewerActivity : BaseComposeActivity() {
      * when the extra was absent.
      */
     private fun startDownLoad(){
-        val files = listOf(RemotePhoto(id = 1, latitude = 0.0, longitude = 0.0, downloadUrl = receiptUr ?: ""))
+        val files = listOf(RemotePhoto(photoId = 1, latitude = 0.0, longitude = 0.0, url = receiptUr ?: ""))
 
        // shareMode = false, so handleDownloadEvent shows the result message, because it stays
        // silent only for share-mode events. Throws if photoViewModel was never assigned.
-       photoViewModel.downloadImage(this@ClaimReceiptViewerActivity, files, shareMode = false, downloadType = 2)
+       photoViewModel.downloadImage(this@ClaimReceiptViewerActivity, files, shareMode = false, mode = 2)
     }
 
 

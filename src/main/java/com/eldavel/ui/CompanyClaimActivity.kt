@@ -39,6 +39,9 @@ import com.eldavel.rest.response.UploadClaimResponse
 import com.eldavel.util.GlideApp
 import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.File
 import java.util.concurrent.Executors
@@ -56,7 +59,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
     lateinit var reportViewModel: ReportViewModel
     @Inject
     lateinit var companyViewModel: CompanyViewModel
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val executor = Executors.newSingleThreadExecutor()
 
@@ -114,24 +117,24 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
 
         // Both the add button and the edit icon go through the permission request. The camera
         // opens only from onAllGranted().
-        compositeDisposable.b(
-            q8.a_2.a(binding.buttonContainer).v {
+        compositeDisposable.add(
+            binding.buttonContainer.clicks().subscribe {
                 permissionManager.request()
             }
         )
         // Skips the initial emission of the current text
-        compositeDisposable.b(
-            r8.d_2.a(binding.priceEditText).u(1L).v {
+        compositeDisposable.add(
+            binding.priceEditText.textChanges().skip(1L).subscribe {
                 validateForm()
             }
         )
-        compositeDisposable.b(
-            q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(
+            binding.saveButton.clicks().subscribe {
                 postCompanyClaim()
             }
         )
-        compositeDisposable.b(
-            q8.a_2.a(binding.editImage).v {
+        compositeDisposable.add(
+            binding.editImage.clicks().subscribe {
                 permissionManager.request()
             }
         )
@@ -146,7 +149,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
                     R.layout.item_single_filter_chip,
                     binding.scopeChipGroup,
                     false) as Chip
-            chip.ensureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             chip.text = category.categoryName
             chip.id = category.categoryId
             // The first chip starts checked and its id is preselected, so selectedCategoryId
@@ -231,7 +234,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
      * After a receipt is shown, the add button is hidden and the edit icon takes over picking a
      * replacement.
      */
-    private fun loadImage(it: String) {
+    private fun loadImage(it: String?) {
         binding.receiveImageView.visibility = View.VISIBLE
         binding.buttonContainer.visibility = View.GONE
         binding.editImage.visibility = View.VISIBLE
@@ -258,7 +261,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
         reportList?.let {
             val body = CompanyClaimBody(
                 companyId = it.companyId,
-                claimAmount = binding.priceEditText.text.toString(),
+                amount = binding.priceEditText.text.toString(),
                 month = it.month,
                 year = it.year,
                 receipt = receiptImageUrl,
@@ -362,7 +365,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
 		val intent = intentFactory.createIntentCameraActivity(
 			this,
 			CameraOptions(
-				allowPicturesFromGallery = true
+				hasGallery = true
 			)
 		)
 		cameraLauncher.launch(intent)

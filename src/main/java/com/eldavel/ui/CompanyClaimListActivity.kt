@@ -42,10 +42,10 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
             val cancel = getString(2131952402)
             DialogUtil.showDeleteConfirmationDialog(
                 context = this,
-                confirmBtnText = confirmMessage,
-                cancelBtnText = cancel,
-                iconRes = 0,
-                onConfirm = { deleteCompanyClaim(claimItem.receiptId) }
+                title = confirmMessage,
+                message = cancel,
+                imageHeaderRes = 0,
+                yesAction = { deleteCompanyClaim(claimItem.receiptId) }
             )
         } else {
             // indexOf uses equals and returns -1 if the item is no longer in receipts.

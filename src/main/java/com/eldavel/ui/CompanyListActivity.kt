@@ -115,7 +115,7 @@ class CompanyListActivity : BaseBackActivity<ActivityCompanyListBinding>(),
                         hasNextPage = companyResponse.haveNextPage
                         // Lets the scroll listener ask for the next page again once this one has
                         // arrived.
-                        loadMoreListener.isLoading = false
+                        loadMoreListener.setLoading(false)
                         companyController.setData(companyResponse.data,
                             hasNextPage, page == 1)
 

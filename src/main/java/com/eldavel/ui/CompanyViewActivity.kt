@@ -196,7 +196,7 @@ class CompanyViewActivity :
         menuInflater.inflate(R.menu.general_menu, menu)
         // Search is shown only when the logged user's role allows company search. No user or no
         // role hides it.
-        menu.findItem(R.id.menu_search)?.setVisible(preferenceProvider.getLoggedUser()?.role?.companySearch ?: false)
+        menu.findItem(R.id.menu_search)?.setVisible(preferenceProvider.loggedUser?.role?.companySearch ?: false)
         return true
     }
 
@@ -397,7 +397,7 @@ class CompanyViewActivity :
         }
         val sheetTitle = getString(R.string.edit_selection)
         ListBottomSheet.newInstance(editArray, sheetTitle).also { listBottomSheet ->
-            listBottomSheet.setBottomSheetListener(
+            listBottomSheet.bottomSheetListener = 
                 object : ListBottomSheet.BottomSheetListener<EditMenu> {
                     override fun onBottomSheetItemClicked(data: EditMenu) {
                         // The ids are fixed by the EditMenu entries built above. Any id not
@@ -436,7 +436,7 @@ class CompanyViewActivity :
                         }
                     }
                 }
-            )
+            
         }.show(supportFragmentManager, "bottom-sheet-edit")
     }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bottomsheet.MultipleSelectListBottomSheet
@@ -280,7 +281,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
 
     private fun openScopeSelection() {
         val bottomSheet = MultipleSelectListBottomSheet.newInstance(getString(R.string.select))
-        bottomSheet.setBottomSheetListener(object : MultipleSelectListBottomSheet.Listener {
+        bottomSheet.bottomSheetListener = object : MultipleSelectListBottomSheet.Listener {
             override fun initialData(): List<Category> {
                 val dataList = reportViewModel.loadAllCategoriesWithoutCondition()
                 val state = companyViewModel.getCreateCompanyState().value
@@ -297,7 +298,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                 companyViewModel.updateCompanyScopeOfWork(data)
                 validateForm()
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "scope-bottom-sheet")
     }
 
@@ -307,12 +308,12 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             showSearch = true,
             buttonText = getString(R.string.confirm)
         )
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 companyViewModel.updateWorkerInCharge(data)
                 validateForm()
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "worker-dialog")
     }
 

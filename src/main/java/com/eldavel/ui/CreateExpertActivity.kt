@@ -381,13 +381,13 @@ class CreateExpertActivity : BaseCommonFormActivity() {
             items = list,
             title = getString(R.string.select_user_role)
         )
-        bottomSheetState.setBottomSheetListener(object :
+        bottomSheetState.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<UserRole> {
             override fun onBottomSheetItemClicked(data: UserRole) {
 
                 companyViewModel.bindSelectedRole(data)
             }
-        })
+        }
         bottomSheetState.show(supportFragmentManager, "bottom-sheet-state")
     }
 

@@ -36,6 +36,7 @@ import com.eldavel.util.Util
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import com.eldavel.R
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
@@ -71,7 +72,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 it.branch,
                 getString(R.string.title_select_pool),
             )
-            bottomSheetFragment.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     materialOrderViewModel.updateSelectedBranch(data)
                     validateForm()
@@ -81,7 +82,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                         showWorkerSelection()
                     }
                 }
-            })
+            }
             bottomSheetFragment.show(supportFragmentManager, "branch-dialog")
         }
     }
@@ -245,12 +246,12 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 it.material,
                 getString(R.string.title_select_material),
             )
-            bottomSheetFragment.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     materialOrderViewModel.updateSelectedMaterial(data)
                     validateForm()
                 }
-            })
+            }
             bottomSheetFragment.show(supportFragmentManager, "material-dialog")
         }
     }
@@ -263,7 +264,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 isAddButton = true,
                 tagName = getString(R.string.title_add_quarry),
             )
-            bottomSheetFragment.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     materialOrderViewModel.updateSelectedQuarry(data)
                     validateForm()
@@ -271,7 +272,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                         showMaterialSelection()
                     }
                 }
-            })
+            }
             bottomSheetFragment.show(supportFragmentManager, "quarry-dialog")
         }
     }
@@ -283,7 +284,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 getString(R.string.title_select_worker),
                 isAddButton = true,
             )
-            bottomSheetFragment.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     materialOrderViewModel.updateSelectedWorker(data)
                     validateForm()
@@ -293,7 +294,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                         showQuarrySelection()
                     }
                 }
-            })
+            }
             bottomSheetFragment.show(supportFragmentManager, "worker-dialog")
         }
     }

@@ -217,7 +217,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
     }
 
     private fun openDetail(id: Int?) {
-        startActivity(getIntentFactory().createIntentToolboxDetailActivity(context = this, id = id))
+        startActivity(intentFactory.createIntentToolboxDetailActivity(context = this, id = id))
     }
 
     private fun showBranchSelection() {
@@ -225,7 +225,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
         val list = formParam?.branch ?: return
         val modal = ListBottomSheet.newInstance(list, getString(R.string.branch_selection_title))
 
-        modal.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        modal.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 toolboxViewModel.updateSelectedLocation(data)
                 validateForm()
@@ -233,7 +233,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
                 // one pass.
                 showWorkerSelection()
             }
-        })
+        }
 
         modal.show(supportFragmentManager, "branch-dialog")
     }
@@ -275,12 +275,12 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
             searchable = true
         )
 
-        modal.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        modal.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 toolboxViewModel.updateSelectedWorker(data)
                 validateForm()
             }
-        })
+        }
 
         modal.show(supportFragmentManager, "worker-dialog")
     }

@@ -292,7 +292,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             items,
             String.format(getString(2131952778), label)
         )
-        sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+        sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 // The clicked item is a copy without routes, so the original is looked up by
                 // districtId to get its routes back.
@@ -306,7 +306,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     openRouteSelection()
                 }
             }
-        })
+        }
         sheet.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -418,7 +418,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             this.getString(R.string.update)
         )
 
-        listSheet.setBottomSheetListener(object: ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+        listSheet.bottomSheetListener = object: ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
             override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                 // Dispatches on the codes given to BottomSheetMenu above, so the MENU_ID constants
                 // must stay distinct.
@@ -445,7 +445,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     }
                 }
             }
-        })
+        }
         listSheet.show(supportFragmentManager, "edit-menu")
     }
 
@@ -461,13 +461,13 @@ class DetailDisasterActivity : BaseComposeActivity() {
             items,
             getString(2131952786)
         )
-        sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteState> {
+        sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 list.firstOrNull { it.stateId == data.stateId }?.let {
                     showDistrictBottomSheet(it.districts)
                 }
             }
-        })
+        }
         sheet.show(supportFragmentManager, "bottom-sheet-state")
     }
 
@@ -598,7 +598,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 onDismiss = {
                    showAlert.value = false
                 },
-                onConfirm = {
+                onOkay = {
                     showAlert.value = false
                     disasterViewModel.removeDisaster(disasterId)
                     EventBus.getDefault().post(DisasterActivity.DisasterEvent(true))

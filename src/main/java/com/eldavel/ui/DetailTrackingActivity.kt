@@ -182,7 +182,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
     }
 
     private fun fetchDetailTracking(id: Int) {
-        viewModel.fetchTrackingDetail(id = id)
+        viewModel.fetchTrackingDetail(trackingId = id)
     }
 
     /**
@@ -329,7 +329,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                         .fillMaxWidth()
                         .fillMaxHeight(if (isPlaying) 1.0f else 0.6f)
                         .align(Alignment.TopCenter),
-                    onMapReady = { map, _ ->
+                    onMapLoaded = { map, _ ->
                         googleMap = map
                     }
                 )
@@ -340,7 +340,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                         .statusBarsPadding(),
                     allowDelete = tracking?.showDeleteButton,
                     onShareClicked = {
-                        shareTracking(tracking?.shareUrl ?: "")
+                        shareTracking(tracking?.shareLink ?: "")
                     },
                     onDeleteClicked = {
                         openAlertDialog = true
@@ -365,7 +365,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 onDismiss = {
                     openAlertDialog = false
                 },
-                onConfirm = {
+                onOkay = {
                     openAlertDialog = false
                     cancelTracking()
                 }
@@ -511,10 +511,10 @@ class DetailTrackingActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                 icon = Icons.Filled.Person,
-                label = stringResource(R.string.user),
-                value = tracking?.user ?: "",
-                showArrow = false,
-                valueColor = Color.Black,
+                title = stringResource(R.string.user),
+                subtitle = tracking?.user ?: "",
+                hasNextIcon = false,
+                textColor = Color.Black,
                 onClick = {}
             )
             FormFieldItem(
@@ -522,8 +522,8 @@ class DetailTrackingActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                 icon = Icons.Filled.LocationOn,
-                label = stringResource(R.string.routes),
-                value = if (tracking?.routes?.isEmpty() == true) {
+                title = stringResource(R.string.routes),
+                subtitle = if (tracking?.routes?.isEmpty() == true) {
                     stringResource(R.string.no_routes)
                 } else {
                     stringResource(
@@ -531,7 +531,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                         tracking?.routes?.size ?: 0
                     )
                 },
-                valueColor = if (tracking?.routes?.isEmpty() == true) Color.Gray else Color.Black,
+                textColor = if (tracking?.routes?.isEmpty() == true) Color.Gray else Color.Black,
                 onClick = onUpdateRoute
             )
             TrackingInfo(

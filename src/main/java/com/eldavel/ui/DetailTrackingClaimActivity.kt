@@ -86,8 +86,8 @@ class DetailTrackingClaimActivity : BaseComposeActivity() {
         // Every type other than view_receipt, including upload_receipt, opens the upload screen
         // with the current claim.
         val intent = if (onClickType == BUTTON_TYPE_VIEW_RECEIPT) {
-            getIntentFactory().createIntentClaimReceiptViewerActivity(this, url)
-        } else getIntentFactory().createIntentUploadClaimReceiptActivity(this, claimItem)
+            intentFactory.createIntentClaimReceiptViewerActivity(this, url)
+        } else intentFactory.createIntentUploadClaimReceiptActivity(this, claimItem)
         startActivity(intent)
     }
 

@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.camera.CameraActivity
 import com.eldavel.camera.CameraOptions
@@ -250,7 +251,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                 title = stringResource(R.string.delete_photo_question),
                 message = stringResource(R.string.action_message),
                 onDismiss = { showDeleteDialog = false },
-                onConfirm = {
+                onOkay = {
                     showDeleteDialog = false
                     photoToDelete?.let {
                         // Local photos are only dropped from the list. Remote photos are removed

@@ -621,11 +621,11 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             title = getString(R.string.order_material_title_menu)
         )
 
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
             override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                 openEditForm(mofId, data.code, detail)
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "menu-bottom-sheet")
     }
 

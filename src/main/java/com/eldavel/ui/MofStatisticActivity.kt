@@ -87,7 +87,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         data: List<ReportStatisticFilterItem>
     ) {
         val sheet = ListBottomSheet.newInstance(data, selected)
-        sheet.setBottomSheetListener(object :
+        sheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
             // Forwards the sheet's type with the picked item, so one view model entry point serves
             // every filter sheet.
@@ -95,7 +95,7 @@ class MofStatisticActivity : BaseComposeActivity() {
                 viewModel.submitSelectedFilter(sheetType, data)
             }
 
-        })
+        }
         // Every filter sheet is shown under this same fragment tag.
         sheet.show(supportFragmentManager, "filter-fragment")
     }

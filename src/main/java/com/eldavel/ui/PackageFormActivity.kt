@@ -315,7 +315,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
                         packageCategory,
                         getString(R.string.select_package_scope)
                     )
-                    sheet.setBottomSheetListener(object :
+                    sheet.bottomSheetListener = object :
                         ListBottomSheet.BottomSheetListener<Category> {
                         override fun onBottomSheetItemClicked(data: Category) {
                             binding.scopeEditText.setText(data.categoryName)
@@ -325,7 +325,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
                             validateForm()
                         }
 
-                    })
+                    }
                     sheet.show(supportFragmentManager, "category-bottom")
                 }
         )
@@ -340,7 +340,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
                         branch,
                         getString(R.string.select_branch)
                     )
-                    sheet.setBottomSheetListener(object :
+                    sheet.bottomSheetListener = object :
                         ListBottomSheet.BottomSheetListener<Branch> {
                         override fun onBottomSheetItemClicked(data: Branch) {
                             binding.branchEditText.setText(data.branchName)
@@ -350,7 +350,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
                             validateForm()
                         }
 
-                    })
+                    }
                     sheet.show(supportFragmentManager, "category-bottom")
                 }
         )

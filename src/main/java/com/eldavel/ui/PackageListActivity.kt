@@ -131,7 +131,7 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
 
     // With no logged user or role, the add button keeps its layout state and canTerminatePackage
     // stays false, so tapping a package does nothing.
-    preferenceProvider.getLoggedUser()?.role?.let {
+    preferenceProvider.loggedUser?.role?.let {
       // If, user have permission do display add button
       if (it.manageCompany) {
         binding.addPackage.show()
@@ -188,7 +188,7 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
         getString(R.string.actions)
       )
 
-      listBottomSheet.setBottomSheetListener(object :
+      listBottomSheet.bottomSheetListener = object :
         ListBottomSheet.BottomSheetListener<PackageMenu> {
 
         override fun onBottomSheetItemClicked(data: PackageMenu) {
@@ -211,7 +211,7 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
             }
           }
         }
-      })
+      }
 
       listBottomSheet.show(supportFragmentManager, "bottom-sheet-state")
     }

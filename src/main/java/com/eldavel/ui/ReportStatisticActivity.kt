@@ -141,7 +141,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
      */
     private fun openSheet(sheetParam: SheetParam) {
         ListBottomSheet.newInstance(sheetParam.list, sheetParam.title).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
                 override fun onBottomSheetItemClicked(data: ReportStatisticFilterItem) {
                     viewModel.submitSelectedFilter(sheetParam.filterType, data)
                     // Only a CATEGORY pick relabels a chip; a YEAR pick only submits the
@@ -160,7 +160,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                         viewModel.updateFilterText(chipText)
                     }
                 }
-            })
+            }
         }.show(supportFragmentManager, "filter-fragment")
     }
 

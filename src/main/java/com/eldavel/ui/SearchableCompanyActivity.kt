@@ -207,7 +207,7 @@ class SearchableCompanyActivity : BaseBackActivity<ActivitySearchableCompanyBind
                 state.data?.let {
                     // The scroll listener's loading flag is cleared only after a successful
                     // response with data.
-                    loadMoreListener.loading = false
+                    loadMoreListener.setLoading(false)
                     hasNextPage = it.haveNextPage
                     // The page == 1 check runs before the increment below, so the first page
                     // replaces the list and later pages are added to it.

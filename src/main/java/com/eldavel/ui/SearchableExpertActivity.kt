@@ -67,7 +67,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
         EventBus.getDefault().register(this)
         // With no logged user or role, both permissions stay false, so the detail sheet offers
         // neither edit nor terminate.
-        preferenceProvider.getLoggedUser()?.role?.let {
+        preferenceProvider.loggedUser?.role?.let {
             canTerminateUser = it.terminateAccount
             canEditUser = it.editAccount
         }

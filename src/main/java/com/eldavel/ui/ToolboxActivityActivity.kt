@@ -371,8 +371,8 @@ class ToolboxActivityActivity : BaseComposeActivity() {
         DialogInputUtil.showInputDialog(
             context = this,
             fragmentManager = supportFragmentManager,
-            dialogTitle = R.string.new_item,
-            dialogMessage = R.string.location
+            title = R.string.new_item,
+            hint = R.string.location
         ) { enteredValue ->
             viewModel.addOtherActivity(enteredValue.trim())
             // Runs the form check again after a typed entry is added. Because only preset chips

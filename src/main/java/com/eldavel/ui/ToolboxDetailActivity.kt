@@ -201,7 +201,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
         menu.add(BottomSheetMenu(4, getString(R.string.delete_toolbox), iconColor = R.color.yellow))
         ListBottomSheet.newInstance(menu, getString(R.string.menu_edit))
             .apply {
-                setBottomSheetListener(object :
+                bottomSheetListener = object :
                     ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                     override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                         // Code 4 and any unknown code fall through to the delete confirmation.
@@ -212,7 +212,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                             else -> onDelete()
                         }
                     }
-                })
+                }
             }.show(supportFragmentManager, "update-menu")
     }
 
@@ -332,7 +332,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 title = stringResource(id = R.string.delete_toolbox),
                 message = stringResource(id = R.string.delete_toolbox_message),
                 onDismiss = { showDeleteDialog = false },
-                onConfirm = {
+                onOkay = {
                     showDeleteDialog = false
                     toolboxViewModel.removeToolbox(detailToolbox?.toolId)
                 }
@@ -345,7 +345,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 message = stringResource(id = R.string.close_attend_message),
                 confirmText = stringResource(id = R.string.close_attend_confirm),
                 onDismiss = { closeAttend = false },
-                onConfirm = {
+                onOkay = {
                     closeAttend = false
                     toolboxViewModel.closeAttend(detailToolbox?.toolId)
                 }

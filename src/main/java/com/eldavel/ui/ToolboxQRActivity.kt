@@ -63,7 +63,7 @@ class ToolboxQRActivity : BaseComposeActivity() {
                     // The QR is painted at 300 dp. Padding from the scaffold keeps it below the
                     // top bar.
                     Image(
-                        painter = rememberQrBitmapPainter(shareLink, 300.dp),
+                        painter = rememberQrBitmapPainter(shareLink.orEmpty(), 300.dp),
                         contentDescription = "qr",
                         modifier = Modifier
                             .fillMaxHeight()

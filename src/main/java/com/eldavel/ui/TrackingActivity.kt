@@ -100,7 +100,7 @@ import com.eldavel.util.Util
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.Logger
+import timber.log.Timber
 
 class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     OnIndicatorBearingChangedListener, OnIndicatorPositionChangedListener {
@@ -197,8 +197,8 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
                     stringResource(
                         id = R.string.action_ok
                     ),
-                    iconColor = colorResource(id = R.color.primary),
-                    onCancelClick = {
+                    colorConfirmButton = colorResource(id = R.color.primary),
+                    onDismiss = {
                         finish()
 
                     }
@@ -433,7 +433,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
                     Point.fromLngLat(point.lng, point.lat)
                 }
 
-                val distance = TrackingUtil.calculateDistance(transform)
+                val distance = TrackingUtil.calculateDistance(transform.toMutableList())
 
                 trackingPreference.putInt(
                     "key_tracking_mode",
@@ -457,7 +457,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
             TrackingCoordinate(
                 latitude = commonPoint.lat,
                 longitude = commonPoint.lng,
-                timestamp = commonPoint.timestamp
+                time = commonPoint.timestamp
             )
         }
         // The cast throws if trackingUiState holds anything other than a TrackingState. The body
@@ -510,7 +510,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         // The service's shared UI state. Distance, time and speed shown below come from it.
         val trackingState = TrackingService.trackingUiState.collectAsState()
 
-        val submitState = viewModel.getSubmitApiState().collectAsState()
+        val submitState = viewModel.submitApiState.collectAsState()
 
         val isLoading = remember { mutableStateOf(false) }
         var trackingMode by remember { mutableStateOf(TrackingMode.Idle) }
@@ -639,7 +639,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
                             width = Dimension.fillToConstraints
                         },
                         distance = trackingState.value.distance,
-                        time = trackingState.value.time,
+                        time = trackingState.value.timeSecond,
                         speed = trackingState.value.speed
                     )
 
@@ -684,7 +684,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
             val message = stringResource(id = R.string.message_tracking_delete)
             DeleteConfirmation(
                 title, message,
-                onCancelClick = {
+                onDismiss = {
                     showAlertDialog.value = false
                 }
             ) {
@@ -819,7 +819,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = value.textMultiStyle(customText),
+                text = textMultiStyle(value, customText),
                 color = colorResource(id = R.color.primary),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
@@ -851,7 +851,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
 
                             val battery = batteryInfo.getCurrentBatteryPercentage()
                             val isCharging = batteryInfo.isCharging()
-                            Logger.log("Current battery :$battery% isc charging :$isCharging")
+                            Timber.d("Current battery :$battery% isc charging :$isCharging")
 
                             if ((battery ?: 21F) > 20F || isCharging == true) {
                                 listener.onStart()
@@ -960,16 +960,16 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
             BottomSheetMenu(
                 3,
                 getString(R.string.map_type_default),
-                isLastItem = true
+                hideDivider = true
             )
         )
 
         // The fragment tag names this sheet in the support fragment manager.
         ListBottomSheet.newInstance(
-            items = mapItems,
+            states = mapItems,
             title = getString(R.string.title_map_option)
         ).apply {
-            setBottomSheetListener(object :
+            bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
 
@@ -986,7 +986,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
                     applyMapStyle(style)
 
                 }
-            })
+            }
         }.show(supportFragmentManager, "map-type-fragment")
     }
 
@@ -1002,15 +1002,15 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         val mapItems = listOf(
             BottomSheetMenu(1, getString(R.string.info_tracking_1), R.drawable.ic_bullet),
             BottomSheetMenu(2, getString(R.string.info_tracking_2), R.drawable.ic_bullet),
-            BottomSheetMenu(3, getString(R.string.info_tracking_3), R.drawable.ic_bullet, isLastItem = true)
+            BottomSheetMenu(3, getString(R.string.info_tracking_3), R.drawable.ic_bullet, hideDivider = true)
         ).toMutableList()
 
         // isInfo is passed so the sheet shows these bullet items as information rather than as
         // choices. No click listener is attached.
         ListBottomSheet.newInstance(
-            items = mapItems,
+            states = mapItems,
             title = getString(R.string.title_dialog),
-            isInfo = true
+            selectable = false
         ).show(supportFragmentManager, "info-bottom-sheet")
     }
 

@@ -130,7 +130,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
                     // replaces the list instead of appending to it.
                     DateFilterSection(
                         Modifier.padding(top = 10.dp),
-                        preferenceProvider.getAppLanguage(),
+                        preferenceProvider.appLanguage,
                         viewModel.listDateFilterState,
                     ) { date ->
                         param.page = 1
@@ -282,17 +282,17 @@ class TrackingClaimActivity : BaseComposeActivity() {
         // page. Refresh resets to page 1 first.
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            padding = PaddingValues(
+            listContentPadding = PaddingValues(
                 top = 20.dp
             ),
-            isLoading = loading,
-            isLoadingMore = loadingMore,
-            isRefreshing = refreshing,
+            loading = loading,
+            loadingMore = loadingMore,
+            refreshing = refreshing,
             hasNextPage = hasNextPage,
             onLoadMore = {
                 loadingMore = true
                 onLoadMore()
-            }, onRefresh = {
+            }, onRefreshData = {
                 refreshing = true
                 refreshData()
             },
@@ -445,10 +445,10 @@ class TrackingClaimActivity : BaseComposeActivity() {
         // Does nothing until a response has supplied filter options.
         val filter = filter ?: return
         with(ListBottomSheet.newInstance(
-            list = filter.pbt,
+            states = filter.pbt,
             title = getString(R.string.label_select_pbt),
         )) {
-            setBottomSheetListener(object :
+            bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<CommonFilterItem> {
                 // A new PBT choice restarts paging at page 1 and keeps the month, year and status
                 // already set.
@@ -459,7 +459,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
                     retrieveData()
                 }
 
-            })
+            }
             show(supportFragmentManager, "pbt-filter")
         }
     }
@@ -467,10 +467,10 @@ class TrackingClaimActivity : BaseComposeActivity() {
     fun showStatusFilter() {
         val filter = filter ?: return
         with(ListBottomSheet.newInstance(
-            list = filter.status,
+            states = filter.status,
             title = getString(R.string.label_status),
         )) {
-            setBottomSheetListener(object :
+            bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<CommonFilterItem> {
                 // A new status choice restarts paging at page 1 and keeps the month, year and PBT
                 // already set.
@@ -481,7 +481,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
                     retrieveData()
                 }
 
-            })
+            }
             show(supportFragmentManager, "pbt-filter")
         }
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.eldavel.R
@@ -223,16 +224,16 @@ class TrackingRouteActivity : BaseComposeActivity() {
             DeleteConfirmation(
                 title = stringResource(R.string.delete_route_confirm_title),
                 message = stringResource(R.string.delete_route_confirm, selectedRoute),
-                items = listOf(
+                customTextList = listOf(
                     TextWithStyle(
                         selectedRoute,
-                        SpanStyle(color = colorResource(R.color.colorPrimary), fontWeight = FontWeight.Bold)
+                        TextStyle(color = colorResource(R.color.colorPrimary), fontWeight = FontWeight.Bold)
                     )
                 ),
                 onDismiss = {
                     deleteConfirm = false
                 },
-                onConfirm = {
+                onOkay = {
                     deleteConfirm = false
                     viewModel.removeTrackingRoute(selectedRouteId)
                 }
@@ -297,7 +298,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
         val stateBs = ListBottomSheet.newInstance(
             items, getString(R.string.state_list_title)
         )
-        stateBs.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener {
+        stateBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener {
             override fun onSelectedItems(selections: ArrayList<BaseItem>) {
                 // Only the first selection is used, and it must be a RemoteState.
                 if (selections.isNotEmpty() && selections[0] is RemoteState) {
@@ -316,7 +317,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
             override fun onRetry() {
 
             }
-        })
+        }
         // Each sheet or dialog uses its own fragment tag in supportFragmentManager.
         stateBs.show(supportFragmentManager, "bottom-sheet-state")
     }
@@ -342,7 +343,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
                 brandName
             )
         )
-        brandBs.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener {
+        brandBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener {
             override fun onSelectedItems(selections: ArrayList<BaseItem>) {
                 if (selections.isNotEmpty() && selections[0] is RemoteDistrict) {
                     val selected = selections[0] as RemoteDistrict
@@ -360,7 +361,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
             override fun onRetry() {
 
             }
-        })
+        }
         brandBs.show(supportFragmentManager, "bottom-sheet-district")
     }
 

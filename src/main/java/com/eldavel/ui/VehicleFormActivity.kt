@@ -12,15 +12,19 @@ import com.eldavel.databinding.ActivityVehicleFormBinding
 import com.eldavel.presentation.CompanyViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.AddVehicleBody
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
 
     @Inject
     lateinit var viewModel: CompanyViewModel
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var companyId = -1
 
     override val bindingInflater: (LayoutInflater) -> ActivityVehicleFormBinding =
@@ -31,7 +35,7 @@ class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
         setSupportActionBar(binding.toolbar)
         // Stays -1 when the extra is missing, and is then sent unchanged in the request body.
         companyId = intent.getIntExtra("extra-company-id", -1)
-        compositeDisposable.b(q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(binding.saveButton.clicks().subscribe {
             val body = AddVehicleBody(companyId, binding.typeEditText.text.toString(), binding.brandEditText.text.toString(), binding.platEditText.text.toString(), binding.customEditText.text.toString())
             addVehicle(body)
         })
@@ -41,18 +45,18 @@ class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
         // The date field is filled only through the date picker
         binding.customEditText.inputType = InputType.TYPE_NULL
         binding.customEditText.isFocusableInTouchMode = false
-        compositeDisposable.b(q8.a_2.a(binding.customEditText).v {
+        compositeDisposable.add(binding.customEditText.clicks().subscribe {
             showDateDialog()
         })
         // Only these three fields are checked here; the date field is checked from the picker
         // callback.
-        compositeDisposable.b(r8.d_2.a(binding.typeEditText).v {
+        compositeDisposable.add(binding.typeEditText.textChanges().subscribe {
             validateForm()
         })
-        compositeDisposable.b(r8.d_2.a(binding.brandEditText).v {
+        compositeDisposable.add(binding.brandEditText.textChanges().subscribe {
             validateForm()
         })
-        compositeDisposable.b(r8.d_2.a(binding.platEditText).v {
+        compositeDisposable.add(binding.platEditText.textChanges().subscribe {
             validateForm()
         })
     }
@@ -65,7 +69,7 @@ class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
                     hideProgress()
                     // A success with null data neither posts the event nor closes the screen.
                     it.data?.also {_ ->
-                        Uc.c_2.c().k(VehicleListActivity.VehicleEvent(true))
+                        EventBus.getDefault().post(VehicleListActivity.VehicleEvent(true))
                         finish()
                     }
                 }

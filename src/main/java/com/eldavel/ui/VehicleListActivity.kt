@@ -102,7 +102,7 @@ class VehicleListActivity : BaseBackActivity<ActivityVehicleListBinding>(), Vehi
         // Registered here and unregistered in onDestroy, so events that arrive while another
         // screen is in front still set the flag.
         EventBus.getDefault().register(this)
-        preferenceProvider.getLoggedUser()?.role?.let {
+        preferenceProvider.loggedUser?.role?.let {
             if (it.addDeleteVehicle) {
                 binding.addVehicle.show()
             } else binding.addVehicle.hide()

@@ -242,7 +242,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
     fun openSheet(param: SheetParam) {
         // None of the callers here pass a title, so each sheet gets the empty default title.
         val sheetFragment = ListBottomSheet.newInstance(param.list, param.title)
-        sheetFragment.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
+        sheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
             override fun onBottomSheetItemClicked(data: ReportStatisticFilterItem) {
                 // The selection is submitted before the chip label changes, so both updates come
                 // from the same click.
@@ -256,7 +256,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
                     viewModel.updateFilterText(chipPair)
                 }
             }
-        })
+        }
         // A new sheet instance is created and shown on every click. Nothing here checks whether
         // one with this tag is already showing.
         sheetFragment.show(supportFragmentManager, "filter-fragment")

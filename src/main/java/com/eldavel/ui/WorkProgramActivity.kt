@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -46,6 +47,7 @@ import com.eldavel.entity.WorkProgramParam
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.WorkProgramViewModel
 import com.eldavel.ui.compose.DateFilterSection
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import java.util.Locale
 import javax.inject.Inject
@@ -85,19 +87,19 @@ class WorkProgramActivity : BaseComposeActivity() {
             program.programList, title
         )
 
-        listBottomSheet.setBottomSheetListener(object :
+        listBottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<WorkProgramItem> {
             override fun onBottomSheetItemClicked(data: WorkProgramItem) {
                 // Set the title on the clicked item before building the intent, so the viewer
                 // receives it along with the item.
                 data.parentName = title
                 listBottomSheet.startActivity(
-                    getIntentFactory().createIntentWorkProgramViewerActivity(
+                    intentFactory.createIntentWorkProgramViewerActivity(
                         this@WorkProgramActivity, data
                     )
                 )
             }
-        })
+        }
         listBottomSheet.show(supportFragmentManager, "menu-bs")
     }
 
@@ -186,15 +188,15 @@ class WorkProgramActivity : BaseComposeActivity() {
 
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            contentPadding = PaddingValues(top = 20.dp),
-            isLoading = loading,
-            isMoreAvailable = hasNextPage,
-            isRefresh = refreshing,
-            isLoadingMore = loadingMore,
+            listContentPadding = PaddingValues(top = 20.dp),
+            loading = loading,
+            hasNextPage = hasNextPage,
+            refreshing = refreshing,
+            loadingMore = loadingMore,
             onLoadMore = {
                 loadingMore = true
                 onLoadMore()
-            }, onRefresh = {
+            }, onRefreshData = {
                 refreshing = true
                 refreshData()
             }) {
@@ -202,7 +204,7 @@ class WorkProgramActivity : BaseComposeActivity() {
             // arrives.
             if (!loading && viewModel.listWorkProgramState.isEmpty()) {
                 item {
-                    EmptyDataListView()
+                    EmptyList(Modifier.fillMaxWidth(), R.drawable.ic_empty_list, stringResource(R.string.empty_list_message))
                 }
             }
 
@@ -252,9 +254,9 @@ class WorkProgramActivity : BaseComposeActivity() {
                     )
                     DateFilterSection(
                         modifier = Modifier.padding(top = 10.dp),
-                        language = preferenceProvider.getAppLanguage(),
-                        dateFilters = viewModel.listDateFilterState,
-                        onDateSelected = {
+                        appLang = preferenceProvider.appLanguage,
+                        dates = viewModel.listDateFilterState,
+                        onItemClick = {
                             param.page = 1
                             param.month = it.month.toInt()
                             param.year = it.year

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
-import cc.c_2
+import net.engawapg.lib.zoomable.rememberZoomState
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.WorkProgramItem
@@ -41,9 +41,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import com.eldavel.R
 import java.io.File
 import javax.inject.Inject
-import net.engawapg.lib.zoomable.l
+import net.engawapg.lib.zoomable.zoomable
 
 class WorkProgramViewerActivity : BaseComposeActivity() {
     companion object {
@@ -103,7 +104,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
         Box(modifier = modifier) {
             VerticalPDFReader(
                 pdfState,
-                Modifier.padding(bottom = 70.dp).matchParentSize().l(c_2.a())
+                Modifier.padding(bottom = 70.dp).matchParentSize().zoomable(rememberZoomState())
             )
             // The spinner shows while isLoaded is false. The open button replaces it once isLoaded is true.
             if (!pdfState.isLoaded) {
