@@ -18,7 +18,6 @@ import E0.Text
 import h0.RowScope
 import n0.RoundedCornerShape
 import c0.BorderStroke
-import com.eldavel.R
 import w1.colorResource
 import w1.stringResource
 
