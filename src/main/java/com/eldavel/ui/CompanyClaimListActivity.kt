@@ -152,7 +152,7 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
         supportActionBar?.setTitle(getString(R.string.var_into_your_receipt_scan_for_expense_claim))
         compositeDisposable.add(
             binding.addReceipt.clicks().subscribe {
-                startActivity(intentFactory.createIntentCompanyClaimActivity(this, reportList, categories = categories))
+                startActivity(intentFactory.createIntentCompanyClaimActivity(this, reportList, categories))
             }
         )
         claimListController = ClaimListController(

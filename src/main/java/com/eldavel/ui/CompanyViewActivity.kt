@@ -144,7 +144,7 @@ class CompanyViewActivity :
             ExpertDetailBottomSheet.newInstance(expert, expert.companyName, canEditUser, canTerminateUser).apply {
                 // Action 0 removes the user after confirmation. Any other action opens the edit
                 // screen for that user.
-                setButtonAction { action, user ->
+                buttonAction = { action, user ->
                     if (action == 0) {
                         deleteUserConfirmation(
                             user.userId,
@@ -259,7 +259,7 @@ class CompanyViewActivity :
         DeleteConfirmationBottomSheet
             .newInstance(message, true)
             .apply {
-                setButtonAction { deleteUser(userId) }
+                buttonAction = { deleteUser(userId) }
             }.show(supportFragmentManager, "delete-confirmation")
     }
 

@@ -217,7 +217,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
     }
 
     private fun openDetail(id: Int?) {
-        startActivity(intentFactory.createIntentToolboxDetailActivity(context = this, id = id))
+        startActivity(intentFactory.createIntentToolboxDetailActivity(this, id))
     }
 
     private fun showBranchSelection() {

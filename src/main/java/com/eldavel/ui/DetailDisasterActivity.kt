@@ -184,7 +184,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         val picker = DatePickerBottomSheet.newInstance(title, minDate, maxDate, defaultDate)
         // The chosen date goes to the server as "yyyy-MM-dd", under the field name that matches
         // the mode.
-        picker.setButtonAction {
+        picker.buttonAction = {
             if(mode == DateMode.Start) {
                 disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "fromDate", it.format("yyyy-MM-dd")))
             }

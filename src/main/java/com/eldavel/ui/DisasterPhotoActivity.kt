@@ -100,7 +100,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                     getString(R.string.compress_failed)
                 )
             },
-            onFinish = {
+            onCompressCompleted = {
                 if (editMode) submitPhoto(it) else handleCompressedImage(it)
             })
     }
@@ -243,7 +243,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = Color.a()
+                color = Color.Black
             )
         }
         if (showDeleteDialog)
@@ -313,7 +313,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                             // The circle's radius is 0.4 of the smaller side. A 40 px button gets
                             // a 16 px circle behind the delete icon.
                             drawCircle(
-                                color = Color.h(),
+                                color = Color.White,
                                 radius = size.minDimension * 0.4f
                             )
                         },
@@ -383,7 +383,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         cameraLauncher?.launch(
             intentFactory.createIntentCameraActivity(
                 this@DisasterPhotoActivity,
-                CameraOptions(galleryInitialDisplay = allowGallery, galleryLimit = if (allowGallery) 5 else 1)
+                CameraOptions(hasGallery = allowGallery, maxSelection = if (allowGallery) 5 else 1)
             )
         )
     }
@@ -397,7 +397,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         val body = DisasterPhotoBody(
             photo = part,
             disasterId = disasterId,
-            id = System.currentTimeMillis()
+            createdAt = System.currentTimeMillis()
         )
         disasterViewModel.submitDisasterPhoto(body)
     }

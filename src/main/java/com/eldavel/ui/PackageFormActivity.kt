@@ -213,7 +213,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
         fetchLocation()
 
-        viewModel.branch.observe(this) {
+        viewModel.getBranch().observe(this) {
             when (it.status) {
                 ResourceState.SUCCESS -> {
                     val response = it.data

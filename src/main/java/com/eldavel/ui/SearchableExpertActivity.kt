@@ -163,7 +163,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
     }
 
     private fun handleQuery(query: String) {
-        supportActionBar?.w(query)
+        supportActionBar?.title = query
         this.query = query
         fetchExpert()
     }
@@ -172,7 +172,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
         val dialog =
             ExpertDetailBottomSheet.newInstance(expert, expert.companyName, canEditUser, canTerminateUser)
                 .apply {
-                    setButtonAction { i, expert ->
+                    buttonAction = { i, expert ->
                         if (i == 0) {
                             deleteUser(expert.userId, "${expert.firstName} ${expert.lastName}")
                         } else {
@@ -194,7 +194,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
         DialogUtil.showConfirmationDialog(
             this,
             message = message,
-            onYesClickListener = {
+            yesAction = {
                 companyViewModel.deleteExpert(userId).observe(this) { resource ->
                     when (resource.status) {
                         ResourceState.LOADING -> showProgress()

@@ -73,7 +73,7 @@ import java.util.concurrent.Executors
     }
 
     private fun launchCameraPage(){
-        launcher?.launch(intentFactory.createIntentCameraActivity(this, CameraOptions(canSelectFromGallery = true,maxToolboxPhoto)))
+        launcher?.launch(intentFactory.createIntentCameraActivity(this, CameraOptions(hasGallery = true,maxToolboxPhoto)))
     }
 
     private fun manageViewVisibility(list: List<RemotePhoto>) {
@@ -109,7 +109,7 @@ import java.util.concurrent.Executors
         DialogUtil.showConfirmationDialog(
             this,
             getString(R.string.txt_delete_image),
-            onPositiveCallBack = {
+            yesAction = {
                 toolboxViewModel.deleteToolboxImage(photo.photoId).observe(this){
                     when(it.status) {
                         LOADING -> showProgressBar()
@@ -141,7 +141,7 @@ import java.util.concurrent.Executors
     }
 
     internal fun notifyChanges() {
-        EventBus.getDefault().post(ToolboxActivity.ToolboxEvent(isToolChanges = true))
+        EventBus.getDefault().post(ToolboxActivity.ToolboxEvent(refresh = true))
     }
 
     private val executor = Executors.newSingleThreadExecutor()
@@ -190,7 +190,7 @@ import java.util.concurrent.Executors
         val photo = MultipartBody.Part.createFormData("photo", image.name, requestBody)
         // lat and lng stay 0.0 until a location arrives in onSuccess. An upload made before the
         // first fix sends zeros.
-        val toolboxImageParam = UploadToolboxImageUseCase.ToolboxImageParam(photo,tool_id = toolId,latitude = lat,longitude = lng)
+        val toolboxImageParam = UploadToolboxImageUseCase.ToolboxImageParam(photo,toolId = toolId,latitude = lat,longitude = lng)
         toolboxViewModel.uploadToolboxImage(toolboxImageParam).observe(this) {
             when (it.status) {
                 LOADING -> showProgressBar()
@@ -253,7 +253,7 @@ import java.util.concurrent.Executors
         const val EXTRA_TOOL_ID = "extra-tool-id"
     }
 
-     override fun onContinuesUpdate(location: Location) {}
+     override fun onContinuesUpdate(location: Location?) {}
 
      override fun onlyOneTime(): Boolean = true
 

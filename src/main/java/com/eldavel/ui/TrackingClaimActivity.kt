@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -339,7 +339,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onItemClick
                 ),
             shape = RoundedCornerShape(8.dp),
@@ -435,8 +435,8 @@ class TrackingClaimActivity : BaseComposeActivity() {
     fun openTrackingClaimDetail(claim: TrackingClaim) {
         startActivity(
             intentFactory.createIntentDetailTrackingClaimActivity(
-                activity = this,
-                claim = claim
+                this,
+                claim
             )
         )
     }
