@@ -1,9 +1,9 @@
 package com.eldavel.ui
 
-import A0.A_2
-import A0.M_2
-import A0.a0_2
-import A0.g_2
+import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Person
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.BorderStroke
@@ -144,9 +144,9 @@ class ToolboxDetailActivity : BaseComposeActivity() {
         AttendViewerBottomSheet
             .newInstance(getString(R.string.attend_list))
             .apply {
-                setSheetListener {
-                    attendList
-                }
+                setSheetListener(object : AttendViewerBottomSheet.AttendListener {
+                    override fun initialData() = attendList
+                })
             }.show(
                 supportFragmentManager, "attend-list-viewer"
             )
@@ -183,9 +183,8 @@ class ToolboxDetailActivity : BaseComposeActivity() {
      */
     private fun shareToolbox(link: String?) {
         val sheet = ShareToolboxBottomSheet.newInstance(toolId)
-        sheet.setShareListener {
-            sheet.shareLink = link
-        }
+        sheet.shareListener =
+            ToolboxShareListener(sheet, link.orEmpty(), this)
         sheet.show(supportFragmentManager, "share-bottom-sheet")
     }
 
@@ -197,8 +196,8 @@ class ToolboxDetailActivity : BaseComposeActivity() {
         // Menu codes 1 to 3 are conditional on the detail flags. Delete (4) is always offered.
         if (allowAddActivity) menu.add(BottomSheetMenu(1, getString(R.string.menu_edit_activity)))
         if (allowAddPhoto) menu.add(BottomSheetMenu(2, getString(R.string.menu_edit_photo)))
-        if (allowCloseAttend) menu.add(BottomSheetMenu(3, getString(R.string.close_attend), iconColor = R.color.yellow))
-        menu.add(BottomSheetMenu(4, getString(R.string.delete_toolbox), iconColor = R.color.yellow))
+        if (allowCloseAttend) menu.add(BottomSheetMenu(3, getString(R.string.close_attend), textColor = R.color.yellow))
+        menu.add(BottomSheetMenu(4, getString(R.string.delete_toolbox), textColor = R.color.yellow))
         ListBottomSheet.newInstance(menu, getString(R.string.menu_edit))
             .apply {
                 bottomSheetListener = object :
@@ -263,7 +262,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                     R.drawable.go_to_work_date_off,
                     stringResource(id = R.string.toolbox_not_found),
                     stringResource(id = R.string.not_found_message),
-                    onButtonClick = { finish() }
+                    onClicked = { finish() }
                 )
             }
 
@@ -343,7 +342,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
             DeleteConfirmation(
                 title = stringResource(id = R.string.close_attend),
                 message = stringResource(id = R.string.close_attend_message),
-                confirmText = stringResource(id = R.string.close_attend_confirm),
+                textConfirmButton = stringResource(id = R.string.close_attend_confirm),
                 onDismiss = { closeAttend = false },
                 onOkay = {
                     closeAttend = false
@@ -502,7 +501,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
-                vector = M_2.a(Icons.Filled),
+                vector = Icons.Filled.Place,
                 title = stringResource(id = R.string.branch),
                 subtitle = detail.branchName
             )
@@ -513,7 +512,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 15.dp, end = 20.dp),
-                vector = g_2.a(Icons.Filled),
+                vector = Icons.Filled.Person,
                 title = stringResource(id = R.string.person_in_charge),
                 subtitle = personInCharge ?: ""
             )
@@ -546,7 +545,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                             swipeButtonWidth = with(density) { coordinates.size.width.toDp() }
                         },
                     width = swipeButtonWidth,
-                    label = stringResource(id = R.string.swipe_to_check_in),
+                    text = stringResource(id = R.string.swipe_to_check_in),
                     isComplete = isComplete
                 ) {
                     // Uses the id from the launching intent, not detail.toolId.
@@ -558,10 +557,10 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
-                icon = A_2.a(Icons.Filled),
-                header = stringResource(id = R.string.attendance),
-                label = if (detail.attendList.isEmpty()) stringResource(id = R.string.no_attendance) else stringResource(id = R.string.attendee_count, detail.attendList.size),
-                labelColor = colorResource(id = if (detail.attendList.isEmpty()) R.color.yellow else R.color.black)
+                icon = Icons.Filled.People,
+                title = stringResource(id = R.string.attendance),
+                subtitle = if (detail.attendList.isEmpty()) stringResource(id = R.string.no_attendance) else stringResource(id = R.string.attendee_count, detail.attendList.size),
+                textColor = colorResource(id = if (detail.attendList.isEmpty()) R.color.yellow else R.color.black)
             ) {
                 openAttendList(detail.attendList)
             }
@@ -667,7 +666,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                a0_2.a(Icons.Filled),
+                                Icons.Filled.Build,
                                 contentDescription = null,
                                 tint = colorResource(id = R.color.black)
                             )
@@ -763,7 +762,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
     }
 
 
-    override fun androidInjector(): AndroidInjector<Any?> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 
