@@ -50,30 +50,28 @@ class AddressFormActivity : BaseCommonFormActivity() {
         // Every field updates the view model first and then re-validates, so the button state
         // follows each keystroke.
         TextInputFormItem(
-            label = stringResource(R.string.company_name),
-            value = state.companyName,
+            title = stringResource(R.string.company_name),
+            defaultValue = state.companyName,
             keyboardType = KeyboardType.Text,
-            enableBelowLineIndicator = true,
-            onValueChange = {
+            onTextFilled = {
                 companyViewModel.updateCompanyName(it)
                 validateForm()
             })
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
-            label = stringResource(R.string.registry_number),
-            value = state.registerNo,
+            title = stringResource(R.string.registry_number),
+            defaultValue = state.registerNo,
             keyboardType = KeyboardType.Text,
-            enableBelowLineIndicator = true,
-            onValueChange = {
+            onTextFilled = {
                 companyViewModel.updateRegNumber(it)
                 validateForm()
             })
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
-            label = stringResource(R.string.phone_number),
-            value = state.phoneNumber,
+            title = stringResource(R.string.phone_number),
+            defaultValue = state.phoneNumber,
             keyboardType = KeyboardType.Number,
-            prefix = {
+            leadingIcon = {
                 Text(
                     text = prefix,
                     color = colorResource(id = R.color.text_input_prefix),
@@ -87,27 +85,25 @@ class AddressFormActivity : BaseCommonFormActivity() {
                         )
                 )
             },
-            enableBelowLineIndicator = true,
-            onValueChange = {
+            onTextFilled = {
                 companyViewModel.updatePhoneNumber(it)
                 validateForm()
             })
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
-            label = stringResource(R.string.company_owner),
-            value = state.companyOwner,
+            title = stringResource(R.string.company_owner),
+            defaultValue = state.companyOwner,
             keyboardType = KeyboardType.Text,
-            enableBelowLineIndicator = true,
-            onValueChange = {
+            onTextFilled = {
                 companyViewModel.updateOwnerName(it)
                 validateForm()
             })
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
-            label = stringResource(R.string.company_address),
-            value = state.fullAddress,
+            title = stringResource(R.string.company_address),
+            defaultValue = state.fullAddress,
             keyboardType = KeyboardType.Text,
-            onValueChange = {
+            onTextFilled = {
                 companyViewModel.updateAddress(it)
                 validateForm()
             })
@@ -132,10 +128,10 @@ class AddressFormActivity : BaseCommonFormActivity() {
             AddressBody(
                 companyId = companyId,
                 address = state.fullAddress.orEmpty(),
-                owner = state.companyOwner.orEmpty(),
+                ownerName = state.companyOwner.orEmpty(),
                 phone = prefix + state.phoneNumber,
-                company = state.companyName.orEmpty(),
-                regNumber = state.registerNo.orEmpty()
+                companyName = state.companyName.orEmpty(),
+                registrationNumber = state.registerNo.orEmpty()
             )
         )
     }

@@ -64,21 +64,21 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
     override fun FormContent() {
         val companyStampState by companyViewModel.companyStampState.collectAsState()
         TextInputFormItem(
-            labelTitle = getString(R.string.stamp_company),
-            inputText = companyStampState.companyName,
+            title = getString(R.string.stamp_company),
+            defaultValue = companyStampState.companyName,
             keyboardType = KeyboardType.Text,
-            placeholder = { Text("") },
+            placeHolder = { Text("") },
             singleLine = true,
-            onTextInputChange = { companyViewModel.updateCompanyName(it) }
+            onTextFilled = { companyViewModel.updateCompanyName(it) }
         )
         Spacer(modifier = Modifier.height(16.dp))
         TextInputFormItem(
-            labelTitle = getString(R.string.stamp_reg_no_hint),
-            inputText = companyStampState.registerNo,
+            title = getString(R.string.stamp_reg_no_hint),
+            defaultValue = companyStampState.registerNo,
             keyboardType = KeyboardType.Text,
-            placeholder = { Text("") },
+            placeHolder = { Text("") },
             singleLine = true,
-            onTextInputChange = { companyViewModel.updateRegNumber(it) }
+            onTextFilled = { companyViewModel.updateRegNumber(it) }
         )
     }
 
@@ -153,9 +153,9 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
         // Reads the state as it is at click time, so the latest typed text is sent.
         val model = companyViewModel.companyStampState.value
         UpdateCompanyInfoBody(
-            id = companyId,
+            companyId = companyId,
             companyName = model.companyName,
-            companyNumber = model.registerNo,
+            registerNumber = model.registerNo,
         ).let {
             companyViewModel.updateCompanyInfo(it)
         }

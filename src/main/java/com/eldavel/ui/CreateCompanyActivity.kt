@@ -1,10 +1,10 @@
 package com.eldavel.ui
 
-import A0.K_2
-import A0.M_2
-import A0.Q_2
-import A0.n_2
-import G1.y_2
+import androidx.compose.material.icons.outlined.Engineering
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.Route
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.ui.text.input.KeyboardType
 import android.os.Build
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -36,7 +36,7 @@ import com.eldavel.util.Util
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import org.greenrobot.eventbus.EventBus
-import w0.a_2
+import androidx.compose.material.icons.Icons
 import javax.inject.Inject
 
 class CreateCompanyActivity : BaseCommonFormActivity() {
@@ -91,11 +91,11 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
         if (!editMode) {
             TextInputFormItem(
                 title = stringResource(R.string.comp_name),
-                inputValue = companyState.value.companyName,
-                keyboardType = y_2.b.h(),
-                leadingIcon = { Icon(imageVector = n_2.a(a_2.c_2.a), contentDescription = null) },
+                defaultValue = companyState.value.companyName,
+                keyboardType = KeyboardType.Text,
+                leadingIcon = { Icon(imageVector = Icons.Outlined.Category, contentDescription = null) },
                 singleLine = true,
-                onInputChanged = {
+                onTextFilled = {
                     companyViewModel.updateCompanyName(it, true)
                     validateForm()
                 }
@@ -104,7 +104,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
         }
         // Scope, district and route are hidden in the supervisor-only form.
         if (!editSupervisorMode) {
-            FormFieldItem(icon = n_2.a(a_2.c_2.a),
+            FormFieldItem(icon = Icons.Outlined.Category,
                 title = stringResource(R.string.scope_of_work),
                 value = if (companyState.value.scopeOfWorks.isEmpty()) stringResource(R.string.select) else stringResource(
                     R.string.format_select_total,
@@ -119,7 +119,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.height(16.dp))
 
             FormFieldItem(
-                icon = M_2.a(a_2.c_2.a),
+                icon = Icons.Outlined.Place,
                 title = stringResource(R.string.title_district),
                 value = if (companyState.value.districts.isEmpty()) stringResource(R.string.select_location) else stringResource(
                     R.string.format_selected_locations_total,
@@ -133,7 +133,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             )
             Spacer(modifier = Modifier.height(16.dp))
 
-            FormFieldItem(icon = Q_2.a(a_2.c_2.a),
+            FormFieldItem(icon = Icons.Outlined.Route,
                 title = stringResource(R.string.title_route),
                 value = if (companyState.value.routes.isEmpty()) stringResource(R.string.select_routes) else stringResource(
                     R.string.format_selected_routes,
@@ -151,7 +151,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
         if (editSupervisorMode || !editMode) {
             // The spacer sits above the field because the block before it may be absent.
             Spacer(modifier = Modifier.height(16.dp))
-            FormFieldItem(icon = K_2.a(a_2.c_2.a),
+            FormFieldItem(icon = Icons.Outlined.Engineering,
                 title = stringResource(R.string.worker_in_charge),
                 value = companyState.value.supervisor?.name ?: stringResource(R.string.select_supervisor),
                 enabled = enableForm.value,

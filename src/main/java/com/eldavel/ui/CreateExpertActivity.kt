@@ -169,12 +169,12 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                     .padding(top = 1.dp, bottom = 20.dp)
                     .focusRequester(focusRequester),
                 title = stringResource(R.string.mobile_number),
-                value = userForm.value.phoneNumber,
+                defaultValue = userForm.value.phoneNumber,
                 keyboardType = KeyboardType.Phone,
                 leadingIcon = {
                     Text(text = "+60")
                 },
-                onValueChange = {
+                onTextFilled = {
                     var mobileNumber = it
                     // drop the leading zero of the local number
                     if (mobileNumber.isNotEmpty()) {
@@ -187,40 +187,36 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                     companyViewModel.bindPhoneNumber(mobileNumber)
                 },
                 visualTransformation = PhoneVisualTransformation(mask = "### ### ### #####",maskNumber = '#'),
-                enabled = true
             )
             TextInputFormItem(
                 modifier = Modifier
                     .padding(top = 1.dp, bottom = 20.dp),
                 title = stringResource(R.string.email),
-                value = userForm.value.email,
+                defaultValue = userForm.value.email,
                 keyboardType = KeyboardType.Email,
-                onValueChange = {
+                onTextFilled = {
                     companyViewModel.bindEmail(it)
                 },
-                enabled = true
             )
             TextInputFormItem(
                 modifier = Modifier
                     .padding(top = 1.dp, bottom = 20.dp),
                 title = stringResource(R.string.first_name),
-                value = userForm.value.firstName,
+                defaultValue = userForm.value.firstName,
                 keyboardType = KeyboardType.Text,
-                onValueChange = {
+                onTextFilled = {
                     companyViewModel.bindFirstName(it)
                 },
-                enabled = true
             )
             TextInputFormItem(
                 modifier = Modifier
                     .padding(top = 1.dp, bottom = 20.dp),
                 title = stringResource(R.string.last_name),
-                value = userForm.value.lastName,
+                defaultValue = userForm.value.lastName,
                 keyboardType = KeyboardType.Text,
-                onValueChange = {
+                onTextFilled = {
                     companyViewModel.bindLastName(it)
                 },
-                enabled = true
             )
         } else {
             Card(
@@ -263,8 +259,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                         PhoneVisualTransformation(mask = "### ### ### #####", maskNumber = '#')
                     else
                         VisualTransformation.None,
-                    enabled = true,
-                    onValueChange = {
+                    onTextFilled = {
                         var value = it
                         if (userForm.value.loginType == LOGIN_TYPE_PHONE && value.isNotEmpty() && value[0] == '0') {
                             value = value.substring(1, value.length)

@@ -1,12 +1,11 @@
 package com.eldavel.ui
 
-import A0.c0_2
-import A0.g_2
-import A0.F_2
-import A0.M_2
-import A0.n_2
-import G1.x_2
-import G1.y_2
+import androidx.compose.material.icons.outlined.CalendarToday
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -36,10 +35,12 @@ import com.eldavel.util.Util
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.material.icons.Icons
 import com.eldavel.R
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
+import timber.log.Timber
 
 /**
  * Form for creating a material order or editing one field of an existing order. Mode and preset
@@ -358,7 +359,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
         // that matches editType is shown.
         if (!createFormState.value.editMode) {
             FormFieldItem(
-                icon = c0_2.a(w0.a_2.c_2.a),
+                icon = Icons.Outlined.CalendarToday,
                 title = stringResource(R.string.title_date_selection),
                 subtitle = createFormState.value.date?.subtitle ?: stringResource(id = R.string.title_alert_select_date),
                 subtitleColor = if (createFormState.value.date == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
@@ -371,7 +372,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.padding(top = 15.dp))
 
             FormFieldItem(
-                icon = M_2.a(w0.a_2.c_2.a),
+                icon = Icons.Outlined.Place,
                 title = stringResource(R.string.title_select_pool),
                 subtitle = createFormState.value.branch?.name
                     ?: stringResource(id = R.string.title_alert_select_pool),
@@ -386,7 +387,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
 
         if (!createFormState.value.editMode || createFormState.value.editType == MaterialOrderActivity.EditType.WORKER) {
             FormFieldItem(
-                icon = g_2.a(w0.a_2.c_2.a),
+                icon = Icons.Outlined.Person,
                 title = stringResource(R.string.title_select_worker),
                 subtitle = createFormState.value.worker?.name
                     ?: stringResource(id = R.string.title_alert_select_worker),
@@ -402,10 +403,9 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
         if (!createFormState.value.editMode) {
             TextInputFormItem(
                 title = stringResource(id = R.string.input_vehicle_number_title),
-                content = createFormState.value.platNumber,
-                keyboardType = x_2.b.a(),
-                imeAction = y_2.b.h(),
-                bottomItem = {
+                defaultValue = createFormState.value.platNumber,
+                keyboardType = KeyboardType.Text,
+                helperText = {
                     Text(
                         text = stringResource(id = R.string.alert_plat_number_of_vehicle),
                         fontSize = 8.sp,
@@ -419,7 +419,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     )
                 },
                 singleLine = true,
-                onValueChange = {
+                onTextFilled = {
                     materialOrderViewModel.updateVehiclePlat(it)
                     validateForm()
                 },
@@ -429,7 +429,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
 
         if (!createFormState.value.editMode || createFormState.value.editType == MaterialOrderActivity.EditType.QUARRY) {
             FormFieldItem(
-                icon = F_2.a(w0.a_2.c_2.a),
+                icon = Icons.Outlined.Business,
                 title = stringResource(R.string.title_select_quarry),
                 subtitle = createFormState.value.quarry?.name
                     ?: stringResource(id = R.string.title_alert_select_quarry),
@@ -446,7 +446,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
         // shows both.
         if (!createFormState.value.editMode || createFormState.value.editType == MaterialOrderActivity.EditType.QUANTITY) {
             FormFieldItem(
-                icon = n_2.a(w0.a_2.c_2.a),
+                icon = Icons.Outlined.Category,
                 title = stringResource(R.string.title_material_select),
                 subtitle = createFormState.value.material?.name
                     ?: stringResource(id = R.string.title_alert_select_materaial),
@@ -465,7 +465,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     "tong",
                 ),
                 onValueChange = { quantity, unit ->
-                    ld.a_2.a.a("size :$quantity, unit : $unit")
+                    Timber.d("size :$quantity, unit : $unit")
                     materialOrderViewModel.updateQuantity(
                         quantity,
                         unit,

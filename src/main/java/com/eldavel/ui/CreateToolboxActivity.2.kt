@@ -73,9 +73,9 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         val focusRequester = remember { FocusRequester() }
         TextInputFormItem(
-            label = stringResource(R.string.push_tbm_label),
-            value = state.title,
-            onValueChange = {
+            title = stringResource(R.string.push_tbm_label),
+            defaultValue = state.title,
+            onTextFilled = {
                 toolboxViewModel.updateToolboxTitle(newTitle = it)
                 validateForm()
             }
@@ -145,9 +145,9 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         Spacer(modifier = Modifier.padding(top = 15.dp))
         TextInputFormItem(modifier = Modifier.focusRequester(focusRequester),
-            label = stringResource(R.string.push_company_label),
-            value = state.companyName,
-            onValueChange = {
+            title = stringResource(R.string.push_company_label),
+            defaultValue = state.companyName,
+            onTextFilled = {
                 toolboxViewModel.updateToolboxCompany(it)
                 validateForm()
             },
