@@ -42,10 +42,10 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
             val cancel = getString(2131952402)
             DialogUtil.showDeleteConfirmationDialog(
                 context = this,
-                confirmBtnText = confirmMessage,
-                cancelBtnText = cancel,
-                iconRes = 0,
-                onConfirm = { deleteCompanyClaim(claimItem.receiptId) }
+                title = confirmMessage,
+                message = cancel,
+                imageHeaderRes = 0,
+                yesAction = { deleteCompanyClaim(claimItem.receiptId) }
             )
         } else {
             // indexOf uses equals and returns -1 if the item is no longer in receipts.
@@ -152,7 +152,7 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
         supportActionBar?.setTitle(getString(R.string.var_into_your_receipt_scan_for_expense_claim))
         compositeDisposable.add(
             binding.addReceipt.clicks().subscribe {
-                startActivity(intentFactory.createIntentCompanyClaimActivity(this, reportList, categories = categories))
+                startActivity(intentFactory.createIntentCompanyClaimActivity(this, reportList, categories))
             }
         )
         claimListController = ClaimListController(
