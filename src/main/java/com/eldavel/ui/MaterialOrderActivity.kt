@@ -345,7 +345,7 @@ class MaterialOrderActivity : BaseComposeActivity() {
 
     fun showSearchSuggestion() {
         val sf = SearchSuggestionFragment.create("mof")
-        sf.setSuggestionListener(object : SearchSuggestionFragment.SuggestionListener {
+        sf.suggestionListener = object : SearchSuggestionFragment.SuggestionListener {
             override fun onSuggestionSelected(
                 searchTerm: SearchTerm,
                 term: TermItem
@@ -359,7 +359,7 @@ class MaterialOrderActivity : BaseComposeActivity() {
                 )
                 sf.startActivity(intent)
             }
-        })
+        }
         sf.show(supportFragmentManager, "suggestion-fragment")
     }
 

@@ -84,8 +84,7 @@ import com.eldavel.ui.compose.SwipeButton
 import com.eldavel.util.Util
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import app.intents.createIntentImageViewerActivity
-import app.intents.createIntentWebActivity
+import app.intents.IntentNavigationKt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +98,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
     }
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any?>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var toolboxViewModel: ToolboxViewModel
@@ -163,14 +162,14 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                     detail.photos
                 )
             )
-            startActivity(intentFactory.createIntentImageViewerActivity(this, data))
+            startActivity(IntentNavigationKt.createIntentImageViewerActivity(intentFactory, this, null, data, false, -1, -1, 0, null))
         }
     }
 
     private fun openSummaryToolbox(summaryUrl: String?) {
         val params = WebActivity.WebViewParam(getString(R.string.toolbox_summary), summaryUrl)
         startActivity(
-            intentFactory.createIntentWebActivity(this, params, 4)
+            IntentNavigationKt.createIntentWebActivity(intentFactory, this, params, 0, null, null, null, false, false, 0, null)
         )
     }
 

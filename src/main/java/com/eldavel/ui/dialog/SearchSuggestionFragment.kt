@@ -62,7 +62,7 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
     private val compositeDisposable = CompositeDisposable()
     private var termList = mutableListOf<SearchTerm>()
     private val termController = SearchSuggestionController { term, item ->
-        suggestionListener?.onSuggestionSelected(term, item)
+        suggestionListener?.onSuggestionSelected(term, item!!)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchSuggestionBinding =
@@ -163,7 +163,8 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
             // Only the "instruction" type sends a relevance type; every other type sends null.
             val relevanceType = if (type == "instruction") "program" else null
             reportViewModel.fetchSearchTerm(type, relevanceType).observe(this, Observer {
-                handleData(it)
+                @Suppress("UNCHECKED_CAST")
+                handleData(it as Resource<BaseDataResponse<SearchTerm>>)
             })
         }
     }
