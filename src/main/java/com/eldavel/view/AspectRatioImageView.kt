@@ -6,8 +6,20 @@ import androidx.appcompat.widget.AppCompatImageView
 
 class AspectRatioImageView(context: Context, attributeSet: AttributeSet?) :
     AppCompatImageView(context, attributeSet) {
+    /** Width / height set by setAspectRatio; 0 keeps the image's own ratio. */
+    private var aspectRatio = 0f
+
+    fun setAspectRatio(ratio: Float) {
+        aspectRatio = ratio
+        requestLayout()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (aspectRatio > 0f) {
+            setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
+            return
+        }
         // Height follows the image's own ratio at the measured width; with no image it stays as
         // measured.
         val image = drawable ?: return
