@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eldavel.R
 import com.eldavel.databinding.AlertdialogGalleryViewerBinding
 import com.eldavel.entity.GalleryItem

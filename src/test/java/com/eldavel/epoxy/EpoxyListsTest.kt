@@ -9,13 +9,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyController
 import com.eldavel.databinding.ModelCompanyItemBinding
 import com.eldavel.databinding.ModelNotificationBinding
+import com.eldavel.databinding.ModelRemoteReportBinding
+import com.eldavel.entity.BaseReport
 import com.eldavel.entity.BaseSearchCompany
+import com.eldavel.entity.CardMenuItem
 import com.eldavel.entity.Company
 import com.eldavel.entity.Notification
+import com.eldavel.entity.RemoteReport
+import com.eldavel.entity.WarningSite
 import com.eldavel.epoxy.controller.CompanyController
 import com.eldavel.epoxy.controller.NotificationController
+import com.eldavel.epoxy.controller.ReportController
 import com.eldavel.epoxy.listener.NotificationListener
+import com.eldavel.epoxy.listener.ReportListener
+import com.eldavel.epoxy.model.EmptySearchView_
+import com.eldavel.epoxy.model.EmptyView_
 import com.eldavel.epoxy.model.LoadingView_
+import com.eldavel.rest.response.DailyReportDataResponse
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -93,5 +104,35 @@ class EpoxyListsTest {
             row.companyContainer.performClick()
         }
         assertEquals(list, picked)
+
+        // Report list: the server's reports (no photos) as rows with category, route and district.
+        val opened = mutableListOf<RemoteReport>()
+        val reports = ReportController(activity, object : ReportListener {
+            override fun onReportClicked(report: BaseReport) {}
+            override fun onRemoteReportClicked(remoteReport: RemoteReport) { opened += remoteReport }
+            override fun onRemoteProgramClicked(remoteReport: RemoteReport, menuId: Int) {}
+            override fun onCardMenuClicked(cardMenuItem: CardMenuItem) {}
+            override fun onInstructionMenuClicked() {}
+            override fun onWarningSiteClicked(warningSite: WarningSite) {}
+            override fun onRetryClicked() {}
+        })
+        reports.emptyView = EmptyView_()
+        reports.emptyReportSearchView = EmptySearchView_()
+        reports.loadingView = LoadingView_()
+        val json = (1..3).joinToString(",", "{\"data\":[", "]}") {
+            "{\"report_id\":$it,\"section\":\"$it.5\",\"category_name\":\"Category $it\",\"route\":\"R$it\"," +
+                "\"district_name\":\"District $it\",\"user\":\"U$it\",\"company\":\"C$it\",\"photos\":[]}"
+        }
+        val response = Gson().fromJson(json, DailyReportDataResponse::class.java)
+        reports.setData(emptyList(), emptyList(), response, false, true, true)
+        val reportRows = rows(reports)
+        assertEquals(3, reportRows.size)
+        reportRows.map(ModelRemoteReportBinding::bind).forEachIndexed { index, row ->
+            assertEquals("Category ${index + 1}", row.reportName.text.toString())
+            assertEquals("R${index + 1}", row.reportRute.text.toString())
+            assertEquals("District ${index + 1}", row.districtName.text.toString())
+            row.companyContainer.performClick()
+        }
+        assertEquals(response.data, opened)
     }
 }

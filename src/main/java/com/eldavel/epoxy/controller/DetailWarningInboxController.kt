@@ -176,7 +176,7 @@ class DetailWarningInboxController(
             errorPageView
                 .errorConfig(ErrorPageConfig(message, resIcon, errorModel))
                 .buttonAction {
-                    listener.actionWarningListener
+                    listener.actionWarningListener()
                 }
                 .addIf(showError, this)
         }

@@ -139,7 +139,7 @@ class ReportAspectChecklistController(
         val horizontalModel = HorizontalListCarouselModel_()
             .id("photo-report")
             .models(models)
-            .padding(Carousel.Padding.a(16, 16))
+            .padding(Carousel.Padding.dp(16, 16))
             .numViewsToShowOnScreen(1.15F)
         horizontalModel.addTo(this)
     }

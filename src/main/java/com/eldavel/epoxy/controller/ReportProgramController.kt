@@ -10,7 +10,7 @@ class ReportProgramController(
     /**
      * Each row's id is its reportId, and the click passes that row's report.
      */
-    override fun buildModels(progarms: MutableList<ReportProgram>) {
+    override fun buildModels(progarms: List<ReportProgram>) {
         progarms.forEach { report ->
             ReportProgramView_()
                     .id(report.reportId)

@@ -1,6 +1,12 @@
 package com.eldavel.epoxy.listener;
 
 /**
- * Declares nothing itself, so implementers need only ErrorPageListener's methods.
+ * Combines ErrorPageListener with the periodic detail's map, edit and history taps and its error
+ * page action.
  */
-public interface DetailPeriodicListener extends ErrorPageListener {}
+public interface DetailPeriodicListener extends ErrorPageListener {
+    void navigateToMap();
+    void navigateToEditReport();
+    void navigateToHistory();
+    void onErrorPageAction(int errorType);
+}

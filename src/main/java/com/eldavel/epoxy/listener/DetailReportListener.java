@@ -1,6 +1,20 @@
 package com.eldavel.epoxy.listener;
 
+import com.eldavel.entity.Docket;
+
 /**
- * Declares nothing itself and only combines ErrorPageListener and ActionListener.
+ * Combines ErrorPageListener and ActionListener with the report detail's navigation taps and its
+ * error page action.
  */
-public interface DetailReportListener extends ErrorPageListener, ActionListener {}
+public interface DetailReportListener extends ErrorPageListener, ActionListener {
+    void navigateToRating();
+    void navigateToQuantityHistory(int reportId);
+    void navigateToRatingInput(String rate);
+    void navigateToMap();
+    void navigateToDetailReport(int reportId);
+    void navigateToEditReport();
+    void navigateToWebView(String url);
+    void navigateToCloudPhotos(String stripMap);
+    void navigateToDocket(Docket docket);
+    void onErrorPageAction(int errorType);
+}

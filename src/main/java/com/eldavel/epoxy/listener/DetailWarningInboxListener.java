@@ -1,6 +1,15 @@
 package com.eldavel.epoxy.listener;
 
+import com.eldavel.entity.Feedback;
+import java.util.List;
+
 /**
- * Declares nothing itself and only combines ActionListener and ErrorPageListener.
+ * Combines ActionListener and ErrorPageListener with the warning inbox detail's taps: feedback
+ * history, checklist, specs and the error page action.
  */
-public interface DetailWarningInboxListener extends ActionListener, ErrorPageListener {}
+public interface DetailWarningInboxListener extends ActionListener, ErrorPageListener {
+    void viewFeedbackHistory(List<Feedback> feedbackHistory);
+    void viewReportChecklist(List<String> checklist);
+    void viewSpecs(String specsUrl);
+    void actionWarningListener();
+}

@@ -1,7 +1,11 @@
 package com.eldavel.epoxy.listener;
 
+import com.eldavel.entity.WarningInbox;
+
 /**
- * Empty interface that declares no methods and extends nothing.
+ * Warning inbox list: a tapped entry, and the loading row's retry.
  */
 public interface WarningInboxListener {
+    void onItemClicked(WarningInbox warningInbox);
+    void onLoadMoreClicked();
 }

@@ -31,7 +31,7 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                 val context = root.context
 
                 // Date
-                applyUnderline(dateTimeView, Util.formattedDate(Date(report.createdAt())))
+                dateTimeView.applyUnderline(Util.formattedDate(Date(report.createdAt())))
 
                 // Type 3 hides the creation date and shows its programme start and end dates
                 // further down instead.
@@ -53,15 +53,15 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     if (report.reportType() == 3) {
                         // Only type 3 underlines the category, reusing the name already set as
                         // text.
-                        applyUnderline(this, text.toString())
+                        applyUnderline(text.toString())
                     }
                 }
 
 
                 // KLTS
                 with(locationNameView) {
-                    setTitle(report.districtName())
-                    setSubTitle(report.routeName)
+                    title = report.districtName()
+                    subTitle = report.routeName
                 }
 
                 // Section
@@ -69,25 +69,25 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     String.format(context.getString(R.string.two_string_concatenation), report.sectionStart, report.sectionEnd)
 
                 sectionView.apply {
-                    setTitle(context.getString(R.string.section))
-                    setSubTitle(String.format("%s", section))
+                    title = context.getString(R.string.section)
+                    subTitle = String.format("%s", section)
                 }
 
                 // Company
                 with(companyName) {
-                    setTitle(context.getString(R.string.constructor))
-                    setSubTitle(report.companyName())
+                    title = context.getString(R.string.constructor)
+                    subTitle = report.companyName()
                     // The row is hidden when there is no company name, but its title and subtitle
                     // are still set.
                     visibility = if (report.companyName() == null) View.GONE else View.VISIBLE
                     val info = report.companyContactInfo()
                     info?.let {
-                        setDialIconVisible(it.call != null)
-                        setMessageIconVisible(it.message != null)
+                        dialIconVisible = it.call != null
+                        messageIconVisible = it.message != null
                         // The callbacks pass the raw values, which may be null. The matching icon
                         // is hidden whenever its value is null.
-                        setCallAction { actionListener?.onDialClicked(it.call) }
-                        setMessageAction { actionListener?.onMessageClicked(it.message) }
+                        callAction = { actionListener?.onDialClicked(it.call) }
+                        messageAction = { actionListener?.onMessageClicked(it.message) }
                     }
                 }
 
@@ -112,9 +112,9 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     val from = Util.simpleFormattedDate(Date(report.programStart))
                     val to = Util.simpleFormattedDate(Date(report.programEnd))
                     dateRangeTextVew.apply {
-                        setTitle(context.getString(R.string.tempoh))
-                        setSubTitle(String.format(dateRangeFormat, from, to))
-                        setDividerVisible(report.reportType() == 3)
+                        title = context.getString(R.string.tempoh)
+                        subTitle = String.format(dateRangeFormat, from, to)
+                        dividerVisible = report.reportType() == 3
                     }
                     seeSpecButton.setOnClickListener { buttonAction.invoke() }
                 } else if (report.reportType() == 1) {
@@ -126,9 +126,9 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     if (report.company != null && report.status == 2) {
                         with(dateRangeTextVew) {
                             visibility = View.GONE
-                            setTitle(context.getString(R.string.alternative_company))
-                            setSubTitle(report.company)
-                            setDividerVisible(report.reportType() == 3)
+                            title = context.getString(R.string.alternative_company)
+                            subTitle = report.company
+                            dividerVisible = report.reportType() == 3
                         }
                     }
                 }
@@ -138,10 +138,10 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     // The done-status row shows only for type 5. The done flag switches between
                     // green with a complete icon and warning with an exclamation icon.
                     visibility = if (report.reportType() == 5) View.VISIBLE else View.GONE
-                    setSubTitle(report.doneStatus)
-                    setSubTitleColor(if (report.done) R.color.green else R.color.warning)
-                    setIcon(if (report.done) R.drawable.ic_status_complete else R.drawable.ic_exclamation)
-                    setDividerVisible(false)
+                    subTitle = report.doneStatus
+                    subTitleColor = if (report.done) R.color.green else R.color.warning
+                    icon = if (report.done) R.drawable.ic_status_complete else R.drawable.ic_exclamation
+                    dividerVisible = false
                 }
 
 
@@ -153,26 +153,26 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     5 -> context.getString(R.string.pengarah)
                     else -> context.getString(R.string.penyelia)
                 }
-                penerimaTextView.setTitle(doerTitle)
-                penerimaTextView.setSubTitle(report.userName)
+                penerimaTextView.title = doerTitle
+                penerimaTextView.subTitle = report.userName
                 report.contactInfo()?.let { info ->
-                    penerimaTextView.setDialIconVisible(info.call != null)
-                    penerimaTextView.setMessageIconVisible(info.message != null)
-                    penerimaTextView.setCallAction { actionListener?.onDialClicked(info.call) }
-                    penerimaTextView.setMessageAction { actionListener?.onMessageClicked(info.message) }
+                    penerimaTextView.dialIconVisible = info.call != null
+                    penerimaTextView.messageIconVisible = info.message != null
+                    penerimaTextView.callAction = { actionListener?.onDialClicked(info.call) }
+                    penerimaTextView.messageAction = { actionListener?.onMessageClicked(info.message) }
                 }
                 // This reads the warning row's visibility set above, so it must stay after the
                 // done-status block.
-                penerimaTextView.setDividerVisible(warningTextView.visibility == View.VISIBLE)
+                penerimaTextView.dividerVisible = warningTextView.visibility == View.VISIBLE
 
                 // Person who give instruction
                 with(instructionTextView) {
                     visibility = if (report.instructionAssignor != null) View.VISIBLE else View.GONE
-                    setTitle(context.getString(R.string.penyelia_penyenggaraan))
-                    setSubTitle(report.instructionAssignor)
+                    title = context.getString(R.string.penyelia_penyenggaraan)
+                    subTitle = report.instructionAssignor
                     // This depends on penerimaTextView's visibility, so it must run after that row
                     // is configured.
-                    setDividerVisible(penerimaTextView.visibility == View.VISIBLE)
+                    dividerVisible = penerimaTextView.visibility == View.VISIBLE
                 }
 
             }

@@ -29,21 +29,19 @@ abstract class DetailInspectionStatusView : ViewBindingEpoxyModelWithHolder<Mode
                     with(statusActionView) {
                         // An actionDate of 0 means not yet updated. It shows tidak_dikemaskini in
                         // warning colour instead of the remark.
-                        setSubTitle(
+                        subTitle =
                             if (status.actionDate == 0L) context.getString(R.string.tidak_dikemaskini) else status.remark
-                        )
-                        setSubTitleColor(if (status.actionDate == 0L) R.color.warning else R.color.green)
-                        setIcon(
-                            if (status.actionDate == 0L) R.drawable.ic_exclamation else R.drawable.ic_status_complete)
+                        subTitleColor = if (status.actionDate == 0L) R.color.warning else R.color.green
+                        icon =
+                            if (status.actionDate == 0L) R.drawable.ic_exclamation else R.drawable.ic_status_complete
                     }
                     with(statusDateView) {
                         // The date row is hidden when actionDate is 0, though the tiada text is
                         // still set.
                         visibility = if (status.actionDate == 0L) View.GONE else View.VISIBLE
-                        setSubTitle(
+                        subTitle =
                             if (status.actionDate == 0L) context.getString(R.string.tiada)
                             else Util.simpleFormattedDate(Date(status.actionDate))
-                        )
                     }
                     with(statusNoteView) {
                         // The row stays visible if notes exist or an action date is set. Missing
@@ -51,7 +49,7 @@ abstract class DetailInspectionStatusView : ViewBindingEpoxyModelWithHolder<Mode
                         visibility =
                             if (status.notes == null && status.actionDate == 0L) View.GONE
                             else View.VISIBLE
-                        setSubTitle(if (status.notes == null) context.getString(R.string.tiada) else status.notes)
+                        subTitle = if (status.notes == null) context.getString(R.string.tiada) else status.notes
                     }
                 }
             }

@@ -31,13 +31,13 @@ abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelD
                     // The bar shows only below 100. At 100 or more it is hidden but still receives
                     // the value.
                     visibility = if (report.progress < 100) View.VISIBLE else View.GONE
-                    setProgress(report.progress)
-                    setHasStroke(true)
+                    progress = report.progress
+                    hasStroke = true
                 }
 
                 // SLK
                 with(slkView) {
-                    applyUnderline(this, report.noSlk)
+                    applyUnderline(report.noSlk)
                 }
 
                 // Category
@@ -45,43 +45,42 @@ abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelD
 
                 // Periodic Title
                 with(workTitleView) {
-                    setTitle(context.getString(R.string.tajuk_kerja_label))
-                    setSubTitle(report.workTitle ?: context.getString(R.string.na))
-                    setSubTitleColor(if (report.workTitle == null) R.color.warning else R.color.charcoal)
+                    title = context.getString(R.string.tajuk_kerja_label)
+                    subTitle = report.workTitle ?: context.getString(R.string.na)
+                    subTitleColor = if (report.workTitle == null) R.color.warning else R.color.charcoal
                 }
 
                 // KLTS
                 with(locationNameView) {
                     // With no route the title becomes the generic location label. Otherwise the
                     // district serves as the title.
-                    setTitle(if (report.route == null) context.getString(R.string.location) else report.district)
-                    setSubTitle(report.route ?: context.getString(R.string.na))
-                    setSubTitleColor(if (report.route == null) R.color.warning else R.color.charcoal)
+                    title = if (report.route == null) context.getString(R.string.location) else report.district
+                    subTitle = report.route ?: context.getString(R.string.na)
+                    subTitleColor = if (report.route == null) R.color.warning else R.color.charcoal
                 }
 
                 // Section
                 with(sectionView) {
-                    setTitle(context.getString(R.string.section))
-                    setSubTitle(report.section ?: context.getString(R.string.na))
-                    setSubTitleColor(if (report.section == null) R.color.warning else R.color.charcoal)
+                    title = context.getString(R.string.section)
+                    subTitle = report.section ?: context.getString(R.string.na)
+                    subTitleColor = if (report.section == null) R.color.warning else R.color.charcoal
                 }
 
                 // Cost
                 with(costView) {
-                    setTitle(context.getString(R.string.cost))
+                    title = context.getString(R.string.cost)
                     // A price of 0 counts as missing. Otherwise, for example, 1500.0f is passed to
                     // currencyFormat as "1500.0" and prefixed with "RM ".
-                    setSubTitle(
+                    subTitle =
                         if (report.price == 0f) context.getString(R.string.na)
                         else String.format("RM %s", Util.currencyFormat(report.price.toString()))
-                    )
-                    setSubTitleColor(if (report.price == 0f) R.color.warning else R.color.charcoal)
+                    subTitleColor = if (report.price == 0f) R.color.warning else R.color.charcoal
                 }
 
                 // Contractor
                 with(contractorView) {
-                    setTitle(context.getString(R.string.constructor))
-                    setSubTitle(
+                    title = context.getString(R.string.constructor)
+                    subTitle =
                         if (report.contractors.isEmpty()) context.getString(R.string.na)
                         else buildString {
                             // Each contractor gets a bullet and its own line, with no trailing
@@ -93,8 +92,7 @@ abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelD
                                 }
                             }
                         }
-                    )
-                    setSubTitleColor(if (report.contractors.isEmpty()) R.color.warning else R.color.charcoal)
+                    subTitleColor = if (report.contractors.isEmpty()) R.color.warning else R.color.charcoal
                 }
 
                 // Start end date

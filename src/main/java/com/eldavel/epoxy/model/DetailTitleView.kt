@@ -86,7 +86,7 @@ abstract class DetailTitleView : ViewBindingEpoxyModelWithHolder<ModelDetailTitl
 
                 // Underline is applied only when the button shows; textButton may still be null
                 // here.
-                if (showButton) applyUnderline(historyTextView, textButton)
+                if (showButton) historyTextView.applyUnderline(textButton)
             }
 
 

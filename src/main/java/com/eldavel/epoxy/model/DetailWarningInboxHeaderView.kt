@@ -45,31 +45,31 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
                 categoryNameView.text = inbox.category
 
                 locationNameView.run {
-                    setTitle(inbox.districtName)
-                    setSubTitle(inbox.route)
-                    setItemAction {
+                    title = inbox.districtName
+                    subTitle = inbox.route
+                    itemAction = {
                         actionListener?.onViewClicked(2)
                     }
                 }
 
                 companyName.run {
-                    setTitle(context.getString(R.string.kontraktor))
-                    setSubTitle(inbox.companyName)
-                    setItemAction {
+                    title = context.getString(R.string.kontraktor)
+                    subTitle = inbox.companyName
+                    itemAction = {
                         actionListener?.onViewClicked(1)
                     }
                     // Icons and actions update only when contact info exists. Each icon shows only
                     // if its field is non-null, so the nullable value passed on tap belongs to a
                     // visible icon.
                     inbox.contactInfoCompany?.let {
-                        setDialIconVisible(it.call != null)
-                        setMessageIconVisible(it.message != null)
+                        dialIconVisible = it.call != null
+                        messageIconVisible = it.message != null
 
-                        setCallAction {
+                        callAction = {
                             actionListener?.onDialClicked(it.call)
                         }
 
-                        setMessageAction {
+                        messageAction = {
                             actionListener?.onMessageClicked(it.message)
                         }
                     }
@@ -78,32 +78,32 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
 
 
                 penerimaTextView.run {
-                    setTitle(context.getString(R.string.penerima))
-                    setSubTitle(inbox.user)
+                    title = context.getString(R.string.penerima)
+                    subTitle = inbox.user
 
                     // Unlike the location and company rows, this row gets no item action.
                     inbox.contactInfo?.let {
-                        setDialIconVisible(it.call != null)
-                        setMessageIconVisible(it.message != null)
+                        dialIconVisible = it.call != null
+                        messageIconVisible = it.message != null
 
-                        setCallAction {
+                        callAction = {
                             actionListener?.onDialClicked(it.call)
                         }
 
-                        setMessageAction {
+                        messageAction = {
                             actionListener?.onMessageClicked(it.message)
                         }
                     }
                 }
 
                 warningTextView.run {
-                    setTitle(context.getString(R.string.peringatan))
-                    setSubTitle(inbox.statusText)
+                    title = context.getString(R.string.peringatan)
+                    subTitle = inbox.statusText
                     // isComplete drives both colour and icon: lipstick with a check, otherwise
                     // gray with a warning.
-                    setSubTitleColor(if (inbox.isComplete) R.color.lipstick else R.color.gray)
-                    setIcon(if (inbox.isComplete) R.drawable.ic_check_okay else R.drawable.ic_baseline_warning_24)
-                    setDividerVisible(false)
+                    subTitleColor = if (inbox.isComplete) R.color.lipstick else R.color.gray
+                    icon = if (inbox.isComplete) R.drawable.ic_check_okay else R.drawable.ic_baseline_warning_24
+                    dividerVisible = false
                 }
             }
         }

@@ -115,7 +115,7 @@ abstract class GroupTaskMenuView : ViewBindingEpoxyModelWithHolder<ModelGroupTas
         } else {
           // Quantity, checklist, tools, notes and photo strings take numberItem as their single
           // format argument.
-          var item = it.baseReportMenu?.numberItem
+          var item = it.baseReportMenu?.getNumberItem()
           tvString = String.format(tvString, item)
           binding.taskValidation.setText(tvString)
         }

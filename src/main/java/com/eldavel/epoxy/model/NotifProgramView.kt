@@ -41,7 +41,7 @@ abstract class NotifProgramView :
 
         progressValueTextView.text = report.countingProgress
 
-        programProgressBar.progress = progress
+        programProgressBar.progress = progress.toFloat()
 
 
         // The container opens info, while the button runs the view action.

@@ -53,7 +53,7 @@ abstract class RemoteReportView(
             ContextCompat.getColor(context, 2131099715)
         } else {
             if (reportType == 1) {
-                if (data.isNew())
+                if (data.isNew)
                     ContextCompat.getColor(context, 2131099678)
                 else
                     ContextCompat.getColor(context, 2131099781)
@@ -231,12 +231,12 @@ abstract class RemoteReportView(
 
             //new instruction notes
             newInstructionView.visibility =
-                if (data.isNew() && reportType == 1)
+                if (data.isNew && reportType == 1)
                     View.VISIBLE
                 else
                     View.GONE
             newTextView.visibility =
-                if (data.isNew() && reportType == 1)
+                if (data.isNew && reportType == 1)
                     View.VISIBLE
                 else
                     View.GONE

@@ -81,16 +81,16 @@ abstract class ReportView : ViewBindingEpoxyModelWithHolder<ModelReportItemBindi
             }
 
             binding.locationNameView.apply {
-                setTitle(locationName)
-                setSubTitle(routeName)
-                setDividerVisible(false)
+                title = locationName
+                subTitle = routeName
+                dividerVisible = false
                 setCustomMargin(R.dimen.spacing_l)
             }
 
             binding.sectionView.apply {
-                setTitle(context.getString(R.string.section_label))
-                setSubTitle(end)
-                setDividerVisible(false)
+                title = context.getString(R.string.section_label)
+                subTitle = end
+                dividerVisible = false
                 setCustomMargin(R.dimen.spacing_l)
             }
 
@@ -106,13 +106,12 @@ abstract class ReportView : ViewBindingEpoxyModelWithHolder<ModelReportItemBindi
                 // The photo row and the progress bar are mutually exclusive: automated type-6
                 // reports show the photo count, all others show the progress.
                 isVisible = type == 6 && automation()
-                setTitle(context.getString(R.string.photo))
-                setSubTitle(
+                title = context.getString(R.string.photo)
+                subTitle =
                     context.getString(R.string.taken_d).format(
                         numberOfTakenPhoto()
                     )
-                )
-                setDividerVisible(false)
+                dividerVisible = false
                 setCustomMargin(R.dimen.spacing_l)
             }
 
