@@ -55,7 +55,7 @@ class ImageGalleryFragment : Fragment() {
             GlideApp.with(view.context)
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(
                     SimpleRequestListener { showProgressbar() }
                 ).into(binding.backdrop)

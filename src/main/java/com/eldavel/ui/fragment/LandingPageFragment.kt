@@ -67,7 +67,7 @@ class LandingPageFragment : BaseFragment<FragmentLandingPageBinding>(), Injectab
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val language = preferenceProvider.getAppLanguage()
+        val language = preferenceProvider.appLanguage
         // Without arguments, the views keep their layout defaults.
         arguments?.apply {
             val index = getInt(ARGS_INDEX)
