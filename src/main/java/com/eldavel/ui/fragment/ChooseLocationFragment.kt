@@ -1,6 +1,6 @@
 package com.eldavel.ui.fragment
 
-import Xa.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import android.content.Context
@@ -20,7 +20,7 @@ import com.eldavel.entity.RemoteState
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.util.Util
 import javax.inject.Inject
-import q8.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChooseLocationFragment : BaseDialogFragment<FragmentChooseLocationBinding>(), Injectable {
 

@@ -1,7 +1,8 @@
 package com.eldavel.ui.fragment
 
-import Ta.f_2
-import Ta.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import com.jakewharton.rxbinding4.view.clicks
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,11 +23,13 @@ import com.eldavel.entity.FilterCategory
 import com.eldavel.epoxy.controller.CompanyRouteAdapter
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.rest.response.DistrictRouteDataResponse
 import com.eldavel.rx.RxSearchObservable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), Injectable {
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val district = mutableListOf<Int>()
     private val selectedRouteIds = mutableListOf<Int>()
     private val lastSelectedRouteIds = mutableListOf<Int>()
@@ -50,6 +53,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
     var listener: RouteListener? = null
     private var lastCategoryFilter = 0
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private fun initData() {
@@ -83,7 +87,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
         super.onViewCreated(view, savedInstanceState)
         initData()
 
-        compositeDisposable.b(q8.a_2.a(binding.saveButton).v {
+        compositeDisposable.add(binding.saveButton.clicks().subscribe {
             // Reads the ids from the row flags again just before handing them to the listener, so
             // the result matches what is on screen.
             getSelectedId()
@@ -97,16 +101,16 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
             adapter = routeAdapter
         }
 
-        compositeDisposable.b(RxSearchObservable.fromView(binding.searchView)
-            .f(300L, TimeUnit.MILLISECONDS)
-            .h()
-            .B { query ->
+        compositeDisposable.add(RxSearchObservable.fromView(binding.searchView)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMap { query ->
                 // filter
                 filterList(query, companyRouteWrappers)
             }
-            .z(mb.a_2.c())
-            .q(Wa.a_2.a())
-            .v { results ->
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { results ->
                 // update adapter
                 routeAdapter.setNewData(results)
             })
@@ -193,8 +197,8 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
         validateForm()
     }
 
-    private fun filterList(query: String, lists: MutableList<CompanyRouteWrapper>?): i_2<MutableList<CompanyRouteWrapper>> {
-        return f_2.e<MutableList<CompanyRouteWrapper>> { emitter ->
+    private fun filterList(query: String, lists: MutableList<CompanyRouteWrapper>?): ObservableSource<MutableList<CompanyRouteWrapper>> {
+        return Observable.create<MutableList<CompanyRouteWrapper>> { emitter ->
             if (query.isNotEmpty()) {
                 val resultList = mutableListOf<CompanyRouteWrapper>()
                 lists?.let {
@@ -267,7 +271,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
                     ResourceState.LOADING -> showProgress(true)
                     ResourceState.SUCCESS -> {
                         showProgress(false)
-                        resource.data?.let { districts ->
+                        (resource.data as? DistrictRouteDataResponse)?.let { districts ->
                             companyDistricts.run {
                                 clear()
                                 addAll(districts.data)
@@ -358,7 +362,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
 
     data class RouteEvent(val route: List<Int> = mutableListOf())
 
-    data class DistrictEvent(val district: List<Int> = mutableListOf(), val routes: List<Int> = mutableListOf(),
+    data class DistrictEvent(val district: MutableList<Int> = mutableListOf(), val routes: MutableList<Int> = mutableListOf(),
                              var refresh: Boolean = false)
 
     companion object {

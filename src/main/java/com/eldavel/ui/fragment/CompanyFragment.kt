@@ -120,7 +120,7 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
                         hasNextPage = data.haveNextPage
                         // Re-arms the scroll listener so the next scroll to the end can trigger
                         // onLoadMore again.
-                        loadMoreListener.loading = false
+                        loadMoreListener.setLoading(false)
                         // The first page replaces the list, later pages are appended
                         companyController.setData(data.data, hasNextPage, page == 1)
                         // Advances only while more pages exist, e.g. page 1 with a next page makes

@@ -96,7 +96,7 @@ class CreateCompanyFragment : BaseFragment<FragmentCreateCompanyBinding>(),
             binding.branch.setText(getString(R.string.choose_route))
         }
         info.category.forEach {
-            companyViewModel.getCategory(it.toInt()).isChecked = true
+            companyViewModel.getCategory(it.toInt()).checked = true
         }
         binding.registerButton.setText(R.string.continue_text)
         // Runs last, after the lists are filled. The text watchers fired by the setText calls
@@ -290,10 +290,9 @@ class CreateCompanyFragment : BaseFragment<FragmentCreateCompanyBinding>(),
                             EditCompanyBody(
                                 companyId = companyId,
                                 companyName = binding.companyName.text.toString(),
-                                categories = selectedCategories,
-                                districts = selectedDistricts,
-                                routes = selectedRoutes,
-                                image_comps = null,
+                                categoryIds = selectedCategories,
+                                districtIds = selectedDistricts,
+                                routesIds = selectedRoutes,
                                 stateId = stateId
                             )
                         )
@@ -301,9 +300,9 @@ class CreateCompanyFragment : BaseFragment<FragmentCreateCompanyBinding>(),
                         createCompany(
                             AddCompanyBody(
                                 companyName = binding.companyName.text.toString(),
-                                categories = selectedCategories,
-                                districts = selectedDistricts,
-                                routes = selectedRoutes,
+                                categoryIds = selectedCategories,
+                                districtIds = selectedDistricts,
+                                routesIds = selectedRoutes,
                                 stateId = stateId
                             )
                         )

@@ -1,6 +1,5 @@
 package com.eldavel.ui.fragment
 
-import app.intents.createIntentImageViewerActivity
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,8 +76,8 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding>(), Inject
         val imagePreviewController = ImagePreviewController(requireContext()) {
             val intent = intentFactory.createIntentImageViewerActivity(
                 requireContext(),
-                imageType = imageType,
-                photos = it
+                imageType,
+                it, false, -1, -1
             )
             startActivity(intent)
         }

@@ -124,7 +124,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     } else {
                         intentFactory.createIntentCreateReportActivity(
                             requireContext(),
-                            3
+                            3, null, false, null, null
                         )
                     }
                 )
@@ -209,7 +209,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                 searchProgram = {
                     val searchSuggestionFragment =
                         SearchSuggestionFragment.create("instruction")
-                    searchSuggestionFragment.setSuggestionListener(object :
+                    searchSuggestionFragment.suggestionListener = (object :
                         SearchSuggestionFragment.SuggestionListener {
                         override fun onSuggestionSelected(
                             searchTerm: SearchTerm,
@@ -237,7 +237,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
     }
 
 
-    @OptIn(ExperimentalMaterial3Api::class)
+    @OptIn(ExperimentalMaterial3Api::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun ProgramScreen(
         allowAddProgram: Boolean = false,
@@ -374,9 +374,9 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 10.dp),
-                            selectedLanguageIndex = preferenceProvider.appLanguage,
-                            dateFilters = programViewModel.listDateFilterState,
-                            onDateSelected = { dateFilter ->
+                            appLang = preferenceProvider.appLanguage,
+                            dates = programViewModel.listDateFilterState,
+                            onItemClick = { dateFilter ->
                                 param.page = 1
                                 param.month = dateFilter.month.toInt()
                                 param.year = dateFilter.year
@@ -397,7 +397,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                             company = filterState.company,
                             category = filterState.category,
                             status = filterState.status,
-                            onFilterSelected = { filterMode ->
+                            onClick = { filterMode ->
                                 openProgramFilter(
                                     when (filterMode) {
                                         // A filter list missing from the server response opens the
@@ -451,14 +451,14 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(it),
-                    contentPadding = PaddingValues(bottom = 70.dp),
+                    listContentPadding = PaddingValues(bottom = 70.dp),
                     loading = loading,
                     loadingMore = loadingMore,
                     onLoadMore = {
                         loadingMore = true
                         onLoadMore()
                     },
-                    onRefresh = {
+                    onRefreshData = {
                         refreshing = true
                         getProgramReport()
                     }
@@ -478,8 +478,8 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                                 Modifier
                                     .fillMaxWidth()
                                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-                                report = report,
-                                navigateToInstruction = {
+                                baseReport = report,
+                                onClick = {
                                     startActivity(
                                         intentFactory.createIntentInstructionTaskActivity(requireContext(), report)
                                     )
@@ -527,10 +527,10 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         val dartar = ListBottomSheet.newInstance(
             list,
             title,
-            searchable = searchable,
-            subtitle = subtitle,
+            enableSearch = searchable,
+            subTitle = subtitle,
         )
-        dartar.setBottomSheetListener(object :
+        dartar.bottomSheetListener = (object :
             ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 onSelect(data)

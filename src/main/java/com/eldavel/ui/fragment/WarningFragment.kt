@@ -26,8 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.eldavel.R
-import app.intents.createIntentCreateWarningSiteActivity
-import app.intents.createIntentDetailWarningSiteActivity
 import com.eldavel.base.BaseFragment
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bus.ReportEvent
@@ -53,7 +51,7 @@ import com.eldavel.ui.dialog.SearchSuggestionFragment
 import com.eldavel.util.IntentFactory
 import com.eldavel.util.Util
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -105,7 +103,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
     private val warningReportParam = WarningInboxBody(page = 1)
     private val warningSiteParam = WarningInboxBody(page = 1)
 
-    private var statusFilter by mutableStateOf<FilterStatus?>(null)
+    internal var statusFilter by mutableStateOf<FilterStatus?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,6 +187,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     fun WarningReport(
         modifier: Modifier = Modifier,
@@ -222,7 +221,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     // for page 1 replaces the list and sets page to 2, so the next response
                     // appends.
                     warningViewModel.bindWarningReportData(
-                        refresh = warningReportParam.page == 1,
+                        replace = warningReportParam.page == 1,
                         data = it.data
                     )
 
@@ -234,7 +233,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         warningReportParam.page++
                     }
 
-                    warningViewModel.setWarningFilter(it.filter)
+                    warningViewModel.warningFilter = it.filter
                 }
 
                 warningViewModel.resetApiWarningState()
@@ -253,14 +252,14 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
 
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            contentPadding = PaddingValues(bottom = 70.dp),
-            isRefreshing = loading,
-            isLoadingMore = loadingMore,
+            listContentPadding = PaddingValues(bottom = 70.dp),
+            refreshing = loading,
+            loadingMore = loadingMore,
             onLoadMore = {
                 loadingMore = true
                 onLoadMore()
             },
-            onRefresh = {
+            onRefreshData = {
                 refreshing = true
                 warningReportParam.page = 1
                 getWarningReport()
@@ -269,24 +268,21 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             // Hidden while loading, so an empty list is not shown as "no data" before the first
             // response arrives.
             if (!loading && warningViewModel.listWarningState.isEmpty()) {
-                item {
-                    WarningReportEmpty(
-                        modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)
-                    )
-                }
+                item(content = WarningFragmentComposables.lambda5)
             }
 
             items(warningViewModel.listWarningState) { item ->
-                com.eldavel.ui.compose.WarningReport(
-                    context = LocalContext.current,
-                    data = item,
-                    onOpenDetail = { openDetail(it) }
+                com.eldavel.ui.compose.RemoteReportWithImageCard(
+                    modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 20.dp),
+                    report = item,
+                    onClick = { openDetail(item) }
                 )
             }
         }
 
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     fun WarningSite(
         modifier: Modifier = Modifier,
@@ -322,7 +318,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     loadingMore = false
 
                     warningViewModel.bindWarningSiteData(
-                        refresh = warningSiteParam.page == 1,
+                        replace = warningSiteParam.page == 1,
                         data = it.data
                     )
                     hasNextPage = it.haveNextPage
@@ -330,7 +326,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         warningSiteParam.page++
                     }
 
-                    warningViewModel.setWarningFilter(it.filter)
+                    warningViewModel.warningFilter = it.filter
                 }
 
                 warningViewModel.resetApiWarningSiteState()
@@ -348,14 +344,14 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
 
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            contentPadding = PaddingValues(bottom = 70.dp),
-            isRefreshing = loading,
-            isLoadingMore = loadingMore,
+            listContentPadding = PaddingValues(bottom = 70.dp),
+            refreshing = loading,
+            loadingMore = loadingMore,
             onLoadMore = {
                 loadingMore = true
                 onLoadMore()
             },
-            onRefresh = {
+            onRefreshData = {
                 refreshing = true
                 warningSiteParam.page = 1
                 getWarningSite()
@@ -365,11 +361,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             // is hidden while loading so it does not flash before the first response.
             if (!loading && warningViewModel.listWarningSiteState.isEmpty()) {
                 if (localReport.isNullOrEmpty()) {
-                    item {
-                        WarningSiteEmpty(
-                            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)
-                        )
-                    }
+                    item(content = WarningFragmentComposables.lambda6)
                 }
             }
 
@@ -377,18 +369,18 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             // it.
             if (!localReport.isNullOrEmpty()) {
                 items(localReport ?: emptyList()) { item ->
-                    com.eldavel.ui.compose.WarningSite(
-                        context = LocalContext.current,
-                        report = item,
-                        onOpenDetail = { openSiteDetail(it) }
+                    com.eldavel.ui.compose.DraftReportCard(
+                        modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
+                        baseReport = item,
+                        onClick = { startActivity(intentFactory.createIntentWarningSiteTaskActivity(requireContext(), item)) }
                     )
                 }
             } else {
                 items(warningViewModel.listWarningSiteState) { item ->
-                    com.eldavel.ui.compose.WarningSite(
-                        context = LocalContext.current,
+                    com.eldavel.ui.compose.RemoteReportWithImageCard(
+                        modifier = Modifier.padding(top = 10.dp, start = 20.dp, bottom = 20.dp, end = 20.dp),
                         report = item,
-                        onOpenDetail = { openSiteDetail(it) }
+                        onClick = { openSiteDetail(item) }
                     )
                 }
             }
@@ -412,18 +404,19 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         Scaffold(
             modifier = modifier,
             topBar = {
-                WarningScreenTopBar(
+                WarningScreenContent(
                     tabIndex = tabIndex,
                     badges = badges,
                     allowAddWarningSite = allowAddWarningSite,
                     onAdd = onAdd,
                     allowSearch = allowSearch,
                     onSearch = onSearch,
-                    reportDraftSize = warningDraftSize,
+                    fragment = this@WarningFragment,
+                    warningDraftSize = warningDraftSize,
                     onFilter =
                     onFilter,
                     onTabChange = onTabChange,
-                )
+                ).Content()
             },
             containerColor = Color.White,
             content = content
@@ -437,7 +430,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         val bottomSheetFragment =
             ListBottomSheet.newInstance(filterStatus, getString(R.string.label_status))
 
-        bottomSheetFragment.setBottomSheetListener(object :
+        bottomSheetFragment.bottomSheetListener = (object :
             ListBottomSheet.BottomSheetListener<FilterStatus> {
             override fun onBottomSheetItemClicked(data: FilterStatus) {
                 statusFilter = data
@@ -471,7 +464,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         startActivity(
             intentFactory.createIntentDetailWarningSiteActivity(
                 requireContext(),
-                item
+                item, 0
             )
         )
     }
@@ -489,7 +482,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     }
                 }
 
-                else -> Logger.error("Error while getting nav indicator")
+                else -> Timber.e("Error while getting nav indicator")
             }
         }
     }
@@ -519,7 +512,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         // initialize your dialog fragment
         val dialogFragment = SearchSuggestionFragment.create("warning_v2")
 
-        dialogFragment.setSuggestionListener(object : SearchSuggestionFragment.SuggestionListener {
+        dialogFragment.suggestionListener = (object : SearchSuggestionFragment.SuggestionListener {
             override fun onSuggestionSelected(
                 searchTerm: SearchTerm,
                 term: TermItem
@@ -573,7 +566,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         )
                     } else {
                         intentFactory.createIntentCreateWarningSiteActivity(
-                            requireContext()
+                            requireContext(), false, null, null, false
                         )
                     }
 

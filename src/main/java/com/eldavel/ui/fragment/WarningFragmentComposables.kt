@@ -1,6 +1,9 @@
 package com.eldavel.ui.fragment
 
-import A0.y_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.FilterList
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,9 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
 import com.eldavel.ui.compose.EmptyList
-import w0.a_2
-import z0.A_2
-import z0.b_2
 
 internal object WarningFragmentComposables {
 
@@ -35,15 +35,15 @@ internal object WarningFragmentComposables {
      * Icon-only actions; screen readers announce these content descriptions.
      */
     val lambda2: @Composable (() -> Unit) = {
-        Icon(imageVector = b_2.a(a_2.a.a()), contentDescription = "add")
+        Icon(imageVector = Icons.Filled.Add, contentDescription = "add")
     }
 
     val lambda3: @Composable (() -> Unit) = {
-        Icon(A_2.a(a_2.a.a()), "search")
+        Icon(Icons.Filled.Search, "search")
     }
 
     val lambda4: @Composable (() -> Unit) = {
-        Icon(imageVector = y_2.a(a_2.c_2.a), contentDescription = "filter")
+        Icon(imageVector = Icons.Outlined.FilterList, contentDescription = "filter")
     }
 
     /**
@@ -54,9 +54,9 @@ internal object WarningFragmentComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 50.dp),
-            logo = R.drawable.warning,
-            errorTitle = stringResource(id = R.string.empty_warning_list),
-            errorSubTitle = stringResource(id = R.string.empty_warning_list_guide)
+            iconIdRes = R.drawable.warning,
+            message = stringResource(id = R.string.empty_warning_list),
+            subtitle = stringResource(id = R.string.empty_warning_list_guide)
         )
     }
 
@@ -68,9 +68,9 @@ internal object WarningFragmentComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 50.dp),
-            logo = R.drawable.warning,
-            errorTitle = stringResource(id = R.string.empty_warning_list),
-            errorSubTitle = stringResource(id = R.string.empty_warning_list_guide)
+            iconIdRes = R.drawable.warning,
+            message = stringResource(id = R.string.empty_warning_list),
+            subtitle = stringResource(id = R.string.empty_warning_list_guide)
         )
     }
 }

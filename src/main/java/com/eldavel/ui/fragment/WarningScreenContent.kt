@@ -145,10 +145,10 @@ internal class WarningScreenContent(
                     stringResource(com.eldavel.R.string.warning_tab_inbox),
                     stringResource(com.eldavel.R.string.warning_tab_site)
                 ),
-                selectedIndex = tabIndex,
-                equalWidth = true,
-                cornerPercent = 50,
-                onSelectionChange = {
+                defaultSelectedIndex = tabIndex,
+                useFixedWidth = true,
+                cornerRadius = 50,
+                onItemSelection = {
                     fragment.statusFilter = null
                     onTabChange(it)
                 },
