@@ -35,7 +35,8 @@ import com.eldavel.util.LiveNotificationSetting
 import com.eldavel.util.LoadMoreCallback
 import com.eldavel.util.RecycleSwipeRefreshListener
 
-import ld.a_2
+import timber.log.Timber
+import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,10 +46,13 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
     NotificationListener, LoadMoreCallback,
     SwipeRefreshLayout.OnRefreshListener, ActionMode.Callback, MenuProvider {
 
+    @Inject
     lateinit var notificationViewModel: NotificationViewModel
 
+    @Inject
     lateinit var liveNotificationSetting: LiveNotificationSetting
 
+    @Inject
     lateinit var intentFactory: IntentFactory
 
     private lateinit var notifController: NotificationController
@@ -124,7 +128,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
         loadData()
 
         EpoxyTouchHelper.initSwiping(binding.notifRecyclerView)
-            .a()
+            .leftAndRight()
             .withTarget(NotificationView_::class.java)
             .andCallbacks(object : EpoxyTouchHelper.SwipeCallbacks<NotificationView_>() {
                 // Swiping is off while multi-select is active, so a row can't be swiped away while
@@ -139,7 +143,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                     position: Int,
                     direction: Int,
                 ) {
-                    a_2.a.f("swipe position $position")
+                    Timber.d("swipe position $position")
                     // The swiped position indexes the local notifications list, so that list has
                     // to match the controller's rows in order and length. It is changed only in
                     // the loadNotification observer.
@@ -205,7 +209,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
      */
     private fun manageMenuVisibility() {
         val count = notificationViewModel.notificationCount()
-        a_2.a.a("Notification Count : $count")
+        Timber.d("Notification Count : $count")
         deleteMenu?.findItem(R.id.menu_delete)
             ?.isVisible = count > 0
     }
@@ -221,7 +225,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
             }
             notificationViewModel.removeNotification(ids)
             EventBus.getDefault().post(NotificationEvent(true))
-            actionMode?.c()
+            actionMode?.finish()
         }
     }
 
@@ -269,7 +273,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                 "amaran_tapak", "warning_message_site" ->
                     intentFactory.createIntentDetailWarningSiteActivity(
                         requireContext(),
-                        notificationId = notification.notificationId
+                        null, notification.notificationId
                     )
                 "amaran" ->
                     intentFactory.createIntentDetailReportActivity(
@@ -281,25 +285,25 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                     intentFactory.createIntentDetailInstructionActivity(
                         requireContext(),
                         notification.notificationId,
-                        type = 1
+                        null, 1
                     )
                 "report" ->
                     intentFactory.createIntentDetailReportActivity(
                         requireContext(),
-                        notification.notificationId
+                        notification.notificationId, false
                     )
                 "program" ->
                     intentFactory.createIntentDetailInstructionActivity(
                         requireContext(),
                         notification.notificationId,
-                        type = 3
+                        null, 3
                     )
                 "webview", "webview_auth" ->
                     intentFactory.createIntentWebActivity(
                         requireContext(),
                         WebActivity.WebViewParam(notification.title, notification.message),
-                        2,
-                        isAuth = notification.type == "webview_auth"
+                        2, null, null, null, false,
+                        notification.type == "webview_auth"
                     )
                 "report_warning", "warning_message_report" ->
                     intentFactory.createIntentDetailWarningInboxActivity(
@@ -319,7 +323,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
     }
 
     private fun toggleIcon(position: Int, toggle: Boolean) {
-        val model = notifController.adapter.z(position) as NotificationView_?
+        val model = notifController.adapter.getModelAtPosition(position) as NotificationView_?
         model?.toggleIcon(toggle)
     }
 
@@ -346,16 +350,16 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
         }
         val size = selectedNotifications.size
         if (size == 0) {
-            actionMode?.c()
+            actionMode?.finish()
         } else {
             // For example, with positions 0 and 4 selected the title reads "2 selected".
-            actionMode?.r("$size selected")
-            actionMode?.k()
+            actionMode?.title = "$size selected"
+            actionMode?.invalidate()
         }
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-        mode?.f()
+        mode?.menuInflater
             ?.inflate(R.menu.notification_menu, menu)
         return true
     }
@@ -402,17 +406,17 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                 childFragmentManager,
                 title = getString(R.string.txt_delete_all_notification_title),
                 message = getString(R.string.txt_delete_all_notification_description),
-                negativeBtn = ButtonAttribute(
-                    labelRes = R.string.txt_capital_yes,
+                yesButton = ButtonAttribute(
+                    text = R.string.txt_capital_yes,
                     textColor = R.color.white,
-                    buttonBackgroundTint = R.color.md_blue
+                    buttonColor = R.color.md_blue
                 ),
-                positiveBtn = ButtonAttribute(
-                    labelRes = R.string.txt_cancel,
+                noButton = ButtonAttribute(
+                    text = R.string.txt_cancel,
                     textColor = R.color.md_blue,
-                    buttonBackgroundTint = R.color.md_white
+                    buttonColor = R.color.md_white
                 ),
-                listener = {
+                yesAction = {
                     removeAllNotification()
                 }
             )
@@ -426,7 +430,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
     }
 
     fun hideActionMode() {
-        actionMode?.c()
+        actionMode?.finish()
     }
 
     data class NotificationEvent(val refresh: Boolean)

@@ -243,7 +243,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
                 ResourceState.SUCCESS -> {
                     hideProgress()
 
-                    resource.data?.let {
+                    (resource.data as? DailyReportDataResponse)?.let {
                         dailyReportDataResponse = it
                         // Clears the scroll listener's loading state so the next scroll to the end
                         // can trigger onLoadMore again.
@@ -437,19 +437,19 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
                     //Intent to warning site
                     intentFactory.createIntentDetailWarningSiteActivity(
                         requireContext(),
-                        remoteReport
+                        remoteReport, 0
                     )
                 } else {
                     intentFactory.createIntentDetailReportActivity(
                         requireContext(),
-                        reportId = remoteReport.reportId
+                        remoteReport.reportId, false
                     )
                 }
             }
             5 -> {
                 intentFactory.createIntentDetailWarningSiteActivity(
                     requireContext(),
-                    remoteReport
+                    remoteReport, 0
                 )
             }
             else -> {
@@ -460,7 +460,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
                 intentFactory.createIntentDetailInstructionActivity(
                     requireContext(),
                     remoteReport.reportId,
-                    reportType = reportType
+                    null, reportType
                 )
             }
         }
@@ -470,7 +470,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
     fun onViewOnMapClicked() {
         startActivity(
             intentFactory.createIntentSearchMapActivity(
-                requireContext()
+                requireContext(), 0
             )
         )
     }
@@ -483,20 +483,20 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
                 sendProgramEvent(remoteReport)
                 intentFactory.createIntentCreateReportActivity(
                     requireContext(), 0,
-                    param = ProgramParam(
+                    ProgramParam(
                         remoteReport.routeId,
                         remoteReport.categoryId,
                         remoteReport.section,
                         remoteReport.sectionEnd
-                    )
+                    ), false, null, null
                 )
             }
             else -> {
                 sendViewProgramEvent(remoteReport)
                 intentFactory.createIntentDetailInstructionActivity(
                     requireContext(),
-                    reportId = remoteReport.reportId,
-                    reportType = 3
+                    remoteReport.reportId,
+                    null, 3
                 )
             }
         }
@@ -546,13 +546,13 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
             if (InternetUtil.isInternetOn()) {
                 intentFactory.createIntentDetailInstructionActivity(
                     requireContext(),
-                    instruction.instructionId
+                    instruction.instructionId, null, 1
                 )
             } else {
                 intentFactory.createIntentDetailInstructionActivity(
                     requireContext(),
                     instruction.instructionId,
-                    offlineData = instruction
+                    instruction, 1
                 )
             }
         startActivity(intent)
@@ -562,7 +562,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
         startActivity(
             intentFactory.createIntentDetailWarningSiteActivity(
                 requireContext(),
-                warningSiteId = warningSite.warningId
+                null, warningSite.warningId
             )
         )
     }
@@ -673,7 +673,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
         )
         listMenu.add(BottomSheetMenu(2, getString(R.string.menu_inspection_report)))
         val listBottomSheet = ListBottomSheet.newInstance(listMenu, getString(R.string.title_jkr_menu))
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu>{
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<BottomSheetMenu>{
             override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                 // Codes match the menu built above: 1 is the monthly report, and anything else (2)
                 // is the inspection report.
