@@ -80,8 +80,8 @@ import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import com.eldavel.util.IntentFactory
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
-import app.intents.createIntentDetailReportActivity
-import logging.Log
+import com.eldavel.rest.response.DailyReportDataResponse
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,38 +146,38 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                 reportType = reportType,
                 page = page,
                 reportStatus = reportStatus,
-                savedResource = currentStatus)
+                status = currentStatus)
         liveData.observe(viewLifecycleOwner) { resource ->
             loading = resource.status == ResourceState.LOADING
             if (resource.status == ResourceState.SUCCESS) {
                 loadingMore = false
                 isRefreshing = false
-                resource.data?.let { dailyReport ->
+                (resource.data as? DailyReportDataResponse)?.let { dailyReport ->
 
                     homeViewModel.bindLocalReport(listOf())
                     // This `page` argument is a Boolean that is true only for the first page. Page
                     // 1 replaces the list and later pages are added to it.
-                    homeViewModel.bindDailyReport(page = page == 1, reports = dailyReport.data)
+                    homeViewModel.bindDailyReport(isSubmit = page == 1, data = dailyReport.data)
                     // The program list is bound from the response here. On pages after the first
                     // it is rebound below from the stored list.
-                    homeViewModel.bindProgram(programList = dailyReport.programs)
+                    homeViewModel.bindProgram(program = dailyReport.programs)
                     homeViewModel.bindStatisticMenu(statisticMenu = dailyReport.statisticMenu)
                     hasNextPage = dailyReport.haveNextPage
 
                     dailyReport.apply {
-                        preferenceProvider.setShowJKRMenu(showJKRMenu)
-                        preferenceProvider.setShowInspectionMenu(showInspectionMenu)
-                        preferenceProvider.setShowMonthlyReportMenu(showMonthlyReportMenu)
-                        preferenceProvider.setShowPeriodicMenu(showPeriodicMenu)
-                        preferenceProvider.setShowStatisticMenu(statisticMenu.any { it.show })
-                        preferenceProvider.setShowMofMenu(showMofMenu)
-                        preferenceProvider.setShowToolboxMenu(showToolboxMenu)
-                        preferenceProvider.setShowShortCutMenu(showShortcutMenu)
-                        preferenceProvider.setShowDisasterMenu(showDisasterMenu)
-                        preferenceProvider.setShowCrateReportButton(createReportButton)
-                        preferenceProvider.setShowWorkProgramMenu(showWorkProgram)
-                        preferenceProvider.setShowTrackingClaimMenu(trackingClaim)
-                        preferenceProvider.setNewsData(news)
+                        preferenceProvider.showJKRMenu = showJKRMenu
+                        preferenceProvider.showInspectionMenu = showInspectionMenu
+                        preferenceProvider.showMonthlyReportMenu = showMonthlyReportMenu
+                        preferenceProvider.showPeriodicMenu = showPeriodicMenu
+                        preferenceProvider.showStatisticMenu = statisticMenu.any { it.show }
+                        preferenceProvider.showMofMenu = showMofMenu
+                        preferenceProvider.showToolboxMenu = showToolboxMenu
+                        preferenceProvider.showShortCutMenu = showShortcutMenu
+                        preferenceProvider.showDisasterMenu = showDisasterMenu
+                        preferenceProvider.showCrateReportButton = createReportButton
+                        preferenceProvider.showWorkProgramMenu = showWorkProgram
+                        preferenceProvider.showTrackingClaimMenu = trackingClaim
+                        preferenceProvider.newsData = news
                         // This runs only after every menu flag above has been written to
                         // preferences.
                         homeViewModel.bindMenuPermission()
@@ -185,24 +185,24 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     }
                     reportViewModel.setCreateReportPermission(dailyReport.createReportButton)
                     if (page == 1) {
-                        homeViewModel.bindWarningSite(warningSiteData = dailyReport.warningSites)
+                        homeViewModel.bindWarningSite(warningSites = dailyReport.warningSites)
                     }
 
                     if (page != 1) {
                         // Only page 1 stores the program list. Later pages show the list saved
                         // from page 1 instead of whatever the current page returned.
-                        homeViewModel.bindProgram(programList = preferenceProvider.programList)
+                        homeViewModel.bindProgram(program = preferenceProvider.programList)
                     }
 
                     dailyReport.instruction?.acceptInstruction?.let { instruction ->
                         if(instruction.isNotEmpty()) {
-                            preferenceProvider.setAcceptInstruction(instruction)
+                            preferenceProvider.acceptInstruction = instruction
                             homeViewModel.bindInstruction(instruction)
                         }
                     }
 
                     if (page == 1) {
-                        preferenceProvider.setProgramList(dailyReport.programs)
+                        preferenceProvider.programList = dailyReport.programs
                     }
 
                     // The page only advances when the server reports more data. After the last
@@ -233,14 +233,14 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             val liveData = reportViewModel.fetchReportLocation(0)
             liveData.observe(viewLifecycleOwner, Observer {
                 when (it.status) {
-                    ResourceState.LOADING -> Log.d("getting location")
+                    ResourceState.LOADING -> Timber.d("getting location")
                     ResourceState.SUCCESS -> {
-                        Log.d("successfully getting location")
+                        Timber.d("successfully getting location")
                         // Only success sets the flag, so a failed fetch is retried on the next
                         // successful daily report.
                         locationLoaded = true
                     }
-                    else -> Log.d("failed getting location")
+                    else -> Timber.d("failed getting location")
                 }
             })
         }
@@ -288,8 +288,8 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             } else {
                 // Paging is disabled so that load-more is not offered for the local list.
                 hasNextPage = false
-                homeViewModel.bindLocalReport(localReport = it)
-                homeViewModel.bindDailyReport(page = true, reports = listOf())
+                homeViewModel.bindLocalReport(data = it)
+                homeViewModel.bindDailyReport(isSubmit = true, data = listOf())
                 homeViewModel.bindInstruction(preferenceProvider.acceptInstruction)
                 homeViewModel.bindProgram(preferenceProvider.programList)
                 homeViewModel.bindMenuPermission()
@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     1,
                     getString(R.string.menu_inspection_title),
                     R.drawable.home_ic_form,
-                    show = preferenceProvider.showInspectionMenu
+                    visible = preferenceProvider.showInspectionMenu
                 )
             )
             // Certain package names get a different label for menu 2, and a slightly different set
@@ -319,13 +319,13 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                 "com.lapor.puncak", "com.lapor.temara", "com.lapor.tiyajk", "com.lapor.sgv", "com.lapor.sgvjk" -> R.drawable.home_ic_pjs
                 else -> R.drawable.home_ic_jkr
             }
-            add(CardMenuItem(2, textJKR, iconJKR, show = preferenceProvider.showJKRMenu))
+            add(CardMenuItem(2, textJKR, iconJKR, visible = preferenceProvider.showJKRMenu))
             add(
                 CardMenuItem(
                     3,
                     getString(R.string.menu_monthly_title),
                     R.drawable.home_ic_calendar,
-                    show = preferenceProvider.showMonthlyReportMenu
+                    visible = preferenceProvider.showMonthlyReportMenu
                 )
             )
             add(
@@ -333,20 +333,20 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     4,
                     getString(R.string.menu_periodic_title),
                     R.drawable.home_ic_integral,
-                    show = preferenceProvider.showPeriodicMenu
+                    visible = preferenceProvider.showPeriodicMenu
                 )
             )
             // The statistic card is always created hidden. Its click handler opens the statistic
             // list when one is available.
-            add(CardMenuItem(5, getString(R.string.menu_statistic_title), R.drawable.home_ic_bar_chart, show = false))
-            add(CardMenuItem(10, getString(R.string.menu_work_program), R.drawable.home_card_ic_inits_program, show = preferenceProvider.showWorkProgramMenu))
-            add(CardMenuItem(11, getString(R.string.tracking_claims), R.drawable.home_ic_trolley, show = preferenceProvider.showTrackingClaimMenu))
+            add(CardMenuItem(5, getString(R.string.menu_statistic_title), R.drawable.home_ic_bar_chart, visible = false))
+            add(CardMenuItem(10, getString(R.string.menu_work_program), R.drawable.home_card_ic_inits_program, visible = preferenceProvider.showWorkProgramMenu))
+            add(CardMenuItem(11, getString(R.string.tracking_claims), R.drawable.home_ic_trolley, visible = preferenceProvider.showTrackingClaimMenu))
             add(
                 CardMenuItem(
                     6,
                     getString(R.string.menu_mof_title),
                     R.drawable.home_ic_material,
-                    show = preferenceProvider.showMofMenu
+                    visible = preferenceProvider.showMofMenu
                 )
             )
             add(
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     7,
                     getString(R.string.menu_toolbox_inspection),
                     R.drawable.home_ic_toolbox,
-                    show = preferenceProvider.showToolboxMenu
+                    visible = preferenceProvider.showToolboxMenu
                 )
             )
             add(
@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     8,
                     getString(R.string.report_disaster),
                     R.drawable.home_ic_storm,
-                    show = preferenceProvider.showDisasterMenu
+                    visible = preferenceProvider.showDisasterMenu
                 )
             )
             // The news card only appears when stored news data is not empty.
@@ -371,12 +371,13 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     9,
                     getString(R.string.menu_news_title),
                     R.drawable.home_ic_news_paper,
-                    show = preferenceProvider.newsData.isNotEmpty()
+                    visible = preferenceProvider.newsData.isNotEmpty()
                 )
             )
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @androidx.compose.runtime.Composable
     fun HomeScreen(modifier: Modifier = Modifier, onSearch: () -> Unit) {
         val homeState by homeViewModel.homeState.collectAsState()
@@ -420,13 +421,13 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding),
-                contentPadding = PaddingValues(bottom = 60.dp),
+                listContentPadding = PaddingValues(bottom = 60.dp),
                 listState = listState,
                 loading = loading,
                 hasNextPage = hasNextPage,
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 loadingMore = loadingMore,
-                onRefresh = {
+                onRefreshData = {
                     isRefreshing = true
                     page = 1
                     getDailyReport()
@@ -600,7 +601,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         }
 
         val inspectionReport by inspectionReportViewModel.loadInspectionReport().observeAsState()
-        val disasterPhoto by reportViewModel.disasterCount.observeAsState()
+        val disasterPhoto by reportViewModel.getDisasterCount().observeAsState()
         val density = LocalDensity.current
 
         LazyVerticalGrid(
@@ -676,7 +677,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         startActivity(
             intentFactory.createIntentDetailReportActivity(
                 requireContext(),
-                report.reportId
+                report.reportId, false
             )
         )
     }
@@ -684,8 +685,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
     private fun openNewsOption() {
         val news = preferenceProvider.newsData
         val newsBottomSheet = NewsBottomSheet.create(NewsBottomSheet.NewsParam(news))
-        newsBottomSheet.setNewsListener {
-        }
+        newsBottomSheet.newsListener = NewsItemOpener(newsBottomSheet, this)
         newsBottomSheet.show(childFragmentManager, "news-bottom-sheet")
     }
 
@@ -721,7 +721,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         // With no statistic menus the tap does nothing.
         if (statisticMenu.isNotEmpty()) {
             val statisticMenuBottomSheet = ListBottomSheet.newInstance(statisticMenu, getString(R.string.menu_statistic_title))
-            statisticMenuBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<StatisticMenu> {
+            statisticMenuBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<StatisticMenu> {
                 override fun onBottomSheetItemClicked(data: StatisticMenu) {
                     when (data.value) {
                         "warning", "inspection" -> {
@@ -743,7 +743,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         homeViewModel.bindCardMenu(getCardMenuItem())
 
         binding.composeContainer.setContent {
-            HomeScreen(Modifier.fillMaxSize(), onSearch = {})
+            HomeScreen(Modifier.fillMaxSize(), onSearch = ShowSuggestionAction(this))
         }
         loadData()
     }

@@ -1,7 +1,6 @@
 package com.eldavel.ui.fragment
 
 import android.os.Bundle
-import app.intents.createIntentWebActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.eldavel.bottomsheet.NewsBottomSheet
 import com.eldavel.entity.News
@@ -16,7 +15,7 @@ class NewsItemOpener(private val sheet: NewsBottomSheet, private val fragment: H
         FirebaseAnalytics.getInstance(sheet.requireContext()).logEvent("view_news", bundle)
         // Launched from the sheet, so requireContext throws if the sheet is no longer attached.
         sheet.startActivity(
-            fragment.intentFactory.createIntentWebActivity(sheet.requireContext(), WebActivity.WebViewParam(newsItem.title, newsItem.url), direction = 3, news = newsItem)
+            fragment.intentFactory.createIntentWebActivity(sheet.requireContext(), WebActivity.WebViewParam(newsItem.title, newsItem.url), 3, null, newsItem, null, false, false)
         )
     }
 

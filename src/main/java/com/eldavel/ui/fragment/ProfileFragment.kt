@@ -97,9 +97,10 @@ import com.eldavel.util.IntentFactory
 import com.eldavel.util.LocaleManager
 import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -107,16 +108,23 @@ import timber.log.Timber
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
 
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
     private var hasDraftReport: Boolean = false
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
+    @Inject
     lateinit var intentFactory: IntentFactory
     private var userData: User? = null
 
+    @Inject
     lateinit var notificationViewModel: NotificationViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var userViewModel: UserViewModel
     private val compositeDisposable = CompositeDisposable()
 
@@ -267,7 +275,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
             // Tapping either half of the card opens the company screen for the current user, which
             // may be null.
             CompanyInfo(user) {
-                startActivity(intentFactory.createIntentCompanyActivity(requireContext(), user))
+                user?.let { startActivity(if (it.viewAllCompany) intentFactory.createIntentCompanyListActivity(requireContext()) else intentFactory.createIntentCompanyViewActivity(requireContext(), it.companyId)) }
             }
 
             Card(
@@ -351,7 +359,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         // Set before the fetch so the role result opens the branch sheet.
                         fetchMode = FETCH_BRANCH_MODE
-                        companyViewModel.fetchUserRoleData()
+                        companyViewModel.fetchUserRole()
                     }
 
                     ProfileItem(
@@ -362,7 +370,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         // Set before the fetch so the role result opens the position sheet.
                         fetchMode = FETCH_POSITION_MODE
-                        companyViewModel.fetchUserRoleData()
+                        companyViewModel.fetchUserRole()
                     }
 
                     // The CIDB row appears only when appConfig exists and showCidb is set. A null
@@ -734,7 +742,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         // The result decides the next step. A valid result shows the server message and reloads
         // the profile. An invalid one opens FailedEditPersonelActivity. A success with null data
         // only hides the spinner.
-        val body = EditPersonalBody(type = type.type, value = value)
+        val body = EditPersonalBody(personalType = type.type, personalNo = value)
         userViewModel.editPersonal(body).observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceState.SUCCESS -> {
@@ -784,8 +792,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
 
     private fun getProfile() {
         // With no logged user the token is null and is still sent as-is.
-        val token = preferenceProvider.loggedUser?.accessToken
-        val body = SendTokenBody(accessToken = token)
+        val token = preferenceProvider.loggedUser?.getAccessToken()
+        val body = SendTokenBody(access_token = token)
         userViewModel.sendEmailToken(body).observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceState.SUCCESS -> {
@@ -809,11 +817,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         val branchList = companyViewModel.listBranchState
         val listBottomSheet =
             ListBottomSheet.newInstance(branchList, getString(R.string.label_choose_branch))
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Branch> {
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<Branch> {
             override fun onBottomSheetItemClicked(data: Branch) {
                 // The type string picks which field is edited. Branch sends id, while position
                 // sends positionId.
-                editProfileData(EditProfileBody(type = "branch", id = data.branchId))
+                editProfileData(EditProfileBody(type = "branch", branchId = data.branchId))
             }
         })
         listBottomSheet.show(childFragmentManager, "bottom-sheet-branch")
@@ -823,7 +831,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         val positionList = companyViewModel.listCompanyPositionState
         val listBottomSheet =
             ListBottomSheet.newInstance(positionList, getString(R.string.title_work_position))
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CompanyPosition> {
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<CompanyPosition> {
             override fun onBottomSheetItemClicked(data: CompanyPosition) {
                 editProfileData(EditProfileBody(type = "position", positionId = data.positionId))
             }
@@ -861,7 +869,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                 requireContext(),
                 getString(R.string.label_are_you_sure),
                 getString(R.string.log_out_question_message),
-                positiveText = R.string.label_log_out
+                positiveButtonText = R.string.label_log_out
         ) {
             // The analytics event goes first because sendEvent reads loggedUser. After that come
             // the topic unsubscribe, notification removal and removal of the "location" file, and
@@ -918,7 +926,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
     private fun showEditNameDialog() {
         val profileNameInputBottomSheet =
                 ProfileNameInputBottomSheet.newInstance(userData?.firstName, userData?.lastName)
-        profileNameInputBottomSheet.setButtonAction { firstName: String, lastName: String ->
+        profileNameInputBottomSheet.buttonAction = { firstName: String, lastName: String ->
                 editProfileData(EditProfileBody(type = "name", firstName = firstName, lastName = lastName)) }
         profileNameInputBottomSheet.show(childFragmentManager, "edit-username")
     }
@@ -927,7 +935,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         val title = getString(R.string.label_app_info)
         val message = getString(R.string.app_description_label)
         val btPositive = ButtonAttribute(
-                resourceText = R.string.close,
+                text = R.string.close,
             textColor = R.color.black,
                 buttonColor = R.color.white
         )
@@ -937,8 +945,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
             childFragmentManager,
             title,
             message,
-            positiveButton = btPositive,
-            cancelable = true
+            yesButton = btPositive
         )
     }
 
@@ -949,8 +956,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
     ) {
         // isRequired defaults to true for every caller here.
         val inputBottomSheet = ProfileInputBottomSheet.newInstance(type, value, isRequired)
-        inputBottomSheet.setInputListener(object : ProfileInputBottomSheet.InputListener {
-            override fun onInputChanged(type: ProfileInputBottomSheet.ProfileInputType, value: String?) {
+        inputBottomSheet.inputListener = (object : ProfileInputBottomSheet.InputListener {
+            override fun onInputChanged(type: ProfileInputBottomSheet.ProfileInputType, value: String) {
                 Timber.d("type: $type, value : $value")
                 // Every change is logged. Only TypeMyCard and TypePassport are passed on to
                 // editPersonalData.
@@ -983,13 +990,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         val listBottomSheet =
                 ListBottomSheet.newInstance(listLanguage, getString(R.string.lbl_language))
 
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Language> {
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<Language> {
             override fun onBottomSheetItemClicked(data: Language) {
                 // Picking the language already in use does nothing. Only a different code is saved
                 // and applied.
                 if (preferenceProvider.appLanguage != data.languageCode) {
                     preferenceProvider.appLanguage = data.languageCode
-                    LocaleManager.setLanguage(data.languageCode)
+                    LocaleManager.language = data.languageCode
                     val intent = intentFactory.createIntentSplashActivity(requireContext())
                     // NEW_TASK with CLEAR_TASK drops every activity in the task, so the whole app
                     // restarts from the splash screen under the new locale. The current activity

@@ -1,6 +1,5 @@
 package com.eldavel.ui.fragment
 
-import app.intents.createIntentDailyReportSearchActivity
 import com.eldavel.entity.SearchTerm
 import com.eldavel.entity.TermItem
 import com.eldavel.ui.dialog.SearchSuggestionFragment
@@ -12,7 +11,7 @@ class SearchSuggestionRouter(private val fragment: HomeFragment, private val sug
     ) {
         // Starts the search screen from the suggestion dialog, forwarding the chosen term and its
         // type.
-        suggestionFragment.startActivity(fragment.intentFactory.createIntentDailyReportSearchActivity(suggestionFragment.requireContext(), 0, suggest = searchTerm.type, term = term))
+        suggestionFragment.startActivity(fragment.intentFactory.createIntentDailyReportSearchActivity(suggestionFragment.requireContext(), 0, searchTerm.type, term, null))
     }
 
 }
