@@ -73,9 +73,9 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         val focusRequester = remember { FocusRequester() }
         TextInputFormItem(
-            label = stringResource(R.string.push_tbm_label),
-            value = state.title,
-            onValueChange = {
+            title = stringResource(R.string.push_tbm_label),
+            defaultValue = state.title,
+            onTextFilled = {
                 toolboxViewModel.updateToolboxTitle(newTitle = it)
                 validateForm()
             }
@@ -145,9 +145,9 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         Spacer(modifier = Modifier.padding(top = 15.dp))
         TextInputFormItem(modifier = Modifier.focusRequester(focusRequester),
-            label = stringResource(R.string.push_company_label),
-            value = state.companyName,
-            onValueChange = {
+            title = stringResource(R.string.push_company_label),
+            defaultValue = state.companyName,
+            onTextFilled = {
                 toolboxViewModel.updateToolboxCompany(it)
                 validateForm()
             },
@@ -217,7 +217,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
     }
 
     private fun openDetail(id: Int?) {
-        startActivity(getIntentFactory().createIntentToolboxDetailActivity(context = this, id = id))
+        startActivity(intentFactory.createIntentToolboxDetailActivity(this, id))
     }
 
     private fun showBranchSelection() {
@@ -225,7 +225,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
         val list = formParam?.branch ?: return
         val modal = ListBottomSheet.newInstance(list, getString(R.string.branch_selection_title))
 
-        modal.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        modal.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 toolboxViewModel.updateSelectedLocation(data)
                 validateForm()
@@ -233,7 +233,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
                 // one pass.
                 showWorkerSelection()
             }
-        })
+        }
 
         modal.show(supportFragmentManager, "branch-dialog")
     }
@@ -275,12 +275,12 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
             searchable = true
         )
 
-        modal.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        modal.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 toolboxViewModel.updateSelectedWorker(data)
                 validateForm()
             }
-        })
+        }
 
         modal.show(supportFragmentManager, "worker-dialog")
     }

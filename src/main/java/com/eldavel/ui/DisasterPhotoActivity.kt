@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.camera.CameraActivity
 import com.eldavel.camera.CameraOptions
@@ -99,7 +100,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                     getString(R.string.compress_failed)
                 )
             },
-            onFinish = {
+            onCompressCompleted = {
                 if (editMode) submitPhoto(it) else handleCompressedImage(it)
             })
     }
@@ -242,7 +243,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = Color.a()
+                color = Color.Black
             )
         }
         if (showDeleteDialog)
@@ -250,7 +251,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                 title = stringResource(R.string.delete_photo_question),
                 message = stringResource(R.string.action_message),
                 onDismiss = { showDeleteDialog = false },
-                onConfirm = {
+                onOkay = {
                     showDeleteDialog = false
                     photoToDelete?.let {
                         // Local photos are only dropped from the list. Remote photos are removed
@@ -312,7 +313,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
                             // The circle's radius is 0.4 of the smaller side. A 40 px button gets
                             // a 16 px circle behind the delete icon.
                             drawCircle(
-                                color = Color.h(),
+                                color = Color.White,
                                 radius = size.minDimension * 0.4f
                             )
                         },
@@ -382,7 +383,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         cameraLauncher?.launch(
             intentFactory.createIntentCameraActivity(
                 this@DisasterPhotoActivity,
-                CameraOptions(galleryInitialDisplay = allowGallery, galleryLimit = if (allowGallery) 5 else 1)
+                CameraOptions(hasGallery = allowGallery, maxSelection = if (allowGallery) 5 else 1)
             )
         )
     }
@@ -396,7 +397,7 @@ class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.Permis
         val body = DisasterPhotoBody(
             photo = part,
             disasterId = disasterId,
-            id = System.currentTimeMillis()
+            createdAt = System.currentTimeMillis()
         )
         disasterViewModel.submitDisasterPhoto(body)
     }
