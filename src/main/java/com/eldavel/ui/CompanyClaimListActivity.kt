@@ -158,7 +158,7 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
         claimListController = ClaimListController(
             context = this,
             reportList = reportList,
-            onMenuClick = onMenuClick
+            itemListener = onMenuClick
         )
         binding.claimList.run {
             layoutManager = LinearLayoutManager(this@CompanyClaimListActivity)

@@ -1,6 +1,6 @@
 package com.eldavel.ui
 
-import Xa.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -37,7 +37,7 @@ import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q8.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class CompanyViewActivity :
     BaseBackActivity<ActivityCompanyViewBinding>(),
@@ -55,17 +55,17 @@ class CompanyViewActivity :
         val itemColor: Int = R.color.black,
         val menuIcon: Int
     ) : BaseBottomSheetData {
-        override val id: Int
-            get() = menuId
+        override fun getId(): Int
+            = menuId
 
-        override val title: String
-            get() = menuName
+        override fun getTitle(): String
+            = menuName
 
-        override val color: Int
-            get() = itemColor
+        override fun getColor(): Int
+            = itemColor
 
-        override val icon: Int
-            get() = menuIcon
+        override fun getIcon(): Int
+            = menuIcon
 
         /**
          * A menuIcon of 0 means the entry is drawn without an icon.
@@ -442,7 +442,7 @@ class CompanyViewActivity :
 
     private fun showDeleteCompanyDialog() {
         val message = String.format(getString(R.string.message_delete_company), companyName)
-        DialogUtil.showConfirmationDialog(this, message, R.string.delete, R.string.cancel, listener = {
+        DialogUtil.showConfirmationDialog(this, message, R.string.delete, R.string.cancel, yesAction = {
             companyViewModel
                 .deleteCompany(getCompanyId())
                 .observe(

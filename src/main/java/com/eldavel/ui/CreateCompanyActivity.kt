@@ -106,7 +106,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
         if (!editSupervisorMode) {
             FormFieldItem(icon = Icons.Outlined.Category,
                 title = stringResource(R.string.scope_of_work),
-                value = if (companyState.value.scopeOfWorks.isEmpty()) stringResource(R.string.select) else stringResource(
+                subtitle = if (companyState.value.scopeOfWorks.isEmpty()) stringResource(R.string.select) else stringResource(
                     R.string.format_select_total,
                     companyState.value.scopeOfWorks.size
                 ),
@@ -121,7 +121,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             FormFieldItem(
                 icon = Icons.Outlined.Place,
                 title = stringResource(R.string.title_district),
-                value = if (companyState.value.districts.isEmpty()) stringResource(R.string.select_location) else stringResource(
+                subtitle = if (companyState.value.districts.isEmpty()) stringResource(R.string.select_location) else stringResource(
                     R.string.format_selected_locations_total,
                     companyState.value.districts.size
                 ),
@@ -135,7 +135,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
 
             FormFieldItem(icon = Icons.Outlined.Route,
                 title = stringResource(R.string.title_route),
-                value = if (companyState.value.routes.isEmpty()) stringResource(R.string.select_routes) else stringResource(
+                subtitle = if (companyState.value.routes.isEmpty()) stringResource(R.string.select_routes) else stringResource(
                     R.string.format_selected_routes,
                     companyState.value.routes.size
                 ),
@@ -153,7 +153,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.height(16.dp))
             FormFieldItem(icon = Icons.Outlined.Engineering,
                 title = stringResource(R.string.worker_in_charge),
-                value = companyState.value.supervisor?.name ?: stringResource(R.string.select_supervisor),
+                subtitle = companyState.value.supervisor?.name ?: stringResource(R.string.select_supervisor),
                 enabled = enableForm.value,
                 valueTextColor = colorResource(R.color.colorPrimaryDark),
                 onClick = {

@@ -233,7 +233,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                         .fillMaxWidth()
                         .padding(20.dp),
                     items = listOf(stringResource(R.string.phone), stringResource(R.string.email)),
-                    selectedIndex = if (userForm.value.loginType != LOGIN_TYPE_PHONE) 1 else 0,
+                    defaultSelectedIndex = if (userForm.value.loginType != LOGIN_TYPE_PHONE) 1 else 0,
                     fontSize = 10.sp,
                     cornerRadius = 50,
                     onItemSelection = { index ->
@@ -274,8 +274,8 @@ class CreateExpertActivity : BaseCommonFormActivity() {
         FormFieldItem(
             icon = ImageVector.vectorResource(id = R.drawable.ic_user_role),
             title = stringResource(R.string.user_role),
-            value = userForm.value.role?.roleName ?: stringResource(R.string.select),
-            itemColor = if (userForm.value.role != null) Color.Black else colorResource(id = R.color.grey_medium),
+            subtitle = userForm.value.role?.roleName ?: stringResource(R.string.select),
+            textColor = if (userForm.value.role != null) Color.Black else colorResource(id = R.color.grey_medium),
             onClick = {
                 openRoleSelection()
             }
@@ -373,7 +373,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
     private fun openRoleSelection() {
         val list = companyViewModel.listRoleState
         val bottomSheetState = ListBottomSheet.newInstance(
-            items = list,
+            states = list,
             title = getString(R.string.select_user_role)
         )
         bottomSheetState.bottomSheetListener = object :
@@ -429,8 +429,8 @@ class CreateExpertActivity : BaseCommonFormActivity() {
             AddExpertBody(
                 phoneNumber, email, loginType = selectedRole.loginType,
                 roleId = selectedRole.role?.roleId,
-                firstName = selectedRole.firstName,
-                lastName = selectedRole.lastName,
+                firstname = selectedRole.firstName,
+                lastname = selectedRole.lastName,
             ) else
             AddExpertBody(
                 phoneNumber, email, loginType = selectedRole.loginType,

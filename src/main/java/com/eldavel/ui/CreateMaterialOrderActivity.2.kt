@@ -362,7 +362,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 icon = Icons.Outlined.CalendarToday,
                 title = stringResource(R.string.title_date_selection),
                 subtitle = createFormState.value.date?.subtitle ?: stringResource(id = R.string.title_alert_select_date),
-                subtitleColor = if (createFormState.value.date == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
+                textColor = if (createFormState.value.date == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
                 onSectionClick = {
                     showDateOption()
@@ -376,7 +376,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 title = stringResource(R.string.title_select_pool),
                 subtitle = createFormState.value.branch?.name
                     ?: stringResource(id = R.string.title_alert_select_pool),
-                subtitleColor = if (createFormState.value.branch == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
+                textColor = if (createFormState.value.branch == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
                 onSectionClick = {
                     showBranchSelection()
@@ -391,7 +391,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 title = stringResource(R.string.title_select_worker),
                 subtitle = createFormState.value.worker?.name
                     ?: stringResource(id = R.string.title_alert_select_worker),
-                subtitleColor = if (createFormState.value.worker == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
+                textColor = if (createFormState.value.worker == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
                 onSectionClick = {
                     showWorkerSelection()
@@ -433,7 +433,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 title = stringResource(R.string.title_select_quarry),
                 subtitle = createFormState.value.quarry?.name
                     ?: stringResource(id = R.string.title_alert_select_quarry),
-                subtitleColor = if (createFormState.value.quarry == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
+                textColor = if (createFormState.value.quarry == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
                 onSectionClick = {
                     showQuarrySelection()
@@ -450,7 +450,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 title = stringResource(R.string.title_material_select),
                 subtitle = createFormState.value.material?.name
                     ?: stringResource(id = R.string.title_alert_select_materaial),
-                subtitleColor = if (createFormState.value.material == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
+                textColor = if (createFormState.value.material == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
                 onSectionClick = {
                     showMaterialSelection()

@@ -32,7 +32,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.maxkeppeler.sheets.clock.ClockDialog
 import com.maxkeppeler.sheets.clock.models.ClockConfig
 import com.maxkeppeler.sheets.clock.models.ClockSelection
-import com.maxkeppeler.sheets.core.models.base.rememberUseCaseState
+import com.maxkeppeker.sheets.core.models.base.rememberUseCaseState
 import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
@@ -76,7 +76,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
             title = stringResource(R.string.push_tbm_label),
             defaultValue = state.title,
             onTextFilled = {
-                toolboxViewModel.updateToolboxTitle(newTitle = it)
+                toolboxViewModel.updateToolboxTitle(title = it)
                 validateForm()
             }
         )
@@ -89,9 +89,9 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             icon = Icons.Outlined.LocationOn,
-            label = stringResource(R.string.order_branch_label),
-            value = branchValue,
-            color = branchColor,
+            title = stringResource(R.string.order_branch_label),
+            subtitle = branchValue,
+            textColor = branchColor,
             enabled = enableForm.value,
             onClick = { showBranchSelection() }
         )
@@ -104,10 +104,10 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             icon = Icons.Outlined.Person,
-            label = stringResource(R.string.displacement_order_select_worker_label),
-            value = workerValue,
+            title = stringResource(R.string.displacement_order_select_worker_label),
+            subtitle = workerValue,
             enabled = enableForm.value,
-            color = workerColor,
+            textColor = workerColor,
             onClick = { showWorkerSelection() }
         )
 
@@ -123,10 +123,10 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             icon = Icons.Outlined.DateRange,
-            label = stringResource(R.string.order_select_date_label),
-            value = dateValue,
+            title = stringResource(R.string.order_select_date_label),
+            subtitle = dateValue,
             enabled = enableForm.value,
-            color = dateColor,
+            textColor = dateColor,
             onClick = { showDatePicker() }
         )
 
@@ -136,10 +136,10 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
             if (state.time == null) colorResource(R.color.text_hint) else colorResource(R.color.text_primary)
 
         FormFieldItem(
-            icon = Icons.Outlined.AccessTime, label = stringResource(R.string.time_label),
-            value = state.time ?: stringResource(R.string.select_time_label),
+            icon = Icons.Outlined.AccessTime, title = stringResource(R.string.time_label),
+            subtitle = state.time ?: stringResource(R.string.select_time_label),
             enabled = enableForm.value,
-            color = timeColor,
+            textColor = timeColor,
             onClick = { showDialog = true }
         )
 
@@ -191,7 +191,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
 
             if (apiState.state == ResourceState.SUCCESS) {
                 submitProgress.value = false
-                EventBus.getDefault().post(ToolboxActivity.ToolboxEvent(status = true))
+                EventBus.getDefault().post(ToolboxActivity.ToolboxEvent(refresh = true))
                 // toolId can be null here, and a null id is passed on to the detail intent
                 // unchanged.
                 openDetail(id = apiState.dataResponse?.toolId)
@@ -199,7 +199,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
             }
 
             if (apiState.state == ResourceState.ERROR) {
-                apiState.errorMessage?.show(context = this@CreateToolboxActivity)
+                apiState.errorMessage?.show(this@CreateToolboxActivity)
                 enableForm.value = true
                 submitProgress.value = false
                 enableButton.value = true
@@ -272,7 +272,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
         val list = formParam?.worker ?: return
         val modal = ListBottomSheet.newInstance(
             list, getString(R.string.displacement_order_select_worker_label),
-            searchable = true
+            enableSearch = true
         )
 
         modal.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
@@ -310,7 +310,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
         val form = toolboxViewModel.createFormState.value
         // Submits the current form state. The result comes back through createApiCallerState,
         // which is handled in FormContent.
-        toolboxViewModel.addToolbox(body = form.toToolboxBody())
+        toolboxViewModel.addToolbox(param = form.toToolboxBody())
     }
 
     @Composable

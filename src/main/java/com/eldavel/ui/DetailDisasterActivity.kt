@@ -694,9 +694,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 FormFieldItem(
                     modifier = Modifier.padding(top = 31.dp, bottom = 16.dp),
                     icon = Icons.Filled.LocationOn,
-                    label = detailDisaster.district?: stringResource(R.string.location),
-                    value = detailDisaster.route?: stringResource(R.string.route),
-                    valueColor = if (detailDisaster.route == null) colorResource(R.color.red) else Color.Black,
+                    title = detailDisaster.district?: stringResource(R.string.location),
+                    subtitle = detailDisaster.route?: stringResource(R.string.route),
+                    textColor = if (detailDisaster.route == null) colorResource(R.color.red) else Color.Black,
                     onClick = {
                         selectLocation()
                     }
@@ -704,9 +704,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 FormFieldItem(
                     modifier = Modifier.padding(bottom = 16.dp),
                     icon = Icons.Filled.Place,
-                    label = stringResource(R.string.route_section),
-                    value = detailDisaster.routeSection?: stringResource(R.string.route),
-                    valueColor = if (detailDisaster.routeSection == null) colorResource(R.color.red) else Color.Black,
+                    title = stringResource(R.string.route_section),
+                    subtitle = detailDisaster.routeSection?: stringResource(R.string.route),
+                    textColor = if (detailDisaster.routeSection == null) colorResource(R.color.red) else Color.Black,
                     onClick = {
                         showEditBottomSheet(DisasterEditMode.InputSection, detailDisaster)
                     }
@@ -715,9 +715,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 FormFieldItem(
                     modifier = Modifier.padding(bottom = 16.dp),
                     icon = Icons.Filled.Info,
-                    label = stringResource(R.string.route_status),
-                    value = detailDisaster.statusRoute?: stringResource(R.string.route),
-                    valueColor = if (detailDisaster.statusRoute == null) colorResource(R.color.red) else Color.Black,
+                    title = stringResource(R.string.route_status),
+                    subtitle = detailDisaster.statusRoute?: stringResource(R.string.route),
+                    textColor = if (detailDisaster.statusRoute == null) colorResource(R.color.red) else Color.Black,
                     onClick = {
                         showEditBottomSheet(DisasterEditMode.RouteStatus, detailDisaster)
                     }
@@ -726,9 +726,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 FormFieldItem(
                     modifier = Modifier.padding(bottom = 16.dp),
                     icon = Icons.Filled.Person,
-                    label = stringResource(R.string.reporter),
-                    value = detailDisaster.user,
-                    editable = false,
+                    title = stringResource(R.string.reporter),
+                    subtitle = detailDisaster.user,
+                    enabled = false,
                     onClick =  {}
                 )
 

@@ -231,8 +231,8 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 modifier = Modifier.padding(bottom = 15.dp),
                 icon = Icons.Outlined.Home,
                 title = detail.vehicle,
-                value = detail.companyName,
-                showArrow = false,
+                subtitle = detail.companyName,
+                hasNextIcon = false,
                 onClick = {}
             )
 
@@ -240,8 +240,8 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 modifier = Modifier.padding(bottom = 15.dp),
                 icon = Icons.Outlined.Place,
                 title = detail.branchName,
-                value = detail.quarry,
-                showArrow = false,
+                subtitle = detail.quarry,
+                hasNextIcon = false,
                 onClick = {}
             )
 
@@ -249,8 +249,8 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 modifier = Modifier.padding(bottom = 15.dp),
                 icon = Icons.Outlined.ShoppingCart,
                 title = detail.materialName,
-                value = detail.quantity,
-                showArrow = false,
+                subtitle = detail.quantity,
+                hasNextIcon = false,
                 onClick = {}
             )
 
@@ -258,16 +258,16 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 modifier = Modifier.padding(bottom = 15.dp),
                 icon = Icons.Outlined.Person,
                 title = stringResource(R.string.assign_to),
-                value = detail.user,
-                showArrow = false,
+                subtitle = detail.user,
+                hasNextIcon = false,
                 onClick = {}
             )
 
             FormFieldItem(
                 icon = Icons.Outlined.Create,
                 title = stringResource(R.string.note),
-                value = detail.applyBy ?: "",
-                showArrow = false,
+                subtitle = detail.applyBy ?: "",
+                hasNextIcon = false,
                 onClick = {}
             )
         }

@@ -21,6 +21,7 @@ import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.AddPackageBody
 import com.eldavel.rest.body.EditPackageBody
+import com.eldavel.rest.response.LocationResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 
@@ -142,7 +143,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
                 ResourceState.SUCCESS -> {
                     hideProgress()
-                    val response = it.data
+                    val response = it.data as LocationResponse?
                     if (response != null) {
                         // Clearing first means a repeated success emission replaces the scope list
                         // instead of appending to it.

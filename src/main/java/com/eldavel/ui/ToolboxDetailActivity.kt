@@ -99,7 +99,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
     }
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any?>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var toolboxViewModel: ToolboxViewModel
