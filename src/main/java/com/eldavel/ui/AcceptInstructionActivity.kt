@@ -12,14 +12,21 @@ import com.eldavel.entity.DetailInstruction
 import com.eldavel.presentation.ProgramViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.util.Util
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 class AcceptInstructionActivity : BaseActivity<ActivityAcceptInstructionBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityAcceptInstructionBinding
     = ActivityAcceptInstructionBinding::inflate
 
+    @Inject
     lateinit var programViewModel:ProgramViewModel
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
         // Callers must store a DetailInstruction under this key.
@@ -60,15 +67,15 @@ class AcceptInstructionActivity : BaseActivity<ActivityAcceptInstructionBinding>
      */
     private fun hideProgress() {
         binding.uploadButton.apply {
-            V4.c_2.f(this, R.string.upload)
+            hideProgress(R.string.upload)
         }
     }
 
     private fun showProgress() {
         binding.uploadButton.apply {
-            V4.c_2.m(this) {
-                f(getString(R.string.execute))
-                o(ContextCompat.getColor(this@AcceptInstructionActivity,R.color.text))
+            showProgress {
+                buttonText = getString(R.string.execute)
+                progressColor = ContextCompat.getColor(this@AcceptInstructionActivity,R.color.text)
             }
         }
     }
@@ -91,13 +98,13 @@ class AcceptInstructionActivity : BaseActivity<ActivityAcceptInstructionBinding>
         // This is null when the extra is missing and is read once, so every upload tap sends the
         // same id.
         val instructionId = instruction?.instructionId
-        V4.h_2.c(this, binding.uploadButton)
+        bindProgressButton(binding.uploadButton)
 
-        compositeDisposable.b(q8.a_2.a(binding.reviewButton).v {
+        compositeDisposable.add(binding.reviewButton.clicks().subscribe {
             finish()
         })
 
-        compositeDisposable.b(q8.a_2.a(binding.uploadButton).v {
+        compositeDisposable.add(binding.uploadButton.clicks().subscribe {
             acceptInstruction(instructionId)
         })
     }

@@ -1,7 +1,5 @@
 package com.eldavel.ui
 
-import A0.F_2
-import A0.M_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
-import b1.A0_2
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bottomsheet.ProgramRouteBottomSheet
@@ -53,7 +50,11 @@ import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import w0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.ui.graphics.Color
+import javax.inject.Inject
 
 class CreateProgramActivity : BaseCommonFormActivity() {
 
@@ -70,10 +71,13 @@ class CreateProgramActivity : BaseCommonFormActivity() {
 
     private var routeInterval = 0
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var programViewModel: ProgramViewModel
 
     private fun createReport() {
@@ -278,7 +282,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         createProgramState.category?.let {
             if (it.categoryId != 5) {
                 FormFieldItem(
-                    icon = F_2.a(a_2.c_2.a),
+                    icon = Icons.Outlined.Business,
                     fieldName = stringResource(id = R.string.contractor),
                     fieldValue = createProgramState.contractor?.companyName ?: stringResource(
                         id = R.string.form_blank_value
@@ -301,7 +305,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                 Spacer(modifier = Modifier.padding(top = 15.dp))
             }
             FormFieldItem(
-                icon = M_2.a(a_2.c_2.a),
+                icon = Icons.Outlined.Place,
                 fieldName = stringResource(id = R.string.title_form_route),
                 fieldValue = if (createProgramState.category?.categoryId != 5 &&
                     createProgramState.programRoute.isNotEmpty()
@@ -325,7 +329,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                 contentColor = if (createProgramState.programRoute.isEmpty() && createProgramState.route == null) {
                     colorResource(id = R.color.unselected_text_color)
                 } else {
-                    A0_2.b.a()
+                    Color.Black
                 },
             ) {
                 if (createProgramState.category?.categoryId == 5) {

@@ -44,6 +44,7 @@ import com.eldavel.entity.VillageRoadDefectAttrs
 import com.eldavel.entity.VillageRoadDefectItem
 import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.presentation.VillageRoadQuantityFormViewModel
+import javax.inject.Inject
 
 class DefectTypeActivity : BaseCommonFormActivity() {
 
@@ -52,7 +53,9 @@ class DefectTypeActivity : BaseCommonFormActivity() {
         const val EXTRA_SCORE_INFO = "extra-score-info"
         const val EXTRA_REPORT_UUID = "extra-report-uuid"
     }
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
+    @Inject
     lateinit var roadQuantityFormViewModel: VillageRoadQuantityFormViewModel
     private val list = mutableListOf<VillageRoadDefectAttrs>()
     private val scoreInfo = mutableListOf<CommonIdNameItem>()

@@ -1,8 +1,8 @@
 package com.eldavel.ui
 
-import disposables.CompositeDisposable
-import eventbus.EventBus
-import eventbus.Subscribe
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Activity
 import android.content.Intent

@@ -71,11 +71,14 @@ import org.greenrobot.eventbus.ThreadMode
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import javax.inject.Inject
 
 class DetailPeriodicActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
     private var refreshData: Boolean = false
+    @Inject
     lateinit var viewModel: DetailPeriodicViewModel
     private var periodicId: Int = -1
 

@@ -42,12 +42,14 @@ import com.eldavel.ui.compose.ReportTaskItem
 import w0.a_2
 import z0.n_2
 import java.util.UUID
+import javax.inject.Inject
 
 class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     private lateinit var report: InspectionReport
     private var categoryItem: RemoteInspectionCategoryItem? = null
     private var selectedDamage: Defect? = null
 
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
 
     private var isDirectionSelected = false

@@ -20,10 +20,12 @@ import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.Util
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 
 class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspectionReportQunatityListBinding>() , InspectionQuantityListener, QuantityListener {
 
     private lateinit var report: InspectionReport
+    @Inject
     lateinit var reportViewModel: InspectionReportViewModel
     private val compositeDisposable = CompositeDisposable()
     private val quantityController = InspectionQuantityController(this, this)

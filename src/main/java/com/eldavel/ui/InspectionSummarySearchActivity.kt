@@ -32,6 +32,7 @@ import com.eldavel.ui.dialog.MonthFilterDialogFragment
 import com.eldavel.util.EndlessRecyclerViewScrollListener
 import com.eldavel.util.LoadMoreCallback
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSummarySearchBinding>(),
     LoadMoreCallback, MonthlyReportListener {
@@ -50,6 +51,7 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
     private var linearLayoutManager = LinearLayoutManager(this)
     private val compositeDisposable = CompositeDisposable()
 
+    @Inject
     public lateinit var inspectionReportViewModel: InspectionReportViewModel
     private var selectedTypeId: Int? = 0
 

@@ -64,6 +64,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapViewBinding>(),
     P5.e_2,
@@ -77,8 +78,10 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         private const val TAG_MAP_TYPE = "map-type"
     }
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private val googleMarker = mutableListOf<i_2>()

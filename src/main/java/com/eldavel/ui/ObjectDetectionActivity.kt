@@ -100,6 +100,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
+import javax.inject.Inject
 
 class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListener {
     /**
@@ -110,14 +111,19 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
     private val compositeDisposable = CompositeDisposable()
     private var currentLocation: Location? = null
 
+    @Inject
     lateinit var downloadHelper: DownloadModelHelper
 
+    @Inject
     lateinit var objectDetectionViewModel: ObjectDetectionViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var reportViewModel: InspectionReportViewModel
 
+    @Inject
     lateinit var transitionHelper: ActivityTransitionHelper
     private lateinit var analyzer: ImageAnalyzer
     var appConfig: AppConfig? = null

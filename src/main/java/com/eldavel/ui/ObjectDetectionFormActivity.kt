@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetectionFormBinding>() {
     private lateinit var selectedState: RemoteState
@@ -50,8 +51,11 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var reportMode: Int = 0
+    @Inject
     lateinit var reportViewModel: ReportViewModel
+    @Inject
     lateinit var inspReportViewModel: InspectionReportViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     override val bindingInflater: (LayoutInflater) -> ActivityObjectDetectionFormBinding =

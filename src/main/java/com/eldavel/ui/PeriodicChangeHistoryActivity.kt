@@ -39,12 +39,14 @@ import com.eldavel.presentation.PeriodicChangeHistoryViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.HistoryItemView
+import javax.inject.Inject
 
 class PeriodicChangeHistoryActivity : BaseComposeActivity() {
     /**
      * Must be assigned before setupData or the first composition reads it, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModel: PeriodicChangeHistoryViewModel
 
     private var periodicId = 0

@@ -46,6 +46,7 @@ import com.eldavel.util.DialogInputUtil
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.Util
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class PeriodicContractorActivity : BaseComposeActivity() {
 
@@ -53,6 +54,7 @@ class PeriodicContractorActivity : BaseComposeActivity() {
      * Must be assigned before PeriodicContractorScreen composes. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModel: PeriodicContractorViewModel
 
     /**

@@ -23,10 +23,12 @@ import com.eldavel.rest.body.EditPeriodicBody
 import com.eldavel.ui.compose.FormFieldItem
 import w0.a_2
 import z0.e_2
+import javax.inject.Inject
 
 class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
 
     private var periodicId: Int = -1
+    @Inject
     lateinit var viewModel: PeriodicViewModel
     override fun formTitle(): String = getString(R.string.title_fund_and_program)
     override fun formSubtitle(): String = getString(R.string.subtitle_fund_and_program)

@@ -78,6 +78,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
 import androidx.activity.compose.setContent
+import javax.inject.Inject
 
 class PeriodicImagesActivity : BaseComposeActivity(),
     PermissionManager.PermissionCallback {
@@ -87,10 +88,13 @@ class PeriodicImagesActivity : BaseComposeActivity(),
         const val TAB_INDEX_AFTER = 2
     }
 
+    @Inject
     lateinit var viewModel: PeriodicImageViewModel
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     private var periodicId = -1

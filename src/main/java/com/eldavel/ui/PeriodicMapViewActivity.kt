@@ -45,10 +45,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import javax.inject.Inject
 
 class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), OnMapReadyCallback,
     PeriodicMapListener, OnMapsSdkInitializedCallback {
 
+    @Inject
     lateinit var reportViewModel: PeriodicViewModel
 
     override val bindingInflater: (LayoutInflater) -> ActivityPeriodicMapViewBinding =
@@ -69,6 +71,7 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
     private lateinit var param: FetchPeriodicMapUseCase.PeriodicMapParam
     private val viewController = PeriodicMapViewController(this)
     private lateinit var markerManager: PeriodicMarkerManager
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
     internal var lastTotal = 0L
 

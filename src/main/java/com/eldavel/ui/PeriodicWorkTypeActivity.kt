@@ -47,9 +47,11 @@ import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class PeriodicWorkTypeActivity : BaseComposeActivity() {
 
+	@Inject
 	lateinit var viewModel: PeriodicWorkTypeViewModel
 	private var typeDataResponse: PeriodicWorkTypeDataResponse? = null
 	/**

@@ -58,6 +58,7 @@ import com.eldavel.util.Util
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Screen for bulk-deleting program months. The user picks a company, a category and one or more
@@ -69,6 +70,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
      * Must be assigned before setupData runs or the screen is composed. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var programViewModel: ProgramBulkDeleteViewModel
 
     override fun setupData() {

@@ -59,6 +59,7 @@ import com.eldavel.epoxy.model.ProgramReportCard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 /**
  * Results screen for one search term passed in by intent. All requests go through the shared
@@ -66,8 +67,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ProgramReportSearchActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var programViewModel: ProgramViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     val param = ProgramReportSearchParam()

@@ -75,6 +75,7 @@ import com.eldavel.ui.compose.SectionInputTextField
 import com.eldavel.ui.state.CreateProgramState
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
 class ProgramRouteFormActivity : BaseComposeActivity() {
 
@@ -82,6 +83,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
      * Must be assigned before setContent or setupData reads it. Earlier access throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var programViewModel: ProgramViewModel
 
     var isEditMode = false

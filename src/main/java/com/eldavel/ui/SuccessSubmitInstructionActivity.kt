@@ -8,8 +8,8 @@ import com.eldavel.R
 import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivitySuccessSubmitInstructionBinding
 import com.eldavel.entity.Report
-import disposables.CompositeDisposable
-import rxview.RxView
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.RxView
 import android.view.LayoutInflater
 
 class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstructionBinding>() {

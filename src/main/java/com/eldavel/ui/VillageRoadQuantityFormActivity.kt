@@ -33,15 +33,19 @@ import z0.c_2
 import z0.f_2
 import z0.p_2
 import z0.u_2
+import javax.inject.Inject
 
 class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
+    @Inject
     lateinit var formViewModel: VillageRoadQuantityFormViewModel
     private var localUuid = ""
     private lateinit var inspectionReport: InspectionReport
     private var villageRoadAttrs: QuantityVillageRoadAttrs? = null
     private var editMode = false
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
 
     /**

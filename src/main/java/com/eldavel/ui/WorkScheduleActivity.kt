@@ -69,13 +69,16 @@ import com.eldavel.ui.compose.AutoResizedText
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.TextWithStyle
 import app.intents.createIntentCreateReportActivity
+import javax.inject.Inject
 
 /**
  * Both are lateinit and must be assigned before setContent composes the screen or setupData runs;
  * reading either earlier throws UninitializedPropertyAccessException.
  */
 class WorkScheduleActivity : BaseComposeActivity() {
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var scheduleViewModel: WorkScheduleViewModel
 
     /**
