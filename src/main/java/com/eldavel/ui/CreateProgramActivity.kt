@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.Engineering
 import androidx.compose.material.icons.outlined.Place
 import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
@@ -282,7 +282,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         createProgramState.category?.let {
             if (it.categoryId != 5) {
                 FormFieldItem(
-                    icon = Icons.Outlined.Business,
+                    icon = Icons.Outlined.Engineering,
                     fieldName = stringResource(id = R.string.contractor),
                     fieldValue = createProgramState.contractor?.companyName ?: stringResource(
                         id = R.string.form_blank_value

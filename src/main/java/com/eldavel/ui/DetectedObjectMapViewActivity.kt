@@ -1,5 +1,7 @@
 package com.eldavel.ui
 
+import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -118,7 +120,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
 
     private var googleMap: GoogleMap? = null
 
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var bounceAnimation: Runnable? = null
 
@@ -216,7 +218,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
     }
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
-        ld.a_2.a.a("render ${renderer.name}")
+        Timber.d("render ${renderer.name}")
     }
 
     private fun centerTheMap(latLng: MapActivity.LocalLatLng) {

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import A0.P_2
-import A0.z_2
+import androidx.compose.material.icons.outlined.ReportProblem
+import androidx.compose.material.icons.outlined.AccountBalance
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.entity.CommonIdNameItem
@@ -39,8 +39,8 @@ import com.eldavel.entity.Weather
 import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.ui.compose.MeasurementSection
 import com.eldavel.ui.compose.ReportTaskItem
-import w0.a_2
-import z0.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Directions
 import java.util.UUID
 import javax.inject.Inject
 
@@ -61,7 +61,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val uiState by inspectionReportViewModel.quantityFormUiState.collectAsState()
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = n_2.a(a_2.a.a()),
+            leadingIcon = Icons.Default.Directions,
             title = stringResource(R.string.weather_condition),
             content = if (uiState.direction != null) {
                 // The null check above keeps toString() from showing "null".
@@ -81,7 +81,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         if (report.categoryItem.defectList.isNotEmpty()) {
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = P_2.a(a_2.c_2.a),
+                leadingIcon = Icons.Outlined.ReportProblem,
                 title = stringResource(R.string.defect),
                 content = if (uiState.defect != null) {
                     uiState.defect?.defectName.toString()
@@ -114,7 +114,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.height(20.dp))
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = z_2.a(a_2.c_2.a),
+                leadingIcon = Icons.Outlined.AccountBalance,
                 title = stringResource(R.string.agency_name),
                 content = if (uiState.agency != null) {
                     uiState.agency?.name.toString()

@@ -42,7 +42,6 @@ import com.eldavel.util.DialogUtil
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
 import dagger.hilt.android.AndroidEntryPoint
-import fc.a_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -469,7 +468,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     }
 
     /**
-     * The first fetch stores the full list. Later fetches only append what a_2.c returns, so
+     * The first fetch stores the full list. Later fetches only append what minus returns, so
      * existing entries and their selected flags are kept. The merged list is then persisted.
      */
     private fun saveContractor(contractor: List<Contractor>){
@@ -477,7 +476,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             report.contractors.addAll(contractor)
         }
         else{
-            val diff = a_2.c(contractor, report.contractors)
+            val diff = contractor.minus(report.contractors)
             if(diff.isNotEmpty()) report.contractors.addAll(diff)
         }
         reportViewModel.updateUserReport(report)

@@ -1,5 +1,9 @@
 package com.eldavel.ui
 
+import com.jakewharton.rxbinding3.view.RxView
+import timber.log.Timber
+import androidx.activity.result.contract.ActivityResultContracts
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Intent
 import android.location.Location
 import android.os.Build
@@ -52,7 +56,7 @@ class InstructionImageActivity :
     private var addedImage: MutableList<GalleryItem> = mutableListOf()
     private var selectedImage: MutableList<GalleryItem> = mutableListOf()
     private var multipleUpload = false
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val imageGroupController = ImageGroupController(this, 3, this)
     private var appConfig: AppConfig? = null
     private var imageMode = IMAGE_TYPE_BEFORE
@@ -61,8 +65,8 @@ class InstructionImageActivity :
     private var latitude: Double = 0.0
     private var numberAddedReportImage: Int = 0
 
-    private var cameraLauncher = registerForActivityResult(g.d_2()) { result ->
-        activityResult(result.d(), result.c())
+    private var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activityResult(result.resultCode, result.data)
     }
 
     override fun permissionCallback(): PermissionManager.PermissionCallback = this
@@ -124,7 +128,7 @@ class InstructionImageActivity :
                 (it as Report).photos
             }
 
-            ld.a_2.a.f("image size : ${photos.size}")
+            Timber.d("image size : ${photos.size}")
 
             imageGroupController.setData(photos, imageMode)
             manageViewVisibility(photos)
@@ -298,9 +302,9 @@ class InstructionImageActivity :
             }
         }
 
-        compositeDisposable.b(
-            q8.a_2.a(binding.addImage)
-                .v {
+        compositeDisposable.add(
+            RxView.clicks(binding.addImage)
+                .subscribe {
                     // Taking a photo needs GPS and automatic time; without GPS the user is sent to
                     // the turn-on-GPS screen instead.
                     if (isGpsOn) {

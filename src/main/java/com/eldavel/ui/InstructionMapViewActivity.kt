@@ -1,10 +1,10 @@
 package com.eldavel.ui
 
-import R5.h_2
-import R5.i_2
-import R5.j_2
-import R5.m_2
-import R5.n_2
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -34,7 +34,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.PolyUtil
+import com.google.maps.android.ui.IconGenerator
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.RxView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.card.MaterialCardView
 import com.eldavel.R
@@ -67,9 +81,9 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapViewBinding>(),
-    P5.e_2,
+    OnMapReadyCallback,
     InstructionMapListener,
-    P5.f_2 {
+    OnMapsSdkInitializedCallback {
 
     companion object {
         private const val ACTION_DETAIL = "detail"
@@ -84,20 +98,20 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     @Inject
     lateinit var reportViewModel: ReportViewModel
 
-    private val googleMarker = mutableListOf<i_2>()
-    private var lastGoogleMarker: i_2? = null
+    private val googleMarker = mutableListOf<Marker>()
+    private var lastGoogleMarker: Marker? = null
     private val reports = mutableListOf<DetailInstruction>()
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val mapReportController = InstructionMapViewController(this)
     private lateinit var mapFragment: Fragment
     private var mapView: FrameLayout? = null
-    private var googleMap: P5.c_2? = null
+    private var googleMap: GoogleMap? = null
     private var mapLoaded = false
 
     private var currentLocation: LatLng? = null
     private var currentMapType = 0
     private var statusBarHeight = 0
-    private var polyLine: m_2? = null
+    private var polyLine: Polyline? = null
     /**
      * Activities are created on the main thread, so myLooper() is non-null here.
      */
@@ -135,8 +149,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Paired with the q(this) call in onDestroy.
-        Uc.c_2.c().o(this)
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this)
 
         startLocationUpdate()
 
@@ -144,8 +158,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             // Matches code 1, "normal", in the changeMapType menu.
             currentMapType = 1
             mapFragment = SupportMapFragment.newInstance()
-            s(binding.mapFragment.id, mapFragment, TAG_MAP_FRAGMENT)
-            h()
+            replace(binding.mapFragment.id, mapFragment, TAG_MAP_FRAGMENT)
+            commit()
         }
 
         (mapFragment as SupportMapFragment).getMapAsync(this)
@@ -164,8 +178,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         // Each insets pass recomputes statusBarHeight and reapplies the margins. The insets are
         // returned unchanged so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { _, windowInsets ->
-            val mainInsets = windowInsets.f(WindowInsetsCompat.Type.g())
-            statusBarHeight = mainInsets.b
+            val mainInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            statusBarHeight = mainInsets.top
             setLayoutParam()
 
             return@setOnApplyWindowInsetsListener windowInsets
@@ -184,11 +198,11 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             }
         }
 
-        compositeDisposable.b(q8.a_2.a(binding.backButton).v { finish() })
+        compositeDisposable.add(RxView.clicks(binding.backButton).subscribe { finish() })
     }
 
     override fun onDestroy() {
-        Uc.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
 
         // Also disposes the map type button subscription added in changeLocationIcon.
         compositeDisposable.dispose()
@@ -197,22 +211,22 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     }
 
     @SuppressLint("PotentialBehaviorOverride")
-    override fun onMapReady(googleMap: P5.c_2) {
-        P5.d_2.b(this, P5.d_2.a_2.LATEST, this)
+    override fun onMapReady(googleMap: GoogleMap) {
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
 
         // If the style can't be loaded or applied, the error is logged and the map setup
         // continues.
         try {
-            val option = h_2.g(this, R.raw.google)
-            googleMap.j(option)
+            val option = MapStyleOptions.loadRawResourceStyle(this, R.raw.google)
+            googleMap.setMapStyle(option)
         } catch (e: Exception) {
-            ld.a_2.a.a("style not applied")
+            Timber.d("style not applied")
         }
 
         mapLoaded = true
         mapView = (mapFragment as SupportMapFragment).view as FrameLayout?
-        val uiMap = googleMap.g()
-        uiMap.b(false)
+        val uiMap = googleMap.uiSettings
+        uiMap.isMapToolbarEnabled = false
 
         // Both permissions are required. Without them the map gets no location layer, and the
         // custom controls, including the map type button, are never added.
@@ -223,16 +237,16 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                 Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap.l(true)
+            googleMap.isMyLocationEnabled = true
             changeLocationIcon()
         }
 
         // Must be set before renewInstructionData, because addMarker places no markers while
         // googleMap is null.
         this.googleMap = googleMap
-        this.googleMap?.s {
-            // A null object from c() is skipped, but the click is still reported as handled.
-            val instruction = it.c() as DetailInstruction?
+        this.googleMap?.setOnMarkerClickListener {
+            // A null tag is skipped, but the click is still reported as handled.
+            val instruction = it.tag as DetailInstruction?
             instruction?.let { cdc ->
                 if (!cdc.markerSelected) {
                     cdc.markerSelected = !cdc.markerSelected
@@ -247,7 +261,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                 binding.reportRecyclerView.scrollToPosition(position)
             }
 
-            return@s true
+            return@setOnMarkerClickListener true
         }
 
         renewInstructionData()
@@ -279,8 +293,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     override fun onContinuesUpdate(location: Location?) {
     }
 
-    override fun onMapsSdkInitialized(renderer: P5.d_2.a_2) {
-        ld.a_2.a.a("render ${renderer.name}")
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
+        Timber.d("render ${renderer.name}")
     }
 
     override fun onlyOneTime(): Boolean {
@@ -303,7 +317,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     private fun onScroll(position: Int) {
         val report = reports[position]
         val googleMarker = googleMarker[position]
-        val currentInstruction = googleMarker.c() as DetailInstruction?
+        val currentInstruction = googleMarker.tag as DetailInstruction?
 
         if (currentInstruction != null && report.reportId == currentInstruction.reportId) {
             animateMarker(googleMarker)
@@ -331,7 +345,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
             binding.viewContainer.addView(location, 0)
 
-            compositeDisposable.b(q8.a_2.a(binding.mapTypeButton).v { changeMapType() })
+            compositeDisposable.add(RxView.clicks(binding.mapTypeButton).subscribe { changeMapType() })
 
             // The inflate call passes container with attachToRoot false, which gives root
             // FrameLayout.LayoutParams and makes this cast valid.
@@ -365,25 +379,25 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
     private fun applyMapType(mapType: Int) {
         currentMapType = mapType
-        googleMap?.k(currentMapType)
+        googleMap?.mapType = currentMapType
     }
 
-    private fun updateMarker(googleMarker: i_2) {
+    private fun updateMarker(googleMarker: Marker) {
         // The newly chosen marker is redrawn from its instruction's markerSelected flag. The
         // previous one is then cleared and redrawn as unselected.
         if (googleMarker != lastGoogleMarker) {
-            val instruction = googleMarker.c() as DetailInstruction?
+            val instruction = googleMarker.tag as DetailInstruction?
             instruction?.let {
                 val choose = googleBitmapDescriptor(it)
-                googleMarker.h(choose)
+                googleMarker.setIcon(choose)
             }
         }
 
         lastGoogleMarker?.run {
-            val detailInstruction = this.c() as DetailInstruction?
+            val detailInstruction = this.tag as DetailInstruction?
             detailInstruction?.markerSelected = false
             val choose = googleBitmapDescriptor(detailInstruction)
-            this.h(choose)
+            this.setIcon(choose)
         }
 
         lastGoogleMarker = googleMarker
@@ -402,16 +416,16 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         }
 
         // A null result throws here. An empty list leaves any earlier line on the map as it is.
-        val polyline = M7.b_2.a(location.polyline)!!
+        val polyline = PolyUtil.decode(location.polyline)!!
 
         if (polyline.isNotEmpty()) {
-            this@InstructionMapViewActivity.polyLine?.a()
+            this@InstructionMapViewActivity.polyLine?.remove()
 
-            this@InstructionMapViewActivity.polyLine = googleMap?.b(
-                n_2().
-                m0(12f).
-                k(Color.parseColor("#3573e1")).
-                i0(0x2).h(polyline))
+            this@InstructionMapViewActivity.polyLine = googleMap?.addPolyline(
+                PolylineOptions().
+                width(12f).
+                color(Color.parseColor("#3573e1")).
+                jointType(0x2).addAll(polyline))
         }
     }
 
@@ -448,7 +462,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         val iterator = googleMarker.iterator()
 
         while (iterator.hasNext()) {
-            iterator.next().f()
+            iterator.next().remove()
         }
     }
 
@@ -459,20 +473,20 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
             for (item in reports) {
                 val generateCustomMarker = this.
-                a(generateCustomGoogleMarker(item))
+                addMarker(generateCustomGoogleMarker(item))
 
                 generateCustomMarker?.run {
-                    k(item)
+                    tag = item
                     googleMarker.add(this)
                 }
             }
         }
     }
 
-    private fun generateCustomGoogleMarker(instruction: DetailInstruction): j_2 {
+    private fun generateCustomGoogleMarker(instruction: DetailInstruction): MarkerOptions {
         val pin = googleBitmapDescriptor(instruction)
         val markerOptions = instruction.mapMarker()
-        markerOptions.b0(pin)
+        markerOptions.icon(pin)
 
         return markerOptions
     }
@@ -488,8 +502,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         }
     }
 
-    private fun googleBitmapDescriptor(instruction: DetailInstruction?): R5.b_2 {
-        return R5.c_2.b(iconGenerator(instruction).c())
+    private fun googleBitmapDescriptor(instruction: DetailInstruction?): BitmapDescriptor {
+        return BitmapDescriptorFactory.fromBitmap(iconGenerator(instruction).makeIcon())
     }
 
     private fun consumeInstructionData() {
@@ -521,10 +535,10 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         return groups
     }
 
-    private fun iconGenerator(instruction: DetailInstruction?): U7.b_2 {
-        val iconFactory = U7.b_2(this).apply {
+    private fun iconGenerator(instruction: DetailInstruction?): IconGenerator {
+        val iconFactory = IconGenerator(this).apply {
             val background = null
-            e(background)
+            setBackground(background)
         }
 
         val markerIcon = LayoutInflater.from(this)
@@ -563,7 +577,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             }
         )
 
-        iconFactory.g(markerIcon)
+        iconFactory.setContentView(markerIcon)
 
         return iconFactory
     }
@@ -602,7 +616,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         with(window) {
             statusBarColor = ContextCompat.getColor(this@InstructionMapViewActivity, R.color.status_bar_color)
             val windowState = WindowInsetsControllerCompat(this, this.decorView)
-            windowState.d(true)
+            windowState.isAppearanceLightStatusBars = true
         }
 
         // The negative margin pulls the map under the status bar. The back button and progress bar
@@ -681,12 +695,12 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     }
 
     private fun centerTheMap(lng: LatLng, zoom: Float = 10f, animate: Boolean = false) {
-        val cameraUpdate = P5.b_2.b(lng, zoom)
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(lng, zoom)
 
         if (animate) {
-            googleMap?.c(cameraUpdate)
+            googleMap?.animateCamera(cameraUpdate)
         } else {
-            googleMap?.h(cameraUpdate)
+            googleMap?.moveCamera(cameraUpdate)
         }
     }
 
@@ -698,7 +712,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
-    private fun animateMarker(marker: i_2) {
+    private fun animateMarker(marker: Marker) {
         val start = SystemClock.uptimeMillis()
         // Any pending bounce is cancelled first so only one runs on the handler at a time.
         bounceAnimation?.run {
@@ -766,7 +780,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     }
 
     private fun openReportTaskPage(report: Report) {
-        Uc.c_2.c().k(ActiveTabEvent(0, false))
+        EventBus.getDefault().post(ActiveTabEvent(0, false))
 
         // Online opens the temporary report screen, offline the report view.
         val intent = if (InternetUtil.isInternetOn()) {
@@ -781,7 +795,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         finish()
     }
 
-    @Uc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(event: CreateReportFromInstructionEvent) {
         // Only events with fromDetail close this screen.
         if (event.fromDetail) {

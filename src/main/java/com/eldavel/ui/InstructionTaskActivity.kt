@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import collections.CollectionHelper
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity
@@ -426,10 +425,10 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
         if (report.contractors.isEmpty()) {
             report.contractors.addAll(newData)
         } else {
-            // This is the same list, not a copy. The extra items from subtract are appended to it
+            // This is the same list, not a copy. The extra items from minus are appended to it
             // afterwards, so contractors already stored keep their selected flags.
             val snapshot = report.contractors
-            val additionalData = CollectionHelper.subtract(newData, snapshot)!!
+            val additionalData = newData.minus(snapshot)
             if (additionalData.isNotEmpty()) {
                 report.contractors.addAll(additionalData)
             }

@@ -1,7 +1,7 @@
 package com.eldavel.ui
 
-import A0.C_2
-import Uc.c_2
+import androidx.compose.material.icons.outlined.Construction
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,8 +21,8 @@ import com.eldavel.presentation.PeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.EditPeriodicBody
 import com.eldavel.ui.compose.FormFieldItem
-import w0.a_2
-import z0.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachMoney
 import javax.inject.Inject
 
 class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
@@ -61,7 +61,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-            icon = e_2.a(a_2.a.a()),
+            icon = Icons.Default.AttachMoney,
             title = stringResource(id = R.string.prompt_fund),
             body = periodicTaskInfo.fundList.find { it.selected }?.name
                 ?: stringResource(id = R.string.add_device),
@@ -76,7 +76,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
         if (periodicTaskInfo.programList.isNotEmpty()) {
             FormFieldItem(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-                icon = C_2.a(a_2.c_2.a),
+                icon = Icons.Outlined.Construction,
                 title = stringResource(id = R.string.prompt_program),
                 body = periodicTaskInfo.programList.find { it.selected }?.name
                     ?: stringResource(id = R.string.add_device),
@@ -157,8 +157,8 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 ResourceState.SUCCESS -> {
                     sendEvent()
                     fetchDetailTask()
-                    c_2.c()
-                        .k(PeriodicTaskViewActivity.PeriodicTaskEvent(true))
+                    EventBus.getDefault()
+                        .post(PeriodicTaskViewActivity.PeriodicTaskEvent(true))
                 }
                 else -> {
                     it.errorMessage?.show(this)
@@ -172,6 +172,6 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
     }
 
     private fun sendEvent() {
-        c_2.c().k(PeriodicReportActivity.PeriodicEvent(true))
+        EventBus.getDefault().post(PeriodicReportActivity.PeriodicEvent(true))
     }
 }

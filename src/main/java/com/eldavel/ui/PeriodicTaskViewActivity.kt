@@ -25,7 +25,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
-import b1.A0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Route
+import androidx.compose.material.icons.filled.Title
+import androidx.compose.material.icons.filled.Today
+import androidx.compose.material.icons.outlined.AddAPhoto
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.Construction
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.maps.model.LatLng
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.DateSliderBottomSheet
@@ -78,7 +90,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     private lateinit var selectedDistrict: RemoteDistrict
     @Inject
     lateinit var viewModel: PeriodicViewModel
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var periodicId = -1
     private val states = arrayListOf<RemoteState>()
     private val district = arrayListOf<RemoteDistrict>()
@@ -475,39 +487,19 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         }
     }
 
-    private fun getIcon(typeId: String): h1.d_2 {
+    private fun getIcon(typeId: String): ImageVector {
         // Unrecognised type ids get the default icon from the else branch.
         return when (typeId) {
-            "contractors" -> A0.t_2.a(
-                w0.a_2.c_2.a
-            )
-            "title_work" -> z0.F_2.a(
-                w0.a_2.a.a()
-            )
-            "photos" -> A0.c_2.a(
-                w0.a_2.c_2.a
-            )
-            "work_method" -> z0.j_2.a(
-                w0.a_2.a.a()
-            )
-            "work_status" -> A0.C_2.a(
-                w0.a_2.c_2.a
-            )
-            "price" -> z0.e_2.a(
-                w0.a_2.a.a()
-            )
-            "route" -> z0.z_2.a(
-                w0.a_2.a.a()
-            )
-            "work_start_end" -> z0.G_2.a(
-                w0.a_2.a.a()
-            )
-            "fund_program" -> A0.C_2.a(
-                w0.a_2.c_2.a
-            )
-            else -> z0.r_2.a(
-                w0.a_2.a.a()
-            )
+            "contractors" -> Icons.Outlined.Business
+            "title_work" -> Icons.Default.Title
+            "photos" -> Icons.Outlined.AddAPhoto
+            "work_method" -> Icons.Default.Category
+            "work_status" -> Icons.Outlined.Construction
+            "price" -> Icons.Default.AttachMoney
+            "route" -> Icons.Default.Route
+            "work_start_end" -> Icons.Default.Today
+            "fund_program" -> Icons.Outlined.Construction
+            else -> Icons.Default.Info
         }
     }
 
@@ -662,7 +654,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     icon = getIcon(data.typeName),
                     type = getTaskTitle(data.typeName),
                     title = data.statusValue,
-                    color = if (data.status) A0_2.b.a() else colorResource(id = R.color.neutral_4),
+                    color = if (data.status) Color.Black else colorResource(id = R.color.neutral_4),
                     onClick = {
                         onMenuClicked(data)
                     }
@@ -683,7 +675,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val showDialog = remember { mutableStateOf(false) }
 
         val backgroundColor = colorResource(id = R.color.neutral_4)
-        val contentColor = A0_2.b.h()
+        val contentColor = Color.White
 
         val modifier = Modifier.size(45.dp)
 

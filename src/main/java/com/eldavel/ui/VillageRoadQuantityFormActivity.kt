@@ -1,6 +1,6 @@
 package com.eldavel.ui
 
-import A0.f0_2
+import androidx.compose.material.icons.outlined.Assessment
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -29,10 +29,10 @@ import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.VillageRoadQuantityFormViewModel
 import com.eldavel.ui.compose.ReportTaskItem
-import z0.c_2
-import z0.f_2
-import z0.p_2
-import z0.u_2
+import androidx.compose.material.icons.filled.Assignment
+import androidx.compose.material.icons.filled.Chat
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Percent
 import javax.inject.Inject
 
 class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
@@ -166,7 +166,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                     top = 16.dp,
                     bottom = 15.dp
                 ),
-            painter = f0_2.a(Icons.c_2),
+            painter = Icons.Outlined.Assessment,
             title = stringResource(R.string.label_assessment_score),
             status = if (uiState.defectScore.isNotEmpty()) stringResource(R.string.status_done) else stringResource(
                 R.string.status_not_selected
@@ -182,7 +182,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = u_2.a(Icons.Default),
+            painter = Icons.Default.Percent,
             title = stringResource(R.string.label_defect_percentage),
             status = if (uiState.defectLength != 0) "${uiState.defectLength}%" else stringResource(
                 R.string.status_not_selected
@@ -202,7 +202,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = p_2.a(Icons.Default),
+            painter = Icons.Default.History,
             title = stringResource(R.string.label_rehab_history),
             status = if (uiState.rehabHistory != null) uiState.rehabHistory?.name.toString() else stringResource(
                 R.string.status_not_selected
@@ -219,7 +219,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = f_2.a(Icons.Default),
+            painter = Icons.Default.Chat,
             title = stringResource(R.string.label_list_of_complains),
             status = if (uiState.complaint != null) uiState.complaint?.name.toString() else stringResource(
                 R.string.status_not_selected
@@ -236,7 +236,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = c_2.a(Icons.Default),
+            painter = Icons.Default.Assignment,
             title = stringResource(R.string.label_treatment_type),
             status = if (uiState.treatmentType != null) uiState.treatmentType?.name.toString() else stringResource(
                 R.string.status_not_selected
