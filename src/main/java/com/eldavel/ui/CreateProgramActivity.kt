@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bottomsheet.ProgramRouteBottomSheet

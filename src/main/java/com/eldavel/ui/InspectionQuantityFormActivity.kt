@@ -28,6 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.outlined.ReportProblem
 import androidx.compose.material.icons.outlined.AccountBalance
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.entity.CommonIdNameItem

@@ -1,6 +1,6 @@
 package com.eldavel.ui
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import timber.log.Timber
 import androidx.activity.result.contract.ActivityResultContracts
 import io.reactivex.disposables.CompositeDisposable
@@ -303,7 +303,7 @@ class InstructionImageActivity :
         }
 
         compositeDisposable.add(
-            RxView.clicks(binding.addImage)
+            binding.addImage.clicks()
                 .subscribe {
                     // Taking a photo needs GPS and automatic time; without GPS the user is sent to
                     // the turn-on-GPS screen instead.

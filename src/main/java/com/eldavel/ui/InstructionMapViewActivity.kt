@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.maps.android.PolyUtil
 import com.google.maps.android.ui.IconGenerator
 import io.reactivex.disposables.CompositeDisposable
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
@@ -198,7 +198,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             }
         }
 
-        compositeDisposable.add(RxView.clicks(binding.backButton).subscribe { finish() })
+        compositeDisposable.add(binding.backButton.clicks().subscribe { finish() })
     }
 
     override fun onDestroy() {
@@ -345,7 +345,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
             binding.viewContainer.addView(location, 0)
 
-            compositeDisposable.add(RxView.clicks(binding.mapTypeButton).subscribe { changeMapType() })
+            compositeDisposable.add(binding.mapTypeButton.clicks().subscribe { changeMapType() })
 
             // The inflate call passes container with attachToRoot false, which gives root
             // FrameLayout.LayoutParams and makes this cast valid.

@@ -168,8 +168,8 @@ class PeriodicChangeHistoryActivity : BaseComposeActivity() {
             if (viewModel.listHistoryState.isEmpty()) {
                 EmptyList(
                     modifier = Modifier.align(Alignment.Center),
-                    iconId = R.drawable.empty_box,
-                    text = stringResource(
+                    iconIdRes = R.drawable.empty_box,
+                    message = stringResource(
                         id = R.string.empty_history
                     ),
                 )

@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -63,6 +65,7 @@ class PeriodicContractorActivity : BaseComposeActivity() {
      */
     private var periodicId = -1
 
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
     @Composable
     fun PeriodicContractorScreen() {
 
@@ -166,10 +169,10 @@ class PeriodicContractorActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding),
-                isBusy = isBusy,
-                isRefreshing = isRefreshing,
+                loading = isBusy,
+                refreshing = isRefreshing,
                 onLoadMore = {},
-                onRefresh = {
+                onRefreshData = {
                     isRefreshing = true
                     fetchContractor()
                 }
@@ -291,7 +294,7 @@ class PeriodicContractorActivity : BaseComposeActivity() {
             context = this,
             title = getString(R.string.text_remove),
             message = message,
-            onPositiveButtonClick = {
+            onPositiveClicked = {
                 viewModel.deletePeriodicContractor(periodicId, contractor.companyId)
             }
         )
@@ -303,12 +306,10 @@ class PeriodicContractorActivity : BaseComposeActivity() {
         // again through the add SUCCESS branch above.
         DialogInputUtil.showInputDialog(
             context = this@PeriodicContractorActivity,
-            supportFragmentManager = supportFragmentManager,
-            titleResId = R.string.text_contractor,
-            messageResId = R.string.text_hint_periodic_contractor_name,
-            inputHintResId = R.string.text_contractor,
-            positiveButtonResId = R.string.title_yes_i_want_this,
-            inputType = 1
+            fragmentManager = supportFragmentManager,
+            title = R.string.text_contractor,
+            hint = R.string.text_hint_periodic_contractor_name,
+            btnPositiveStringId = R.string.title_yes_i_want_this,
         ) { filledText ->
             // inisialisasi fungsi add contractor pada view model
             viewModel.addPeriodicContractor(periodicId, filledText)

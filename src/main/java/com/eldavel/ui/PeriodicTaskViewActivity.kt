@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.maps.model.LatLng
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.DateSliderBottomSheet
 import com.eldavel.bottomsheet.ListBottomSheet

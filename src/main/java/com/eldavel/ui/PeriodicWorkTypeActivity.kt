@@ -13,6 +13,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -61,7 +62,7 @@ class PeriodicWorkTypeActivity : BaseComposeActivity() {
 	private var periodicId: Int = -1
 
 
-	@OptIn(ExperimentalMaterial3Api::class)
+	@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 	@Composable
 	fun WorkTypeListView() {
 
@@ -146,13 +147,13 @@ class PeriodicWorkTypeActivity : BaseComposeActivity() {
 	        PullRefreshAndLoadMoreView(modifier = Modifier
 		        .fillMaxSize()
 		        .padding(paddingValue),
-		        isLoadMore = loading, isRefresh = refreshing, onLoadMore = {
+		        loading = loading, refreshing = refreshing, onLoadMore = {
 		        },
-		        onPullRefresh = {
+		        onRefreshData = {
 			        refreshing = true
 	
 			        fetchWorkType()
-		        }, contentAfterPullRefresh = {
+		        }, content = {
                     if (viewModel.listWMState.isNotEmpty()) {
                         // When the list has items, a count header is shown above them. Otherwise
                         // the single empty message below is shown.
@@ -182,14 +183,14 @@ class PeriodicWorkTypeActivity : BaseComposeActivity() {
                         }
                     }
                     itemsIndexed(viewModel.listWMState) { index, wm ->
-                        PeriodicWorkTypeItemCard(modifier = Modifier.fillMaxWidth(), periodWorkMethod = wm, showDivider = index < viewModel.listWMState.size -1) {
+                        PeriodicWorkTypeItemCard(modifier = Modifier.fillMaxWidth(), workType = wm, hasDivider = index < viewModel.listWMState.size -1) {
                             // Nothing is deleted until the user confirms. The dialog names the
                             // method by its methodName.
                             DialogUtil.commonAlertDialog(
                                 context = this@PeriodicWorkTypeActivity,
-                                titleMessage = getString(R.string.delete_notification_title),
+                                title = getString(R.string.delete_notification_title),
                                 message = String.format(getString(R.string.delete_notification_work_type_confirm_description), wm.methodName),
-                                yesListener = {
+                                onPositiveClicked = {
                                     removeWorkMethod(wm.methodId)
                                 }
                             )
@@ -213,7 +214,7 @@ class PeriodicWorkTypeActivity : BaseComposeActivity() {
                     this,
                     periodicId,
                     it.workList,
-                    materialList = it.materialList
+                    it.materialList
                 )
             )
         }

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.sp
 import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.entity.BulkDeleteCategory
+import com.eldavel.entity.BulkDeleteCompany
 import com.eldavel.presentation.ErrorMessage
 import com.eldavel.presentation.ProgramBulkDeleteViewModel
 import com.eldavel.presentation.ResourceState
@@ -129,7 +130,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                         navigationIcon = {
                             IconButton(
                                 onClick = {
-                                    this.finish()
+                                    this@ProgramBulkDeleteActivity.finish()
                                 }
                             ) {
                                 Icon(
@@ -191,15 +192,15 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                     ) {
                         // Shows an empty label until a company is set, because companyName may be
                         // null.
-                        Text(text = formState.companyName.orEmpty())
+                        Text(text = formState.company?.companyName.orEmpty())
                     }
                     CategoryView(
-                        selectedCategory = formState.selectedCategory,
-                        list = formState.categoryList
+                        selectedCategory = formState.deleteCategory,
+                        list = formState.company?.bulkCategories.orEmpty()
                     )
                     CalendarView(
                         selectedDate = formState.selectedMonth,
-                        list = formState.monthList
+                        list = formState.deleteCategory?.monthList.orEmpty()
                     )
                 }
             }
@@ -288,7 +289,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                 onDismiss = {
                     showWarning = false
                 },
-                onConfirm = {
+                onOkay = {
                     showWarning = false
                     onSaveClicked()
                 }
@@ -303,8 +304,8 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
     @Composable
     fun CalendarView(
         modifier: Modifier = Modifier,
-        selectedDate: MutableList<Long>,
-        list: MutableList<Long>
+        selectedDate: List<Long>,
+        list: List<Long>
     ) {
 
         LazyVerticalGrid(
@@ -318,7 +319,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                         item = item,
                         selected = selectedDate.contains(item),
                         onItemClick = { isSelected ->
-                            if (isSelected) selectedDate.add(item) else selectedDate.remove(item)
+                            programViewModel.bindSelectedMonth(isSelected, item)
                         }
                     )
                 }
@@ -349,11 +350,11 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(8.dp),
                         onClick = {
-                            programViewModel.selectCategory(item)
+                            programViewModel.bindSelectedCategory(item)
                         }
                     ) {
                         Text(
-                            text = item.name,
+                            text = item.categoryName,
                             color = if (item == selectedCategory) Color.Black else Color.Gray
                         )
                     }
@@ -367,11 +368,13 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
      * holds it when the dialog closes.
      */
     private fun showCompanySelectionDialog() {
-        val contractorFragment = ContractorFragment.create()
-        contractorFragment.setContractorListener { contractor ->
-            programViewModel.setContractor(contractor)
+        val contractorFragment = ContractorFragment.create<BulkDeleteCompany>()
+        contractorFragment.contractorListener = object : ContractorFragment.ContractorListener<BulkDeleteCompany> {
+            override fun initialData(): MutableList<BulkDeleteCompany> = programViewModel.bulkDeleteCompanies.toMutableList()
+            override fun onContractorSelected(contractor: BulkDeleteCompany) {
+            programViewModel.bindSelectedCompany(contractor)
             contractorFragment.dismiss()
-        }
+        } }
 
         // Shown with the activity's fragment manager under the "company-fragment" tag.
         contractorFragment.show(supportFragmentManager, "company-fragment")

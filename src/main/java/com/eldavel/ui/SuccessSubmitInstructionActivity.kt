@@ -9,7 +9,7 @@ import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivitySuccessSubmitInstructionBinding
 import com.eldavel.entity.Report
 import io.reactivex.disposables.CompositeDisposable
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import android.view.LayoutInflater
 
 class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstructionBinding>() {
@@ -72,7 +72,7 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
             getString(R.string.lihat_prima)
         }
         val viewArahanClicks =
-            RxView.clicks(binding.viewArahanButton!!).subscribe { o: Any? -> openMainActivity(reportId) }
+            binding.viewArahanButton!!.clicks().subscribe { o: Any? -> openMainActivity(reportId) }
         compositeDisposable.add(viewArahanClicks)
     }
 

@@ -52,7 +52,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -68,7 +68,6 @@ import com.eldavel.ui.compose.AppTextField
 import com.eldavel.ui.compose.AutoResizedText
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.TextWithStyle
-import app.intents.createIntentCreateReportActivity
 import javax.inject.Inject
 
 /**
@@ -307,22 +306,22 @@ class WorkScheduleActivity : BaseComposeActivity() {
         if (showUpdateList) {
             DeleteConfirmation(
                 title = stringResource(R.string.title_prompt_update_schedule),
-                subTitle = stringResource(R.string.description_prompt_update_schedule),
-                body = listOf(
+                message = stringResource(R.string.description_prompt_update_schedule),
+                customTextList = listOf(
                     TextWithStyle(
-                        text = stringResource(R.string.alert_prompt_update_schedule),
-                        spanStyle = SpanStyle(
+                        customText = stringResource(R.string.alert_prompt_update_schedule),
+                        style = TextStyle(
                             color = Color.Black,
                             fontWeight = FontWeight.Bold
                         )
                     )
                 ),
-                confirmButtonText = stringResource(R.string.action_update),
-                confirmButtonColor = Color.Black,
-                onCancel = {
+                textConfirmButton = stringResource(R.string.action_update),
+                colorConfirmButton = Color.Black,
+                onDismiss = {
                     showUpdateList = false
                 },
-                onConfirm = {
+                onOkay = {
                     showUpdateList = false
                     scheduleViewModel.getWorkSchedule()
                 }
@@ -336,15 +335,15 @@ class WorkScheduleActivity : BaseComposeActivity() {
      */
     private fun openSectionInput(remoteReport: RemoteReport) {
         startActivity(
-            getIntentFactory().createIntentCreateReportActivity(
-                context = this,
-                reportId = 0,
-                programParam = ProgramParam(
-                    routeId = remoteReport.routeId,
+            intentFactory.createIntentCreateReportActivity(
+                this,
+                0,
+                ProgramParam(
+                    routId = remoteReport.routeId,
                     categoryId = remoteReport.categoryId,
-                    section = remoteReport.section,
+                    sectionStart = remoteReport.section,
                     sectionEnd = remoteReport.sectionEnd
-                )
+                ), false, null, null
             )
         )
     }
@@ -453,6 +452,6 @@ class WorkScheduleActivity : BaseComposeActivity() {
      * refresh prompt is the path that fetches from the API.
      */
     override fun setupData() {
-        scheduleViewModel.bindScheduleData(preferenceProvider.getProgramList())
+        scheduleViewModel.bindScheduleData(preferenceProvider.programList)
     }
 }
