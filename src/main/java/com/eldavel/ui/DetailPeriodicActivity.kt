@@ -64,7 +64,6 @@ import com.eldavel.presentation.DetailPeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.MapSnapshotCard
 import com.eldavel.util.Util
-import app.intents.createIntentPhotoOptionActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -95,7 +94,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
         // and only the title comes from the stored detail.
         viewModel.detailPeriodic.value?.let {
             val reportWrappers = arrayListOf<ReportPhotoWrapper>()
-            val addedCategories = HashSet<String>()
+            val addedCategories = HashSet<String?>()
             // HashSet.add returns false for a category already seen, so this keeps only the first
             // photo of each category, in first-seen order. For example, categories A, A, B give A,
             // B.
@@ -110,7 +109,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
                     this,
                     reportWrappers,
                     toolbarTitle,
-                    forceRemoteAnnotate = true,
+                    false, true, -1
                 )
             )
         }
@@ -122,7 +121,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
             periodic?.latitude ?: 0.0,
             periodic?.longitude ?: 0.0,
             categoryName = periodic?.categoryName,
-            route = periodic?.route,
+            routeName = periodic?.route,
             section = periodic?.section,
         )
 
@@ -311,15 +310,16 @@ class DetailPeriodicActivity : BaseComposeActivity() {
 
                 item { LocationView(detailPeriodic = detailPeriodic) }
 
-                item {
+                // Nothing is drawn while the detail is still null.
+                item { detailPeriodic?.let { periodic ->
                     PhotoSection(
-                        detailPeriodic = detailPeriodic!!,
+                        detailPeriodic = periodic,
                         onMoreClicked = onMoreClicked,
                         onImageClicked = {
-                            openImageViewer(detailPeriodic!!.photos)
+                            openImageViewer(periodic.photos)
                         }
                     )
-                }
+                } }
             }
 
             BottomAppBar(
@@ -382,8 +382,8 @@ class DetailPeriodicActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .height(200.dp)
                     .padding(vertical = 16.dp),
-                latLng = LatLng(detailPeriodic?.latitude ?: 0.0, detailPeriodic?.longitude ?: 0.0),
-                onClick = { openNavigation(detailPeriodic) }
+                location = LatLng(detailPeriodic?.latitude ?: 0.0, detailPeriodic?.longitude ?: 0.0),
+                onViewMap = { openNavigation(detailPeriodic) }
             )
         }
     }
@@ -420,7 +420,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
                         modifier = Modifier
                             .clickable { onImageClicked() }
                     ) {
-                        Text(text = photos[page].category)
+                        Text(text = photos[page].category.orEmpty())
                     }
                 }
             } else {

@@ -153,12 +153,12 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             if (showDeleteConfirm) {
                 DeleteConfirmation(
                     title = stringResource(2131951668),
-                    label = stringResource(2131952318),
-                    confirmText = stringResource(2131951704),
-                    onCancel = {
+                    message = stringResource(2131952318),
+                    textConfirmButton = stringResource(2131951704),
+                    onDismiss = {
                         showDeleteConfirm = false
                     },
-                    onDelete = {
+                    onOkay = {
                         showDeleteConfirm = false
                         finish()
                     }
@@ -168,14 +168,14 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             if (showDeleteConfirmBottomSheet) {
                 DeleteConfirmation(
                     title = stringResource(2131953159),
-                    label = stringResource(2131952374),
-                    confirmText = stringResource(2131951761),
-                    cancelText = stringResource(2131951751),
-                    confirmColor = colorResource(2131099685),
-                    onCancel = {
+                    message = stringResource(2131952374),
+                    textConfirmButton = stringResource(2131951761),
+                    textDismissButton = stringResource(2131951751),
+                    colorConfirmButton = colorResource(2131099685),
+                    onDismiss = {
                         showDeleteConfirmBottomSheet = false
                     },
-                    onDelete = {
+                    onOkay = {
                         showDeleteConfirmBottomSheet = false
                         if (isEditMode) updateProgram() else createProgram()
                     }
@@ -216,7 +216,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             itemsIndexed(
                 items = (createProgramState as CreateProgramState).programRoute,
                 span = { _, _ -> GridItemSpan(maxLineSpan) }
-            ) { _, route ->
+            ) { index, route ->
                 val categoryId = (createProgramState as CreateProgramState).category?.categoryId ?: 0
                 RouteInputField(
                     programRoute = route,
@@ -226,8 +226,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     categoryId = categoryId,
                     cycleOptions = categoryId == 14,
                     onSectionChange = { start, end ->
-                        route.userSectionStart = start
-                        route.userSectionEnd = end
+                        programViewModel.updateProgramSection(index, start, end)
                         validateData()
                     },
                     onDrainSelected = { drainType, selected ->
@@ -585,10 +584,10 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             programViewModel.createProgramState.value as CreateProgramState
         programViewModel.createProgram(
             CreateProgramBody(
-                category = state.category?.categoryId ?: 0,
+                categoryId = state.category?.categoryId ?: 0,
                 companyId = state.contractor?.companyId ?: 0,
-                programRoute = state.programRoute,
-                programPlanDateEpoch = convertDate()
+                routes = state.programRoute,
+                date = convertDate()
             )
         )
     }
@@ -706,7 +705,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         programViewModel.apply {
             val updateProgramBody = UpdateProgramBody(
                 instructionId = instructionId,
-                inputLength = when (state.category?.categoryId) {
+                inputUser = when (state.category?.categoryId) {
                     // Only the first route is sent. An empty route list throws
                     // IndexOutOfBoundsException here. Categories 7 and 14 send no length.
                     7, 14 -> null

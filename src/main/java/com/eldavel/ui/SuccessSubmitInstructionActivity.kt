@@ -89,14 +89,14 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
         } else {
             if (report.reportType == 5)
                 intentFactory.createTaskStackBuilderDetailWarningSiteActivity(
-                    context = this,
-                    reportId = reportId
+                    this,
+                    reportId
                 ).startActivities()
             else {
                 intentFactory.createTaskStackBuilderDetailInstructionActivity(
-                    context = this,
-                    reportId = reportId,
-                    reportState = report.reportType
+                    this,
+                    reportId,
+                    report.reportType
                 ).startActivities()
             }
 
