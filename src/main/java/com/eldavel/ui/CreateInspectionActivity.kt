@@ -590,7 +590,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
             list = newList,
             title = bottomSheetTitle
         )
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 val item = list.firstOrNull {
@@ -608,7 +608,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                     openRouteSelection(item.districtName)
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -645,7 +645,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
             list = newList,
             title = getString(R.string.report_select_state)
         )
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 val item = list.firstOrNull {
@@ -667,7 +667,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                     }
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-state")
     }
 

@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Inventory
+import androidx.compose.material.icons.filled.Straighten
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -96,7 +100,7 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
                     Util.showMessage(this@CreatePeriodicWorkTypeActivity, it.msg)
                     // The refresh event is posted before finish() so the periodic task list
                     // reloads and shows the new entry.
-                    EventBus.getDefault().post(PeriodicTaskViewActivity.PeriodicTaskEvent(listRefresh = true))
+                    EventBus.getDefault().post(PeriodicTaskViewActivity.PeriodicTaskEvent(refresh = true))
                     finish()
                 }
             }
@@ -111,10 +115,10 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 8.dp),
-            icon = WorkOrdersIcons.ProcedureIdIcon,
+            icon = Icons.Default.Category,
             title = stringResource(R.string.procedure_work_method),
-            description = periodicState.periodicWorkItem?.name ?: stringResource(R.string.no_data),
-            descriptionColor = if (periodicState.periodicWorkItem != null) Color.Black else colorResource(R.color.text_gray),
+            subtitle = periodicState.periodicWorkItem?.name ?: stringResource(R.string.no_data),
+            textColor = if (periodicState.periodicWorkItem != null) Color.Black else colorResource(R.color.text_gray),
             onClick = {
                 showWorkSelection()
             }
@@ -127,10 +131,10 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(0.dp, 8.dp),
-                icon = WorkOrdersIcons.MaterialIcon,
+                icon = Icons.Default.Inventory,
                 title = stringResource(R.string.material),
-                description = periodicState.periodicMaterialItem?.name ?: stringResource(R.string.no_data),
-                descriptionColor = if (periodicState.periodicMaterialItem != null) Color.Black else colorResource(R.color.text_gray),
+                subtitle = periodicState.periodicMaterialItem?.name ?: stringResource(R.string.no_data),
+                textColor = if (periodicState.periodicMaterialItem != null) Color.Black else colorResource(R.color.text_gray),
                 onClick = {
                     showMaterialSelection()
                 }
@@ -141,10 +145,10 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 8.dp),
-            icon = WorkOrdersIcons.MeasurementIcon,
+            icon = Icons.Default.Straighten,
             title = stringResource(R.string.quantity),
-            description = if(periodicState.quantityValues.isEmpty()) stringResource(R.string.no_data) else stringResource(R.string.filled),
-            descriptionColor = if (periodicState.quantityValues.isNotEmpty()) Color.Black else colorResource(R.color.text_gray),
+            subtitle = if(periodicState.quantityValues.isEmpty()) stringResource(R.string.no_data) else stringResource(R.string.filled),
+            textColor = if (periodicState.quantityValues.isNotEmpty()) Color.Black else colorResource(R.color.text_gray),
             onClick = {
                 if (periodicState.periodicWorkItem != null)
                     showQuantityInput(periodicState.periodicWorkItem?.quantityForm ?: listOf())
@@ -158,10 +162,10 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
         val sheet = ListBottomSheet.newInstance(
             workMethods,
             String.format(getString(R.string.select_format), getString(R.string.procedure_work_method)),
-            search = true,
-            hintSearch = String.format(getString(R.string.hint_search), getString(R.string.procedure_work_method))
+            enableSearch = true,
+            searchQueryHint = String.format(getString(R.string.hint_search), getString(R.string.procedure_work_method))
         )
-        sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<PeriodicWorkItem> {
+        sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<PeriodicWorkItem> {
             override fun onBottomSheetItemClicked(data: PeriodicWorkItem) {
                 viewModel.bindSelectedType(data)
                 // Quantity fields come from the selected work method's quantityForm, so any values
@@ -172,7 +176,7 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
                 enableButton.value = viewModel.periodicFormState.value
                     .validated(materials.isNotEmpty())
             }
-        })
+        }
         sheet.show(supportFragmentManager, "work-type-bs")
     }
 
@@ -180,10 +184,10 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
         val sheet = ListBottomSheet.newInstance(
             materials,
             String.format(getString(R.string.select_format), getString(R.string.material)),
-            search = true,
-            hintSearch = String.format(getString(R.string.hint_search), getString(R.string.material))
+            enableSearch = true,
+            searchQueryHint = String.format(getString(R.string.hint_search), getString(R.string.material))
         )
-        sheet.setBottomSheetListener(object :
+        sheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<PeriodicMaterialItem> {
             override fun onBottomSheetItemClicked(data: PeriodicMaterialItem) {
                 viewModel.bindSelectedMaterial(data)
@@ -192,7 +196,7 @@ class CreatePeriodicWorkTypeActivity : BaseCommonFormActivity() {
                 enableButton.value = viewModel.periodicFormState.value
                     .validated(materials.isNotEmpty())
             }
-        })
+        }
         sheet.show(supportFragmentManager, "material-bs")
     }
 

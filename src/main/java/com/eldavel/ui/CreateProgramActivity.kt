@@ -411,7 +411,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                 getString(R.string.title_district_field), appName
             ),
         )
-        bottomSheetDistrict.setBottomSheetListener(object :
+        bottomSheetDistrict.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 val selectedDistrict = remoteDistrict.firstOrNull {
@@ -429,7 +429,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                     validateForm()
                 }
             }
-        })
+        }
 
         bottomSheetDistrict.show(this.supportFragmentManager, "bottom-sheet-district")
     }
@@ -451,7 +451,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             items = districtList,
             title = getString(R.string.select_province),
         )
-        bottomSheetDistrict.setBottomSheetListener(object :
+        bottomSheetDistrict.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 val selectedState = remoteState.firstOrNull {
@@ -466,7 +466,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                     }
                 }
             }
-        })
+        }
 
         bottomSheetDistrict.show(this.supportFragmentManager, "bottom-sheet-state")
     }
@@ -554,7 +554,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             }
         }
 
-        routeFragment.setBottomSheetListener(routeFormListener)
+        routeFragment.bottomSheetListener = routeFormListener
         routeFragment.show(supportFragmentManager, "route-form-fragment")
     }
 

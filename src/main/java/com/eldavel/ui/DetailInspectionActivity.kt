@@ -374,7 +374,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
         if (menuList.isNotEmpty()) {
             val title = getString(R.string.content_description_edit_report)
             val sheet = ListBottomSheet.newInstance(menuList, title)
-            sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CompanyViewActivity.EditMenu> {
+            sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CompanyViewActivity.EditMenu> {
                 override fun onBottomSheetItemClicked(data: CompanyViewActivity.EditMenu) {
                     when (data.menuId) {
                         MENU_EDIT_ROUTE -> {
@@ -440,7 +440,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                         }
                     }
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "bottom-sheet-edit")
         }
     }

@@ -349,7 +349,7 @@ class DetailInstructionActivity: BaseComposeActivity() {
         if (menus.isNotEmpty()) {
             val title = getString(R.string.contact_option_modal_title)
             val contactSheetDialog = ListBottomSheet.newInstance(menus, title)
-            contactSheetDialog.setBottomSheetListener(object :
+            contactSheetDialog.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 // Code 1 is the message entry. Every other code is treated as the call entry.
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
@@ -361,7 +361,7 @@ class DetailInstructionActivity: BaseComposeActivity() {
                         onDialClicked(contactInfo?.call)
                     }
                 }
-            })
+            }
             contactSheetDialog.show(supportFragmentManager, "contact-sheet")
 
         }

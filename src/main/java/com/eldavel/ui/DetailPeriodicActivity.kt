@@ -154,7 +154,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
         ListBottomSheet.newInstance(
             options, title = getString(R.string.label_options)
         ).run {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     // Code 1 shares and every other code opens the history. Only codes 1 and 2 are
                     // ever added.
@@ -165,7 +165,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
                         else -> openHistory()
                     }
                 }
-            })
+            }
             show(supportFragmentManager, "more-menu")
         }
     }

@@ -308,7 +308,7 @@ class DetailProgramActivity : BaseComposeActivity() {
         }
 
         val listSheet = ListBottomSheet.newInstance(listMenu, getString(R.string.txt_edit)).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     // Only code 100 opens the route form. Every other code, including 109, falls
                     // through to the remark dialog, so a new menu code needs its own branch.
@@ -318,7 +318,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                         showRemarkBottomSheet()
                     }
                 }
-            })
+            }
         }
         listSheet.show(supportFragmentManager, "bottom-sheet-edit")
     }

@@ -265,7 +265,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         }
         if (units.isNotEmpty()) {
             val unitSheet = ListBottomSheet.newInstance(units, _title = getString(R.string.unit))
-            unitSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Weather> {
+            unitSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Weather> {
                 override fun onBottomSheetItemClicked(data: Weather) {
                     isUnitSelected = true
                     // The size is passed as an empty string here, so only the unit comes from this
@@ -273,7 +273,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                     inspectionReportViewModel.updateQuantitySize("", data.name)
                     validateForm()
                 }
-            })
+            }
             unitSheet.show(supportFragmentManager, "unit-dialog")
         }
     }
@@ -290,7 +290,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                 _dataList = weathers,
                 _title = getString(R.string.select_direction)
             )
-            directionSheet.setBottomSheetListener(object :
+            directionSheet.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<Weather> {
                 override fun onBottomSheetItemClicked(data: Weather) {
                     // The flag is set before validateForm runs, so the check sees the new choice.
@@ -298,7 +298,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                     inspectionReportViewModel.updateQuantityDirection(data)
                     validateForm()
                 }
-            })
+            }
             directionSheet.show(supportFragmentManager, "direction-dialog")
         }
     }
@@ -311,7 +311,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             _showSearch = true,
             _emptyText = getString(R.string.defect_not_found)
         )
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Defect> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Defect> {
             override fun onBottomSheetItemClicked(data: Defect) {
                 isDamageSelected = true
                 // The defect is kept both here and in the view model state.
@@ -320,7 +320,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                 inspectionReportViewModel.updateQuantityDefect(data)
                 validateForm()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "defect-dialog")
     }
 
@@ -328,12 +328,12 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val commonIdNameItems = agencies
         val dialog =
             ListBottomSheet.newInstance(commonIdNameItems, _title = getString(R.string.agency_name))
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 inspectionReportViewModel.bindAgency(data)
                 validateForm()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "defect-dialog")
     }
 

@@ -527,7 +527,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
             showBottomMsg = true,
             bottomMsg = getString(R.string.select_location)
         ).apply {
-            setBottomSheetListener(object: ListBottomSheet.BottomSheetListener<FilterRoute> {
+            bottomSheetListener = object: ListBottomSheet.BottomSheetListener<FilterRoute> {
                 override fun onBottomSheetItemClicked(data: FilterRoute) {
                     // The page goes back to 1 so the filtered response replaces the list. The
                     // status filter is kept.
@@ -538,7 +538,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                     fetchReport()
                 }
 
-            })
+            }
         }.show(supportFragmentManager, "route")
     }
 
@@ -547,7 +547,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
             items = data,
             title = getString(R.string.all_status)
         ).apply {
-            setBottomSheetListener(object: ListBottomSheet.BottomSheetListener<FilterStatus> {
+            bottomSheetListener = object: ListBottomSheet.BottomSheetListener<FilterStatus> {
 
                 override fun onBottomSheetItemClicked(data: FilterStatus) {
                     // The page goes back to 1 so the filtered response replaces the list. The
@@ -560,7 +560,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                 }
 
 
-            })
+            }
         }.show(supportFragmentManager, "status")
     }
 

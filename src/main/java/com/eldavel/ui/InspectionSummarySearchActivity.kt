@@ -226,12 +226,12 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
                 monthlyReport.location,
                 monthlyReport.category
             )
-            bottomSheetDialog.setBottomSheetListener(object :
+            bottomSheetDialog.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<ReportList> {
                 override fun onBottomSheetItemClicked(data: ReportList) {
                     openReport(monthlyReport, data)
                 }
-            })
+            }
             bottomSheetDialog.show(supportFragmentManager, "monthly-report-menu")
         }
     }

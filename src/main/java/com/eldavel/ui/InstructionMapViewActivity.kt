@@ -369,11 +369,11 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         val menu = listOf(normal, satellite, terrain)
 
         ListBottomSheet.newInstance(menu, getString(R.string.pilih_map_type)).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                 override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                     applyMapType(data.code)
                 }
-            })
+            }
         }.show(supportFragmentManager, TAG_MAP_TYPE)
     }
 

@@ -255,7 +255,7 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
             MENU_REPORT_MONTH_SELECTION -> {
                 val dateBottomSheet =
                     DateBottomSheet.create(report.programDateStart, report.programDateEnd).apply {
-                        setBottomSheetListener(object : DateBottomSheet.Listener{
+                        bottomSheetListener = object : DateBottomSheet.Listener{
                             override fun onDateSaved(startCalendar: Calendar?, endCalendar: Calendar?) {
                                 // Nothing is saved unless both dates are chosen. The update
                                 // re-fires the getReport observer, which rebuilds the menu and
@@ -266,7 +266,7 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                                     reportViewModel.updateUserReport(report)
                                 }
                             }
-                        })
+                        }
                     }
                 dateBottomSheet.show(supportFragmentManager, "date-dialog")
             }

@@ -322,7 +322,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         val format = String.format(districtPlaceHolder, label)
         val districtBottomSheet = ListBottomSheet.newInstance(items, format)
         districtBottomSheet.apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
                 override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                     districtSelected = data
                     isLocationSelected = true
@@ -348,7 +348,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
 
                     validateForm()
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -356,7 +356,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         val pickTitleText = getString(R.string.text_pick_title_province)
         val bottomSheet = ListBottomSheet.newInstance(items, pickTitleText)
         bottomSheet.apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteState> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
                 override fun onBottomSheetItemClicked(data: RemoteState) {
                     selectedState = data
                     // A state without districts opens no district sheet, and only userDistrict
@@ -372,7 +372,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                         showDistrictBottomSheet(districtList)
                     }
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-state")
     }
 

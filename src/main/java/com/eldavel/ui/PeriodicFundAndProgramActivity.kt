@@ -109,7 +109,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.prompt_search_info), getString(R.string.prompt_fund))
         val hint = String.format(getString(R.string.description_search_box), getString(R.string.prompt_fund))
         val sheet = ListBottomSheet.newInstance(periodicTaskInfo.fundList, title, isSearchable = true, hint = hint)
-        sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 // The body carries only the chosen fund id, so each pick is saved on its own
                 // instead of through a save button.
@@ -117,7 +117,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 body.fundId = data.itemId
                 editPeriodicDraft(body = body)
             }
-        })
+        }
         sheet.show(supportFragmentManager, "status-sheet")
     }
 
@@ -133,14 +133,14 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
             )
             val sheet =
                 ListBottomSheet.newInstance(periodicTaskInfo.programList, title, isSearchable = true, hint = hint)
-            sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     // Same request as the fund pick, but only the program id is set.
                     val body = EditPeriodicBody(status = "9", periodicId = periodicId)
                     body.programId = data.itemId
                     editPeriodicDraft(body = body)
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "status-sheet")
         }
     }

@@ -243,7 +243,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     private fun showStateBottomSheet(listState: List<RemoteState>) {
         val title = getString(R.string.trans_pilih_kategori)
         val bottomSheet = ListBottomSheet.newInstance(listState, title)
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 // A state with no districts is ignored without feedback, and the previous district
@@ -254,7 +254,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     showDistrictBottomSheet(district)
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-state")
     }
 
@@ -262,7 +262,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title =
             String.format(getString(R.string.trans_pilih_item), getString(R.string.trans_kabupaten))
         val bottomSheet = ListBottomSheet.newInstance(listDistrict, title)
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 // Set before the route check because openRouteSelection reads it. That method is
@@ -274,7 +274,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     openRouteSelection()
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -341,12 +341,12 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.trans_pilih_item), getString(2131953134))
 
         val bottomSheet = ListBottomSheet.newInstance(statusList, title)
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 val param = EditPeriodicBody(taskId, periodicId, periodicStatusId = data.id)
                 editPeriodicDraft(param)
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "status-sheet")
     }
 
@@ -356,12 +356,12 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.trans_pilih_item), getString(R.string.trans_dana_dan_program))
 
         val bottomSheet = ListBottomSheet.newInstance(fundList, title)
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 val param = EditPeriodicBody(taskId, periodicId, periodicFundType = data.id)
                 editPeriodicDraft(param)
             }
-        })
+        }
         // Shares the "status-sheet" tag with the status selection sheet.
         bottomSheet.show(supportFragmentManager, "status-sheet")
     }

@@ -363,11 +363,11 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
             titleHeader = title, showSearchBox = isAutoComplete, subTitleHeader = subTitle
         )
 
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 onSelect(data)
             }
-        })
+        }
 
         // The tag is built from the title, so each filter type's sheet has its own tag.
         dialog.show(supportFragmentManager, "$title-filter")

@@ -329,11 +329,11 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
 
         val message = getString(R.string.label_list_of_complains)
         ListBottomSheet.newInstance(options, message).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     formViewModel.bindComplaint(data)
                 }
-            })
+            }
         }.show(supportFragmentManager, "complain-bottom-sheet")
     }
 
@@ -344,11 +344,11 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
         }
         val message = getString(R.string.label_treatment_type)
         ListBottomSheet.newInstance(options, message).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(item: CommonIdNameItem) {
                     formViewModel.bindTreatmentType(item)
                 }
-            })
+            }
         }.show(supportFragmentManager, "rehab-bottom-sheet")
     }
 
@@ -360,11 +360,11 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
 
         val message = getString(R.string.label_rehab_history)
         ListBottomSheet.newInstance(options, message).apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(item: CommonIdNameItem) {
                     formViewModel.bindRehabHistory(item)
                 }
-            })
+            }
         }.show(supportFragmentManager, "rehab-bottom-sheet")
     }
 
