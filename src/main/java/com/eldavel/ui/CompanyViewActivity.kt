@@ -144,7 +144,7 @@ class CompanyViewActivity :
             ExpertDetailBottomSheet.newInstance(expert, expert.companyName, canEditUser, canTerminateUser).apply {
                 // Action 0 removes the user after confirmation. Any other action opens the edit
                 // screen for that user.
-                setButtonAction { action, user ->
+                buttonAction = { action, user ->
                     if (action == 0) {
                         deleteUserConfirmation(
                             user.userId,
@@ -196,7 +196,7 @@ class CompanyViewActivity :
         menuInflater.inflate(R.menu.general_menu, menu)
         // Search is shown only when the logged user's role allows company search. No user or no
         // role hides it.
-        menu.findItem(R.id.menu_search)?.setVisible(preferenceProvider.getLoggedUser()?.role?.companySearch ?: false)
+        menu.findItem(R.id.menu_search)?.setVisible(preferenceProvider.loggedUser?.role?.companySearch ?: false)
         return true
     }
 
@@ -259,7 +259,7 @@ class CompanyViewActivity :
         DeleteConfirmationBottomSheet
             .newInstance(message, true)
             .apply {
-                setButtonAction { deleteUser(userId) }
+                buttonAction = { deleteUser(userId) }
             }.show(supportFragmentManager, "delete-confirmation")
     }
 
@@ -397,7 +397,7 @@ class CompanyViewActivity :
         }
         val sheetTitle = getString(R.string.edit_selection)
         ListBottomSheet.newInstance(editArray, sheetTitle).also { listBottomSheet ->
-            listBottomSheet.setBottomSheetListener(
+            listBottomSheet.bottomSheetListener = 
                 object : ListBottomSheet.BottomSheetListener<EditMenu> {
                     override fun onBottomSheetItemClicked(data: EditMenu) {
                         // The ids are fixed by the EditMenu entries built above. Any id not
@@ -436,7 +436,7 @@ class CompanyViewActivity :
                         }
                     }
                 }
-            )
+            
         }.show(supportFragmentManager, "bottom-sheet-edit")
     }
 
