@@ -1,8 +1,8 @@
 package com.eldavel.ui
 
-import disposables.CompositeDisposable
-import eventbus.EventBus
-import eventbus.Subscribe
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Activity
 import android.content.Intent
@@ -374,7 +374,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
         if (menuList.isNotEmpty()) {
             val title = getString(R.string.content_description_edit_report)
             val sheet = ListBottomSheet.newInstance(menuList, title)
-            sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CompanyViewActivity.EditMenu> {
+            sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CompanyViewActivity.EditMenu> {
                 override fun onBottomSheetItemClicked(data: CompanyViewActivity.EditMenu) {
                     when (data.menuId) {
                         MENU_EDIT_ROUTE -> {
@@ -440,7 +440,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                         }
                     }
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "bottom-sheet-edit")
         }
     }

@@ -84,7 +84,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import Xa.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.task.gms.vision.TfLiteVision
@@ -100,6 +100,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
+import javax.inject.Inject
 
 class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListener {
     /**
@@ -110,14 +111,19 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
     private val compositeDisposable = CompositeDisposable()
     private var currentLocation: Location? = null
 
+    @Inject
     lateinit var downloadHelper: DownloadModelHelper
 
+    @Inject
     lateinit var objectDetectionViewModel: ObjectDetectionViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var reportViewModel: InspectionReportViewModel
 
+    @Inject
     lateinit var transitionHelper: ActivityTransitionHelper
     private lateinit var analyzer: ImageAnalyzer
     var appConfig: AppConfig? = null
