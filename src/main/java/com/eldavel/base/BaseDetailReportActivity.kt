@@ -251,7 +251,7 @@ abstract class BaseDetailReportActivity : BaseBackActivity<ActivityBaseDetailRep
         // The thumbnail column count is derived from the window size against the size240
         // dimension.
         val columnCount = Util.findProperAspectRatio(windowManager, resources.getDimension(R.dimen.size240))
-        thumbnailImageController = ImageThumbnailController(this, isReversed = false, columnCount = columnCount, callback = {
+        thumbnailImageController = ImageThumbnailController(this, roundedCorner = false, customAspectRatio = columnCount, action = {
             if (it is RemotePhoto
                     && it.category != "rain"
                     && it.category!= "dummy")

@@ -54,7 +54,7 @@ import javax.inject.Inject
 class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBottomSheetLayoutBinding>(),
     Injectable {
 
-    enum class ProfileInputType(val type: String) { TypePhone("phone"), TypeEmail("email"), TypePassport("Passport"), TypeMyCard("MyKad") }
+    enum class ProfileInputType(val type: String) { TypePhone("phone"), TypeEmail("email"), TypePassport("Passport"), TypeMyCard("MyKad"), TypeCidb("cidb") }
 
     interface InputListener {
         fun onInputChanged(type: ProfileInputType, value: String)

@@ -413,8 +413,8 @@ class CompanyViewActivity :
                                 this@CompanyViewActivity,
                                 getCompanyId()
                             ).let { startActivity(it) }
-                            3 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.add_package), companyInfo.packageWebview), enableDownload = true, enableZoom = true).let { startActivity(it) }
-                            6 -> intentFactory.createIntentCreateExpertActivity(this@CompanyViewActivity, getCompanyId()).let { startActivity(it) }
+                            3 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.add_package), companyInfo.packageWebview), 0, null, null, null, true, true).let { startActivity(it) }
+                            6 -> intentFactory.createIntentCreateExpertActivity(this@CompanyViewActivity, getCompanyId(), null).let { startActivity(it) }
                             7 ->
                                 intentFactory.createIntentAddBankAccountActivity(
                                     this@CompanyViewActivity,
@@ -428,10 +428,10 @@ class CompanyViewActivity :
                                 ).let {
                                     startActivity(it)
                                 }
-                            8 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.cidb_cert), companyInfo.cidbWebview), enableDownload = true, enableZoom = true).let { startActivity(it) }
-                            9 -> { intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.taking_of_goods), companyInfo.takingGoodsWebview), enableDownload = true, enableZoom = true).let { startActivity(it) } }
+                            8 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.cidb_cert), companyInfo.cidbWebview), 0, null, null, null, true, true).let { startActivity(it) }
+                            9 -> { intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.taking_of_goods), companyInfo.takingGoodsWebview), 0, null, null, null, true, true).let { startActivity(it) } }
                             10 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList, true, companyName).let { startActivity(it) }
-                            11 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList).let { startActivity(it) }
+                            11 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList, false, null).let { startActivity(it) }
                             else -> showDeleteCompanyDialog()
                         }
                     }

@@ -163,8 +163,8 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
 
     private fun openContractorFragment() {
         if (contractors.isNotEmpty()) {
-            val fragment = ContractorFragment.create()
-            fragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor> {
+            val fragment = ContractorFragment.create<Contractor>()
+            fragment.contractorListener = (object : ContractorFragment.ContractorListener<Contractor> {
                 override fun initialData(): MutableList<Contractor> {
                     // Hands the fragment the same list instance, not a copy. It therefore reflects
                     // whatever the last bindData put in it.
@@ -253,7 +253,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
         else getDetailInspection(inspectionId)
     }
 
-    override fun openImageViewer(list: MutableList<RemotePhoto>) {
+    override fun openImageViewer(list: List<RemotePhoto>) {
         val details = detailInspection
         if (details != null) {
             val categories = arrayListOf<ReportPhotoWrapper>()
@@ -274,14 +274,14 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
             val activityTitle = "${details.route} - ${details.section}"
             val intent = intentFactory.createIntentPhotoOptionActivity(this,
                 categories, activityTitle,
-                isDownloadable = details.allowDownloadPhoto)
+                false, details.allowDownloadPhoto, -1)
             startActivity(intent)
         }
     }
 
     override fun onViewDefectClicked() {
         val param = WebActivity.WebViewParam(getString(R.string.defect_list), detailInspection?.defectWebView)
-        startActivity(intentFactory.createIntentWebActivity(this, param))
+        startActivity(intentFactory.createIntentWebActivity(this, param, 0, null, null, null, false, false))
     }
 
 
@@ -317,7 +317,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
     fun onStripeMapClicked(stripeMap: String?) {
         if (stripeMap != null) {
             val param = WebActivity.WebViewParam(getString(R.string.report_stripe_map), stripeMap)
-            startActivity(intentFactory.createIntentWebActivity(this, param))
+            startActivity(intentFactory.createIntentWebActivity(this, param, 0, null, null, null, false, false))
         }
     }
 
@@ -386,8 +386,8 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                                     data.section)
                                 val intentEdit =
                                     intentFactory.createIntentCreateInspectionActivity(this@DetailInspectionActivity,
-                                        editMode = true,
-                                        editParam = editParam)
+                                        true, false,
+                                        editParam, null)
                                 startActivity(intentEdit)
                             }
                         }
@@ -423,7 +423,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                             DialogUtil.commonAlertDialog(this@DetailInspectionActivity,
                                 getString(R.string.confirm_delete),
                                 category,
-                                onPositiveButtonClicked = { cancelInspection(inspectionId) })
+                                onPositiveClicked = { cancelInspection(inspectionId) })
                         }
                         else -> {
                             // Only MENU_EDIT_ACTION (101) reaches this branch from the menu built
@@ -454,12 +454,12 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
             detailInspection?.company,
             contractor.companyName,
             message,
-            onPositiveButtonClicked = { updateContractor(contractor.companyId) })
+            yesAction = { updateContractor(contractor.companyId) })
     }
 
     private fun updateContractor(companyId: Int) {
         // A "change_contractor" edit carries only the chosen company id.
-        val body = EditInspectionBody("change_contractor", inspectionId, chooseContractor = companyId)
+        val body = EditInspectionBody("change_contractor", inspectionId, company_id = companyId)
 
         inspectionReportViewModel.updateInspection(body).observe(this, Observer { state ->
             when (state.status) {
@@ -478,11 +478,11 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
     }
 
     override fun onInspectionClicked(id: Int?) {
-        startActivity(intentFactory.createIntentDetailReportActivity(this, id))
+        startActivity(intentFactory.createIntentDetailReportActivity(this, id, false))
     }
 
     /**
      * Subscriptions are not sent from this screen.
      */
-    override fun sendSubscription(body: SubscribeBody) {}
+    override fun sendSubscription(body: SubscribeBody?) {}
 }

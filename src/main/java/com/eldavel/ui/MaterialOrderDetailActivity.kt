@@ -54,13 +54,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.intents.createIntentWebActivity
+import app.intents.IntentNavigationKt
 import android.content.Intent
 import android.os.Bundle
 import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.bottomsheet.ListBottomSheet
-import com.eldavel.bottomsheet.TwoLineBottomSheetListener
 import com.eldavel.bottomsheet.TwoLinetListBottomSheet
 import com.eldavel.entity.BaseApiCallId
 import com.eldavel.entity.BottomSheetMenu
@@ -191,10 +190,10 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             if (showNotFoundPage) {
                 NoPageFoundView(
                     modifier = Modifier.matchParentSize(),
-                    icon = R.drawable.ic_page_not_found,
-                    title = stringResource(R.string.error_page_not_found),
-                    description = stringResource(R.string.description_error_page_not_found),
-                    onRefresh = {
+                    iconIdRes = R.drawable.ic_page_not_found,
+                    message = stringResource(R.string.error_page_not_found),
+                    subtitle = stringResource(R.string.description_error_page_not_found),
+                    onClicked = {
                         finish()
                     }
                 )
@@ -485,19 +484,19 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
         if (approveConfirm) {
             DeleteConfirmation(
                 title = stringResource(R.string.approve_mof),
-                messageTitle = stringResource(R.string.approve_mof_message),
-                messageLines = listOf(
+                message = stringResource(R.string.approve_mof_message),
+                customTextList = listOf(
                     TextWithStyle(
                         stringResource(R.string.approve_mof_note),
                         TextStyle(color = colorResource(R.color.colorPrimary), fontWeight = FontWeight.Bold)
                     )
                 ),
-                confirmButton = stringResource(R.string.action_yes),
-                confirmButtonColor = colorResource(R.color.green),
-                onCancel = {
+                textConfirmButton = stringResource(R.string.action_yes),
+                colorConfirmButton = colorResource(R.color.green),
+                onDismiss = {
                     approveConfirm = false
                 },
-                onDelete = {
+                onOkay = {
                     approveConfirm = false
                     materialOrderViewModel.editMaterialOrder(MOFDetailApiCallId.ApproveCallId, EditMOFBody(orderId, "approve"))
                 }
@@ -510,8 +509,8 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             context = this,
             title = getString(R.string.approve_mof),
             message = getString(R.string.approve_mof_message),
-            cancelable = true,
-            actionButtonTitle = R.string.action_yes
+            isShowNegativeBtn = true,
+            positiveButtonText = R.string.action_yes
         ) {}
     }
 
@@ -520,7 +519,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             context = this,
             fragmentManager = supportFragmentManager,
             title = R.string.reject_mof,
-            buttonActionText = R.string.action_save
+            btnPositiveStringId = R.string.action_save
         ) {
             // The text entered in the input dialog is sent as the rejection reason.
             materialOrderViewModel.editMaterialOrder(MOFDetailApiCallId.DenyCallId, EditMOFBody(orderId, "deny", it))
@@ -532,7 +531,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             context = this,
             title = getString(R.string.are_you_sure_to_remove_mof),
             message = getString(R.string.are_you_sure_to_remove_mof_message),
-            cancelable = true
+            isShowNegativeBtn = true
         ) {
             // Removes by the id from the launching intent, not by detail.mofId.
             materialOrderViewModel.removeMaterialOrder(orderId)
@@ -547,37 +546,37 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
         // Creation and application dates are always listed, in that order, followed by the
         // approval and rejection dates when present.
         val oriDateData = mutableListOf(SimpleTwoLineData(
-                code = order.createdDate,
+                itemId = order.createdDate,
                 title = getString(R.string.date_ori),
-                value = Util.formattedDate(Date(order.createdDate))
+                subtitle = Util.formattedDate(Date(order.createdDate))
             ),
 
             SimpleTwoLineData(
-                code = order.dateApplication,
+                itemId = order.dateApplication,
                 title = getString(R.string.merge_date),
-                value = Util.fullFormattedMonth(Date(order.dateApplication))
+                subtitle = Util.fullFormattedMonth(Date(order.dateApplication))
             ))
             // A zero timestamp means the order was never approved, so the row is left out.
             if (order.approveDate != 0L) {
                 oriDateData.add(SimpleTwoLineData(
-                    code = order.approveDate,
+                    itemId = order.approveDate,
                     title = getString(R.string.save_date),
-                    value = Util.formattedDate(Date(order.approveDate))))
+                    subtitle = Util.formattedDate(Date(order.approveDate))))
             }
 
             // A zero timestamp means the order was never rejected, so the row is left out.
             if (order.rejectedDate != 0L) {
                 oriDateData.add(SimpleTwoLineData(
-                    code = order.rejectedDate,
+                    itemId = order.rejectedDate,
                     title = getString(R.string.deny_wo),
-                    value = Util.formattedDate(Date(order.rejectedDate))))
+                    subtitle = Util.formattedDate(Date(order.rejectedDate))))
             }
 
-            val sheet = TwoLinetListBottomSheet.newInstance(title = getString(R.string.information), isCancelable = false)
-            sheet.setSheetListener(object : TwoLineBottomSheetListener {
-                override fun onBottomSheetItemClicked(data: SimpleTwoLineData) {}
+            val sheet = TwoLinetListBottomSheet.newInstance<SimpleTwoLineData>(title = getString(R.string.information), clickableItem = false)
+            sheet.setSheetListener(object : TwoLinetListBottomSheet.TwoLineListener<SimpleTwoLineData> {
+                override fun onItemSelected(data: SimpleTwoLineData) {}
 
-                override fun getDatas(): MutableList<SimpleTwoLineData> {
+                override fun initialData(): MutableList<SimpleTwoLineData> {
                     // Returns the list built above itself; the sheet reads that same instance.
                     return oriDateData
                 }
@@ -597,27 +596,26 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             menuData.add(
                 BottomSheetMenu(
                 code = 1,
-                title = getString(R.string.quarry))
+                name = getString(R.string.quarry))
             )
         }
         if (detail.editMenu.assign) {
             menuData.add(
                 BottomSheetMenu(
                 code = 2,
-                title = getString(R.string.assign_to))
+                name = getString(R.string.assign_to))
             )
         }
         if (detail.editMenu.quantity) {
             menuData.add(
                 BottomSheetMenu(
                 code = 3,
-                title = getString(R.string.quantity),
-                autoDismiss = true)
+                name = getString(R.string.quantity))
             )
         }
 
         val bottomSheet = ListBottomSheet.newInstance(
-            datas = menuData,
+            states = menuData,
             title = getString(R.string.order_material_title_menu)
         )
 
@@ -631,12 +629,12 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
 
     private fun openEditForm(moId: Int, code: Int, order: DetailMaterialOrder) {
         startActivity(intentFactory.createIntentCreateMaterialOrderActivity(this, MaterialOrderActivity.MOFormParam(
-            moId = moId,
-            branches = order.branchList,
-            materials = order.materialList,
-            quarries = order.quarryList,
-            users = order.usersList,
-            editTypePos = when (code) {
+            orderId = moId,
+            branch = order.branchList,
+            material = order.materialList,
+            quarry = order.quarryList,
+            worker = order.usersList,
+            editType = when (code) {
                 // Codes here must match those given in editMenu: 1 is quarry, 2 is assignee, and
                 // any other code opens the quantity editor.
                 1 -> MaterialOrderActivity.EditType.QUARRY
@@ -657,10 +655,10 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
 
     private fun openReceiptViewer(link: String?) {
         startActivity(
-            intentFactory.createIntentWebActivity(this, WebActivity.WebViewParam(
-                actionbarTitle = getString(R.string.receipt_title),
-                url = link
-            ), 4
+            IntentNavigationKt.createIntentWebActivity(intentFactory, this, WebActivity.WebViewParam(
+                name = getString(R.string.receipt_title),
+                path = link
+            ), 4, null, null, null, false, false, 0, null
         ))
     }
 
@@ -673,7 +671,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
     private fun notifyChanges() {
         // Tells the list screen to resync through EventBus; this screen does not receive MOFEvent
         // itself.
-        EventBus.getDefault().post(MaterialOrderActivity.MOFEvent(syncData = true))
+        EventBus.getDefault().post(MaterialOrderActivity.MOFEvent(refresh = true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

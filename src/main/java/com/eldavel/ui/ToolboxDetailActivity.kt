@@ -169,7 +169,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
     private fun openSummaryToolbox(summaryUrl: String?) {
         val params = WebActivity.WebViewParam(getString(R.string.toolbox_summary), summaryUrl)
         startActivity(
-            IntentNavigationKt.createIntentWebActivity(intentFactory, this, params, 0, null, null, null, false, false, 0, null)
+            IntentNavigationKt.createIntentWebActivity(intentFactory, this, params, 4, null, null, null, false, false, 0, null)
         )
     }
 

@@ -1,8 +1,5 @@
 package com.eldavel.ui.dialog
 
-import Ta.f_2
-import Ta.i_2
-import Xa.a_2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +13,11 @@ import com.eldavel.databinding.FragmentContractorBinding
 import com.eldavel.entity.BaseCompany
 import com.eldavel.epoxy.controller.ContractorController
 import com.eldavel.rx.RxSearchObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,7 +48,7 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
         }
     }
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
@@ -56,7 +58,7 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setupFullHeight()
-                behavior.s0(3)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return dialog
@@ -70,8 +72,8 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
     }
 
     // Emits the items whose title contains the query, or the whole list for an empty query
-    private fun filterList(query: String, list: List<T>?): i_2<List<T>> {
-        val queryObservable = f_2.e<List<T>> {
+    private fun filterList(query: String, list: List<T>?): ObservableSource<List<T>> {
+        val queryObservable = Observable.create<List<T>> {
             // A non-empty query with a null list emits nothing.
             if (query.isNotEmpty()) {
                 if (list != null) {
@@ -113,15 +115,15 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
         binding?.let {
             it.routeRecyclerView.setController(contractorController)
             it.routeRecyclerView.setItemSpacingDp(1)
-            val queryObservable = RxSearchObservable.fromView(it.searchView).f(300L, TimeUnit.MILLISECONDS)
-                .h()
+            val queryObservable = RxSearchObservable.fromView(it.searchView).debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
             val resultObservable = queryObservable
-                .B { query ->
+                .switchMap { query ->
                     filterList(query, contractorList)
                 }
-                .z(mb.a_2.c())
-                .q(Wa.a_2.a())
-            compositeDisposable.b(resultObservable.v {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            compositeDisposable.add(resultObservable.subscribe {
                 contractorController.setData(it)
             })
 
