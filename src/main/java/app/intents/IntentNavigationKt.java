@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.TaskStackBuilder;
 
-import app.collections.Lists;
+import java.util.Collections;
 
 import com.eldavel.entity.BaseReport;
 import com.eldavel.entity.DetailInstruction;
@@ -141,9 +141,9 @@ public abstract class IntentNavigationKt {
                 supplierId = 0;
             }
             if ((i & 4) != 0) {
-                // suppliers defaults to Lists.emptyList(), not to a new ArrayList like the photo
+                // suppliers defaults to Collections.emptyList(), not to a new ArrayList like the photo
                 // and sub-item defaults.
-                suppliers = Lists.emptyList();
+                suppliers = Collections.emptyList();
             }
             if ((i & 8) != 0) {
                 readOnly = false;
