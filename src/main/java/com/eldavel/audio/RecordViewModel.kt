@@ -1,5 +1,6 @@
 package com.eldavel.audio
 
+import javax.inject.Inject
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
-class RecordViewModel() : ViewModel() {
+class RecordViewModel @Inject constructor() : ViewModel() {
     companion object
 
     private val _uiState = MutableStateFlow(RecordingState())

@@ -1,5 +1,6 @@
 package com.eldavel.bottomsheet
 
+import javax.inject.Inject
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -70,6 +71,7 @@ class RatingNotesBottomSheet :
     BaseBottomSheetDialogFragment<BottomSheetRatingNotesBinding>(),
     Injectable {
 
+    @Inject
     lateinit var viewModel: RecordViewModel
 
     /**

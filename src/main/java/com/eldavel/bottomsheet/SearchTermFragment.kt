@@ -1,10 +1,10 @@
 package com.eldavel.bottomsheet
 
-import reactive.Observable
-import reactive.ObservableSource
-import disposables.CompositeDisposable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
@@ -25,9 +25,11 @@ import com.eldavel.entity.TermItem
 import com.eldavel.epoxy.controller.StateController
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.rest.response.BaseDataResponse
 import com.eldavel.rx.RxSearchObservable
 import com.eldavel.util.RecycleSwipeRefreshListener
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class SearchTermFragment :
     BaseBottomSheetDialogFragment<FragmentSearchTermBinding>(),
@@ -41,6 +43,7 @@ class SearchTermFragment :
 
     private val compositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private lateinit var type: String
@@ -91,7 +94,7 @@ class SearchTermFragment :
                     // termList is refilled in place rather than reassigned, so the search filter
                     // and the close listener, which both read termList, see the fresh data. A null
                     // payload leaves the current list and display unchanged.
-                    it.data?.let { response ->
+                    (it.data as? BaseDataResponse<TermItem>)?.let { response ->
                         termList.clear()
                         termList.addAll(response.data)
                         termController.setData(termList)
@@ -143,7 +146,7 @@ class SearchTermFragment :
                     bottomSheet?.run {
                         val behavior = BottomSheetBehavior.from(this)
                         setupFullHeight(this)
-                        behavior.s0(3)
+                        behavior.state = 3
                     }
                 }
             }
@@ -154,7 +157,7 @@ class SearchTermFragment :
 
     override fun onRefresh() {
         with(binding) {
-            if (searchSwipeRefreshLayout.i()) {
+            if (searchSwipeRefreshLayout.isRefreshing) {
                 getTermItem()
             }
         }
@@ -196,14 +199,14 @@ class SearchTermFragment :
             }
         }
 
-        compositeDisposable.b(
-            RxSearchObservable.fromView(binding.searchView).f(
+        compositeDisposable.add(
+            RxSearchObservable.fromView(binding.searchView).debounce(
                 300,
                 TimeUnit.MILLISECONDS
-            ).h().B { filterList(it, termList) }
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.mainThread())
-                .v { list ->
+            ).distinctUntilChanged().switchMap { filterList(it, termList) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { list ->
                     termController.setData(list)
                 }
         )

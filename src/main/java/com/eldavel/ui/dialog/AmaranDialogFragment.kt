@@ -1,9 +1,12 @@
 package com.eldavel.ui.dialog
 
-import Xa.a_2
-import r8.d_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Context
+import com.eldavel.rest.response.AmaranResponse
+import javax.inject.Inject
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,11 +67,12 @@ class AmaranDialogFragment : BaseDialogFragment<BottomSheetAmaranBinding>(), Inj
     private var warningType = ""
     private var warningHeader: String? = null
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     var warningListener: WarningListener? = null
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     interface WarningListener {
         fun onChatFinished()
@@ -127,20 +131,20 @@ class AmaranDialogFragment : BaseDialogFragment<BottomSheetAmaranBinding>(), Inj
         }
 
         // Observe [Exit Button] click listener
-        compositeDisposable.b(
-            q8.a_2.a(binding.buttonClose).v {
+        compositeDisposable.add(
+            binding.buttonClose.clicks().subscribe {
                 dismiss()
             }
         )
 
         // Observe [Send] button click listener
-        compositeDisposable.b(
-            q8.a_2.a(binding.fabSend)
-                .v { createWarningMessage() }
+        compositeDisposable.add(
+            binding.fabSend.clicks()
+                .subscribe { createWarningMessage() }
         )
 
         // Observe [Warning element] check input validate in the edittext change
-        compositeDisposable.b(d_2.a(binding.amaranEdittext).v {
+        compositeDisposable.add(binding.amaranEdittext.textChanges().subscribe {
             validation()
         })
 
@@ -194,9 +198,9 @@ class AmaranDialogFragment : BaseDialogFragment<BottomSheetAmaranBinding>(), Inj
                     ResourceState.SUCCESS -> {
                         showProgress(false)
                         showHeaderProgress(false)
-                        amaranController.setData(resource.data?.data)
+                        amaranController.setData((resource.data as? AmaranResponse)?.data)
 
-                        resource.data?.data?.let {
+                        (resource.data as? AmaranResponse)?.data?.let {
                             if (it.isNotEmpty()) {
                                 // Scrolls to the last index, e.g. 3 messages scroll to position 2.
                                 binding.amaranRecyclerView.smoothScrollToPosition(it.size - 1)

@@ -1,5 +1,6 @@
 package com.eldavel.ui.dialog
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.eldavel.presentation.ProgramViewModel
 
 class ProgramRouteFormFragment : BaseDialogFragment<FragmentProgramRouteFormBinding>(), Injectable {
     private var categoryId = 0
+    @Inject
     lateinit var programViewModel: ProgramViewModel
     private var programRoute: ProgramRoute? = null
     private var machineAdapter: ArrayAdapter<String>? = null
