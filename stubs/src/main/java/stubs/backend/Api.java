@@ -217,7 +217,7 @@ final class Api {
         on("GET program/route_list", this::programRoutes);
         // J8 inspections
         on("POST inspection", r -> { r.body.addProperty("status", 0); return create("inspection").run(r); });
-        on("GET inspection", getOr("inspection", "id"));
+        on("GET inspection", r -> "summary".equals(r.q("type")) ? summary(r, "inspection", "category_id") : getOr("inspection", "id").run(r));
         on("POST inspection/modify", update("inspection"));
         on("DELETE inspection", delete("inspection"));
         photos("inspection/photo", "inspection_photo");

@@ -1,0 +1,77 @@
+package com.eldavel.presentation
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import com.eldavel.domain.AddReportUseCase
+import com.eldavel.repository.BackendGraph
+import com.eldavel.rest.body.AddReportBody
+import com.eldavel.rest.response.CreateReportResponse
+import com.eldavel.rest.response.DailyReportDataResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The ViewModels the screens observe turn a repository success, a server error and a 401 into
+ * their states; the use cases stop a missing parameter before any call. Backend: the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ViewModelStatesTest {
+    private val graph = BackendGraph(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun stop() = graph.server.stop()
+
+    @Test
+    fun reportSubmitListAndDetailStates() {
+        graph.logIn("+60123000001")
+        val reports = graph.get<ReportViewModel>()
+
+        val created = reports.createReport(AddReportBody("L2", createdAt = System.currentTimeMillis(), routeId = 1,
+            categoryId = 1, weather = 1)).settled()
+        assertEquals(ResourceState.SUCCESS, created.status)
+        val id = (created.data as CreateReportResponse).reportId
+        val listed = reports.fetchDailyReport(0, 1).settled()
+        assertEquals(listOf(id), (listed.data as DailyReportDataResponse).data.map { it.reportId })
+
+        val missing = reports.getDetailReport(id + 1).settled()
+        assertEquals(ResourceState.ERROR, missing.status)
+        assertEquals(404, (missing.errorMessage as SnackBarErrorMessage).response!!.code)
+
+        graph.preferences.loggedUser = null
+        val signedOut = reports.fetchDailyReport(0, 1).settled()
+        assertEquals(ResourceState.ERROR, signedOut.status)
+        assertEquals(401, (signedOut.errorMessage as SnackBarErrorMessage).response!!.code)
+    }
+
+    @Test
+    fun aMissingReportBodyFailsBeforeAnyCall() {
+        graph.logIn("+60123000002")
+        var error: Throwable? = null
+        graph.get<AddReportUseCase>().execute(null, { }, { error = it })
+        val listed = graph.get<ReportViewModel>().fetchDailyReport(0, 1).settled()
+
+        assertEquals("Parameter is null", error!!.message)
+        assertTrue((listed.data as DailyReportDataResponse).data.isEmpty())
+    }
+
+    /** The first value past loading, letting the main looper run the answers posted to it. */
+    private fun <T : Resource<*>> LiveData<T>.settled(): T {
+        observeForever { }
+        val deadline = System.currentTimeMillis() + 5000
+        while (value!!.status == ResourceState.LOADING) {
+            check(System.currentTimeMillis() < deadline) { "no answer" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return value!!
+    }
+}
