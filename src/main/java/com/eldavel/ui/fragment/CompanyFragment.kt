@@ -22,6 +22,7 @@ import com.eldavel.di.Injectable
 import com.eldavel.epoxy.controller.CompanyController
 import com.eldavel.presentation.CompanyViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.entity.BaseSearchCompany
 import com.eldavel.rest.response.CompanyDataResponse
 import com.eldavel.util.EndlessRecyclerViewScrollListener
 import com.eldavel.util.IntentFactory
@@ -115,7 +116,7 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
                 ResourceState.SUCCESS -> {
                     hideProgress()
 
-                    val responseData = it.data as CompanyDataResponse?
+                    val responseData = it.data as CompanyDataResponse<BaseSearchCompany>?
                     responseData?.let { data ->
                         hasNextPage = data.haveNextPage
                         // Re-arms the scroll listener so the next scroll to the end can trigger

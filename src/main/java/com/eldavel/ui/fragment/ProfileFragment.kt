@@ -393,7 +393,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                                 },
                             ) {
                                 showInputDialog(
-                                    ProfileInputBottomSheet.ProfileInputType.TypeCidb,
+                                    ProfileInputBottomSheet.ProfileInputType.TypeMyCard,
                                     user?.constructionNo ?: ""
                                 )
                             }
