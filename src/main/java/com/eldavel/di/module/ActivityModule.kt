@@ -9,4 +9,38 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class ActivityModule {
+    @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
+    @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
+    @ContributesAndroidInjector abstract fun contributeCreateReportTipsActivity(): com.eldavel.ui.CreateReportTipsActivity
+    @ContributesAndroidInjector abstract fun contributeCreateWarningSiteActivity(): com.eldavel.ui.CreateWarningSiteActivity
+    @ContributesAndroidInjector abstract fun contributeDailyReportSearchActivity(): com.eldavel.ui.DailyReportSearchActivity
+    @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
+    @ContributesAndroidInjector abstract fun contributeEditDocketDetailActivity(): com.eldavel.ui.EditDocketDetailActivity
+    @ContributesAndroidInjector abstract fun contributeImageGuidelineActivity(): com.eldavel.ui.ImageGuidelineActivity
+    @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
+    @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
+    @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
+    @ContributesAndroidInjector abstract fun contributeProgramWorkSelectionActivity(): com.eldavel.ui.ProgramWorkSelectionActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityDetailActivity(): com.eldavel.ui.QuantityDetailActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityHelperActivity(): com.eldavel.ui.QuantityHelperActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityHistoryListActivity(): com.eldavel.ui.QuantityHistoryListActivity
+    @ContributesAndroidInjector abstract fun contributeRelatedReportMapViewActivity(): com.eldavel.ui.RelatedReportMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeRemoteQuantityFormActivity(): com.eldavel.ui.RemoteQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeRemoteQuantityListActivity(): com.eldavel.ui.RemoteQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeReportNotesActivity(): com.eldavel.ui.ReportNotesActivity
+    @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeReportToolsActivity(): com.eldavel.ui.ReportToolsActivity
+    @ContributesAndroidInjector abstract fun contributeReportTpmViewerActivity(): com.eldavel.ui.ReportTpmViewerActivity
+    @ContributesAndroidInjector abstract fun contributeReportWarningActivity(): com.eldavel.ui.ReportWarningActivity
+    @ContributesAndroidInjector abstract fun contributeReviewChecklistActivity(): com.eldavel.ui.ReviewChecklistActivity
+    @ContributesAndroidInjector abstract fun contributeSearchMap2Activity(): com.eldavel.ui.SearchMap2Activity
+    @ContributesAndroidInjector abstract fun contributeSearchMapActivity(): com.eldavel.ui.SearchMapActivity
+    @ContributesAndroidInjector abstract fun contributeSearchReportMapViewActivity(): com.eldavel.ui.SearchReportMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeSpecImageViewerActivity(): com.eldavel.ui.SpecImageViewerActivity
+    @ContributesAndroidInjector abstract fun contributeSubmitReportActivity(): com.eldavel.ui.SubmitReportActivity
+    @ContributesAndroidInjector abstract fun contributeSuccessSubmitReportActivity(): com.eldavel.ui.SuccessSubmitReportActivity
+    @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
+    @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
+    @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
 }
