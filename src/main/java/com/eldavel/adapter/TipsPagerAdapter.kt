@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.eldavel.ui.fragment.TipsFragment
 
 class TipsPagerAdapter(private val tipsType:Int,context: FragmentActivity) : FragmentStateAdapter(context) {
-    companion object
+    companion object {}
 
     /**
      * Only type 2 has three pages. Types other than 0, 1 and 2 get a single page at position 0,
