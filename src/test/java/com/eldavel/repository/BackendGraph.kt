@@ -45,6 +45,7 @@ internal class BackendGraph(val app: Application) {
     }.build()
 
     private val made = mutableListOf<Any>()
+    var code = ""
 
     init {
         System.setProperty("eldavel.api.url", server.baseUrl() + "api/")
@@ -79,7 +80,7 @@ internal class BackendGraph(val app: Application) {
         } finally {
             System.setOut(out)
         }
-        val code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
+        code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
         users.verifyOtpPhoneNumber(VerifyOtpPhoneNumberBody(phone, code)).also(users::saveUserData)
     }
 }

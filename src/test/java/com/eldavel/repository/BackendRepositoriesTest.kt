@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.rest.body.AddReportBody
 import com.eldavel.rest.body.UploadPhotoBody
+import com.eldavel.rest.body.VerifyOtpPhoneNumberBody
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -37,6 +38,8 @@ class BackendRepositoriesTest {
         val login = graph.logIn("+60123456789")
         assertEquals("+60123456789", login.user!!.phoneNumber)
         assertTrue(login.user!!.getAccessToken().isNotEmpty())
+        val again = runCatching { graph.get<UserRepository>().verifyOtpPhoneNumber(VerifyOtpPhoneNumberBody("+60123456789", graph.code)) }
+        assertEquals(400, (again.exceptionOrNull() as HttpException).code())   // the code works once
 
         val reports = graph.get<ReportRepository>()
         val photo = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3)
