@@ -1,7 +1,7 @@
 package com.eldavel.ui
 
-import A0.C_2
-import Uc.c_2
+import androidx.compose.material.icons.outlined.Construction
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,12 +21,14 @@ import com.eldavel.presentation.PeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.EditPeriodicBody
 import com.eldavel.ui.compose.FormFieldItem
-import w0.a_2
-import z0.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachMoney
+import javax.inject.Inject
 
 class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
 
     private var periodicId: Int = -1
+    @Inject
     lateinit var viewModel: PeriodicViewModel
     override fun formTitle(): String = getString(R.string.title_fund_and_program)
     override fun formSubtitle(): String = getString(R.string.subtitle_fund_and_program)
@@ -59,7 +61,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
 
         FormFieldItem(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-            icon = e_2.a(a_2.a.a()),
+            icon = Icons.Default.AttachMoney,
             title = stringResource(id = R.string.prompt_fund),
             body = periodicTaskInfo.fundList.find { it.selected }?.name
                 ?: stringResource(id = R.string.add_device),
@@ -74,7 +76,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
         if (periodicTaskInfo.programList.isNotEmpty()) {
             FormFieldItem(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-                icon = C_2.a(a_2.c_2.a),
+                icon = Icons.Outlined.Construction,
                 title = stringResource(id = R.string.prompt_program),
                 body = periodicTaskInfo.programList.find { it.selected }?.name
                     ?: stringResource(id = R.string.add_device),
@@ -107,7 +109,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.prompt_search_info), getString(R.string.prompt_fund))
         val hint = String.format(getString(R.string.description_search_box), getString(R.string.prompt_fund))
         val sheet = ListBottomSheet.newInstance(periodicTaskInfo.fundList, title, isSearchable = true, hint = hint)
-        sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 // The body carries only the chosen fund id, so each pick is saved on its own
                 // instead of through a save button.
@@ -115,7 +117,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 body.fundId = data.itemId
                 editPeriodicDraft(body = body)
             }
-        })
+        }
         sheet.show(supportFragmentManager, "status-sheet")
     }
 
@@ -131,14 +133,14 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
             )
             val sheet =
                 ListBottomSheet.newInstance(periodicTaskInfo.programList, title, isSearchable = true, hint = hint)
-            sheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+            sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     // Same request as the fund pick, but only the program id is set.
                     val body = EditPeriodicBody(status = "9", periodicId = periodicId)
                     body.programId = data.itemId
                     editPeriodicDraft(body = body)
                 }
-            })
+            }
             sheet.show(supportFragmentManager, "status-sheet")
         }
     }
@@ -155,8 +157,8 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 ResourceState.SUCCESS -> {
                     sendEvent()
                     fetchDetailTask()
-                    c_2.c()
-                        .k(PeriodicTaskViewActivity.PeriodicTaskEvent(true))
+                    EventBus.getDefault()
+                        .post(PeriodicTaskViewActivity.PeriodicTaskEvent(true))
                 }
                 else -> {
                     it.errorMessage?.show(this)
@@ -170,6 +172,6 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
     }
 
     private fun sendEvent() {
-        c_2.c().k(PeriodicReportActivity.PeriodicEvent(true))
+        EventBus.getDefault().post(PeriodicReportActivity.PeriodicEvent(true))
     }
 }
