@@ -9,6 +9,9 @@ import com.eldavel.repository.BackendGraph
 import com.eldavel.rest.body.AddReportBody
 import com.eldavel.rest.response.CreateReportResponse
 import com.eldavel.rest.response.DailyReportDataResponse
+import com.eldavel.ui.MobileLoginActivity
+import com.eldavel.ui.state.ApiCallerState
+import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +56,26 @@ class ViewModelStatesTest {
     }
 
     @Test
+    fun phoneLoginStates() {
+        val users = graph.get<UserViewModel>()
+        val phone = "+60123000003"
+        val code = graph.codeWhile {
+            users.requestOtp(MobileLoginActivity.FormMode.PhoneNumberFormMode, phone)
+            assertEquals(ResourceState.SUCCESS, users.apiRequestOtpState.settled().state)
+        }
+
+        users.verifyOtp(MobileLoginActivity.FormMode.PhoneNumberFormMode, phone, if (code == "000000") "111111" else "000000")
+        val wrong = users.apiVerifyOtpState.settled()
+        assertEquals(ResourceState.ERROR, wrong.state)
+        assertEquals(400, (wrong.errorMessage as SnackBarErrorMessage).response!!.code)
+        users.resetApiState()
+
+        users.verifyOtp(MobileLoginActivity.FormMode.PhoneNumberFormMode, phone, code)
+        assertEquals(phone, users.apiVerifyOtpState.settled().dataResponse!!.user!!.phoneNumber)
+        assertEquals(phone, graph.preferences.loggedUser!!.phoneNumber)
+    }
+
+    @Test
     fun aMissingReportBodyFailsBeforeAnyCall() {
         graph.logIn("+60123000002")
         var error: Throwable? = null
@@ -61,6 +84,17 @@ class ViewModelStatesTest {
 
         assertEquals("Parameter is null", error!!.message)
         assertTrue((listed.data as DailyReportDataResponse).data.isEmpty())
+    }
+
+    /** The api state once its call has answered, letting the main looper run the answer posted to it. */
+    private fun <T> StateFlow<ApiCallerState<T>>.settled(): ApiCallerState<T> {
+        val deadline = System.currentTimeMillis() + 5000
+        while (value.state == ResourceState.LOADING || value.state == ResourceState.IDLE) {
+            check(System.currentTimeMillis() < deadline) { "no answer" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return value
     }
 
     /** The first value past loading, letting the main looper run the answers posted to it. */

@@ -72,15 +72,21 @@ internal class BackendGraph(val app: Application) {
     /** Phone login with the code the server prints; the user is stored as the login screen stores it. */
     fun logIn(phone: String): LoginResponse = runBlocking {
         val users = get<UserRepository>()
+        codeWhile { runBlocking { users.requestOtpPhoneNumber(mapOf("phone" to phone)) } }
+        users.verifyOtpPhoneNumber(VerifyOtpPhoneNumberBody(phone, code)).also(users::saveUserData)
+    }
+
+    /** The one-time code the server prints while [block] runs. */
+    fun codeWhile(block: () -> Unit): String {
         val out = System.out
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            users.requestOtpPhoneNumber(mapOf("phone" to phone))
+            block()
         } finally {
             System.setOut(out)
         }
         code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
-        users.verifyOtpPhoneNumber(VerifyOtpPhoneNumberBody(phone, code)).also(users::saveUserData)
+        return code
     }
 }
