@@ -1,6 +1,6 @@
 package com.eldavel.ui
 
-import Xa.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -37,7 +37,7 @@ import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q8.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class CompanyViewActivity :
     BaseBackActivity<ActivityCompanyViewBinding>(),
@@ -55,17 +55,17 @@ class CompanyViewActivity :
         val itemColor: Int = R.color.black,
         val menuIcon: Int
     ) : BaseBottomSheetData {
-        override val id: Int
-            get() = menuId
+        override fun getId(): Int
+            = menuId
 
-        override val title: String
-            get() = menuName
+        override fun getTitle(): String
+            = menuName
 
-        override val color: Int
-            get() = itemColor
+        override fun getColor(): Int
+            = itemColor
 
-        override val icon: Int
-            get() = menuIcon
+        override fun getIcon(): Int
+            = menuIcon
 
         /**
          * A menuIcon of 0 means the entry is drawn without an icon.
@@ -413,8 +413,8 @@ class CompanyViewActivity :
                                 this@CompanyViewActivity,
                                 getCompanyId()
                             ).let { startActivity(it) }
-                            3 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.add_package), companyInfo.packageWebview), enableDownload = true, enableZoom = true).let { startActivity(it) }
-                            6 -> intentFactory.createIntentCreateExpertActivity(this@CompanyViewActivity, getCompanyId()).let { startActivity(it) }
+                            3 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.add_package), companyInfo.packageWebview), 0, null, null, null, true, true).let { startActivity(it) }
+                            6 -> intentFactory.createIntentCreateExpertActivity(this@CompanyViewActivity, getCompanyId(), null).let { startActivity(it) }
                             7 ->
                                 intentFactory.createIntentAddBankAccountActivity(
                                     this@CompanyViewActivity,
@@ -428,10 +428,10 @@ class CompanyViewActivity :
                                 ).let {
                                     startActivity(it)
                                 }
-                            8 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.cidb_cert), companyInfo.cidbWebview), enableDownload = true, enableZoom = true).let { startActivity(it) }
-                            9 -> { intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.taking_of_goods), companyInfo.takingGoodsWebview), enableDownload = true, enableZoom = true).let { startActivity(it) } }
+                            8 -> intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.cidb_cert), companyInfo.cidbWebview), 0, null, null, null, true, true).let { startActivity(it) }
+                            9 -> { intentFactory.createIntentWebActivity(this@CompanyViewActivity, WebActivity.WebViewParam(getString(R.string.taking_of_goods), companyInfo.takingGoodsWebview), 0, null, null, null, true, true).let { startActivity(it) } }
                             10 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList, true, companyName).let { startActivity(it) }
-                            11 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList).let { startActivity(it) }
+                            11 -> intentFactory.createIntentCreateCompanyActivity(this@CompanyViewActivity, getCompanyId(), supervisorList, false, null).let { startActivity(it) }
                             else -> showDeleteCompanyDialog()
                         }
                     }
@@ -442,7 +442,7 @@ class CompanyViewActivity :
 
     private fun showDeleteCompanyDialog() {
         val message = String.format(getString(R.string.message_delete_company), companyName)
-        DialogUtil.showConfirmationDialog(this, message, R.string.delete, R.string.cancel, listener = {
+        DialogUtil.showConfirmationDialog(this, message, R.string.delete, R.string.cancel, yesAction = {
             companyViewModel
                 .deleteCompany(getCompanyId())
                 .observe(

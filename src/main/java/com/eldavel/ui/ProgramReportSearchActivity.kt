@@ -59,6 +59,7 @@ import com.eldavel.epoxy.model.ProgramReportCard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 /**
  * Results screen for one search term passed in by intent. All requests go through the shared
@@ -66,8 +67,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ProgramReportSearchActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var programViewModel: ProgramViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     val param = ProgramReportSearchParam()
@@ -360,11 +363,11 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
             titleHeader = title, showSearchBox = isAutoComplete, subTitleHeader = subTitle
         )
 
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 onSelect(data)
             }
-        })
+        }
 
         // The tag is built from the title, so each filter type's sheet has its own tag.
         dialog.show(supportFragmentManager, "$title-filter")
