@@ -550,7 +550,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
         if (selectedRoute.isNotEmpty()) {
 
             val fragment = RouteFragment.create(district).apply {
-                setRouteListener(object : RouteFragment.RouteListener {
+                routeListener = object : RouteFragment.RouteListener {
                     override fun loadRoute() = selectedRoute
 
                     // Choosing a route resets the section to disabled, non-range and empty, so
@@ -565,7 +565,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                                 end = null
                             )
                     }
-                })
+                }
             }
 
             fragment.show(supportFragmentManager, "brand-fragment")

@@ -561,7 +561,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
     internal fun openRouteSelection(districtName: String, remoteRoutes: List<RemoteRoute>) {
         val routeFragment = RouteFragment.create(districtName)
 
-        routeFragment.setRouteListener(object : RouteFragment.RouteListener {
+        routeFragment.routeListener = object : RouteFragment.RouteListener {
             override fun onRouteSelected(route: RemoteRoute) {
                 // The route is bound before the section is entered. If the section sheet is
                 // dismissed, the route stays set but the section is still missing, so the form
@@ -581,7 +581,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                 return remoteRoutes
             }
 
-        })
+        }
 
         routeFragment.show(supportFragmentManager, "brand-fragment")
     }

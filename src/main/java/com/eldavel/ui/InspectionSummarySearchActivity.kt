@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.intents.createIntentWebActivity
 import com.jakewharton.rxbinding3.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
@@ -241,12 +240,12 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
             intentFactory.createIntentWebActivity(
                 this@InspectionSummarySearchActivity,
                 WebActivity.WebViewParam(
-                    title = data.typeName,
-                    webUrl = data.path
+                    name = data.typeName,
+                    path = data.path
                 ),
                 1,
                 monthlyReport,
-                deeplink = data.refreshDeepLink
+                null, null, data.refreshDeepLink, false
             )
         )
     }
@@ -254,7 +253,7 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
     private fun showMonthSelectionDialog() {
         filter?.let {
             val newFragment = MonthFilterDialogFragment.newInstance(it, selectedDate)
-            newFragment.setFilterListener(object : MonthFilterDialogFragment.MonthFilterListener {
+            newFragment.filterListener = object : MonthFilterDialogFragment.MonthFilterListener {
                 override fun onMonthFilterSelected(selectedMonth: FilterDate) {
                     this@InspectionSummarySearchActivity.selectedDate = selectedMonth
                     this@InspectionSummarySearchActivity.selectedMonth = selectedMonth.month
@@ -267,7 +266,7 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
                     changeChipsBackground(this@InspectionSummarySearchActivity.binding.chipDate, false)
                     fetchReport()
                 }
-            })
+            }
             newFragment.show(supportFragmentManager, "month-selection")
         }
     }

@@ -380,7 +380,7 @@ class InstructionImageActivity :
     /**
      * Location update interval in milliseconds: 10 seconds.
      */
-    override fun updateInterval() = 10000L
+    fun updateInterval() = 10000L
 
     override fun onContinuesUpdate(location: Location?) {
     }

@@ -271,7 +271,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         // Any action other than ACTION_DETAIL asks for confirmation to create a report.
         if (actionType == ACTION_DETAIL) {
             startActivity(
-                getIntentFactory().createIntentDetailInstructionActivity(this,
+                intentFactory.createIntentDetailInstructionActivity(this,
                 instruction.instructionId)
             )
 
@@ -305,7 +305,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         return false
     }
 
-    override fun updateInterval(): Long {
+    fun updateInterval(): Long {
         return 10000L
     }
 
@@ -784,9 +784,9 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
         // Online opens the temporary report screen, offline the report view.
         val intent = if (InternetUtil.isInternetOn()) {
-            getIntentFactory().createIntentReportTmpActivity(this, report)
+            intentFactory.createIntentReportTmpActivity(this, report)
         } else {
-            getIntentFactory().createIntentReportViewActivity(this, report)
+            intentFactory.createIntentReportViewActivity(this, report)
         }
 
         startActivity(intent)

@@ -62,14 +62,14 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         { ActivityObjectDetectionFormBinding.inflate(it)}
     override fun onlyOneTime(): Boolean = true
 
-    override fun updateInterval(): Long {
+    fun updateInterval(): Long {
         return 10000
     }
 
     /**
      * Position is taken from onSuccess only; continuous updates are ignored.
      */
-    override fun onContinuesUpdate(location: Location) {}
+    override fun onContinuesUpdate(location: Location?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,7 +287,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         // is shown instead of the picker.
         if (selectedRoute.isNotEmpty()) {
             val routeFragment = RouteFragment.create(districtSelected.districtName)
-            routeFragment.setRouteListener(object : RouteFragment.RouteListener {
+            routeFragment.routeListener = object : RouteFragment.RouteListener {
                 override fun loadRoute(): List<RemoteRoute> = selectedRoute
 
                 // Both section fields are prefilled with the route's bounds; each setText also
@@ -304,7 +304,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                     binding.ruteEditText.setText(route.routeNumber + " " + route.routeName)
                     validateForm()
                 }
-            })
+            }
             routeFragment.show(supportFragmentManager, "brand-fragment")
         } else {
             Util.showMessage(this, getString(R.string.error_route_not_available))
@@ -327,7 +327,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                     districtSelected = data
                     isLocationSelected = true
 
-                    binding.locationEditText.setText(districtSelected.districtName)
+                    this@ObjectDetectionFormActivity.binding.locationEditText.setText(districtSelected.districtName)
                     // Only a district with routes clears the previous route and sections and opens
                     // the route picker straight away; only userRoute routes are kept.
                     if (districtSelected.remoteRoutes.isNotEmpty()) {
@@ -338,11 +338,11 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                             }
                         }
 
-                        binding.ruteEditText.setText(R.string.lbl_empty_text)
+                        this@ObjectDetectionFormActivity.binding.ruteEditText.setText(R.string.lbl_empty_text)
                         isRouteSelected = false
-                        binding.sectionHelperView.visibility = View.GONE
-                        binding.fromSectionEditText.setText("")
-                        binding.toSectionEditText.setText("")
+                        this@ObjectDetectionFormActivity.binding.sectionHelperView.visibility = View.GONE
+                        this@ObjectDetectionFormActivity.binding.fromSectionEditText.setText("")
+                        this@ObjectDetectionFormActivity.binding.toSectionEditText.setText("")
                         openRouteSelection()
                     }
 

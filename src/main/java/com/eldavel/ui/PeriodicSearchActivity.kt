@@ -396,7 +396,7 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
 
     fun showFilter() {
         val filterFragment = SearchFilterFragment.create()
-        filterFragment.setFilterListener(object : SearchFilterFragment.FilterListener {
+        filterFragment.filterListener = object : SearchFilterFragment.FilterListener {
             override fun initFilterData(): Filter? {
                 return filter.value
             }
@@ -460,7 +460,7 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
                 return false
             }
 
-        })
+        }
         filterFragment.show(supportFragmentManager, "filter-fragment")
 
     }

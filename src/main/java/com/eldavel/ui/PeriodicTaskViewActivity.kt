@@ -371,7 +371,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         // routes has been picked.
         if (route.isNotEmpty()) {
             val routeFragment = RouteFragment.create(selectedDistrict.districtName)
-            routeFragment.setRouteListener(object : RouteFragment.RouteListener {
+            routeFragment.routeListener = object : RouteFragment.RouteListener {
                 override fun loadRoute(): List<RemoteRoute> {
                     return route
                 }
@@ -389,7 +389,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     })
                     bottomSheet.show(supportFragmentManager, "section-input")
                 }
-            })
+            }
             routeFragment.show(supportFragmentManager, "brand-fragment")
         } else {
             Util.showMessage(this, "please select district first!")
