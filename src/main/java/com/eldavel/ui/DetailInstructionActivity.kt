@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -54,8 +55,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
-import app.intents.createIntentDetailReportActivity
-import app.intents.createIntentPhotoOptionActivity
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -143,12 +142,12 @@ class DetailInstructionActivity: BaseComposeActivity() {
         // These clears must stay after both lookups, which search these same lists. They also
         // empty the passed state and the found district, so the saved state and district carry no
         // nested districts or routes.
-        state.remoteDistricts.clear()
-        district.remoteRoutes.clear()
+        (state.remoteDistricts as MutableList).clear()
+        (district.remoteRoutes as MutableList).clear()
         // This shadows the draft parameter only after its initializer. Inside the argument list
         // below, `report` still means the DraftReport being copied.
         val report = Report(
-            reportId = reportId,
+            reportUuid = reportId,
             state = state.toLocalState(),
             district = district.toLocalDistrict(),
             route = route.toLocalRoute(),
@@ -156,8 +155,8 @@ class DetailInstructionActivity: BaseComposeActivity() {
             section = report.section,
             latitude = report.latitude,
             longitude = report.longitude,
-            date = System.currentTimeMillis(),
-            submitedAt = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
+            updatedAt = System.currentTimeMillis(),
             weather = report.weather,
             instructionId = report.instructionId
         )
@@ -226,8 +225,8 @@ class DetailInstructionActivity: BaseComposeActivity() {
 
     private fun openDetailReport() {
         detailInstruction?.let {
-            val intent = createIntentDetailReportActivity(
-                intentFactory, this, it.reportId
+            val intent = intentFactory.createIntentDetailReportActivity(
+                this, it.reportId, false
             )
             startActivity(intent)
         }
@@ -248,12 +247,11 @@ class DetailInstructionActivity: BaseComposeActivity() {
             }
             // A route "R1" and section "S2" give "R1 - S2".
             val subtitle = "${it.route} - ${it.section}"
-            val intent = createIntentPhotoOptionActivity(
-                intentFactory = intentFactory,
-                context = this,
-                photos = imageList,
-                subtitle = subtitle,
-                showMoreMenu = it.allowDownloadPhoto
+            val intent = intentFactory.createIntentPhotoOptionActivity(
+                this,
+                imageList,
+                subtitle,
+                false, it.allowDownloadPhoto, -1
             )
             startActivity(intent)
         }
@@ -334,14 +332,14 @@ class DetailInstructionActivity: BaseComposeActivity() {
         contactInfo?.message?.let {
             val menu = BottomSheetMenu(
                 code = 1,
-                text = getString(R.string.send_message),
+                name = getString(R.string.send_message),
             )
             menus.add(menu)
         }
         contactInfo?.call?.let {
             val menu = BottomSheetMenu(
                 code = 2,
-                text = getString(R.string.call_phone)
+                name = getString(R.string.call_phone)
             )
             menus.add(menu)
         }
@@ -394,7 +392,7 @@ class DetailInstructionActivity: BaseComposeActivity() {
                 it.latitude,
                 it.longitude,
                 0,
-                districtName = it.districtName(),
+                categoryName = it.districtName(),
                 routeName = it.routeName,
                 section = it.section
             )
@@ -493,22 +491,22 @@ class DetailInstructionActivity: BaseComposeActivity() {
                     ) {
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = Icons.Outlined.DateRange,
-                            label = stringResource(R.string.text_issued_date),
-                            value = Util.formattedDate(Date(instruction.createdAt()))
+                            icon = rememberVectorPainter(Icons.Outlined.DateRange),
+                            title = stringResource(R.string.text_issued_date),
+                            subtitle = Util.formattedDate(Date(instruction.createdAt()))
                         )
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = Icons.Outlined.Build,
-                            label = stringResource(R.string.text_field_company),
-                            value = instruction.companyName() ?: "",
+                            icon = rememberVectorPainter(Icons.Outlined.Build),
+                            title = stringResource(R.string.text_field_company),
+                            subtitle = instruction.companyName() ?: "",
                         )
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = Icons.Outlined.AccountCircle,
-                            label = stringResource(R.string.generic_text_issuer),
-                            value = instruction.userName,
-                            showDivider = false,
+                            icon = rememberVectorPainter(Icons.Outlined.AccountCircle),
+                            title = stringResource(R.string.generic_text_issuer),
+                            subtitle = instruction.userName,
+                            hasDivider = false,
                             onClick = { showContactOption() }
                         )
                     }
@@ -525,16 +523,16 @@ class DetailInstructionActivity: BaseComposeActivity() {
                     ) {
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = Icons.Outlined.LocationOn,
-                            label = instruction.districtName(),
-                            value = instruction.routeName,
+                            icon = rememberVectorPainter(Icons.Outlined.LocationOn),
+                            title = instruction.districtName(),
+                            subtitle = instruction.routeName,
                         )
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = Icons.Outlined.Place,
-                            label = stringResource(R.string.text_section),
-                            value = instruction.section,
-                            showDivider = instruction.showLocationMap
+                            icon = rememberVectorPainter(Icons.Outlined.Place),
+                            title = stringResource(R.string.text_section),
+                            subtitle = instruction.section,
+                            hasDivider = instruction.showLocationMap
                         )
                         // Keep showDivider above in step with this flag, so the section row has a
                         // divider only when the map follows it.
@@ -542,8 +540,8 @@ class DetailInstructionActivity: BaseComposeActivity() {
                             val location = LatLng(instruction.latitude, instruction.longitude)
                             MapView(
                                 modifier = Modifier.fillMaxWidth(),
-                                location = location,
-                                onClick = { viewLocation() }
+                                latLng = location,
+                                onViewLocation = { viewLocation() }
                             )
                         }
                     }
@@ -569,9 +567,9 @@ class DetailInstructionActivity: BaseComposeActivity() {
                                 }
                                 CommonDetailItem(
                                     modifier = Modifier.fillMaxWidth(),
-                                    label = name,
-                                    value = data.valueWithSuffix,
-                                    showDivider = index < it.data.size - 1
+                                    title = name,
+                                    subtitle = data.valueWithSuffix,
+                                    hasDivider = index < it.data.size - 1
                                 )
                             }
                         }
@@ -592,10 +590,9 @@ class DetailInstructionActivity: BaseComposeActivity() {
                         ) {
                             CommonDetailItem(
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(R.string.generic_text_status),
-                                value = stringResource(R.string.generic_text_checked),
-                                showDivider = false,
-                                showArrow = true,
+                                title = stringResource(R.string.generic_text_status),
+                                subtitle = stringResource(R.string.generic_text_checked),
+                                hasDivider = false,
                                 onClick = { viewInspection() }
                             )
                         }
@@ -763,7 +760,7 @@ class DetailInstructionActivity: BaseComposeActivity() {
         EventBus.getDefault().register(this)
         viewMode = intent.getIntExtra(EXTRA_VIEW_MODE, 1)
         reportId = intent.getIntExtra(EXTRA_REPORT_ID, -1)
-        detailInstruction = preferenceProvider.getAcceptInstruction().find {
+        detailInstruction = preferenceProvider.acceptInstruction.find {
             it.instructionId == reportId
         }
         val existNotification = notificationViewModel.checkNotificationById(reportId)

@@ -1,8 +1,6 @@
 package com.eldavel.ui
 
-import app.intents.createIntentDetailReportActivity
-import app.intents.createIntentPhotoViewerActivity
-import app.intents.createIntentWebActivity
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -228,11 +226,11 @@ class DetailProgramActivity : BaseComposeActivity() {
     }
 
     private fun openImageViewer() {
-        startActivity(createIntentPhotoViewerActivity(intentFactory, this, detailProgram?.photos ?: emptyList()))
+        startActivity(intentFactory.createIntentPhotoViewerActivity(this, detailProgram?.photos ?: emptyList(), 0))
     }
 
     private fun openWebView(url: String?, commentLink: String?) {
-        startActivity(createIntentWebActivity(intentFactory, this, WebActivity.WebViewParam(url, commentLink)))
+        startActivity(intentFactory.createIntentWebActivity(this, WebActivity.WebViewParam(url, commentLink), 0, null, null, null, false, false))
     }
 
     private fun viewLocation() {
@@ -258,7 +256,7 @@ class DetailProgramActivity : BaseComposeActivity() {
      * Choosing an entry in the photo sheet opens that report's detail screen.
      */
     private fun showImageBottomSheet(day: ProgramDays) = ProgramPhotoBottomSheet.newInstance(day.day, day.list) {
-        startActivity(createIntentDetailReportActivity(intentFactory, this, it))
+        startActivity(intentFactory.createIntentDetailReportActivity(this, it, false))
     }.show(supportFragmentManager, "photo-list")
 
     private fun showDeleteConfirmation() {
@@ -276,7 +274,7 @@ class DetailProgramActivity : BaseComposeActivity() {
             val message = getString(R.string.txt_delete_instruction)
             val content = getString(R.string.txt_confirm_delete)
             DialogUtil.commonAlertDialog(
-                this, content, message, textPositive = R.string.btn_delete
+                this, content, message, positiveButtonText = R.string.btn_delete
             ) {
                 cancelInstruction(instructionId)
             }
@@ -336,21 +334,21 @@ class DetailProgramActivity : BaseComposeActivity() {
 
         val category = Category(
             instruction.categoryId, instruction.categoryName, false, false, false, false, false,
-            null, null, null, null, false, ""
+            arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), false, ""
         )
         // A null company name is passed on as an empty string.
         val contractor = Contractor(instruction.companyId, instruction.company ?: "")
         // reportId here is the instruction's own id, not this activity's reportId.
         val param = CreateProgramState(
             category, contractor, listRoute, true,
-            reportId = instruction.instructionId,
-            danger = 100000,
-            typeName = instruction.editMetadata?.drainType.orEmpty()
+            instructionId = instruction.instructionId,
+            maxLengthR07 = 100000,
+            drainType = instruction.editMetadata?.drainType.orEmpty()
         )
         startActivity(intentFactory.createIntentProgramRouteFormActivity(this, param))
     }
 
-    private fun sendProgramRemark(remark: String?) {
+    private fun sendProgramRemark(remark: String) {
         // The remark is saved against the reportId from the intent extra, while the route form
         // below uses instruction.instructionId.
         val body = EditProgramRemarkBody(reportId, remark)
@@ -373,7 +371,7 @@ class DetailProgramActivity : BaseComposeActivity() {
         val currentRemark = detailProgram?.notes
         DialogInputUtil.showInputDialog(
             this, supportFragmentManager, R.string.txt_apply,
-            R.string.txt_remark, initialText = currentRemark
+            R.string.txt_remark, initialInput = currentRemark
         ) {
             sendProgramRemark(it)
         }
@@ -530,22 +528,22 @@ class DetailProgramActivity : BaseComposeActivity() {
                     val detail = detailProgram
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = Icons.Outlined.DateRange,
+                        icon = rememberVectorPainter(Icons.Outlined.DateRange),
                         title = stringResource(R.string.txt_started_date),
-                        value = Util.formattedDate(Date(detail?.createdAt() ?: 0L))
+                        subtitle = Util.formattedDate(Date(detail?.createdAt() ?: 0L))
                     )
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = Icons.Outlined.Home,
+                        icon = rememberVectorPainter(Icons.Outlined.Home),
                         title = stringResource(R.string.txt_company),
-                        value = detailProgram?.companyName() ?: ""
+                        subtitle = detailProgram?.companyName() ?: ""
                     )
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = Icons.Outlined.AccountCircle,
+                        icon = rememberVectorPainter(Icons.Outlined.AccountCircle),
                         title = stringResource(R.string.userName),
-                        value = detailProgram?.userName ?: "",
-                        showDivider = false
+                        subtitle = detailProgram?.userName ?: "",
+                        hasDivider = false
                     )
                 }
 
@@ -557,16 +555,16 @@ class DetailProgramActivity : BaseComposeActivity() {
 
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = Icons.Outlined.Place,
+                        icon = rememberVectorPainter(Icons.Outlined.Place),
                         title = detail?.districtName() ?: "",
-                        value = detail?.routeName ?: ""
+                        subtitle = detail?.routeName ?: ""
                     )
 
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = Icons.Outlined.LocationOn,
-                        title = stringResource(R.string.txt_section), value = detail?.section ?: "",
-                        showDivider = detail?.categoryId == 5
+                        icon = rememberVectorPainter(Icons.Outlined.LocationOn),
+                        title = stringResource(R.string.txt_section), subtitle = detail?.section ?: "",
+                        hasDivider = detail?.categoryId == 5
                     )
                     if (detail?.categoryId == 5) {
                         MapView(
@@ -598,8 +596,8 @@ class DetailProgramActivity : BaseComposeActivity() {
                                 CommonDetailItem(
                                     modifier = Modifier.fillMaxWidth(),
                                     title = dataPair.typeName,
-                                    value = dataPair.valueWithSuffix,
-                                    showDivider = if (isLast) detailProgram?.notes != null else true
+                                    subtitle = dataPair.valueWithSuffix,
+                                    hasDivider = if (isLast) detailProgram?.notes != null else true
                                 )
                             }
                         }
@@ -608,8 +606,8 @@ class DetailProgramActivity : BaseComposeActivity() {
                             CommonDetailItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 title = stringResource(R.string.txt_remark),
-                                value = detailProgram?.notes ?: "",
-                                showDivider = false
+                                subtitle = detailProgram?.notes ?: "",
+                                hasDivider = false
                             )
                         }
                     }
@@ -622,8 +620,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                     CommonDetailItem(
                         modifier = Modifier.fillMaxWidth(),
                         title = stringResource(R.string.txt_edit),
-                        value = stringResource(R.string.txt_lihat),
-                        isClickable = true,
+                        subtitle = stringResource(R.string.txt_lihat),
                     ) {
                         showProgramEditMenu()
                     }
@@ -632,8 +629,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.txt_video_progress),
-                            value = stringResource(R.string.txt_video_show),
-                            isClickable = true,
+                            subtitle = stringResource(R.string.txt_video_show),
                         ) {
                             openWebView(detailProgram?.siteProgressUrl, null)
                         }
@@ -643,8 +639,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.txt_video_summary),
-                            value = stringResource(R.string.txt_summary_show),
-                            isClickable = true,
+                            subtitle = stringResource(R.string.txt_summary_show),
                         ) {
                             openWebView(detailProgram?.summaryUrl, null)
                         }
@@ -654,8 +649,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                         CommonDetailItem(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.txt_strip_map),
-                            value = stringResource(R.string.txt_view_map),
-                            isClickable = true,
+                            subtitle = stringResource(R.string.txt_view_map),
                         ) {
                             openWebView(detailProgram?.program?.stripMapUrl, null)
                         }
@@ -666,10 +660,9 @@ class DetailProgramActivity : BaseComposeActivity() {
                             CommonDetailItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 title = stringResource(R.string.txt_delete_program),
-                                value = stringResource(R.string.txt_delete),
-                                valueColor = colorResource(R.color.text_danger),
-                                showDivider = false,
-                                isClickable = true
+                                subtitle = stringResource(R.string.txt_delete),
+                                subtitleColor = colorResource(R.color.text_danger),
+                                hasDivider = false,
                             ) {
                                 showDeleteConfirmation()
                             }
@@ -751,7 +744,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.4f)
-            ) { map ->
+            ) { map, _ ->
                 map.addMarker(MarkerOptions().position(latLng))
                 // Centres the map on the single marker at a fixed zoom of 12.
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
