@@ -97,8 +97,8 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         val reportId = UUID.randomUUID().toString()
         // These calls empty the nested lists in place on the objects held by the current program
         // state, so they stay empty after this call.
-        createProgramState.state?.remoteDistricts?.clear()
-        createProgramState.district?.remoteRoutes?.clear()
+        (createProgramState.state?.remoteDistricts as MutableList?)?.clear()
+        (createProgramState.district?.remoteRoutes as MutableList?)?.clear()
 
         // Report construction uses !! on state, district, route, category and section.
         // validateForm enables the button for category 5 only when all of these are non-null, so
@@ -114,19 +114,19 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             longitude,
             System.currentTimeMillis(),
             System.currentTimeMillis(),
-            null,
-            null,
+            mutableListOf(),
+            mutableListOf(),
             0,
             "sebelum",
             selectedWeather,
             null,
-            null,
-            null,
-            null,
+            mutableListOf(),
+            "",
+            "",
             0,
             0,
             0,
-            null
+            mutableListOf()
         )
         reportViewModel.saveUserReport(report)
         // Navigation waits until the saved report can be read back by its id. finish() drops this
@@ -284,12 +284,12 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             if (it.categoryId != 5) {
                 FormFieldItem(
                     icon = Icons.Outlined.Engineering,
-                    fieldName = stringResource(id = R.string.contractor),
-                    fieldValue = createProgramState.contractor?.companyName ?: stringResource(
+                    title = stringResource(id = R.string.contractor),
+                    subtitle = createProgramState.contractor?.companyName ?: stringResource(
                         id = R.string.form_blank_value
                     ),
                     enabled = enableForm.value,
-                    contentColor = if (createProgramState.contractor == null) {
+                    textColor = if (createProgramState.contractor == null) {
                         colorResource(id = R.color.unselected_text_color)
                     } else {
                         colorResource(id = R.color.primary_color)
@@ -307,8 +307,8 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             }
             FormFieldItem(
                 icon = Icons.Outlined.Place,
-                fieldName = stringResource(id = R.string.title_form_route),
-                fieldValue = if (createProgramState.category?.categoryId != 5 &&
+                title = stringResource(id = R.string.title_form_route),
+                subtitle = if (createProgramState.category?.categoryId != 5 &&
                     createProgramState.programRoute.isNotEmpty()
                 ) {
                     stringResource(
@@ -327,7 +327,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                     }
                 },
                 enabled = enableForm.value,
-                contentColor = if (createProgramState.programRoute.isEmpty() && createProgramState.route == null) {
+                textColor = if (createProgramState.programRoute.isEmpty() && createProgramState.route == null) {
                     colorResource(id = R.color.unselected_text_color)
                 } else {
                     Color.Black
@@ -344,13 +344,13 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         if (showConfirmation.value) {
             DeleteConfirmation(
                 title = stringResource(id = R.string.title_confirm_change_contractor),
-                subtitle = stringResource(id = R.string.desc_confirm_change_contractor),
-                positiveTextButton = stringResource(id = R.string.button_confirm),
-                positiveColor = colorResource(id = R.color.primary_color),
+                message = stringResource(id = R.string.desc_confirm_change_contractor),
+                textConfirmButton = stringResource(id = R.string.button_confirm),
+                colorConfirmButton = colorResource(id = R.color.primary_color),
                 onDismiss = {
                     showConfirmation.value = false
                 },
-                onConfirm = {
+                onOkay = {
                     showConfirmation.value = false
                     showCompanySelectionDialog()
                 })
@@ -374,13 +374,13 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                     modifier = Modifier
                         .fillMaxWidth(),
                     // the code is the first three characters, the name follows after the first six
-                    categoryCode = cat.categoryName.take(3),
-                    categoryName = cat.categoryName.lowercase().drop(6).replaceFirstChar {
+                    title = cat.categoryName.take(3),
+                    subtitle = cat.categoryName.lowercase().drop(6).replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(
                             Locale.getDefault()
                         ) else it.toString()
                     },
-                    isSelected = selectedCategory != null && cat.categoryId == selectedCategory.categoryId
+                    selected = selectedCategory != null && cat.categoryId == selectedCategory.categoryId
                 ) {
                     // validateForm runs after every change, because the rule for enabling the
                     // button depends on the category.
@@ -406,7 +406,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         }
 
         val bottomSheetDistrict = ListBottomSheet.newInstance(
-            items = districtList,
+            states = districtList,
             title = String.format(
                 getString(R.string.title_district_field), appName
             ),
@@ -448,7 +448,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             districtList.add(it.copy(remoteDistricts = ArrayList()))
         }
         val bottomSheetDistrict = ListBottomSheet.newInstance(
-            items = districtList,
+            states = districtList,
             title = getString(R.string.select_province),
         )
         bottomSheetDistrict.bottomSheetListener = object :
@@ -505,10 +505,10 @@ class CreateProgramActivity : BaseCommonFormActivity() {
     }
 
     private fun showCompanySelectionDialog() {
-        val contractorFragment = ContractorFragment.create()
+        val contractorFragment = ContractorFragment.create<Contractor>()
         val contractorListener = object : ContractorFragment.ContractorListener<Contractor> {
-            override fun initialData(): List<Contractor> {
-                return programViewModel.listContractorState
+            override fun initialData(): MutableList<Contractor> {
+                return programViewModel.listContractorState.toMutableList()
             }
 
             override fun onContractorSelected(contractor: Contractor) {
@@ -523,7 +523,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             }
         }
 
-        contractorFragment.setContractorListener(contractorListener)
+        contractorFragment.contractorListener = contractorListener
 
         contractorFragment.show(supportFragmentManager, "company-fragment")
     }
@@ -568,7 +568,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
                 // stays invalid.
                 programViewModel.bindRouteData(route)
                 val bottomSheet = ProgramSectionInputBottomSheet.newInstance(
-                    remoteRoute = route,
+                    route = route,
                     districtName = districtName
                 ) { section ->
                     programViewModel.bindSection(section)

@@ -163,8 +163,8 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
 
     private fun openContractorFragment() {
         if (contractors.isNotEmpty()) {
-            val fragment = ContractorFragment.create()
-            fragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor> {
+            val fragment = ContractorFragment.create<Contractor>()
+            fragment.contractorListener = object : ContractorFragment.ContractorListener<Contractor> {
                 override fun initialData(): MutableList<Contractor> {
                     // Hands the fragment the same list instance, not a copy. It therefore reflects
                     // whatever the last bindData put in it.
@@ -177,7 +177,7 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                     fragment.dismiss()
                     showConfirmation(contractor)
                 }
-            })
+            }
 
             fragment.show(supportFragmentManager, "contractor-fragment")
         }

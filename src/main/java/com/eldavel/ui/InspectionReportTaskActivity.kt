@@ -483,9 +483,9 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     }
 
     private fun openContractorFragment(){
-        val routeFragment = ContractorFragment.create()
-        routeFragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor>{
-            override fun initialData(): List<Contractor> {
+        val routeFragment = ContractorFragment.create<Contractor>()
+        routeFragment.contractorListener = object : ContractorFragment.ContractorListener<Contractor>{
+            override fun initialData(): MutableList<Contractor> {
                 return report.contractors
             }
             // Only one contractor can be selected: the matching companyId takes the picked flag
@@ -502,7 +502,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
                 reportViewModel.updateUserReport(report)
                 routeFragment.dismiss()
             }
-        })
+        }
         routeFragment.show(supportFragmentManager, "brand-fragment")
     }
 }

@@ -397,8 +397,8 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
     }
 
     private fun openContractorFragment() {
-        val contractorFragment = ContractorFragment.create()
-        contractorFragment.setContractorListener(
+        val contractorFragment = ContractorFragment.create<Contractor>()
+        contractorFragment.contractorListener = 
             object : ContractorFragment.ContractorListener<Contractor> {
                 override fun initialData(): MutableList<Contractor> {
                     return report.contractors
@@ -417,7 +417,7 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                     reportViewModel.updateUserReport(report)
                 }
             }
-        )
+        
         contractorFragment.show(supportFragmentManager, "brand-fragment")
     }
 
