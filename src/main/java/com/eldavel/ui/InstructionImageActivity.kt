@@ -86,16 +86,16 @@ class InstructionImageActivity :
                 // loadImageCache; all other results go through the cache, in batch mode when more
                 // than one image came back.
                 if (galleryItem?.locationType == LocationType.Private) {
-                    binding.addImage.l()
+                    binding.addImage.hide()
                     val imagePath = galleryItem.contentUrl.path
 
                     reportViewModel.compressImages(
                         this,
                         imagePath,
                         baseReport.reportUniqueId,
-                        isBreak = false,
-                        onCompressFailure = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
-                        onImageCompressSuccess = { compressedImage ->
+                        deleteOriginalFile = false,
+                        onError = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
+                        onCompressCompleted = { compressedImage ->
                             handleCompressedImage(compressedImage)
                         },
                     )
@@ -140,11 +140,11 @@ class InstructionImageActivity :
         // coordinates.
         val photo = Photo(
             id = 0,
-            bsbc = imageMode,
+            type = imageMode,
             latitude = latitude,
             longitude = longitude,
             path = compressedImage,
-            label = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
         )
 
         if (baseReport.type == 6) {
@@ -161,7 +161,7 @@ class InstructionImageActivity :
             handleSequenceUpload()
         }
 
-        binding.addImage.s()
+        binding.addImage.show()
     }
 
     /**
@@ -195,12 +195,11 @@ class InstructionImageActivity :
         val photoLimit = defaultLimitPhoto - numberAddedReportImage
 
         val cameraOptions = CameraOptions(
-            enableGallery = enableGallery,
-            photoLimit = photoLimit,
-            enableMultipleSelection = true,
+            hasGallery = enableGallery,
+            maxSelection = photoLimit,
         )
         val intent = intentFactory.createIntentCameraActivity(this, cameraOptions)
-        cameraLauncher.a(intent)
+        cameraLauncher.launch(intent)
     }
 
     private fun loadGalleryItem(galleryItem: GalleryItem?) {
@@ -212,15 +211,15 @@ class InstructionImageActivity :
                     addedImage.add(galleryItem)
                 }
 
-                binding.addImage.l()
+                binding.addImage.hide()
 
                 reportViewModel.compressImages(
                     this,
                     imagePath.absolutePath,
                     baseReport.reportUniqueId,
-                    isBreak = false,
-                    onCompressFailure = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
-                    onImageCompressSuccess = { compressedImage ->
+                    deleteOriginalFile = false,
+                    onError = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
+                    onCompressCompleted = { compressedImage ->
                         handleCompressedImage(compressedImage)
                     },
                 )
@@ -239,9 +238,9 @@ class InstructionImageActivity :
         numberAddedReportImage = addedPhotos.size
 
         if (addedPhotos.size < maxAllowedImage) {
-            binding.addImage.s()
+            binding.addImage.show()
         } else {
-            binding.addImage.l()
+            binding.addImage.hide()
         }
     }
 
@@ -277,7 +276,7 @@ class InstructionImageActivity :
         imageMode = intent.getStringExtra(EXTRA_IMAGE_MODE)!!
 
         val title = if (imageMode == IMAGE_TYPE_OTHER) getString(R.string.title_others) else getString(R.string.label_image_instruction)
-        supportActionBar?.w(title)
+        supportActionBar?.title = title
 
         appConfig = preferenceProvider.appConfig
         // maxActionPhoto keeps its default of 10 when no config is stored.
@@ -360,7 +359,7 @@ class InstructionImageActivity :
      */
     override fun onDestroy() {
         compositeDisposable.dispose()
-        cameraLauncher.c()
+        cameraLauncher.unregister()
 
         if (!executor.isShutdown) {
             executor.shutdownNow()

@@ -307,7 +307,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                     EmptyList(
                         modifier = Modifier.padding(top = 100.dp),
                         2131231421,
-                        text = stringResource(R.string.empty_active_periodic_task, 1),
+                        message = stringResource(R.string.empty_active_periodic_task, 1),
                     )
                 }
                 Box(
@@ -355,11 +355,11 @@ class PeriodicImagesActivity : BaseComposeActivity(),
             DeleteConfirmation(
                 title = stringResource(id = R.string.delete_periodic_photo),
                 message = stringResource(id = R.string.delete_periodic_photo_conf),
-                onConfirm = {
+                onOkay = {
                     showDeleteConf = false
                     viewModel.deletePeriodicImage(
                         DeletePeriodicImageUseCase.DeletePeriodicPhotoParam(
-                            taskId = periodicId,
+                            periodicId = periodicId,
                             photoId = selectedPhotoId
                         )
                     )
@@ -439,11 +439,11 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                     context,
                     image.path,
                     "periodic-images",
-                    optimalSize = false,
-                    compressError = {
+                    deleteOriginalFile = false,
+                    onError = {
                         Util.showMessage(this, getString(R.string.compress_image_error))
                     },
-                    compressRes = {
+                    onCompressCompleted = {
                         handleCompressedImage(it, galleryItem.category)
                     })
             } else {
@@ -489,13 +489,13 @@ class PeriodicImagesActivity : BaseComposeActivity(),
             }
             reportViewModel.compressImages(
                 context = context,
-                filepath = frame.absolutePath,
-                name = "periodic-images",
-                optimalSize = false,
-                compressError = {
+                imagePath = frame.absolutePath,
+                localUUID = "periodic-images",
+                deleteOriginalFile = false,
+                onError = {
                     Util.showMessage(this, getString(R.string.compress_image_error))
                 },
-                compressRes = {
+                onCompressCompleted = {
                     handleCompressedImage(it, galleryItem?.category)
                 })
         }
@@ -516,9 +516,9 @@ class PeriodicImagesActivity : BaseComposeActivity(),
         // every image in a multi-selection carries the same position.
         viewModel.uploadPeriodicImage(
             param = UploadPeriodicPhotoUseCase.UploadPeriodicPhotoParam(
-                photo = body,
-                body = UploadPeriodicPhotoBody(
-                    taskId = periodicId,
+                part = body,
+                photoBody = UploadPeriodicPhotoBody(
+                    periodicId = periodicId,
                     category = category,
                     latitude = latitude,
                     longitude = longitude
@@ -543,9 +543,8 @@ class PeriodicImagesActivity : BaseComposeActivity(),
         launcher?.launch(
             intentFactory.createIntentCameraActivity(
                 this, CameraOptions(
-                    allowSelectMultiple = true, fileType = 1,
-                    allowSelectPublicFile = false,
-                    allowGallery = true,
+                    maxSelection = Int.MAX_VALUE,
+                    hasGallery = true,
                 )
             )
         )
