@@ -101,13 +101,13 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                         id = 1,
                         icon = R.drawable.ic_inst_photo,
                         title = getString(R.string.label_report_evidence_photo),
-                        tips = getString(R.string.label_report_tips),
+                        taskStatus = getString(R.string.label_report_tips),
                         true,
-                        data = ReportPhoto(
-                            photoMinimum = 1,
-                            photoTaken = photoSize,
-                            reportMode = userReport.photoMode,
-                            filled = 1 <= photoSize && photoSize < 11
+                        baseReportMenu = ReportPhoto(
+                            1,
+                            totalPhoto = photoSize,
+                            photoMode = userReport.photoMode,
+                            validated = 1 <= photoSize && photoSize < 11
                         ),
                     )
                 )
@@ -120,11 +120,11 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                             id = MENU_REPORT_WORK_SELECTION,
                             icon = R.drawable.ic_report_quantity,
                             title = getString(R.string.label_report_list_quantity),
-                            tips = getString(R.string.label_report_tips),
-                            data = ReportQuantity(
-                                minimumQuantity = 1,
-                                filledDetailQuantity = 1,
-                                filled = isFilled
+                            taskStatus = getString(R.string.label_report_tips),
+                            baseReportMenu = ReportQuantity(
+                                1,
+                                totalRecord = 1,
+                                validated = isFilled
                             ),
                         )
                     )
@@ -136,8 +136,8 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                         id = 9,
                         icon = R.drawable.ic_user_check,
                         title = getString(R.string.label_report_contractor),
-                        tips = getString(R.string.label_report_tips),
-                        data = ReportContractor(1, filledContractor),
+                        taskStatus = getString(R.string.label_report_tips),
+                        baseReportMenu = ReportContractor(1, filledContractor),
                     )
                 )
 
@@ -147,8 +147,8 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                             id = MENU_REPORT_MONTH_SELECTION,
                             icon = R.drawable.ic_report_time,
                             title = getString(R.string.label_report_month),
-                            tips = getString(R.string.label_report_tips),
-                            data = ReportMonth(
+                            taskStatus = getString(R.string.label_report_tips),
+                            baseReportMenu = ReportMonth(
                                 1,
                                 userReport.programDateStart,
                                 userReport.programDateEnd
@@ -163,11 +163,9 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                         id = 5,
                         icon = R.drawable.ic_inst_note,
                         title = getString(R.string.label_report_notes),
-                        tips = getString(R.string.label_report_tips),
-                        data = ReportNotes(
-                            isDataAvailable = 0,
-                            notesMinimum = 1,
-                            notes = null
+                        taskStatus = getString(R.string.label_report_tips),
+                        baseReportMenu = ReportNotes(
+                            photoSize = 0
                         ),
                     )
                 )
@@ -207,12 +205,12 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                     if (report.isTipsShown) {
                         intentFactory.createIntentInstructionImageActivity(
                             this@InstructionTaskActivity,
-                            report
+                            report, "sebelum"
                         )
                     } else {
                         intentFactory.createIntentTakePhotoTipsActivity(
                             this@InstructionTaskActivity,
-                            report
+                            report, 0
                         )
                     }
                 )
@@ -237,16 +235,16 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                 startActivity(
                     if (report.quantityDetail.isEmpty()) {
                         intentFactory.createIntentCreateQuantityActivity(
-                            context = this,
-                            param = CreateQuantityParam(
-                                report = report
+                            this,
+                            CreateQuantityParam(
+                                data = report
                             )
                         )
                     } else {
                         intentFactory.createIntentQuantityDetailActivity(
-                            context = this,
-                            param = CreateQuantityParam(
-                                report = report
+                            this,
+                            CreateQuantityParam(
+                                data = report
                             )
                         )
                     }
@@ -318,12 +316,12 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
     }
 
     private fun showDeleteConfirmation() {
-        DialogUtil.commonAlertDialog(
+        DialogUtil.showConfirmationDialog(
             context = this@InstructionTaskActivity,
             message = getString(R.string.message_confirmation),
-            positiveText = getString(R.string.action_yes),
+            yesButtonText = R.string.action_yes,
             cancelable = true,
-            positiveListener = {
+            yesAction = {
                 Util.deleteTemporaryImageFolder(
                     this@InstructionTaskActivity,
                     report.reportUuid

@@ -104,7 +104,7 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
         programViewModel.searchProgram(param)
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
+    @OptIn(ExperimentalMaterial3Api::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun ProgramSearchScreen(queryText: String, onLoadMore: () -> Unit) {
         var loading by remember {
@@ -225,9 +225,9 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 10.dp),
-                            appLanguage = preferenceProvider.appLanguage,
-                            dateFilters = programViewModel.listDateFilterState,
-                            onSelect = {
+                            appLang = preferenceProvider.appLanguage,
+                            dates = programViewModel.listDateFilterState,
+                            onItemClick = {
                                 param.apply {
                                     // Choosing a month restarts at page 1 so the response replaces
                                     // the list rather than appending to it.
@@ -313,14 +313,14 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(paddingValues),
-                    paddingValues = PaddingValues(bottom = 70.dp),
+                    listContentPadding = PaddingValues(bottom = 70.dp),
                     loading = loading,
                     loadingMore = loadingMore,
-                    loadMore = {
+                    onLoadMore = {
                         loadingMore = true
                         onLoadMore()
                     },
-                    onRefresh = {
+                    onRefreshData = {
                         refreshing = true
                         fetchReport()
                     },
@@ -359,8 +359,8 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
         onSelect: (item: CommonIdNameItem) -> Unit
     ) {
         val dialog = ListBottomSheet.newInstance(
-            data = items,
-            titleHeader = title, showSearchBox = isAutoComplete, subTitleHeader = subTitle
+            states = items,
+            title = title, enableSearch = isAutoComplete, subTitle = subTitle
         )
 
         dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
