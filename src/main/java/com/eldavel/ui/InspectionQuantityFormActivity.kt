@@ -62,15 +62,15 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val uiState by inspectionReportViewModel.quantityFormUiState.collectAsState()
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = Icons.Default.Directions,
+            icon = Icons.Default.Directions,
             title = stringResource(R.string.weather_condition),
-            content = if (uiState.direction != null) {
+            subtitle = if (uiState.direction != null) {
                 // The null check above keeps toString() from showing "null".
                 uiState.direction?.name.toString()
             } else {
                 stringResource(R.string.select_direction)
             },
-            isDone = uiState.direction != null,
+            validated = uiState.direction != null,
             onClick = {
                 showDirectionSelection()
             },
@@ -82,14 +82,14 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         if (report.categoryItem.defectList.isNotEmpty()) {
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = Icons.Outlined.ReportProblem,
+                icon = Icons.Outlined.ReportProblem,
                 title = stringResource(R.string.defect),
-                content = if (uiState.defect != null) {
+                subtitle = if (uiState.defect != null) {
                     uiState.defect?.defectName.toString()
                 } else {
                     stringResource(R.string.select_defect)
                 },
-                isDone = uiState.defect != null,
+                validated = uiState.defect != null,
                 onClick = {
                     showDamageSelection()
                 },
@@ -99,8 +99,8 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         Spacer(modifier = Modifier.height(20.dp))
         MeasurementSection(
             title = stringResource(R.string.measurement),
-            unitList = report.categoryItem.measurementUnit,
-            onQuantityChange = { quantity, unit ->
+            units = report.categoryItem.measurementUnit,
+            onSizeFilled = { quantity, unit ->
                 inspectionReportViewModel.updateQuantitySize(
                     quantity,
                     unit
@@ -115,14 +115,14 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.height(20.dp))
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = Icons.Outlined.AccountBalance,
+                icon = Icons.Outlined.AccountBalance,
                 title = stringResource(R.string.agency_name),
-                content = if (uiState.agency != null) {
+                subtitle = if (uiState.agency != null) {
                     uiState.agency?.name.toString()
                 } else {
                     stringResource(R.string.tap_to_select_agency)
                 },
-                isDone = uiState.agency != null,
+                validated = uiState.agency != null,
                 onClick = {
                     showAgencySelection(uiState.agencyList)
                 },
@@ -165,7 +165,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                             Text(text = stringResource(id = R.string.notes_hint))
                         },
                         keyboardOptions = KeyboardOptions.Default.copy(
-                            keyboardType = KeyboardType.Companion.h()
+                            keyboardType = KeyboardType.Text
                         ),
                         colors = TextFieldDefaults.textFieldColors(
                             backgroundColor = colorResource(R.color.text_field_background),
@@ -264,7 +264,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             units.add(Weather(index + 1, item))
         }
         if (units.isNotEmpty()) {
-            val unitSheet = ListBottomSheet.newInstance(units, _title = getString(R.string.unit))
+            val unitSheet = ListBottomSheet.newInstance(units, title = getString(R.string.unit))
             unitSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Weather> {
                 override fun onBottomSheetItemClicked(data: Weather) {
                     isUnitSelected = true
@@ -287,8 +287,8 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         }
         if (weathers.isNotEmpty()) {
             val directionSheet = ListBottomSheet.newInstance(
-                _dataList = weathers,
-                _title = getString(R.string.select_direction)
+                states = weathers,
+                title = getString(R.string.select_direction)
             )
             directionSheet.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<Weather> {
@@ -306,10 +306,9 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
 
     private fun showDamageSelection() {
         val dialog = ListBottomSheet.newInstance(
-            _dataList = report.categoryItem.defectList,
-            _title = getString(R.string.select_damage),
-            _showSearch = true,
-            _emptyText = getString(R.string.defect_not_found)
+            states = report.categoryItem.defectList,
+            title = getString(R.string.select_damage),
+            enableSearch = true,
         )
         dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Defect> {
             override fun onBottomSheetItemClicked(data: Defect) {
@@ -327,7 +326,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     private fun showAgencySelection(agencies: List<CommonIdNameItem>) {
         val commonIdNameItems = agencies
         val dialog =
-            ListBottomSheet.newInstance(commonIdNameItems, _title = getString(R.string.agency_name))
+            ListBottomSheet.newInstance(commonIdNameItems, title = getString(R.string.agency_name))
         dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 inspectionReportViewModel.bindAgency(data)

@@ -47,8 +47,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dates.month
 import app.dates.year
-import app.intents.createIntentCreateInspectionActivity
-import app.intents.createIntentDailyReportSearchActivity
 import com.eldavel.R
 import com.eldavel.base.BaseScaffoldComposeActivity
 import com.eldavel.bottomsheet.ListBottomSheet
@@ -113,7 +111,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
         // onAllGranted opens. It must be set before the permission check and request.
         trackingPermissionMode = false
         if (PermissionManager.areAllGranted(this, permissionList())) {
-            startActivity(intentFactory.createIntentCreateInspectionActivity(this))
+            startActivity(intentFactory.createIntentCreateInspectionActivity(this, false, false, null, null))
         } else {
             permissionManager.request()
         }
@@ -144,9 +142,9 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
         if (inspectionViewModel.listLocalInspection.isEmpty()) {
             DateFilterSection(
                 modifier = Modifier.padding(vertical = 10.dp),
-                language = preferenceProvider.getAppLanguage(),
-                state = inspectionViewModel.getListDateFilterState(),
-                onDateSelected = { item ->
+                appLang = preferenceProvider.appLanguage,
+                dates = inspectionViewModel.getListDateFilterState(),
+                onItemClick = { item ->
                     inspectionParam.apply {
                         page = 1
                         month = item.month.toInt()
@@ -170,9 +168,9 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
-                            label = inspectionParam.route?.routeName
+                            text = inspectionParam.route?.routeName
                                 ?: stringResource(R.string.all_road),
-                            isSelected = inspectionParam.route != null,
+                            selected = inspectionParam.route != null,
                             onClick = {
                                 openRouteFilter(filter?.routes ?: emptyList())
                             }
@@ -184,8 +182,8 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
-                            label = inspectionParam.status?.name ?: stringResource(R.string.all_status),
-                            isSelected = inspectionParam.status != null,
+                            text = inspectionParam.status?.name ?: stringResource(R.string.all_status),
+                            selected = inspectionParam.status != null,
                             onClick = {
                                 openStatusFilter(filter?.statuses ?: emptyList())
                             }
@@ -314,15 +312,15 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
         ) {
             PullRefreshAndLoadMoreView(
                 modifier = Modifier.matchParentSize(),
-                contentPadding = PaddingValues(bottom = 70.dp),
-                isLoading = loading,
+                listContentPadding = PaddingValues(bottom = 70.dp),
+                loading = loading,
                 hasNextPage = hasNextPage,
-                isLoadingMore = loadMore,
+                loadingMore = loadMore,
                 onLoadMore = {
                     loadMore = true
                     fetchReport()
                 },
-                onRefresh = {
+                onRefreshData = {
                     refreshing = true
                     inspectionParam.page = 1
                     fetchReport()
@@ -495,7 +493,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
             override fun onAllGranted() {
                 if (trackingPermissionMode) startActivity(intentFactory.createIntentTrackingActivity(this@InspectionReportActivity))
                 else startActivity(
-                    intentFactory.createIntentCreateInspectionActivity(this@InspectionReportActivity)
+                    intentFactory.createIntentCreateInspectionActivity(this@InspectionReportActivity, false, false, null, null)
                 )
             }
 
@@ -521,11 +519,10 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
 
     private fun openRouteFilter(data: List<FilterRoute>) {
         ListBottomSheet.newInstance(
-            items = data,
+            states = data,
             title = getString(R.string.all_road),
-            supportSearch = true,
-            showBottomMsg = true,
-            bottomMsg = getString(R.string.select_location)
+            enableSearch = true,
+            subTitle = getString(R.string.select_location)
         ).apply {
             bottomSheetListener = object: ListBottomSheet.BottomSheetListener<FilterRoute> {
                 override fun onBottomSheetItemClicked(data: FilterRoute) {
@@ -544,7 +541,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
 
     private fun openStatusFilter(data: List<FilterStatus>) {
         ListBottomSheet.newInstance(
-            items = data,
+            states = data,
             title = getString(R.string.all_status)
         ).apply {
             bottomSheetListener = object: ListBottomSheet.BottomSheetListener<FilterStatus> {
@@ -566,19 +563,19 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
 
     private fun showSearchSuggestion() {
         val searchSuggestion = SearchSuggestionFragment.create("inspection_v2").apply {
-            setSuggestionListener(object : SearchSuggestionFragment.SuggestionListener {
+            suggestionListener = object : SearchSuggestionFragment.SuggestionListener {
                 override fun onSuggestionSelected(searchTerm: SearchTerm, term: TermItem) {
                     val intent = intentFactory.createIntentDailyReportSearchActivity(
                         this@InspectionReportActivity,
                         6,
                         searchTerm.type,
-                        term
+                        term, null
                     )
                     // The activity is started from the suggestion fragment, not from this
                     // activity.
                     this@apply.startActivity(intent)
                 }
-            })
+            }
         }
         searchSuggestion.show(supportFragmentManager, "suggestion-fragment")
     }

@@ -120,7 +120,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
         // A null totalLength also passes this check. It is then bound as 0 together with the
         // remark.
         if (product.totalLength != 0) {
-            formViewModel.bindDefectLength(product.totalLength ?: 0, product.remark)
+            formViewModel.bindDefectLength(product.totalLength ?: 0, product.remark.orEmpty())
         }
 
         if (product.defect.isNotEmpty()) {
@@ -166,12 +166,12 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                     top = 16.dp,
                     bottom = 15.dp
                 ),
-            painter = Icons.Outlined.Assessment,
+            icon = Icons.Outlined.Assessment,
             title = stringResource(R.string.label_assessment_score),
-            status = if (uiState.defectScore.isNotEmpty()) stringResource(R.string.status_done) else stringResource(
+            subtitle = if (uiState.defectScore.isNotEmpty()) stringResource(R.string.status_done) else stringResource(
                 R.string.status_not_selected
             ),
-            done = uiState.defectScore.isNotEmpty(),
+            validated = uiState.defectScore.isNotEmpty(),
             onClick = {
                 showDefectType()
             }
@@ -182,12 +182,12 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = Icons.Default.Percent,
+            icon = Icons.Default.Percent,
             title = stringResource(R.string.label_defect_percentage),
-            status = if (uiState.defectLength != 0) "${uiState.defectLength}%" else stringResource(
+            subtitle = if (uiState.defectLength != 0) "${uiState.defectLength}%" else stringResource(
                 R.string.status_not_selected
             ),
-            done = uiState.defectLength != 0,
+            validated = uiState.defectLength != 0,
             onClick = {
                 showDefectLengthInput(
                     uiState.defectLength,
@@ -202,12 +202,12 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = Icons.Default.History,
+            icon = Icons.Default.History,
             title = stringResource(R.string.label_rehab_history),
-            status = if (uiState.rehabHistory != null) uiState.rehabHistory?.name.toString() else stringResource(
+            subtitle = if (uiState.rehabHistory != null) uiState.rehabHistory?.name.toString() else stringResource(
                 R.string.status_not_selected
             ),
-            done = uiState.rehabHistory != null,
+            validated = uiState.rehabHistory != null,
             onClick = {
                 showRehabOption(uiState.rehabHistory)
             }
@@ -219,12 +219,12 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = Icons.Default.Chat,
+            icon = Icons.Default.Chat,
             title = stringResource(R.string.label_list_of_complains),
-            status = if (uiState.complaint != null) uiState.complaint?.name.toString() else stringResource(
+            subtitle = if (uiState.complaint != null) uiState.complaint?.name.toString() else stringResource(
                 R.string.status_not_selected
             ),
-            done = uiState.complaint != null,
+            validated = uiState.complaint != null,
             onClick = {
                 showComplainOption(uiState.complaint)
             }
@@ -236,12 +236,12 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
                 .padding(
                     bottom = 15.dp
                 ),
-            painter = Icons.Default.Assignment,
+            icon = Icons.Default.Assignment,
             title = stringResource(R.string.label_treatment_type),
-            status = if (uiState.treatmentType != null) uiState.treatmentType?.name.toString() else stringResource(
+            subtitle = if (uiState.treatmentType != null) uiState.treatmentType?.name.toString() else stringResource(
                 R.string.status_not_selected
             ),
-            done = uiState.treatmentType != null,
+            validated = uiState.treatmentType != null,
             onClick = {
                 showTreatmentTypeOption(uiState.treatmentType)
             }
@@ -324,7 +324,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
         // Marks the current choice so the sheet can show it as selected. This changes the shared
         // item inside villageRoadAttrs, not a copy made here.
         options.find { data != null && it.itemId == data.itemId }?.apply {
-            isSelected = true
+            selected = true
         }
 
         val message = getString(R.string.label_list_of_complains)
@@ -340,7 +340,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
     private fun showTreatmentTypeOption(data: CommonIdNameItem?) {
         val options = villageRoadAttrs?.treatmentList ?: emptyList()
         options.find { data != null && it.itemId == data.itemId }?.apply {
-            isSelected = true
+            selected = true
         }
         val message = getString(R.string.label_treatment_type)
         ListBottomSheet.newInstance(options, message).apply {
@@ -355,7 +355,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
     private fun showRehabOption(data: CommonIdNameItem?) {
         val options = villageRoadAttrs?.rehabList ?: emptyList()
         options.find { data != null && it.itemId == data.itemId }?.apply {
-            isSelected = true
+            selected = true
         }
 
         val message = getString(R.string.label_rehab_history)
@@ -381,7 +381,7 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
         ) { length, remarkData ->
             formViewModel.bindDefectLength(
                 length.toInt(),
-                remarkData
+                remarkData.orEmpty()
             )
         }.also {
             it.show(supportFragmentManager, "length-bottom-sheet")
