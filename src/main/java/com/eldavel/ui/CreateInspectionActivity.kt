@@ -362,25 +362,25 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
         }
 
         // reset
-        inspectionState.state?.remoteDistricts?.clear()
-        inspectionState.district?.remoteRoutes?.clear()
+        (inspectionState.state?.remoteDistricts as MutableList?)?.clear()
+        (inspectionState.district?.remoteRoutes as MutableList?)?.clear()
 
 
         // The save button is only enabled while inspectionState.validated() holds. Each !! below
         // throws if its field is null.
         val inspectionReport = InspectionReport(
-            reportUUID = reportId,
+            reportUuid = reportId,
             state = inspectionState.state!!.toLocalState(),
             district = inspectionState.district!!.toLocalDistrict(),
             route = inspectionState.route!!.toLocalRoute(),
             category = inspectionState.inspectionCategory!!.toInspectionCategory(),
             categoryItem = inspectionState.inspectionCategoryItem!!.toInspectionCategoryItem(),
-            sectionFrom = inspectionState.sectionStart ?: "",
-            sectionTo = section,
+            startSection = inspectionState.sectionStart ?: "",
+            endSection = section,
             latitude = latitude,
             longitude = longitude,
-            startDate = System.currentTimeMillis(),
-            modifiedAt = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
+            updatedAt = System.currentTimeMillis(),
             inspectionMode = INSPECTION_MODE_MANUAL
         )
         inspectionViewModel.saveInspectionReport(inspectionReport)
@@ -434,11 +434,11 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
 
 
         val body = EditInspectionBody(
-            model = "route",
-            reportId = editMetaData?.reportId,
-            sectionFrom = start,
-            sectionTo = section,
-            routeId = inspectionState.route?.routeId
+            type = "route",
+            inspection_id = editMetaData?.reportId,
+            section = start,
+            section_end = section,
+            route_id = inspectionState.route?.routeId
         )
 
         val result = inspectionViewModel.updateInspection(body)
@@ -497,14 +497,13 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
             }
             // create report header
             val reportHeader = InspectionReportAi(
-                uuid = reportId,
+                reportUuid = reportId,
                 categoryId = condition?.inspectionCategoryItems
                     ?.firstOrNull { it.categoryId == INSPECTION_CATEGORY_R1 }?.categoryId
                     ?: 0,
-                category = condition?.inspectionCategoryItems?.firstOrNull {
+                categoryName = condition?.inspectionCategoryItems?.firstOrNull {
                     it.categoryId == INSPECTION_CATEGORY_R1
                 }?.categoryName ?: "",
-                capturedDate = System.currentTimeMillis(),
                 createdAt = System.currentTimeMillis()
             )
             detectionViewModel.createDetectionHeaderReport(
@@ -587,7 +586,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
         val newList = list.map { it.copy(remoteRoutes = ArrayList()) }
         val bottomSheetTitle = String.format(getString(R.string.report_select_description), local)
         val bottomSheet = ListBottomSheet.newInstance(
-            list = newList,
+            states = newList,
             title = bottomSheetTitle
         )
         bottomSheet.bottomSheetListener = object :
@@ -642,7 +641,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
         // by stateId to reach its districts.
         val newList = list.map { it.copy(remoteDistricts = ArrayList()) }
         val bottomSheet = ListBottomSheet.newInstance(
-            list = newList,
+            states = newList,
             title = getString(R.string.report_select_state)
         )
         bottomSheet.bottomSheetListener = object :
@@ -793,10 +792,10 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp, top = 20.dp),
                         icon = Icons.Outlined.Category,
-                        label = stringResource(R.string.inspection_category),
-                        value = inspectionState.inspectionCategoryItem?.categoryName
+                        title = stringResource(R.string.inspection_category),
+                        subtitle = inspectionState.inspectionCategoryItem?.categoryName
                             ?: stringResource(R.string.empty_value),
-                        valueColor = if (inspectionState.inspectionCategoryItem == null) {
+                        textColor = if (inspectionState.inspectionCategoryItem == null) {
                             colorResource(R.color.text_hint)
                         } else {
                             Color.Black
@@ -816,15 +815,15 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 15.dp),
                     icon = Icons.Outlined.LocationOn,
-                    label = district ?: stringResource(R.string.report_select_route),
-                    value = route ?: stringResource(R.string.empty_value),
-                    valueColor = if (inspectionState.route == null) {
+                    title = district ?: stringResource(R.string.report_select_route),
+                    subtitle = route ?: stringResource(R.string.empty_value),
+                    textColor = if (inspectionState.route == null) {
                         colorResource(R.color.text_hint)
                     } else {
                         Color.Black
                     },
-                    actionIcon = Icons.Filled.Refresh,
-                    onActionClick = { showUpdateLocation = true },
+                    nextIcon = Icons.Filled.Refresh,
+                    onNextClicked = { showUpdateLocation = true },
                     onClick = {
                         if (isEditMode) {
                             openRouteSelection(inspectionState.district?.districtName ?: "")
@@ -888,9 +887,9 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
             DeleteConfirmation(
                 title = stringResource(R.string.report_select_route),
                 message = stringResource(R.string.update_host_desc),
-                confirmText = stringResource(R.string.pm_update),
-                confirmColor = Color.Black,
-                onConfirm = {
+                textConfirmButton = stringResource(R.string.pm_update),
+                colorConfirmButton = Color.Black,
+                onOkay = {
                     showUpdateLocation = false
                     fetchLocation()
                 },

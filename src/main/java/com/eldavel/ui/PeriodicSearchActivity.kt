@@ -241,11 +241,12 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
             intent.getParcelableExtra<Parcelable>(EXTRA_SEARCH_TERM_ITEM) as? TermItem
         searchTermType = intent.getStringExtra(EXTRA_SEARCH_TERM_TYPE)
         // Paging starts at 1. termId and type are null when their extras are absent.
-        param = PeriodicSearchParam(termId = termItem?.termId, type = searchTermType, page = 1)
+        param = PeriodicSearchParam(id = termItem?.termId, type = searchTermType, page = 1)
         fetchReport()
     }
 
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun PeriodicSearchListView(modifier: Modifier = Modifier, onDoneRequest: (() -> Unit)) {
         var loading by remember {
@@ -276,8 +277,8 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
                     // Must run before the page increment below: page == 1 is how the view model
                     // knows this response starts a new list rather than appending to it.
                     reportViewModel.bindPeriodicData(param.page == 1, data)
-                    filter.value = searchFilter
-                    filter.value?.totalData = total
+                    this@PeriodicSearchActivity.filter.value = searchFilter
+                    this@PeriodicSearchActivity.filter.value?.totalData = total
 
                     hasNextPage = haveNextPage
                     if (hasNextPage)
@@ -300,14 +301,14 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
         // list.
         PullRefreshAndLoadMoreView(
             modifier = modifier,
-            contentPadding = PaddingValues(top = 60.dp),
-            isRunning = loading,
-            isRefreshing = refreshing,
-            isHaveMorePage = hasNextPage,
+            listContentPadding = PaddingValues(top = 60.dp),
+            loading = loading,
+            refreshing = refreshing,
+            hasNextPage = hasNextPage,
             onLoadMore = {
                 fetchReport()
             },
-            onRefresh = {
+            onRefreshData = {
                 param.page = 1
                 refreshing = true
                 fetchReport()
@@ -332,8 +333,8 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
                             end = 16.dp,
                             bottom = 10.dp
                         ),
-                    item = periodic,
-                    onClickListener = {
+                    periodic = periodic,
+                    onPeriodicClick = {
                             startActivity(
                                 intentFactory.createIntentDetailPeriodicActivity(
                                     this@PeriodicSearchActivity,
