@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.intents.createIntentCreateInspectionActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity
@@ -41,7 +40,6 @@ import com.eldavel.ui.dialog.ContractorFragment
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +47,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
 class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     TaskMenuListener{
 
@@ -115,7 +112,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             report = r
         }
 
-        appConfig = preferenceProvider.getAppConfig()
+        appConfig = preferenceProvider.appConfig
 
         // The button starts disabled and is only enabled by applyReportValidation once the stored
         // report has loaded and passed the checks.
@@ -159,8 +156,9 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
         // The draft carries over district, route, category, sections and automation mode. This
         // screen then finishes, so back does not return to the copied report.
         val target = intentFactory.createIntentCreateInspectionActivity(
-            context = this@InspectionReportTaskActivity,
-            draft = draft
+            this@InspectionReportTaskActivity,
+            false, false, null,
+            draft
         )
         startActivity(target)
         finish()
@@ -247,7 +245,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             BottomSheetMenu(5,getString(R.string.tips_inspection_quantity),
                 R.drawable.ic_info, false, true)
         )
-        ListBottomSheet.newInstance(tips = tipsList,
+        ListBottomSheet.newInstance(states = tipsList,
             title = getString(R.string.title_download_camera), null, false, true)
             .show(supportFragmentManager, "tips-dialog")
     }
@@ -387,7 +385,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
                         subtitle,
                         btn,
                         false,
-                        reportContractor = ReportContractor(
+                        baseReportMenu = ReportContractor(
                             1, contractor
                         ))
                     )
