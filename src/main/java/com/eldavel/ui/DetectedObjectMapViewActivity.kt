@@ -185,11 +185,11 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
     @SuppressLint("PotentialBehaviorOverride")
     private fun onMapReady(googleMap: GoogleMap) {
         MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
-        googleMap.u(true)
+        googleMap.isTrafficEnabled = true
         this.googleMap = googleMap
         googleMap.uiSettings.apply {
-            b(false)
-            d(false)
+            isMapToolbarEnabled = false
+            isZoomControlsEnabled = false
         }
         // Binds now that the map exists, for photos that were bound before the map was ready.
         bindMapMarker()
@@ -224,7 +224,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
     private fun centerTheMap(latLng: MapActivity.LocalLatLng) {
         googleMap?.apply {
             // Moves the camera to the point at zoom level 15.
-            h(
+            moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(latLng.latitude, latLng.longitude),
                     15f
@@ -489,14 +489,14 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
         if (showBulkDelete) {
             DeleteConfirmation(
                 title = stringResource(id = R.string.delete_title),
-                text = stringResource(
+                message = stringResource(
                     id = R.string.delete_message,
                     detectionViewModel.photoList.size
                 ),
-                onDismissRequest = {
+                onDismiss = {
                     showBulkDelete = false
                 },
-                onClickConfirm = {
+                onOkay = {
                     showBulkDelete = false
                     Util.deleteTemporaryImageFolder(this@DetectedObjectMapViewActivity, reportAi.reportUuid)
                     reportAi.photos.clear()

@@ -414,7 +414,7 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
                     // the detector is rebuilt from the new file.
                     it.data?.body()?.let { body ->
                         scope.launch {
-                            Util.saveModelToFile(this@ObjectDetectionActivity, appConfig?.detectionModel, body)
+                            Util.saveModelToFile(this@ObjectDetectionActivity, appConfig?.detectionModel.orEmpty(), body)
                             callback()
                         }
                     }
@@ -480,9 +480,9 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
             )
             val imagePhoto = Photo(
                 0,
-                category = "inspection",
-                filePath = filePath,
-                fileUuid = reportAi.reportUuid
+                type = "inspection",
+                path = filePath,
+                uuid = reportAi.reportUuid
             )
             // Latitude and longitude are only set when a location is known; otherwise the Photo
             // keeps its defaults.
