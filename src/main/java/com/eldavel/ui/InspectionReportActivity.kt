@@ -143,7 +143,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
             DateFilterSection(
                 modifier = Modifier.padding(vertical = 10.dp),
                 appLang = preferenceProvider.appLanguage,
-                dates = inspectionViewModel.getListDateFilterState(),
+                dates = inspectionViewModel.listDateFilterState,
                 onItemClick = { item ->
                     inspectionParam.apply {
                         page = 1

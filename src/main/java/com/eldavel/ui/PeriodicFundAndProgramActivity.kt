@@ -42,8 +42,8 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
 
     @Composable
     override fun FormContent() {
-        val apiState by viewModel.apiPeriodicInfoState.collectAsState()
-        val periodicTaskInfo by viewModel.taskInfoState.collectAsState()
+        val apiState by viewModel.getApiPeriodicInfoState().collectAsState()
+        val periodicTaskInfo by viewModel.getTaskInfoState().collectAsState()
 
         // The effect reruns only when the state value changes, so progress, binding and errors are
         // handled once per state transition, not once per emission with the same state.
@@ -63,11 +63,11 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
             icon = Icons.Default.AttachMoney,
             title = stringResource(id = R.string.prompt_fund),
-            body = periodicTaskInfo.fundList.find { it.selected }?.name
+            subtitle = periodicTaskInfo.fundList.find { it.selected }?.name
                 ?: stringResource(id = R.string.add_device),
-            colorBody = if (periodicTaskInfo.fundList.any { it.selected })
+            textColor = if (periodicTaskInfo.fundList.any { it.selected })
                 Color.Black else colorResource(id = R.color.placeHolder),
-            onClicked = {
+            onClick = {
                 openFundSelection()
             }
         )
@@ -78,11 +78,11 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
                 icon = Icons.Outlined.Construction,
                 title = stringResource(id = R.string.prompt_program),
-                body = periodicTaskInfo.programList.find { it.selected }?.name
+                subtitle = periodicTaskInfo.programList.find { it.selected }?.name
                     ?: stringResource(id = R.string.add_device),
-                colorBody = if (periodicTaskInfo.programList.any { it.selected })
+                textColor = if (periodicTaskInfo.programList.any { it.selected })
                     Color.Black else colorResource(id = R.color.placeHolder),
-                onClicked = { openProgramSelection() }
+                onClick = { openProgramSelection() }
             )
         }
     }
@@ -105,10 +105,10 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
     private fun openFundSelection() {
         // Takes the current snapshot, so the sheet lists whatever items and selection the state
         // holds at the moment of the click.
-        val periodicTaskInfo = viewModel.taskInfoState.value
+        val periodicTaskInfo = viewModel.getTaskInfoState().value
         val title = String.format(getString(R.string.prompt_search_info), getString(R.string.prompt_fund))
         val hint = String.format(getString(R.string.description_search_box), getString(R.string.prompt_fund))
-        val sheet = ListBottomSheet.newInstance(periodicTaskInfo.fundList, title, isSearchable = true, hint = hint)
+        val sheet = ListBottomSheet.newInstance(periodicTaskInfo.fundList, title, enableSearch = true, searchQueryHint = hint)
         sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 // The body carries only the chosen fund id, so each pick is saved on its own
@@ -122,7 +122,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
     }
 
     private fun openProgramSelection() {
-        val periodicTaskInfo = viewModel.taskInfoState.value
+        val periodicTaskInfo = viewModel.getTaskInfoState().value
         // Checked again because the list is read at click time and may differ from what was last
         // drawn.
         if (periodicTaskInfo.programList.isNotEmpty()) {
@@ -132,7 +132,7 @@ class PeriodicFundAndProgramActivity : BaseCommonFormActivity() {
                 getString(R.string.prompt_program)
             )
             val sheet =
-                ListBottomSheet.newInstance(periodicTaskInfo.programList, title, isSearchable = true, hint = hint)
+                ListBottomSheet.newInstance(periodicTaskInfo.programList, title, enableSearch = true, searchQueryHint = hint)
             sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                     // Same request as the fund pick, but only the program id is set.

@@ -114,7 +114,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     override fun hasActionOnSubtitle(): Boolean {
         // The subtitle, which holds the SLK number, is tappable only when the task allows
         // deletion.
-        return viewModel.taskInfoState.value.allowDelete
+        return viewModel.getTaskInfoState().value.allowDelete
     }
 
     override fun onSubtitleClicked() {
@@ -125,7 +125,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
             R.string.trans_masukkan_nomor_koding_line,
             R.string.trans_ganti_nomor_koding,
             R.string.trans_batal,
-            viewModel.taskInfoState.value.noSlk
+            viewModel.getTaskInfoState().value.noSlk
         ) {
             val param = EditPeriodicBody("slk", periodicId, noSlk = it)
             editPeriodicDraft(param)
@@ -145,11 +145,11 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     }
 
     override fun formTitle(): String {
-        return viewModel.taskInfoState.value.categoryName ?: ""
+        return viewModel.getTaskInfoState().value.categoryName ?: ""
     }
 
     override fun formSubtitle(): String {
-        return viewModel.taskInfoState.value.noSlk ?: ""
+        return viewModel.getTaskInfoState().value.noSlk ?: ""
     }
 
     override fun onDestroy() {
@@ -336,7 +336,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     }
 
     private fun openStatusSelection(taskId: String) {
-        val statusList = viewModel.taskInfoState.value.statusList
+        val statusList = viewModel.getTaskInfoState().value.statusList
 
         val title = String.format(getString(R.string.trans_pilih_item), getString(2131953134))
 
@@ -351,7 +351,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     }
 
     private fun openFundSelection(taskId: String) {
-        val fundList = viewModel.taskInfoState.value.fundList
+        val fundList = viewModel.getTaskInfoState().value.fundList
 
         val title = String.format(getString(R.string.trans_pilih_item), getString(R.string.trans_dana_dan_program))
 
@@ -598,8 +598,8 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
 
     @Composable
     override fun FormContent() {
-        val state by viewModel.apiPeriodicInfoState.collectAsState()
-        val taskInfo by viewModel.taskInfoState.collectAsState()
+        val state by viewModel.getApiPeriodicInfoState().collectAsState()
+        val taskInfo by viewModel.getTaskInfoState().collectAsState()
         // Keyed on the status alone, so this reruns only when the status changes. A new response
         // that arrives with the same status as before is not rebound.
         LaunchedEffect(state.state) {
