@@ -64,6 +64,7 @@ import com.eldavel.entity.BottomSheetMenu
 import com.eldavel.entity.CreateReportFromInstructionEvent
 import com.eldavel.entity.DetailInstruction
 import com.eldavel.entity.DetailLocation
+import com.eldavel.rest.response.DetailLocationResponse
 import com.eldavel.entity.Report
 import com.eldavel.epoxy.controller.InstructionMapViewController
 import com.eldavel.epoxy.listener.InstructionMapListener
@@ -599,7 +600,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                     }
                     ResourceState.SUCCESS -> {
                         showProgressBar(false)
-                        it.data?.run {
+                        (it.data as DetailLocationResponse?)?.run {
                             bindLocationDetail(this.detailLocation)
                         }
                     }
