@@ -71,6 +71,7 @@ import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.presentation.ObjectDetectionViewModel
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.rest.response.LocationResponse
 import com.eldavel.rest.body.EditInspectionBody
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.FormFieldItem
@@ -476,7 +477,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
 
             // handle success
             if (resource.status == ResourceState.SUCCESS) {
-                resource.data?.let {
+                (resource.data as LocationResponse?)?.let {
                     bindLocationData(it.states)
                 }
             }

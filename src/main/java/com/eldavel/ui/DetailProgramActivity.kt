@@ -256,7 +256,7 @@ class DetailProgramActivity : BaseComposeActivity() {
      * Choosing an entry in the photo sheet opens that report's detail screen.
      */
     private fun showImageBottomSheet(day: ProgramDays) = ProgramPhotoBottomSheet.newInstance(day.day, day.list) {
-        startActivity(intentFactory.createIntentDetailReportActivity(this, it, false))
+        startActivity(intentFactory.createIntentDetailReportActivity(this, it.toInt(), false))
     }.show(supportFragmentManager, "photo-list")
 
     private fun showDeleteConfirmation() {

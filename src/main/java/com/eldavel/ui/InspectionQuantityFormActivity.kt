@@ -222,15 +222,15 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             // an agency but no direction it is also empty, not the agency id.
             uiState.direction?.name ?: ""
         }
-        // Stored field by field: size goes into weather, the direction label into temperature, the
-        // unit into illuminance and the notes into measure. With direction "North" and agency
-        // itemId 7, temperature is "North-7".
+        // Stored field by field: size goes into measurement, the direction label into direction,
+        // the unit into unit and the notes into notes. With direction "North" and agency
+        // itemId 7, direction is "North-7".
         val newQuantity = InspectionQuantity(
-            detectionId = UUID.randomUUID().toString(),
-            weather = uiState.size ?: "",
-            temperature = isRequiringFixed,
-            illuminance = uiState.unit ?: "",
-            measure = uiState.notes,
+            uuid = UUID.randomUUID().toString(),
+            measurement = uiState.size ?: "",
+            direction = isRequiringFixed,
+            unit = uiState.unit ?: "",
+            notes = uiState.notes,
             defect = uiState.defect
         )
         // The quantity is appended before updateUserReport, so the report passed on already holds

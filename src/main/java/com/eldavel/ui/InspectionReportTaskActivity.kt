@@ -147,11 +147,11 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     override fun onCopyClicked() {
         val draft = InspectionDraft(
             districtId = report.district.districtId,
-            routeId = report.route.routeId,
-            category = report.categoryItem.categoryId,
-            startSection = report.startSection,
-            endSection = report.endSection,
-            isAutomationMode = report.automation()
+            routId = report.route.routeId,
+            categoryId = report.categoryItem.categoryId,
+            sectionStart = report.startSection,
+            sectionEnd = report.endSection,
+            automate = report.automation()
         )
         // The draft carries over district, route, category, sections and automation mode. This
         // screen then finishes, so back does not return to the copied report.

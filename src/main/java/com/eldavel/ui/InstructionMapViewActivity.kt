@@ -273,7 +273,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         if (actionType == ACTION_DETAIL) {
             startActivity(
                 intentFactory.createIntentDetailInstructionActivity(this,
-                instruction.instructionId)
+                instruction.instructionId, null, 1)
             )
 
             return

@@ -405,7 +405,7 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
             // filterId 8 means year and 2 means category; every other id is treated as a route.
             // value must be of the type that matches the id, or the cast throws
             // ClassCastException.
-            override fun onFilterSelected(filterId: Int, value: Any) {
+            override fun onFilterSelected(filterId: Int, value: Any?) {
                 when (filterId) {
                     8 -> {
                         filterYear = value as CommonFilterItem
