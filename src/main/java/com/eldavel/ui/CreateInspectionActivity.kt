@@ -616,7 +616,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
     private fun showInspectionCategoryBottomSheet(list: List<RemoteInspectionCategory>) {
         val bottomSheet = InspectionCategoryBottomSheet.newInstance(
             categories = list,
-            isAutomation = true
+            fullScreen = true
         )
         bottomSheet.setListener(object : InspectionCategoryBottomSheet.Listener {
             override fun onInspectionCategorySelected(
