@@ -64,6 +64,7 @@ import com.eldavel.entity.BottomSheetMenu
 import com.eldavel.entity.CreateReportFromInstructionEvent
 import com.eldavel.entity.DetailInstruction
 import com.eldavel.entity.DetailLocation
+import com.eldavel.rest.response.DetailLocationResponse
 import com.eldavel.entity.Report
 import com.eldavel.epoxy.controller.InstructionMapViewController
 import com.eldavel.epoxy.listener.InstructionMapListener
@@ -271,8 +272,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         // Any action other than ACTION_DETAIL asks for confirmation to create a report.
         if (actionType == ACTION_DETAIL) {
             startActivity(
-                getIntentFactory().createIntentDetailInstructionActivity(this,
-                instruction.instructionId)
+                intentFactory.createIntentDetailInstructionActivity(this,
+                instruction.instructionId, null, 1)
             )
 
             return
@@ -305,7 +306,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         return false
     }
 
-    override fun updateInterval(): Long {
+    fun updateInterval(): Long {
         return 10000L
     }
 
@@ -599,7 +600,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                     }
                     ResourceState.SUCCESS -> {
                         showProgressBar(false)
-                        it.data?.run {
+                        (it.data as DetailLocationResponse?)?.run {
                             bindLocationDetail(this.detailLocation)
                         }
                     }
@@ -784,9 +785,9 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
         // Online opens the temporary report screen, offline the report view.
         val intent = if (InternetUtil.isInternetOn()) {
-            getIntentFactory().createIntentReportTmpActivity(this, report)
+            intentFactory.createIntentReportTmpActivity(this, report)
         } else {
-            getIntentFactory().createIntentReportViewActivity(this, report)
+            intentFactory.createIntentReportViewActivity(this, report)
         }
 
         startActivity(intent)

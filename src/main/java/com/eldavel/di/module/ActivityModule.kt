@@ -9,17 +9,40 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class ActivityModule {
+    @ContributesAndroidInjector abstract fun contributeAcceptInstructionActivity(): com.eldavel.ui.AcceptInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
+    @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
     @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
     @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
     @ContributesAndroidInjector abstract fun contributeCreateReportTipsActivity(): com.eldavel.ui.CreateReportTipsActivity
     @ContributesAndroidInjector abstract fun contributeCreateWarningSiteActivity(): com.eldavel.ui.CreateWarningSiteActivity
     @ContributesAndroidInjector abstract fun contributeDailyReportSearchActivity(): com.eldavel.ui.DailyReportSearchActivity
+    @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
     @ContributesAndroidInjector abstract fun contributeEditDocketDetailActivity(): com.eldavel.ui.EditDocketDetailActivity
     @ContributesAndroidInjector abstract fun contributeImageGuidelineActivity(): com.eldavel.ui.ImageGuidelineActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionQuantityFormActivity(): com.eldavel.ui.InspectionQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportActivity(): com.eldavel.ui.InspectionReportActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportQuantityListActivity(): com.eldavel.ui.InspectionReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportTaskActivity(): com.eldavel.ui.InspectionReportTaskActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionSummarySearchActivity(): com.eldavel.ui.InspectionSummarySearchActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionMapViewActivity(): com.eldavel.ui.InstructionMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
     @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionFormActivity(): com.eldavel.ui.ObjectDetectionFormActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
     @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
     @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
+    @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
+    @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
     @ContributesAndroidInjector abstract fun contributeProgramWorkSelectionActivity(): com.eldavel.ui.ProgramWorkSelectionActivity
     @ContributesAndroidInjector abstract fun contributeQuantityDetailActivity(): com.eldavel.ui.QuantityDetailActivity
     @ContributesAndroidInjector abstract fun contributeQuantityHelperActivity(): com.eldavel.ui.QuantityHelperActivity
@@ -39,8 +62,11 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeSearchReportMapViewActivity(): com.eldavel.ui.SearchReportMapViewActivity
     @ContributesAndroidInjector abstract fun contributeSpecImageViewerActivity(): com.eldavel.ui.SpecImageViewerActivity
     @ContributesAndroidInjector abstract fun contributeSubmitReportActivity(): com.eldavel.ui.SubmitReportActivity
+    @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitReportActivity(): com.eldavel.ui.SuccessSubmitReportActivity
+    @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
     @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
     @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
+    @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
 }
