@@ -463,12 +463,10 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         getProgramReport()
                     }
                 ) {
-                    // This adds a single empty item when nothing is loading and both lists are
+                    // This adds the empty-list placeholder when nothing is loading and both lists are
                     // empty.
                     if (!loading && programViewModel.listProgramState.isEmpty() && programViewModel.listLocalProgramState.isEmpty()) {
-                        item {
-
-                        }
+                        item(content = ProgramFragmentComposables.lambda5)
                     }
                     // Drafts and remote reports are never listed together. The remote list is
                     // rendered only when there are no drafts.

@@ -1,6 +1,9 @@
 package com.eldavel.ui.fragment
 
-import A0.r_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,9 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
 import com.eldavel.ui.compose.EmptyList
-import w0.a_2
-import z0.A_2
-import z0.b_2
 
 internal object ProgramFragmentComposables {
 
@@ -36,7 +36,7 @@ internal object ProgramFragmentComposables {
      */
     val lambda2: @Composable (() -> Unit) = {
         Icon(
-            imageVector = b_2.a(a_2.a.a()),
+            imageVector = Icons.Filled.Add,
             contentDescription = "add program"
         )
     }
@@ -44,17 +44,17 @@ internal object ProgramFragmentComposables {
 
     val lambda3: @Composable (() -> Unit) = {
         Icon(
-            imageVector = r_2.a(a_2.c_2.a),
+            imageVector = Icons.Outlined.Delete,
             contentDescription = "delete program",
         )
     }
 
     val lambda4: @Composable (() -> Unit) = {
-        Icon(A_2.a(a_2.a.a()), "search program")
+        Icon(Icons.Filled.Search, "search program")
     }
 
     /**
-     * Passes no errorSubTitle, so EmptyList's default is used; the 50dp top padding sets its
+     * Passes no subtitle, so EmptyList's default is used; the 50dp top padding sets its
      * distance from the top of the list.
      */
     val lambda5: @Composable LazyItemScope.() -> Unit = {
@@ -62,8 +62,8 @@ internal object ProgramFragmentComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 50.dp),
-            logo = R.drawable.program_icon,
-            errorTitle = stringResource(id = R.string.empty_program_list),
+            iconIdRes = R.drawable.program_icon,
+            message = stringResource(id = R.string.empty_program_list),
         )
     }
 }
