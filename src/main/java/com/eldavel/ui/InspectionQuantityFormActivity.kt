@@ -26,8 +26,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import A0.P_2
-import A0.z_2
+import androidx.compose.material.icons.outlined.ReportProblem
+import androidx.compose.material.icons.outlined.AccountBalance
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.entity.CommonIdNameItem
@@ -39,15 +40,17 @@ import com.eldavel.entity.Weather
 import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.ui.compose.MeasurementSection
 import com.eldavel.ui.compose.ReportTaskItem
-import w0.a_2
-import z0.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Directions
 import java.util.UUID
+import javax.inject.Inject
 
 class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     private lateinit var report: InspectionReport
     private var categoryItem: RemoteInspectionCategoryItem? = null
     private var selectedDamage: Defect? = null
 
+    @Inject
     lateinit var inspectionReportViewModel: InspectionReportViewModel
 
     private var isDirectionSelected = false
@@ -59,7 +62,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val uiState by inspectionReportViewModel.quantityFormUiState.collectAsState()
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = n_2.a(a_2.a.a()),
+            leadingIcon = Icons.Default.Directions,
             title = stringResource(R.string.weather_condition),
             content = if (uiState.direction != null) {
                 // The null check above keeps toString() from showing "null".
@@ -79,7 +82,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         if (report.categoryItem.defectList.isNotEmpty()) {
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = P_2.a(a_2.c_2.a),
+                leadingIcon = Icons.Outlined.ReportProblem,
                 title = stringResource(R.string.defect),
                 content = if (uiState.defect != null) {
                     uiState.defect?.defectName.toString()
@@ -112,7 +115,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             Spacer(modifier = Modifier.height(20.dp))
             ReportTaskItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = z_2.a(a_2.c_2.a),
+                leadingIcon = Icons.Outlined.AccountBalance,
                 title = stringResource(R.string.agency_name),
                 content = if (uiState.agency != null) {
                     uiState.agency?.name.toString()
@@ -262,7 +265,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         }
         if (units.isNotEmpty()) {
             val unitSheet = ListBottomSheet.newInstance(units, _title = getString(R.string.unit))
-            unitSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Weather> {
+            unitSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Weather> {
                 override fun onBottomSheetItemClicked(data: Weather) {
                     isUnitSelected = true
                     // The size is passed as an empty string here, so only the unit comes from this
@@ -270,7 +273,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                     inspectionReportViewModel.updateQuantitySize("", data.name)
                     validateForm()
                 }
-            })
+            }
             unitSheet.show(supportFragmentManager, "unit-dialog")
         }
     }
@@ -287,7 +290,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                 _dataList = weathers,
                 _title = getString(R.string.select_direction)
             )
-            directionSheet.setBottomSheetListener(object :
+            directionSheet.bottomSheetListener = object :
                 ListBottomSheet.BottomSheetListener<Weather> {
                 override fun onBottomSheetItemClicked(data: Weather) {
                     // The flag is set before validateForm runs, so the check sees the new choice.
@@ -295,7 +298,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                     inspectionReportViewModel.updateQuantityDirection(data)
                     validateForm()
                 }
-            })
+            }
             directionSheet.show(supportFragmentManager, "direction-dialog")
         }
     }
@@ -308,7 +311,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
             _showSearch = true,
             _emptyText = getString(R.string.defect_not_found)
         )
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<Defect> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Defect> {
             override fun onBottomSheetItemClicked(data: Defect) {
                 isDamageSelected = true
                 // The defect is kept both here and in the view model state.
@@ -317,7 +320,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
                 inspectionReportViewModel.updateQuantityDefect(data)
                 validateForm()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "defect-dialog")
     }
 
@@ -325,12 +328,12 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val commonIdNameItems = agencies
         val dialog =
             ListBottomSheet.newInstance(commonIdNameItems, _title = getString(R.string.agency_name))
-        dialog.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 inspectionReportViewModel.bindAgency(data)
                 validateForm()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "defect-dialog")
     }
 

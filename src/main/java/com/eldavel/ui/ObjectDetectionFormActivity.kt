@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetectionFormBinding>() {
     private lateinit var selectedState: RemoteState
@@ -50,8 +51,11 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var reportMode: Int = 0
+    @Inject
     lateinit var reportViewModel: ReportViewModel
+    @Inject
     lateinit var inspReportViewModel: InspectionReportViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     override val bindingInflater: (LayoutInflater) -> ActivityObjectDetectionFormBinding =
@@ -318,7 +322,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         val format = String.format(districtPlaceHolder, label)
         val districtBottomSheet = ListBottomSheet.newInstance(items, format)
         districtBottomSheet.apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
                 override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                     districtSelected = data
                     isLocationSelected = true
@@ -344,7 +348,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
 
                     validateForm()
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -352,7 +356,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         val pickTitleText = getString(R.string.text_pick_title_province)
         val bottomSheet = ListBottomSheet.newInstance(items, pickTitleText)
         bottomSheet.apply {
-            setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteState> {
+            bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
                 override fun onBottomSheetItemClicked(data: RemoteState) {
                     selectedState = data
                     // A state without districts opens no district sheet, and only userDistrict
@@ -368,7 +372,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                         showDistrictBottomSheet(districtList)
                     }
                 }
-            })
+            }
         }.show(supportFragmentManager, "bottom-sheet-state")
     }
 
