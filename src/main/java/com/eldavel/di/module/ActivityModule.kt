@@ -32,7 +32,10 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeInspectionSummarySearchActivity(): com.eldavel.ui.InspectionSummarySearchActivity
     @ContributesAndroidInjector abstract fun contributeInstructionMapViewActivity(): com.eldavel.ui.InstructionMapViewActivity
     @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
+    @ContributesAndroidInjector abstract fun contributeMainActivity(): com.eldavel.ui.MainActivity
     @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
+    @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
+    @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
     @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
     @ContributesAndroidInjector abstract fun contributeObjectDetectionFormActivity(): com.eldavel.ui.ObjectDetectionFormActivity
     @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
