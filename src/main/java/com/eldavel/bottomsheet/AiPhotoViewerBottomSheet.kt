@@ -82,6 +82,7 @@ import java.io.File
 import java.util.Date
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import javax.inject.Inject
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonComposeLayoutBinding>(), Injectable {
@@ -89,8 +90,11 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommonComposeLayoutBinding =
         FragmentCommonComposeLayoutBinding::inflate
 
+    @Inject
     lateinit var detectionViewModel: ObjectDetectionViewModel
+    @Inject
     lateinit var reportViewModel: ReportViewModel
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
 
     /**
@@ -230,10 +234,10 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, top = 15.dp, bottom = 0.dp),
-                leadingIcon = Icons.Outlined.LocationOn,
+                icon = Icons.Outlined.LocationOn,
                 title = formState.state?.stateName ?: stringResource(id = R.string.location),
                 subtitle = formState.route?.routeName ?: stringResource(id = R.string.not_available),
-                dividerColor = if (formState.route != null) Color.Black else colorResource(id = R.color.red),
+                textColor = if (formState.route != null) Color.Black else colorResource(id = R.color.red),
                 onClick = onLocationClick
             )
 
@@ -241,10 +245,10 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, top = 15.dp, bottom = 20.dp),
-                leadingIcon = Icons.Outlined.Business,
+                icon = Icons.Outlined.Business,
                 title = stringResource(id = R.string.contractor),
                 subtitle = formState.contractor?.companyName ?: stringResource(id = R.string.not_available),
-                dividerColor = if (formState.contractor != null) Color.Black else colorResource(id = R.color.red),
+                textColor = if (formState.contractor != null) Color.Black else colorResource(id = R.color.red),
                 onClick = onContractorClick
             )
         }
@@ -254,7 +258,7 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
                 title = stringResource(id = R.string.delete),
                 message = stringResource(id = R.string.sure_to_delete),
                 onDismiss = { showDeleteConfirmation = false },
-                onConfirm = {
+                onOkay = {
                     showDeleteConfirmation = false
                     aiReport.photos.remove(photo)
                     detectionViewModel.updateAiReport(aiReport)
@@ -331,10 +335,10 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
     }
 
     private fun openContractorFragment() {
-        val fragment = ContractorFragment.create()
-        fragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor> {
+        val fragment = ContractorFragment.create<Contractor>()
+        fragment.contractorListener = (object : ContractorFragment.ContractorListener<Contractor> {
             // The picker gets the same list object as the cache, not a snapshot.
-            override fun initialData(): List<Contractor> = contractors
+            override fun initialData(): MutableList<Contractor> = contractors
 
             override fun onContractorSelected(contractor: Contractor) {
                 // The contractor picker is dismissed here after a pick. The route picker is left
@@ -348,7 +352,7 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
 
     private fun openRouteSelection(district: RemoteDistrict) {
         val fragment = RouteFragment.create(district.districtName)
-        fragment.setRouteListener(object : RouteFragment.RouteListener {
+        fragment.routeListener = (object : RouteFragment.RouteListener {
             override fun loadRoute(): List<RemoteRoute> = district.remoteRoutes
 
             override fun onRouteSelected(route: RemoteRoute) {
@@ -364,10 +368,10 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
         // next sheet are still the full lists.
         val dataList = states.map { it.copy(remoteDistricts = arrayListOf()) }
         val listBottomSheet = ListBottomSheet.newInstance(
-            data = dataList,
+            states = dataList,
             title = getString(R.string.select_state)
         )
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteState> {
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 states.firstOrNull { it.stateId == data.stateId }?.let {
                     detectionViewModel.bindSelectedState(it)
@@ -390,10 +394,10 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
         val dataList = districts.map { it.copy(remoteRoutes = arrayListOf()) }
         val title = String.format(getString(R.string.district_list_title), appVariant)
         val listBottomSheet = ListBottomSheet.newInstance(
-            data = dataList,
+            states = dataList,
             title = title
         )
-        listBottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+        listBottomSheet.bottomSheetListener = (object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 districts.firstOrNull { it.districtId == data.districtId }?.let {
                     detectionViewModel.bindSelectedDistrict(it)
@@ -417,12 +421,12 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
             longitude = photo.longitude,
             createdAt = photo.createdAt,
             uuid = photo.uuid,
-            reportUuid = reportUuid,
-            photoRating = 0.7,
-            routeId = formState.route?.routeId,
+            localUuid = reportUuid,
+            accuracy = 0.7,
+            routId = formState.route?.routeId,
             companyId = contractor?.companyId,
-            startAddress = "0.00",
-            endAddress = "0.00"
+            section = "0.00",
+            sectionEnd = "0.00"
         )
         val data = UploadPhotoUseCase.UploadPhotoParam(profileBody, uploadPhotoBody, 6)
         detectionViewModel.uploadPhoto(data).observe(this) { response ->
