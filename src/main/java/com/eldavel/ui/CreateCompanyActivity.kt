@@ -86,7 +86,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
 
     @Composable
     override fun FormContent() {
-        val companyState = companyViewModel.getCreateCompanyState().collectAsState()
+        val companyState = companyViewModel.createCompanyState.collectAsState()
         // The company name can only be entered on create. On edit it comes from the loaded info.
         if (!editMode) {
             TextInputFormItem(
@@ -111,7 +111,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                     companyState.value.scopeOfWorks.size
                 ),
                 enabled = enableForm.value,
-                valueTextColor = colorResource(id = if (companyState.value.scopeOfWorks.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
+                textColor = colorResource(id = if (companyState.value.scopeOfWorks.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
                 onClick = {
                     openScopeSelection()
                 }
@@ -126,7 +126,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                     companyState.value.districts.size
                 ),
                 enabled = enableForm.value,
-                valueTextColor = colorResource(id = if (companyState.value.districts.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
+                textColor = colorResource(id = if (companyState.value.districts.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
                 onClick = {
                     openDistrictSelection()
                 }
@@ -140,7 +140,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                     companyState.value.routes.size
                 ),
                 enabled = enableForm.value,
-                valueTextColor = colorResource(id = if (companyState.value.routes.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
+                textColor = colorResource(id = if (companyState.value.routes.isEmpty()) R.color.colorDefault else R.color.colorPrimaryDark),
                 onClick = {
                     openRouteSelection()
                 })
@@ -155,7 +155,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                 title = stringResource(R.string.worker_in_charge),
                 subtitle = companyState.value.supervisor?.name ?: stringResource(R.string.select_supervisor),
                 enabled = enableForm.value,
-                valueTextColor = colorResource(R.color.colorPrimaryDark),
+                textColor = colorResource(R.color.colorPrimaryDark),
                 onClick = {
                     openWorkerInChargeSelection()
                 })
@@ -228,14 +228,14 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
      */
     private fun bindForm(companyInfo: CompanyInfo?) {
         enableForm(true)
-        companyViewModel.updateCompanyInfo(companyInfo)
+        companyInfo?.let { companyViewModel.updateCompanyInfo(it) }
         validateForm()
     }
 
     private fun openDistrictSelection() {
         val inputListener = object : ChooseLocationFragment.SelectLocationListener {
             override fun initialData(): Pair<Int, List<Int>> {
-                val state = companyViewModel.getCreateCompanyState().value
+                val state = companyViewModel.createCompanyState.value
                 val stateId = state.stateId
                 val districts = state.districts
                 return Pair(stateId, districts)
@@ -247,12 +247,12 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             }
         }
         ChooseLocationFragment.newInstance().apply {
-            setListener(inputListener)
+            listener = inputListener
         }.show(supportFragmentManager, "district-bottom-sheet")
     }
 
     private fun openRouteSelection() {
-        val state = companyViewModel.getCreateCompanyState().value
+        val state = companyViewModel.createCompanyState.value
         val stateId = state.stateId
         val districts = state.districts
         val routes = state.routes
@@ -269,22 +269,22 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                 return Pair(districts, routes)
             }
 
-            override fun onRouteSelected(list: List<Int>) {
+            override fun onRouteSelected(list: MutableList<Int>) {
                 companyViewModel.updateCompanyRoute(list)
                 validateForm()
             }
         }
         ChooseRouteFragment.newInstance().apply {
-            setListener(inputListener)
+            listener = inputListener
         }.show(supportFragmentManager, "route-dialog-section")
     }
 
     private fun openScopeSelection() {
-        val bottomSheet = MultipleSelectListBottomSheet.newInstance(getString(R.string.select))
-        bottomSheet.bottomSheetListener = object : MultipleSelectListBottomSheet.Listener {
+        val bottomSheet = MultipleSelectListBottomSheet.newInstance<Category>(getString(R.string.select))
+        bottomSheet.bottomSheetListener = object : MultipleSelectListBottomSheet.Listener<Category> {
             override fun initialData(): List<Category> {
                 val dataList = reportViewModel.loadAllCategoriesWithoutCondition()
-                val state = companyViewModel.getCreateCompanyState().value
+                val state = companyViewModel.createCompanyState.value
                 val selectedScopeOfWork = state.scopeOfWorks
                 // Marks each loaded category as checked when its id is already among the selected
                 // scope ids, so the sheet reopens with the previous choice.
@@ -305,8 +305,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
     private fun openWorkerInChargeSelection() {
         val bottomSheet = ListBottomSheet.newInstance(supervisorList,
             title = getString(R.string.worker_in_charge),
-            showSearch = true,
-            buttonText = getString(R.string.confirm)
+            enableSearch = true
         )
         bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
@@ -318,23 +317,23 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
     }
 
     private fun submitData() {
-        val state = companyViewModel.getCreateCompanyState().value
+        val state = companyViewModel.createCompanyState.value
         if (!editMode) {
             // create mode
             val body = AddCompanyBody(
                 companyName = state.companyName,
-                scopeOfWorks = state.scopeOfWorks,
-                districts = state.districts,
-                routes = state.routes,
-                state = state.stateId,
-                supervisor = state.supervisor?.itemId
+                categoryIds = state.scopeOfWorks,
+                districtIds = state.districts,
+                routesIds = state.routes,
+                stateId = state.stateId,
+                supervisorId = state.supervisor?.itemId
             )
             createCompany(body)
         } else if (editSupervisorMode) {
             // edit supervisor mode
             val body = EditSupervisorBody(
                 companyId = companyId,
-                supervisor = state.supervisor?.itemId
+                supervisorId = state.supervisor?.itemId
             )
             editSupervisor(body)
         } else {
@@ -342,10 +341,10 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             val body = EditCompanyBody(
                 companyId = companyId,
                 companyName = state.companyName,
-                scopeOfWorks = state.scopeOfWorks,
-                districts = state.districts,
-                routes = state.routes,
-                state = state.stateId
+                categoryIds = state.scopeOfWorks,
+                districtIds = state.districts,
+                routesIds = state.routes,
+                stateId = state.stateId
             )
             editCompany(body)
         }
@@ -444,7 +443,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
     }
 
     private fun validateForm() {
-        val state = companyViewModel.getCreateCompanyState().value
+        val state = companyViewModel.createCompanyState.value
         // The supervisor-only form needs just a chosen supervisor. Every other form needs a
         // company name, at least one district, scope and route. The supervisor is not required
         // here even when creating.
