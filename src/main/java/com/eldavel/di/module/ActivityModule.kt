@@ -35,6 +35,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
     @ContributesAndroidInjector abstract fun contributeMainActivity(): com.eldavel.ui.MainActivity
     @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
+    @ContributesAndroidInjector abstract fun contributeMyWarningActivity(): com.eldavel.ui.MyWarningActivity
     @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
     @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
     @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
@@ -58,6 +59,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
     @ContributesAndroidInjector abstract fun contributeReportToolsActivity(): com.eldavel.ui.ReportToolsActivity
+    @ContributesAndroidInjector abstract fun contributeReportTpmActivity(): com.eldavel.ui.ReportTpmActivity
     @ContributesAndroidInjector abstract fun contributeReportTpmViewerActivity(): com.eldavel.ui.ReportTpmViewerActivity
     @ContributesAndroidInjector abstract fun contributeReportWarningActivity(): com.eldavel.ui.ReportWarningActivity
     @ContributesAndroidInjector abstract fun contributeReviewChecklistActivity(): com.eldavel.ui.ReviewChecklistActivity
@@ -68,6 +70,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeSubmitReportActivity(): com.eldavel.ui.SubmitReportActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitReportActivity(): com.eldavel.ui.SuccessSubmitReportActivity
+    @ContributesAndroidInjector abstract fun contributeTakePhotoTipsActivity(): com.eldavel.ui.TakePhotoTipsActivity
     @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
     @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
