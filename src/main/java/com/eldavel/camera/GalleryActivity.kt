@@ -71,7 +71,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
     // image is picked per visit.
     if (cameraOptions.showImageCategory) {
       val fragment = ImageCategoryBottomSheet.newInstance(item)
-      fragment.setListener(
+      fragment.listener =
         object : ImageCategoryBottomSheet.SheetListener {
           override fun onNextClicked(imageCategory: String) {
             item?.category = imageCategory
@@ -88,8 +88,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
           override fun onError(message: String?) {
             Util.showMessage(this@GalleryActivity, message)
           }
-        },
-      )
+        }
       val manager = supportFragmentManager
       fragment.show(manager, "category-image")
     } else {
@@ -176,7 +175,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
     with(binding) {
       galleryRecyclerView.apply {
         (layoutManager as GridLayoutManager).apply {
-          p0(galleryImageAdapter.spanCount)
+          spanCount = galleryImageAdapter.spanCount
           spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
               override fun getSpanSize(position: Int): Int {
@@ -190,7 +189,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
             }
         }
         adapter = galleryImageAdapter
-        addOnScrollListener(preLoader(this@GalleryActivity, galleryImageAdapter))
+        addOnScrollListener(this@GalleryActivity.preLoader(galleryImageAdapter))
       }
     }
 
@@ -226,7 +225,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
         getString(R.string.string_select_item)
       }
 
-    supportActionBar?.w(title)
+    supportActionBar?.title = title
 
     with(binding.uploadButton) {
       // Upload is enabled only while something is selected. The tint follows that state.
