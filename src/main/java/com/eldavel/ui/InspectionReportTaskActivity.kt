@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.intents.createIntentCreateInspectionActivity
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity
@@ -41,7 +40,6 @@ import com.eldavel.ui.dialog.ContractorFragment
 import com.eldavel.util.DialogUtil
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +47,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
 class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     TaskMenuListener{
 
@@ -115,7 +112,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             report = r
         }
 
-        appConfig = preferenceProvider.getAppConfig()
+        appConfig = preferenceProvider.appConfig
 
         // The button starts disabled and is only enabled by applyReportValidation once the stored
         // report has loaded and passed the checks.
@@ -150,17 +147,18 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     override fun onCopyClicked() {
         val draft = InspectionDraft(
             districtId = report.district.districtId,
-            routeId = report.route.routeId,
-            category = report.categoryItem.categoryId,
-            startSection = report.startSection,
-            endSection = report.endSection,
-            isAutomationMode = report.automation()
+            routId = report.route.routeId,
+            categoryId = report.categoryItem.categoryId,
+            sectionStart = report.startSection,
+            sectionEnd = report.endSection,
+            automate = report.automation()
         )
         // The draft carries over district, route, category, sections and automation mode. This
         // screen then finishes, so back does not return to the copied report.
         val target = intentFactory.createIntentCreateInspectionActivity(
-            context = this@InspectionReportTaskActivity,
-            draft = draft
+            this@InspectionReportTaskActivity,
+            false, false, null,
+            draft
         )
         startActivity(target)
         finish()
@@ -247,7 +245,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             BottomSheetMenu(5,getString(R.string.tips_inspection_quantity),
                 R.drawable.ic_info, false, true)
         )
-        ListBottomSheet.newInstance(tips = tipsList,
+        ListBottomSheet.newInstance(states = tipsList,
             title = getString(R.string.title_download_camera), null, false, true)
             .show(supportFragmentManager, "tips-dialog")
     }
@@ -387,7 +385,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
                         subtitle,
                         btn,
                         false,
-                        reportContractor = ReportContractor(
+                        baseReportMenu = ReportContractor(
                             1, contractor
                         ))
                     )
@@ -483,9 +481,9 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
     }
 
     private fun openContractorFragment(){
-        val routeFragment = ContractorFragment.create()
-        routeFragment.setContractorListener(object : ContractorFragment.ContractorListener<Contractor>{
-            override fun initialData(): List<Contractor> {
+        val routeFragment = ContractorFragment.create<Contractor>()
+        routeFragment.contractorListener = object : ContractorFragment.ContractorListener<Contractor>{
+            override fun initialData(): MutableList<Contractor> {
                 return report.contractors
             }
             // Only one contractor can be selected: the matching companyId takes the picked flag
@@ -502,7 +500,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
                 reportViewModel.updateUserReport(report)
                 routeFragment.dismiss()
             }
-        })
+        }
         routeFragment.show(supportFragmentManager, "brand-fragment")
     }
 }
