@@ -324,7 +324,7 @@ class TrackingListActivity : BaseComposeActivity() {
 
     fun showSearchSuggestion() {
         val searchSuggestionFragment = SearchSuggestionFragment.create("mof")
-        searchSuggestionFragment.setSuggestionListener(object : SearchSuggestionFragment.SuggestionListener {
+        searchSuggestionFragment.suggestionListener = object : SearchSuggestionFragment.SuggestionListener {
             override fun onSuggestionSelected(searchTerm: SearchTerm, term: TermItem) {
                 val intent = intentFactory.createIntentMofSearchActivity(
                     searchSuggestionFragment.requireContext(),
@@ -334,7 +334,7 @@ class TrackingListActivity : BaseComposeActivity() {
                 // Started from the fragment, using the fragment's own context to build the intent.
                 searchSuggestionFragment.startActivity(intent)
             }
-        })
+        }
         searchSuggestionFragment.show(supportFragmentManager, "suggestion-fragment")
     }
 
