@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.intents.createIntentWebActivity
+import app.intents.IntentNavigationKt
 
 import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
@@ -160,9 +160,9 @@ class AddressFormActivity : BaseCommonFormActivity() {
                     showProgress()
                     resource.data?.let {
                         startActivity(
-                            intentFactory.createIntentWebActivity(
-                                this,
-                                WebActivity.WebViewParam(getString(R.string.add_address), it.previewUrl)
+                            IntentNavigationKt.createIntentWebActivity(
+                                intentFactory, this,
+                                WebActivity.WebViewParam(getString(R.string.add_address), it.previewUrl), 0, null, null, null, false, false, 0, null
                             )
                         )
                         // Posted before finish() so subscribers are told of the new address even

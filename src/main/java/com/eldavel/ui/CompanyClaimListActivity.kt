@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.intents.createIntentImageViewerActivity
+import app.intents.IntentNavigationKt
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
@@ -51,11 +51,11 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
             // indexOf uses equals and returns -1 if the item is no longer in receipts.
             val index = receipts.indexOf(claimItem)
             startActivity(
-                intentFactory.createIntentImageViewerActivity(
-                    this,
+                IntentNavigationKt.createIntentImageViewerActivity(
+                    intentFactory, this,
                     claimItem.imageCaption,
-                    passedList = receipts,
-                    selectedIndex = index
+                    receipts, false, -1,
+                    index, 24, null
                 )
             )
         }

@@ -36,6 +36,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.LocalShipping
 import com.eldavel.R
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -262,8 +263,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
             val bottomSheetFragment = ListBottomSheet.newInstance(
                 it.quarry,
                 getString(R.string.title_select_quarry),
-                isAddButton = true,
-                tagName = getString(R.string.title_add_quarry),
+                hasButton = true,
             )
             bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
@@ -283,7 +283,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
             val bottomSheetFragment = ListBottomSheet.newInstance(
                 it.worker,
                 getString(R.string.title_select_worker),
-                isAddButton = true,
+                hasButton = true,
             )
             bottomSheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
                 override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
@@ -364,7 +364,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 subtitle = createFormState.value.date?.subtitle ?: stringResource(id = R.string.title_alert_select_date),
                 textColor = if (createFormState.value.date == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
-                onSectionClick = {
+                onClick = {
                     showDateOption()
                 },
             )
@@ -378,7 +378,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     ?: stringResource(id = R.string.title_alert_select_pool),
                 textColor = if (createFormState.value.branch == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
-                onSectionClick = {
+                onClick = {
                     showBranchSelection()
                 },
             )
@@ -393,7 +393,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     ?: stringResource(id = R.string.title_alert_select_worker),
                 textColor = if (createFormState.value.worker == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
-                onSectionClick = {
+                onClick = {
                     showWorkerSelection()
                 },
             )
@@ -414,7 +414,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 },
                 leadingIcon = {
                     Icon(
-                        imageVector = materialOrderVehicleNumberIcon(),
+                        imageVector = Icons.Outlined.LocalShipping,
                         contentDescription = "content-lead",
                     )
                 },
@@ -435,7 +435,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     ?: stringResource(id = R.string.title_alert_select_quarry),
                 textColor = if (createFormState.value.quarry == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
-                onSectionClick = {
+                onClick = {
                     showQuarrySelection()
                 },
             )
@@ -452,19 +452,19 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                     ?: stringResource(id = R.string.title_alert_select_materaial),
                 textColor = if (createFormState.value.material == null) colorResource(id = R.color.colorEditText) else colorResource(id = R.color.textColorTitle),
                 enabled = enableForm.value,
-                onSectionClick = {
+                onClick = {
                     showMaterialSelection()
                 },
             )
             Spacer(modifier = Modifier.padding(top = 15.dp))
 
             MOFQuantityInput(
-                hintContent = stringResource(id = R.string.alert_estimation_of_cost),
+                title = stringResource(id = R.string.alert_estimation_of_cost),
                 units = listOf(
                     "tan",
                     "tong",
                 ),
-                onValueChange = { quantity, unit ->
+                onSizeFilled = { quantity, unit ->
                     Timber.d("size :$quantity, unit : $unit")
                     materialOrderViewModel.updateQuantity(
                         quantity,

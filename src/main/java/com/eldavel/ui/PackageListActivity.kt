@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.intents.IntentNavigationKt
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
@@ -160,9 +161,9 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
     compositeDisposable.add(
       addPackage.clicks().subscribe {
         startActivity(
-          intentFactory.createIntentPackageFormActivity(
-            this@PackageListActivity,
-            this@PackageListActivity.companyId
+          IntentNavigationKt.createIntentPackageFormActivity(
+            intentFactory, this@PackageListActivity,
+            this@PackageListActivity.companyId, null, 4, null
           )
         )
       }
