@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.view.WindowCompat
+import app.intents.IntentNavigationKt
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -137,7 +138,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     override val bindingInflater: (LayoutInflater) -> ActivityTrackingBinding =
         ActivityTrackingBinding::inflate
 
-    override fun updateInterval(): Long {
+    fun updateInterval(): Long {
         // The update interval in milliseconds, which is 10 seconds, passed to the base location
         // activity.
         return 10000L
@@ -283,7 +284,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         val intent = intentFactory.createIntentTrackingService(
             this,
             TrackingMode.Stop,
-            abort = true
+            true
         )
         startService(intent)
     }
@@ -479,9 +480,9 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         // success page is opened with the returned id.
         viewModel.resetApiState()
         startService(
-            intentFactory.createIntentTrackingService(
-                this,
-                trackingMode = TrackingMode.Idle
+            IntentNavigationKt.createIntentTrackingService(
+                intentFactory, this,
+                TrackingMode.Idle, false, 4, null
             )
         )
 
@@ -495,7 +496,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     }
 
     private fun startTrackingService(mode: TrackingMode) {
-        startService(intentFactory.createIntentTrackingService(this, mode))
+        startService(IntentNavigationKt.createIntentTrackingService(intentFactory, this, mode, false, 4, null))
     }
 
     @Composable
