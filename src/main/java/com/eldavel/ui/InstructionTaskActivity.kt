@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import collections.CollectionHelper
 import com.jakewharton.rxbinding4.view.clicks
 import com.eldavel.R
 import com.eldavel.base.BaseActivity
@@ -256,7 +255,7 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
             MENU_REPORT_MONTH_SELECTION -> {
                 val dateBottomSheet =
                     DateBottomSheet.create(report.programDateStart, report.programDateEnd).apply {
-                        setBottomSheetListener(object : DateBottomSheet.Listener{
+                        bottomSheetListener = object : DateBottomSheet.Listener{
                             override fun onDateSaved(startCalendar: Calendar?, endCalendar: Calendar?) {
                                 // Nothing is saved unless both dates are chosen. The update
                                 // re-fires the getReport observer, which rebuilds the menu and
@@ -267,7 +266,7 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
                                     reportViewModel.updateUserReport(report)
                                 }
                             }
-                        })
+                        }
                     }
                 dateBottomSheet.show(supportFragmentManager, "date-dialog")
             }
@@ -426,10 +425,10 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
         if (report.contractors.isEmpty()) {
             report.contractors.addAll(newData)
         } else {
-            // This is the same list, not a copy. The extra items from subtract are appended to it
+            // This is the same list, not a copy. The extra items from minus are appended to it
             // afterwards, so contractors already stored keep their selected flags.
             val snapshot = report.contractors
-            val additionalData = CollectionHelper.subtract(newData, snapshot)!!
+            val additionalData = newData.minus(snapshot)
             if (additionalData.isNotEmpty()) {
                 report.contractors.addAll(additionalData)
             }

@@ -25,8 +25,21 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
-import b1.A0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Route
+import androidx.compose.material.icons.filled.Title
+import androidx.compose.material.icons.filled.Today
+import androidx.compose.material.icons.outlined.AddAPhoto
+import androidx.compose.material.icons.outlined.Business
+import androidx.compose.material.icons.outlined.Construction
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.maps.model.LatLng
+import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
 import com.eldavel.bottomsheet.DateSliderBottomSheet
 import com.eldavel.bottomsheet.ListBottomSheet
@@ -78,7 +91,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     private lateinit var selectedDistrict: RemoteDistrict
     @Inject
     lateinit var viewModel: PeriodicViewModel
-    private val compositeDisposable = Xa.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var periodicId = -1
     private val states = arrayListOf<RemoteState>()
     private val district = arrayListOf<RemoteDistrict>()
@@ -230,7 +243,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     private fun showStateBottomSheet(listState: List<RemoteState>) {
         val title = getString(R.string.trans_pilih_kategori)
         val bottomSheet = ListBottomSheet.newInstance(listState, title)
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 // A state with no districts is ignored without feedback, and the previous district
@@ -241,7 +254,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     showDistrictBottomSheet(district)
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-state")
     }
 
@@ -249,7 +262,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title =
             String.format(getString(R.string.trans_pilih_item), getString(R.string.trans_kabupaten))
         val bottomSheet = ListBottomSheet.newInstance(listDistrict, title)
-        bottomSheet.setBottomSheetListener(object :
+        bottomSheet.bottomSheetListener = object :
             ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
                 // Set before the route check because openRouteSelection reads it. That method is
@@ -261,7 +274,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     openRouteSelection()
                 }
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "bottom-sheet-district")
     }
 
@@ -328,12 +341,12 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.trans_pilih_item), getString(2131953134))
 
         val bottomSheet = ListBottomSheet.newInstance(statusList, title)
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 val param = EditPeriodicBody(taskId, periodicId, periodicStatusId = data.id)
                 editPeriodicDraft(param)
             }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "status-sheet")
     }
 
@@ -343,12 +356,12 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val title = String.format(getString(R.string.trans_pilih_item), getString(R.string.trans_dana_dan_program))
 
         val bottomSheet = ListBottomSheet.newInstance(fundList, title)
-        bottomSheet.setBottomSheetListener(object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
+        bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 val param = EditPeriodicBody(taskId, periodicId, periodicFundType = data.id)
                 editPeriodicDraft(param)
             }
-        })
+        }
         // Shares the "status-sheet" tag with the status selection sheet.
         bottomSheet.show(supportFragmentManager, "status-sheet")
     }
@@ -475,39 +488,19 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         }
     }
 
-    private fun getIcon(typeId: String): h1.d_2 {
+    private fun getIcon(typeId: String): ImageVector {
         // Unrecognised type ids get the default icon from the else branch.
         return when (typeId) {
-            "contractors" -> A0.t_2.a(
-                w0.a_2.c_2.a
-            )
-            "title_work" -> z0.F_2.a(
-                w0.a_2.a.a()
-            )
-            "photos" -> A0.c_2.a(
-                w0.a_2.c_2.a
-            )
-            "work_method" -> z0.j_2.a(
-                w0.a_2.a.a()
-            )
-            "work_status" -> A0.C_2.a(
-                w0.a_2.c_2.a
-            )
-            "price" -> z0.e_2.a(
-                w0.a_2.a.a()
-            )
-            "route" -> z0.z_2.a(
-                w0.a_2.a.a()
-            )
-            "work_start_end" -> z0.G_2.a(
-                w0.a_2.a.a()
-            )
-            "fund_program" -> A0.C_2.a(
-                w0.a_2.c_2.a
-            )
-            else -> z0.r_2.a(
-                w0.a_2.a.a()
-            )
+            "contractors" -> Icons.Outlined.Business
+            "title_work" -> Icons.Default.Title
+            "photos" -> Icons.Outlined.AddAPhoto
+            "work_method" -> Icons.Default.Category
+            "work_status" -> Icons.Outlined.Construction
+            "price" -> Icons.Default.AttachMoney
+            "route" -> Icons.Default.Route
+            "work_start_end" -> Icons.Default.Today
+            "fund_program" -> Icons.Outlined.Construction
+            else -> Icons.Default.Info
         }
     }
 
@@ -662,7 +655,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     icon = getIcon(data.typeName),
                     type = getTaskTitle(data.typeName),
                     title = data.statusValue,
-                    color = if (data.status) A0_2.b.a() else colorResource(id = R.color.neutral_4),
+                    color = if (data.status) Color.Black else colorResource(id = R.color.neutral_4),
                     onClick = {
                         onMenuClicked(data)
                     }
@@ -683,7 +676,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         val showDialog = remember { mutableStateOf(false) }
 
         val backgroundColor = colorResource(id = R.color.neutral_4)
-        val contentColor = A0_2.b.h()
+        val contentColor = Color.White
 
         val modifier = Modifier.size(45.dp)
 

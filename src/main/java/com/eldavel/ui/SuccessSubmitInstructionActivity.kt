@@ -8,8 +8,8 @@ import com.eldavel.R
 import com.eldavel.base.BaseActivity
 import com.eldavel.databinding.ActivitySuccessSubmitInstructionBinding
 import com.eldavel.entity.Report
-import disposables.CompositeDisposable
-import rxview.RxView
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
 import android.view.LayoutInflater
 
 class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstructionBinding>() {
@@ -72,7 +72,7 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
             getString(R.string.lihat_prima)
         }
         val viewArahanClicks =
-            RxView.clicks(binding.viewArahanButton!!).subscribe { o: Any? -> openMainActivity(reportId) }
+            binding.viewArahanButton!!.clicks().subscribe { o: Any? -> openMainActivity(reportId) }
         compositeDisposable.add(viewArahanClicks)
     }
 
@@ -89,14 +89,14 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
         } else {
             if (report.reportType == 5)
                 intentFactory.createTaskStackBuilderDetailWarningSiteActivity(
-                    context = this,
-                    reportId = reportId
+                    this,
+                    reportId
                 ).startActivities()
             else {
                 intentFactory.createTaskStackBuilderDetailInstructionActivity(
-                    context = this,
-                    reportId = reportId,
-                    reportState = report.reportType
+                    this,
+                    reportId,
+                    report.reportType
                 ).startActivities()
             }
 
