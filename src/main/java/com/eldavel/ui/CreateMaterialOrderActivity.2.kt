@@ -216,7 +216,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
             buatLainData,
         )
 
-        val bottomSheetFragment = TwoLinetListBottomSheet.newInstance(
+        val bottomSheetFragment = TwoLinetListBottomSheet.newInstance<MaterialOrderDate>(
             getString(R.string.title_date_selection),
         )
 

@@ -491,7 +491,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         startActivity(intent)
     }
 
-    private fun setBatteryOptimized(set: Boolean) {
+    @JvmName("applyBatteryOptimized") private fun setBatteryOptimized(set: Boolean) {
         isBatteryOptimized = set
     }
 

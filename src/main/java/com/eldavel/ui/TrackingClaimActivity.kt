@@ -486,7 +486,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
         }
     }
 
-    private fun setFilter(filter: TrackingClaimFilter?) {
+    @JvmName("applyFilter") private fun setFilter(filter: TrackingClaimFilter?) {
         this.filter = filter
     }
 

@@ -9,4 +9,29 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class ActivityModule {
+    @ContributesAndroidInjector abstract fun contributeAddressFormActivity(): com.eldavel.ui.AddressFormActivity
+    @ContributesAndroidInjector abstract fun contributeClaimReceiptViewerActivity(): com.eldavel.ui.ClaimReceiptViewerActivity
+    @ContributesAndroidInjector abstract fun contributeCommonSuccessPageActivity(): com.eldavel.ui.CommonSuccessPageActivity
+    @ContributesAndroidInjector abstract fun contributeCompanyClaimListActivity(): com.eldavel.ui.CompanyClaimListActivity
+    @ContributesAndroidInjector abstract fun contributeCompanyInfoActivity(): com.eldavel.ui.CompanyInfoActivity
+    @ContributesAndroidInjector abstract fun contributeCreateExpertActivity(): com.eldavel.ui.CreateExpertActivity
+    @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
+    @ContributesAndroidInjector abstract fun contributeCreateToolboxActivity(): com.eldavel.ui.CreateToolboxActivity
+    @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
+    @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePackageFormActivity(): com.eldavel.ui.PackageFormActivity
+    @ContributesAndroidInjector abstract fun contributePackageListActivity(): com.eldavel.ui.PackageListActivity
+    @ContributesAndroidInjector abstract fun contributeSearchableCompanyActivity(): com.eldavel.ui.SearchableCompanyActivity
+    @ContributesAndroidInjector abstract fun contributeSearchableExpertActivity(): com.eldavel.ui.SearchableExpertActivity
+    @ContributesAndroidInjector abstract fun contributeSignatureActivity(): com.eldavel.ui.SignatureActivity
+    @ContributesAndroidInjector abstract fun contributeToolboxActivityActivity(): com.eldavel.ui.ToolboxActivityActivity
+    @ContributesAndroidInjector abstract fun contributeToolboxQRActivity(): com.eldavel.ui.ToolboxQRActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingActivity(): com.eldavel.ui.TrackingActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingClaimActivity(): com.eldavel.ui.TrackingClaimActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
+    @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
+    @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
+    @ContributesAndroidInjector abstract fun contributeWorkProgramActivity(): com.eldavel.ui.WorkProgramActivity
+    @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
 }
