@@ -9,22 +9,46 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class ActivityModule {
+    @ContributesAndroidInjector abstract fun contributeAcceptInstructionActivity(): com.eldavel.ui.AcceptInstructionActivity
     @ContributesAndroidInjector abstract fun contributeAddressFormActivity(): com.eldavel.ui.AddressFormActivity
     @ContributesAndroidInjector abstract fun contributeClaimReceiptViewerActivity(): com.eldavel.ui.ClaimReceiptViewerActivity
     @ContributesAndroidInjector abstract fun contributeCommonSuccessPageActivity(): com.eldavel.ui.CommonSuccessPageActivity
     @ContributesAndroidInjector abstract fun contributeCompanyClaimListActivity(): com.eldavel.ui.CompanyClaimListActivity
     @ContributesAndroidInjector abstract fun contributeCompanyInfoActivity(): com.eldavel.ui.CompanyInfoActivity
     @ContributesAndroidInjector abstract fun contributeCreateExpertActivity(): com.eldavel.ui.CreateExpertActivity
+    @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
+    @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
     @ContributesAndroidInjector abstract fun contributeCreateToolboxActivity(): com.eldavel.ui.CreateToolboxActivity
+    @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionQuantityFormActivity(): com.eldavel.ui.InspectionQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportActivity(): com.eldavel.ui.InspectionReportActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportQuantityListActivity(): com.eldavel.ui.InspectionReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportTaskActivity(): com.eldavel.ui.InspectionReportTaskActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionSummarySearchActivity(): com.eldavel.ui.InspectionSummarySearchActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionMapViewActivity(): com.eldavel.ui.InstructionMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionFormActivity(): com.eldavel.ui.ObjectDetectionFormActivity
     @ContributesAndroidInjector abstract fun contributePackageFormActivity(): com.eldavel.ui.PackageFormActivity
     @ContributesAndroidInjector abstract fun contributePackageListActivity(): com.eldavel.ui.PackageListActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
+    @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
+    @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
     @ContributesAndroidInjector abstract fun contributeSearchableCompanyActivity(): com.eldavel.ui.SearchableCompanyActivity
     @ContributesAndroidInjector abstract fun contributeSearchableExpertActivity(): com.eldavel.ui.SearchableExpertActivity
     @ContributesAndroidInjector abstract fun contributeSignatureActivity(): com.eldavel.ui.SignatureActivity
+    @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
     @ContributesAndroidInjector abstract fun contributeToolboxActivityActivity(): com.eldavel.ui.ToolboxActivityActivity
     @ContributesAndroidInjector abstract fun contributeToolboxQRActivity(): com.eldavel.ui.ToolboxQRActivity
     @ContributesAndroidInjector abstract fun contributeTrackingActivity(): com.eldavel.ui.TrackingActivity
@@ -32,6 +56,8 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
     @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
     @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
+    @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramActivity(): com.eldavel.ui.WorkProgramActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
+    @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
 }
