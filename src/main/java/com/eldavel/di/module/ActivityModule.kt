@@ -15,6 +15,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeCommonSuccessPageActivity(): com.eldavel.ui.CommonSuccessPageActivity
     @ContributesAndroidInjector abstract fun contributeCompanyClaimListActivity(): com.eldavel.ui.CompanyClaimListActivity
     @ContributesAndroidInjector abstract fun contributeCompanyInfoActivity(): com.eldavel.ui.CompanyInfoActivity
+    @ContributesAndroidInjector abstract fun contributeCreateCompanyActivity(): com.eldavel.ui.CreateCompanyActivity
     @ContributesAndroidInjector abstract fun contributeCreateExpertActivity(): com.eldavel.ui.CreateExpertActivity
     @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
