@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.Category
 import androidx.compose.material.icons.filled.Info
@@ -287,9 +289,8 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
             getString(R.string.trans_tanggal_selesai)
         }
         val dateSlider = DateSliderBottomSheet.newInstance(titleDatePicker)
-        dateSlider.setButtonAction(
-            object : DateSliderBottomSheet.ButtonAction {
-                override fun onActionButtonClicked(startDate: Long, endDate: Long) {
+        dateSlider.buttonAction = (
+            { date: Long -> val startDate = date; val endDate = date
                     // -1 is only a start value; both DateMode branches overwrite it before it is
                     // used.
                     var timestamp = -1L
@@ -301,11 +302,13 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                             timestamp = endDate
                         }
                     }
-                    // Nothing is sent or shown while periodicTaskInfo is null. A date below the
+                    // The floor comes from the task info the view model holds. A date below the
                     // floor is rejected locally, and no edit request is made.
-                    periodicTaskInfo?.let {
+                    viewModel.getTaskInfoState().value.let {
                         if (timestamp >= getMinDate(mode, it)) {
-                            val body = EditPeriodicBody("work_start_end", periodicId, timestamp, mode)
+                            // Start writes work_start and End writes work_end, each under its own type.
+                            val body = if (mode == DetailDisasterActivity.DateMode.Start) EditPeriodicBody("work_start", periodicId, workStart = timestamp)
+                                else EditPeriodicBody("work_end", periodicId, workEnd = timestamp)
                             editPeriodicDraft(body)
                         } else {
                             Util.showMessage(
@@ -315,7 +318,6 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                             )
                         }
                     }
-                }
             }
         )
         dateSlider.show(supportFragmentManager, "date-slider")
@@ -379,14 +381,13 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                 // The parameter shadows the route field, so route.id below is the picked route,
                 // not the list.
                 override fun onRouteSelected(route: RemoteRoute) {
-                    val bottomSheet = SectionInputBottomSheet.newInstance(route, object: SectionInputBottomSheet.SectionInputBottomSheetListener {
-                        override fun onSubmitClicked(startSection: Double, endSection: Double) {
+                    val bottomSheet = SectionInputBottomSheet.newInstance(route) { start: String, end: String ->
+                        val startSection = start.toDoubleOrNull(); val endSection = end.toDoubleOrNull()
                             currentSelectedMenu?.let {
                                 val param = EditPeriodicBody(it.typeName, periodicId, periodicRoadId = route.id, sectionStart = startSection, sectionEnd = endSection)
                                 editPeriodicDraft(param)
                             }
-                        }
-                    })
+                    }
                     bottomSheet.show(supportFragmentManager, "section-input")
                 }
             }
@@ -397,17 +398,11 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     }
 
     private fun openPriceInput(task: PeriodicTaskMenu) {
-        val bottomSheet = PeriodicCostInputBottomSheet.newInstance(task, object: PeriodicCostInputBottomSheet.PeriodicCostInputListener {
-            override fun onInputRatio(cost: Double, ratio: Double, otherCost: Double) {
-                val param = EditPeriodicBody(task.typeName, periodicId, otherCost = otherCost, mediaCost = cost, rateCost = ratio)
+        // The sheet hands back the SLK price first, then the price; both are sent as entered.
+        val bottomSheet = PeriodicCostInputBottomSheet.newInstance(task) { priceSlk: String, price: String ->
+                val param = EditPeriodicBody(task.typeName, periodicId, price = price, priceSlk = priceSlk)
                 editPeriodicDraft(param)
-            }
-
-            override fun onInputViaUnit(cost: Double, unitCost: Double, mediaUnit: Double, otherCost: Double) {
-                val param = EditPeriodicBody(task.typeName, periodicId, otherCost = otherCost, mediaCost = cost, unitCost = unitCost, mediaUnit = mediaUnit)
-                editPeriodicDraft(param)
-            }
-        })
+        }
         bottomSheet.show(supportFragmentManager, "price-fragment")
     }
 
@@ -448,9 +443,9 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                     this,
                     supportFragmentManager,
                     title = R.string.trans_judul_pekerjaan,
-                    positiveButton = R.string.trans_ganti_judul_pekerjaan,
-                    negativeButton = R.string.trans_batal,
-                    value = task.statusValue
+                    btnPositiveStringId = R.string.trans_ganti_judul_pekerjaan,
+                    btnNegativeStringId = R.string.trans_batal,
+                    initialInput = task.statusValue
                 ) {
                     val param = EditPeriodicBody(task.typeName, periodicId, titleWork = it)
                     editPeriodicDraft(param)
@@ -460,7 +455,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                 startActivity(intentFactory.createIntentPeriodicImagesActivity(this, periodicId))
             }
             "work_method" -> {
-                startActivity(intentFactory.createIntentPeriodicWorkMethodActivity(this, periodicId, periodicTaskInfo?.categoryId))
+                startActivity(intentFactory.createIntentPeriodicWorkMethodActivity(this, periodicId, viewModel.getTaskInfoState().value.categoryId))
             }
             "work_status" -> {
                 // Unlike the other menus, this passes typeId rather than typeName as the edit
@@ -571,8 +566,8 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         ) {
             DatePickerCard(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                cardTitle = stringResource(id = R.string.trans_tanggal_mulai),
-                dateTime = fromDate,
+                title = stringResource(id = R.string.trans_tanggal_mulai),
+                millis = fromDate,
                 onEditClicked = remember(onEditClicked) {
                     {
                         onEditClicked(DetailDisasterActivity.DateMode.Start)
@@ -581,8 +576,8 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
             )
             DatePickerCard(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                cardTitle = stringResource(id = R.string.trans_tanggal_selesai),
-                dateTime = toDate,
+                title = stringResource(id = R.string.trans_tanggal_selesai),
+                millis = toDate,
                 onEditClicked = remember(onEditClicked) {
                     {
                         onEditClicked(DetailDisasterActivity.DateMode.End)
@@ -622,9 +617,8 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         )
         MapSnapshotCard(
             modifier = Modifier.fillMaxWidth().height(200.dp).padding(bottom = 16.dp),
-            title = stringResource(id = R.string.trans_lokasi_laporan),
             location = LatLng(taskInfo.latitude ?: 0.0, taskInfo.longitude ?: 0.0),
-            onTap = {
+            onViewMap = {
                 launcher?.launch(
                     intentFactory.createIntentMapActivity(
                         this,
@@ -653,9 +647,9 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                 FormFieldItem(
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
                     icon = getIcon(data.typeName),
-                    type = getTaskTitle(data.typeName),
-                    title = data.statusValue,
-                    color = if (data.status) Color.Black else colorResource(id = R.color.neutral_4),
+                    title = getTaskTitle(data.typeName),
+                    subtitle = data.statusValue,
+                    textColor = if (data.status) Color.Black else colorResource(id = R.color.neutral_4),
                     onClick = {
                         onMenuClicked(data)
                     }
@@ -691,7 +685,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
             contentColor = contentColor,
             content = {
                 val iconModifier = Modifier.size(15.dp)
-                DeleteIcon(
+                Icon(Icons.Outlined.Delete, contentDescription = null,
                     modifier = iconModifier,
                     tint = ComposeDangerPrimary
                 )
@@ -700,13 +694,13 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         if (showDialog.value) {
             DeleteConfirmation(
                 title = stringResource(R.string.trans_hapus_laporan),
-                description = stringResource(R.string.trans_deskripsi_hapus_laporan),
+                message = stringResource(R.string.trans_deskripsi_hapus_laporan),
                 onDismiss = remember {
                     {
                         showDialog.value = false
                     }
                 },
-                onSubmit = {
+                onOkay = {
                     showDialog.value = false
                     deletePeriodic()
                 }
