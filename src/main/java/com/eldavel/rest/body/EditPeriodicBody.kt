@@ -26,7 +26,9 @@ data class EditPeriodicBody(
     @SerializedName("latitude") var latitude: Double? = null,
     @SerializedName("longitude") var longitude: Double? = null,
     @SerializedName("fund_id") var fundId: Int? = null,
-    @SerializedName("program_id") var programId: Int? = null
+    @SerializedName("program_id") var programId: Int? = null,
+    @SerializedName("price") var price: String? = null,
+    @SerializedName("price_slk") var priceSlk: String? = null
 ) {
     val type: String
         get() = status
