@@ -255,11 +255,11 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 10.dp),
-                        programFilter = programFilter,
+                        filter = programFilter,
                         company = programReportState.company,
                         category = programReportState.category,
                         status = programReportState.status,
-                        onFilterClick = {
+                        onClick = {
                             val title = when (it) {
                                 // Anything not Company or Category is treated as Status.
                                 ProgramFragment.FilterMode.Company -> getString(R.string.company)
