@@ -62,6 +62,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
     @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
     @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
+    @ContributesAndroidInjector abstract fun contributeProgramReportSearchActivity(): com.eldavel.ui.ProgramReportSearchActivity
     @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
     @ContributesAndroidInjector abstract fun contributeProgramWorkSelectionActivity(): com.eldavel.ui.ProgramWorkSelectionActivity
     @ContributesAndroidInjector abstract fun contributeQuantityDetailActivity(): com.eldavel.ui.QuantityDetailActivity
