@@ -41,36 +41,62 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class ActivityModule {
+    @ContributesAndroidInjector abstract fun contributeAcceptInstructionActivity(): com.eldavel.ui.AcceptInstructionActivity
     @ContributesAndroidInjector internal abstract fun contributeAddBankAccountActivity(): AddBankAccountActivity
     @ContributesAndroidInjector internal abstract fun contributeAppUpdateActivity(): AppUpdateActivity
     @ContributesAndroidInjector internal abstract fun contributeAuthCodeViewerActivity(): AuthCodeViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyListActivity(): CompanyListActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyViewActivity(): CompanyViewActivity
+    @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector internal abstract fun contributeCreatePeriodicReportActivity(): CreatePeriodicReportActivity
-    @ContributesAndroidInjector internal abstract fun contributeDetailInspectionActivity(): DetailInspectionActivity
+    @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
+    @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
     @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity
     @ContributesAndroidInjector internal abstract fun contributeEmailLoginActivity(): EmailLoginActivity
     @ContributesAndroidInjector internal abstract fun contributeFailedEditPersonelActivity(): FailedEditPersonelActivity
-    @ContributesAndroidInjector internal abstract fun contributeInspectionActionFormActivity(): InspectionActionFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionQuantityFormActivity(): com.eldavel.ui.InspectionQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportActivity(): com.eldavel.ui.InspectionReportActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportQuantityListActivity(): com.eldavel.ui.InspectionReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionReportTaskActivity(): com.eldavel.ui.InspectionReportTaskActivity
+    @ContributesAndroidInjector abstract fun contributeInspectionSummarySearchActivity(): com.eldavel.ui.InspectionSummarySearchActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionMapViewActivity(): com.eldavel.ui.InstructionMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
     @ContributesAndroidInjector internal abstract fun contributeLoginActivity(): LoginActivity
+    @ContributesAndroidInjector abstract fun contributeMainActivity(): com.eldavel.ui.MainActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderActivity(): MaterialOrderActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderDetailActivity(): MaterialOrderDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderSearchActivity(): MaterialOrderSearchActivity
     @ContributesAndroidInjector internal abstract fun contributeMobileLoginActivity(): MobileLoginActivity
+    @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
     @ContributesAndroidInjector internal abstract fun contributeNotificationPermissionActivity(): NotificationPermissionActivity
+    @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
+    @ContributesAndroidInjector abstract fun contributeObjectDetectionFormActivity(): com.eldavel.ui.ObjectDetectionFormActivity
     @ContributesAndroidInjector internal abstract fun contributeOnboardingActivity(): OnboardingActivity
-    @ContributesAndroidInjector internal abstract fun contributePeriodicReportActivity(): PeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
     @ContributesAndroidInjector internal abstract fun contributePermissionActivity(): PermissionActivity
+    @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
+    @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
     @ContributesAndroidInjector internal abstract fun contributeQRCodeConfirmationActivity(): QRCodeConfirmationActivity
     @ContributesAndroidInjector internal abstract fun contributeQRCodeScannerActivity(): QRCodeScannerActivity
     @ContributesAndroidInjector internal abstract fun contributeRatingActivity(): RatingActivity
     @ContributesAndroidInjector internal abstract fun contributeRemoveAccountActivity(): RemoveAccountActivity
     @ContributesAndroidInjector internal abstract fun contributeSplashActivity(): SplashActivity
+    @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxDetailActivity(): ToolboxDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeTurnOnGpsActivity(): TurnOnGpsActivity
     @ContributesAndroidInjector internal abstract fun contributeValidationActivity(): ValidationActivity
+    @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
     @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
+    @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
 }
