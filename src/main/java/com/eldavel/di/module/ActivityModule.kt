@@ -47,18 +47,27 @@ abstract class ActivityModule {
     @ContributesAndroidInjector internal abstract fun contributeAuthCodeViewerActivity(): AuthCodeViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyListActivity(): CompanyListActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyViewActivity(): CompanyViewActivity
+    @ContributesAndroidInjector abstract fun contributeCreateCompanyActivity(): com.eldavel.ui.CreateCompanyActivity
     @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector internal abstract fun contributeCreatePeriodicReportActivity(): CreatePeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
+    @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
+    @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
+    @ContributesAndroidInjector abstract fun contributeCreateReportTipsActivity(): com.eldavel.ui.CreateReportTipsActivity
+    @ContributesAndroidInjector abstract fun contributeCreateWarningSiteActivity(): com.eldavel.ui.CreateWarningSiteActivity
+    @ContributesAndroidInjector abstract fun contributeDailyReportSearchActivity(): com.eldavel.ui.DailyReportSearchActivity
     @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
     @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
     @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
     @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
+    @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
     @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity
+    @ContributesAndroidInjector abstract fun contributeEditDocketDetailActivity(): com.eldavel.ui.EditDocketDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeEmailLoginActivity(): EmailLoginActivity
     @ContributesAndroidInjector internal abstract fun contributeFailedEditPersonelActivity(): FailedEditPersonelActivity
+    @ContributesAndroidInjector abstract fun contributeImageGuidelineActivity(): com.eldavel.ui.ImageGuidelineActivity
     @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
     @ContributesAndroidInjector abstract fun contributeInspectionQuantityFormActivity(): com.eldavel.ui.InspectionQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeInspectionReportActivity(): com.eldavel.ui.InspectionReportActivity
@@ -69,6 +78,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
     @ContributesAndroidInjector internal abstract fun contributeLoginActivity(): LoginActivity
     @ContributesAndroidInjector abstract fun contributeMainActivity(): com.eldavel.ui.MainActivity
+    @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderActivity(): MaterialOrderActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderDetailActivity(): MaterialOrderDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderSearchActivity(): MaterialOrderSearchActivity
@@ -84,19 +94,44 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
     @ContributesAndroidInjector internal abstract fun contributePermissionActivity(): PermissionActivity
+    @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
+    @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
     @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
     @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
+    @ContributesAndroidInjector abstract fun contributeProgramWorkSelectionActivity(): com.eldavel.ui.ProgramWorkSelectionActivity
     @ContributesAndroidInjector internal abstract fun contributeQRCodeConfirmationActivity(): QRCodeConfirmationActivity
     @ContributesAndroidInjector internal abstract fun contributeQRCodeScannerActivity(): QRCodeScannerActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityDetailActivity(): com.eldavel.ui.QuantityDetailActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityHelperActivity(): com.eldavel.ui.QuantityHelperActivity
+    @ContributesAndroidInjector abstract fun contributeQuantityHistoryListActivity(): com.eldavel.ui.QuantityHistoryListActivity
     @ContributesAndroidInjector internal abstract fun contributeRatingActivity(): RatingActivity
+    @ContributesAndroidInjector abstract fun contributeRelatedReportMapViewActivity(): com.eldavel.ui.RelatedReportMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeRemoteQuantityFormActivity(): com.eldavel.ui.RemoteQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeRemoteQuantityListActivity(): com.eldavel.ui.RemoteQuantityListActivity
     @ContributesAndroidInjector internal abstract fun contributeRemoveAccountActivity(): RemoveAccountActivity
+    @ContributesAndroidInjector abstract fun contributeReportNotesActivity(): com.eldavel.ui.ReportNotesActivity
+    @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeReportToolsActivity(): com.eldavel.ui.ReportToolsActivity
+    @ContributesAndroidInjector abstract fun contributeReportTpmViewerActivity(): com.eldavel.ui.ReportTpmViewerActivity
+    @ContributesAndroidInjector abstract fun contributeReportWarningActivity(): com.eldavel.ui.ReportWarningActivity
+    @ContributesAndroidInjector abstract fun contributeReviewChecklistActivity(): com.eldavel.ui.ReviewChecklistActivity
+    @ContributesAndroidInjector abstract fun contributeSearchMap2Activity(): com.eldavel.ui.SearchMap2Activity
+    @ContributesAndroidInjector abstract fun contributeSearchMapActivity(): com.eldavel.ui.SearchMapActivity
+    @ContributesAndroidInjector abstract fun contributeSearchReportMapViewActivity(): com.eldavel.ui.SearchReportMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeSpecImageViewerActivity(): com.eldavel.ui.SpecImageViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeSplashActivity(): SplashActivity
+    @ContributesAndroidInjector abstract fun contributeSubmitReportActivity(): com.eldavel.ui.SubmitReportActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeSuccessSubmitReportActivity(): com.eldavel.ui.SuccessSubmitReportActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxDetailActivity(): ToolboxDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeTurnOnGpsActivity(): TurnOnGpsActivity
     @ContributesAndroidInjector internal abstract fun contributeValidationActivity(): ValidationActivity
     @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
+    @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
+    @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
+    @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
     @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
     @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
 }
