@@ -45,6 +45,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector internal abstract fun contributeAddBankAccountActivity(): AddBankAccountActivity
     @ContributesAndroidInjector internal abstract fun contributeAppUpdateActivity(): AppUpdateActivity
     @ContributesAndroidInjector internal abstract fun contributeAuthCodeViewerActivity(): AuthCodeViewerActivity
+    @ContributesAndroidInjector abstract fun contributeCameraActivity(): com.eldavel.camera.CameraActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyListActivity(): CompanyListActivity
     @ContributesAndroidInjector internal abstract fun contributeCompanyViewActivity(): CompanyViewActivity
     @ContributesAndroidInjector abstract fun contributeCreateCompanyActivity(): com.eldavel.ui.CreateCompanyActivity
@@ -67,6 +68,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeEditDocketDetailActivity(): com.eldavel.ui.EditDocketDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeEmailLoginActivity(): EmailLoginActivity
     @ContributesAndroidInjector internal abstract fun contributeFailedEditPersonelActivity(): FailedEditPersonelActivity
+    @ContributesAndroidInjector abstract fun contributeGalleryActivity(): com.eldavel.camera.GalleryActivity
     @ContributesAndroidInjector abstract fun contributeImageGuidelineActivity(): com.eldavel.ui.ImageGuidelineActivity
     @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
     @ContributesAndroidInjector abstract fun contributeInspectionQuantityFormActivity(): com.eldavel.ui.InspectionQuantityFormActivity
