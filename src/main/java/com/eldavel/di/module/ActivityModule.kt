@@ -1,5 +1,37 @@
 package com.eldavel.di.module
 
+import com.eldavel.ui.AddBankAccountActivity
+import com.eldavel.ui.AppUpdateActivity
+import com.eldavel.ui.AuthCodeViewerActivity
+import com.eldavel.ui.CompanyListActivity
+import com.eldavel.ui.CompanyViewActivity
+import com.eldavel.ui.CreatePeriodicReportActivity
+import com.eldavel.ui.DetailInspectionActivity
+import com.eldavel.ui.DetailReportActivity
+import com.eldavel.ui.DetailWarningSiteActivity
+import com.eldavel.ui.DisasterLocationActivity
+import com.eldavel.ui.EmailLoginActivity
+import com.eldavel.ui.FailedEditPersonelActivity
+import com.eldavel.ui.InspectionActionFormActivity
+import com.eldavel.ui.LoginActivity
+import com.eldavel.ui.MaterialOrderActivity
+import com.eldavel.ui.MaterialOrderDetailActivity
+import com.eldavel.ui.MaterialOrderSearchActivity
+import com.eldavel.ui.MobileLoginActivity
+import com.eldavel.ui.NotificationPermissionActivity
+import com.eldavel.ui.OnboardingActivity
+import com.eldavel.ui.PeriodicReportActivity
+import com.eldavel.ui.PermissionActivity
+import com.eldavel.ui.QRCodeConfirmationActivity
+import com.eldavel.ui.QRCodeScannerActivity
+import com.eldavel.ui.RatingActivity
+import com.eldavel.ui.RemoveAccountActivity
+import com.eldavel.ui.SplashActivity
+import com.eldavel.ui.ToolboxActivity
+import com.eldavel.ui.ToolboxDetailActivity
+import com.eldavel.ui.TurnOnGpsActivity
+import com.eldavel.ui.ValidationActivity
+import com.eldavel.ui.WebActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -16,10 +48,16 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeCommonSuccessPageActivity(): com.eldavel.ui.CommonSuccessPageActivity
     @ContributesAndroidInjector abstract fun contributeCompanyClaimListActivity(): com.eldavel.ui.CompanyClaimListActivity
     @ContributesAndroidInjector abstract fun contributeCompanyInfoActivity(): com.eldavel.ui.CompanyInfoActivity
+    @ContributesAndroidInjector internal abstract fun contributeAddBankAccountActivity(): AddBankAccountActivity
+    @ContributesAndroidInjector internal abstract fun contributeAppUpdateActivity(): AppUpdateActivity
+    @ContributesAndroidInjector internal abstract fun contributeAuthCodeViewerActivity(): AuthCodeViewerActivity
+    @ContributesAndroidInjector internal abstract fun contributeCompanyListActivity(): CompanyListActivity
+    @ContributesAndroidInjector internal abstract fun contributeCompanyViewActivity(): CompanyViewActivity
     @ContributesAndroidInjector abstract fun contributeCreateCompanyActivity(): com.eldavel.ui.CreateCompanyActivity
     @ContributesAndroidInjector abstract fun contributeCreateExpertActivity(): com.eldavel.ui.CreateExpertActivity
     @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
+    @ContributesAndroidInjector internal abstract fun contributeCreatePeriodicReportActivity(): CreatePeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
     @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
     @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
@@ -35,7 +73,12 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
     @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
+    @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
+    @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity
     @ContributesAndroidInjector abstract fun contributeEditDocketDetailActivity(): com.eldavel.ui.EditDocketDetailActivity
+    @ContributesAndroidInjector internal abstract fun contributeEmailLoginActivity(): EmailLoginActivity
+    @ContributesAndroidInjector internal abstract fun contributeFailedEditPersonelActivity(): FailedEditPersonelActivity
     @ContributesAndroidInjector abstract fun contributeGalleryActivity(): com.eldavel.camera.GalleryActivity
     @ContributesAndroidInjector abstract fun contributeImageGuidelineActivity(): com.eldavel.ui.ImageGuidelineActivity
     @ContributesAndroidInjector abstract fun contributeInspectionActionFormActivity(): com.eldavel.ui.InspectionActionFormActivity
@@ -46,31 +89,43 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeInspectionSummarySearchActivity(): com.eldavel.ui.InspectionSummarySearchActivity
     @ContributesAndroidInjector abstract fun contributeInstructionMapViewActivity(): com.eldavel.ui.InstructionMapViewActivity
     @ContributesAndroidInjector abstract fun contributeInstructionTaskActivity(): com.eldavel.ui.InstructionTaskActivity
+    @ContributesAndroidInjector internal abstract fun contributeLoginActivity(): LoginActivity
     @ContributesAndroidInjector abstract fun contributeMainActivity(): com.eldavel.ui.MainActivity
     @ContributesAndroidInjector abstract fun contributeMapActivity(): com.eldavel.ui.MapActivity
     @ContributesAndroidInjector abstract fun contributeMyWarningActivity(): com.eldavel.ui.MyWarningActivity
+    @ContributesAndroidInjector internal abstract fun contributeMaterialOrderActivity(): MaterialOrderActivity
+    @ContributesAndroidInjector internal abstract fun contributeMaterialOrderDetailActivity(): MaterialOrderDetailActivity
+    @ContributesAndroidInjector internal abstract fun contributeMaterialOrderSearchActivity(): MaterialOrderSearchActivity
+    @ContributesAndroidInjector internal abstract fun contributeMobileLoginActivity(): MobileLoginActivity
     @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
+    @ContributesAndroidInjector internal abstract fun contributeNotificationPermissionActivity(): NotificationPermissionActivity
     @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
     @ContributesAndroidInjector abstract fun contributeObjectDetectionActivity(): com.eldavel.ui.ObjectDetectionActivity
     @ContributesAndroidInjector abstract fun contributeObjectDetectionFormActivity(): com.eldavel.ui.ObjectDetectionFormActivity
     @ContributesAndroidInjector abstract fun contributePackageFormActivity(): com.eldavel.ui.PackageFormActivity
     @ContributesAndroidInjector abstract fun contributePackageListActivity(): com.eldavel.ui.PackageListActivity
+    @ContributesAndroidInjector internal abstract fun contributeOnboardingActivity(): OnboardingActivity
     @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
     @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
     @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
+    @ContributesAndroidInjector internal abstract fun contributePermissionActivity(): PermissionActivity
     @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
     @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
     @ContributesAndroidInjector abstract fun contributeProgramBulkDeleteActivity(): com.eldavel.ui.ProgramBulkDeleteActivity
     @ContributesAndroidInjector abstract fun contributeProgramReportSearchActivity(): com.eldavel.ui.ProgramReportSearchActivity
     @ContributesAndroidInjector abstract fun contributeProgramRouteFormActivity(): com.eldavel.ui.ProgramRouteFormActivity
     @ContributesAndroidInjector abstract fun contributeProgramWorkSelectionActivity(): com.eldavel.ui.ProgramWorkSelectionActivity
+    @ContributesAndroidInjector internal abstract fun contributeQRCodeConfirmationActivity(): QRCodeConfirmationActivity
+    @ContributesAndroidInjector internal abstract fun contributeQRCodeScannerActivity(): QRCodeScannerActivity
     @ContributesAndroidInjector abstract fun contributeQuantityDetailActivity(): com.eldavel.ui.QuantityDetailActivity
     @ContributesAndroidInjector abstract fun contributeQuantityHelperActivity(): com.eldavel.ui.QuantityHelperActivity
     @ContributesAndroidInjector abstract fun contributeQuantityHistoryListActivity(): com.eldavel.ui.QuantityHistoryListActivity
+    @ContributesAndroidInjector internal abstract fun contributeRatingActivity(): RatingActivity
     @ContributesAndroidInjector abstract fun contributeRelatedReportMapViewActivity(): com.eldavel.ui.RelatedReportMapViewActivity
     @ContributesAndroidInjector abstract fun contributeRemoteQuantityFormActivity(): com.eldavel.ui.RemoteQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeRemoteQuantityListActivity(): com.eldavel.ui.RemoteQuantityListActivity
+    @ContributesAndroidInjector internal abstract fun contributeRemoveAccountActivity(): RemoveAccountActivity
     @ContributesAndroidInjector abstract fun contributeReportNotesActivity(): com.eldavel.ui.ReportNotesActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
@@ -86,6 +141,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeSearchableExpertActivity(): com.eldavel.ui.SearchableExpertActivity
     @ContributesAndroidInjector abstract fun contributeSignatureActivity(): com.eldavel.ui.SignatureActivity
     @ContributesAndroidInjector abstract fun contributeSpecImageViewerActivity(): com.eldavel.ui.SpecImageViewerActivity
+    @ContributesAndroidInjector internal abstract fun contributeSplashActivity(): SplashActivity
     @ContributesAndroidInjector abstract fun contributeSubmitReportActivity(): com.eldavel.ui.SubmitReportActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitInstructionActivity(): com.eldavel.ui.SuccessSubmitInstructionActivity
     @ContributesAndroidInjector abstract fun contributeSuccessSubmitReportActivity(): com.eldavel.ui.SuccessSubmitReportActivity
@@ -97,11 +153,16 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
     @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
     @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
+    @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
+    @ContributesAndroidInjector internal abstract fun contributeToolboxDetailActivity(): ToolboxDetailActivity
+    @ContributesAndroidInjector internal abstract fun contributeTurnOnGpsActivity(): TurnOnGpsActivity
+    @ContributesAndroidInjector internal abstract fun contributeValidationActivity(): ValidationActivity
     @ContributesAndroidInjector abstract fun contributeVillageRoadQuantityFormActivity(): com.eldavel.ui.VillageRoadQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
     @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
     @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramActivity(): com.eldavel.ui.WorkProgramActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
+    @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
     @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
 }
