@@ -165,4 +165,15 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
     @ContributesAndroidInjector abstract fun contributeWorkScheduleActivity(): com.eldavel.ui.WorkScheduleActivity
+    @ContributesAndroidInjector abstract fun contributeReportImageActivity(): com.eldavel.ui.ReportImageActivity
+    @ContributesAndroidInjector abstract fun contributeReportDocketActivity(): com.eldavel.ui.ReportDocketActivity
+    @ContributesAndroidInjector abstract fun contributeReportWorkerActivity(): com.eldavel.ui.ReportWorkerActivity
+    @ContributesAndroidInjector abstract fun contributeWarningSiteImageActivity(): com.eldavel.ui.WarningSiteImageActivity
+    @ContributesAndroidInjector abstract fun contributeReportViewActivity(): com.eldavel.ui.ReportViewActivity
+    @ContributesAndroidInjector abstract fun contributeReportImagePreviewActivity(): com.eldavel.ui.ReportImagePreviewActivity
+    @ContributesAndroidInjector abstract fun contributeImageViewerActivity(): com.eldavel.ui.ImageViewerActivity
+    @ContributesAndroidInjector abstract fun contributeInstructionImageActivity(): com.eldavel.ui.InstructionImageActivity
+    @ContributesAndroidInjector abstract fun contributeDetectedObjectMapViewActivity(): com.eldavel.ui.DetectedObjectMapViewActivity
+    @ContributesAndroidInjector abstract fun contributeCompanyClaimActivity(): com.eldavel.ui.CompanyClaimActivity
+    @ContributesAndroidInjector abstract fun contributeToolboxImageActivity(): com.eldavel.ui.ToolboxImageActivity
 }
