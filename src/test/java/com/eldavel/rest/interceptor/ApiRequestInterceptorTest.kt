@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.credentials.CredentialManager
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.User
 import com.eldavel.service.DownloadModelHelper
@@ -24,11 +23,14 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /** The headers ApiRequestInterceptor adds for a logged-in user; a 401 logs out, a 426 opens the update screen. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiRequestInterceptorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val gson = Gson()
