@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -82,16 +80,7 @@ class PhoneLoginTest {
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     private fun find(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode =
-        roots(activity.window.decorView).flatMap { all(it) }.first(match)
-
-    private fun roots(view: View): Sequence<SemanticsNode> = when {
-        view is RootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
-        else -> emptySequence()
-    }
-
-    private fun all(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+        ReportScreens.roots(activity.window.decorView).flatMap { ReportScreens.all(it) }.first(match)
 
     /** Clicks the node, or the nearest ancestor that takes clicks (a button around its label). */
     private fun click(node: SemanticsNode) {

@@ -95,13 +95,13 @@ internal object ReportScreens {
     fun texts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { all(it) }
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
 
-    private fun roots(view: View): Sequence<SemanticsNode> = when {
+    fun roots(view: View): Sequence<SemanticsNode> = when {
         view is RootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
         else -> emptySequence()
     }
 
-    private fun all(node: SemanticsNode): Sequence<SemanticsNode> =
+    fun all(node: SemanticsNode): Sequence<SemanticsNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
 
     /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
