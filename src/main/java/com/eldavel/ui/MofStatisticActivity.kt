@@ -53,10 +53,11 @@ import com.eldavel.entity.ReportStatisticFilter
 import com.eldavel.entity.ReportStatisticFilterItem
 import com.eldavel.entity.WarningStatisticProgress
 import com.eldavel.presentation.MofStatisticViewModel
-import app.intents.createIntentWebActivity
+import javax.inject.Inject
 
 class MofStatisticActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var viewModel: MofStatisticViewModel
 
     override fun setupData() {
@@ -81,7 +82,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         setContent { StatisticScreen() }
     }
 
-    private fun openSheet(
+    fun openSheet(
         sheetType: MofFilterType,
         selected: String,
         data: List<ReportStatisticFilterItem>
@@ -100,16 +101,16 @@ class MofStatisticActivity : BaseComposeActivity() {
         sheet.show(supportFragmentManager, "filter-fragment")
     }
 
-    private fun openWebview(url: String) {
+    fun openWebview(url: String) {
 
         val params = WebActivity.WebViewParam(
-            title = this.getString(R.string.title_web), link = url
+            name = this.getString(R.string.title_web), path = url
         )
         startActivity(
             intentFactory.createIntentWebActivity(
                 this,
                 params,
-                4
+                4, null, null, null, false, false
             )
         )
     }
@@ -126,7 +127,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         // Keyed on apiSate.state only, so the effect restarts just when that state value changes;
         // a new emission with the same state does not run it again.
         LaunchedEffect(key1 = apiSate.state, block = {
-            statisticScreenEffect(apiSate, isVisibleBottomSheet, this@MofStatisticActivity, filterData)
+            statisticScreenEffect(apiSate, isVisibleBottomSheet, filterData)
         })
         // Starts on BRANCH, the first entry of warningList, and resets to it on recreation.
         val chipType = remember { mutableStateOf(MOFDataType.BRANCH) }

@@ -58,7 +58,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import app.intents.createIntentWebActivity
 import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.bottomsheet.ListBottomSheet
@@ -102,15 +101,15 @@ class MonthlyReportActivity : BaseComposeActivity() {
         startActivity(
             intentFactory.createIntentWebActivity(
                 this,
-                WebActivity.WebViewParam(title = report.categoryCode?.let { "$it ${report.location}" }, link = list.path, menu = list),
+                WebActivity.WebViewParam(name = report.categoryCode?.let { "$it ${report.location}" }, path = list.path, reportList = list),
                 1,
                 report,
-                callbackKey = list.refreshDeepLink
+                null, null, list.refreshDeepLink, false
             )
         )
 
     private fun openSearchTermFilter(term: SearchTerm) {
-        val fragment = SearchTermFragment.create(term, term.type, showSearch = true)
+        val fragment = SearchTermFragment.create(term, term.type)
         fragment.termListener = object : SearchTermFragment.TermListener {
             override fun onTermSelected(term: TermItem) {
                 // The picker is dismissed before the filters change and the new fetch starts.
@@ -134,10 +133,9 @@ class MonthlyReportActivity : BaseComposeActivity() {
     private fun showMenuBottomSheet(monthlyReport: MonthlyReport) {
         val sheet = ListBottomSheet
             .newInstance(
-                items = monthlyReport.reportList,
-                title_res = monthlyReport.location,
-                subtitle = "${monthlyReport.categoryCode} - ${monthlyReport.month}",
-                showSubtitle = true
+                states = monthlyReport.reportList,
+                title = monthlyReport.location,
+                subTitle = "${monthlyReport.categoryCode} - ${monthlyReport.month}"
             )
         sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<ReportList> {
             override fun onBottomSheetItemClicked(data: ReportList) {
@@ -195,9 +193,9 @@ class MonthlyReportActivity : BaseComposeActivity() {
             ) {
                 DateFilterView(
                     modifier = Modifier.padding(top = 20.dp, bottom = 20.dp),
-                    language = preferenceProvider.appLanguage,
-                    calendarItems = reportViewModel.listDateFilterState,
-                    onCalendarClick = { item ->
+                    appLang = preferenceProvider.appLanguage,
+                    dates = reportViewModel.listDateFilterState,
+                    onItemClick = { item ->
                         param.year = item.year
                         param.month = item.month.toInt()
                         fetchReport()
@@ -230,11 +228,11 @@ class MonthlyReportActivity : BaseComposeActivity() {
                 }
                 PullRefreshAndLoadMoreView(
                     modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(
+                    listContentPadding = PaddingValues(
                         bottom = 10.dp
                     ),
                     refreshing = refreshing,
-                    onRefresh = {
+                    onRefreshData = {
                         refreshing = true
                         fetchReport()
                     },
@@ -397,8 +395,8 @@ class MonthlyReportActivity : BaseComposeActivity() {
                     .padding(paddingValues),
                 onFilterClick = {
                     val sheet = ListBottomSheet.newInstance(
-                        items = reportViewModel.branchListState,
-                        title_res = getString(R.string.branch)
+                        states = reportViewModel.branchListState,
+                        title = getString(R.string.branch)
                     )
                     sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<TermItem> {
                         override fun onBottomSheetItemClicked(data: TermItem) {
@@ -470,10 +468,10 @@ class MonthlyReportActivity : BaseComposeActivity() {
             MonthlyReportScreen(
                 onSearchClick = {
                     val term = SearchTerm(
-                        type = 1,
-                        title = getString(R.string.force_place_service),
-                        hint = getString(R.string.force_place_service),
-                        data = reportViewModel.companyListState
+                        searchTermId = 1,
+                        name = getString(R.string.force_place_service),
+                        type = "1",
+                        termList = reportViewModel.companyListState
                     )
                     openSearchTermFilter(term)
                 }

@@ -83,7 +83,8 @@ import com.eldavel.presentation.ReportStatisticViewModel
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.TextWithStyle
 import com.eldavel.ui.compose.textMultiStyle
-import com.eldavel.ui.state.ApiCallerState
+import com.eldavel.presentation.ResourceState
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ReportStatisticActivity : BaseComposeActivity() {
@@ -101,6 +102,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
     /**
      * Must be assigned before onCreate reaches initChipFilterList, or the lateinit read throws.
      */
+    @Inject
     lateinit var viewModel: ReportStatisticViewModel
     private lateinit var reportType: String
 
@@ -182,13 +184,15 @@ class ReportStatisticActivity : BaseComposeActivity() {
         // totalSeepTimes.
         LaunchedEffect(apiState.state) {
             // The spinner shows only for LOADING; any other state hides it.
-            loading = apiState.state == ApiCallerState.State.LOADING
+            loading = apiState.state == ResourceState.LOADING
             // A null data leaves the previous filter and total in place. Every non-null response
             // also puts the chip selection back to DISTRICT.
-            apiState.data?.let { response ->
+            apiState.dataResponse?.let { response ->
                 filter = response.filter
-                totalSeepTimes = response.totalSeepTimes
+                totalSeepTimes = if (reportType == TYPE_GRASS) response.intervalReportGrass else response.intervalReportDrain
                 chipSelected = WarningStatisticActivity.ChipFilterType.DISTRICT
+                viewModel.selectedData(filter?.years?.firstOrNull { it.selected }, filter?.types?.firstOrNull { it.selected }, filter?.states?.firstOrNull { it.selected }, response.bars.firstOrNull { it.selected }, response.reportStatisticData?.districts.orEmpty())
+                viewModel.setChartData(response.bars, response.maxBar)
             }
         }
 
@@ -224,8 +228,8 @@ class ReportStatisticActivity : BaseComposeActivity() {
                                     start.linkTo(parent.start, margin = 20.dp)
                                     top.linkTo(parent.top, margin = 20.dp)
                                 },
-                                title = uiState.title,
-                                date = uiState.date
+                                title = selectedListItem?.title,
+                                date = uiState.selectedBar?.title
                             )
                         }
                         IconButton(
@@ -255,7 +259,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                                 ReportDetailProgressItemView(item = detail)
                             }
                         } else {
-                            items(uiState.barList) { bar ->
+                            items(uiState.selectedBar?.list.orEmpty()) { bar ->
                                 BarListItemView(
                                     modifier = Modifier.padding(start = 20.dp, end = 20.dp),
                                     barList = bar
@@ -280,7 +284,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             openSheet(
                                 SheetParam(
                                     filterType = WarningStatisticActivity.FilterType.YEAR,
-                                    list = filter?.yearList.orEmpty()
+                                    list = filter?.years.orEmpty()
                                 )
                             )
                         }
@@ -300,12 +304,12 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             // Each pair is a chip key and its label. The arrow marks the selected
-                            // chip, and a click only changes that local selection.
-                            uiState.chipFilterList.forEach { (type, text) ->
+                            // chip, and a click selects it and shows its list.
+                            viewModel.listFilterState.forEach { (type, text) ->
                                 OutlinedFilterButton(
                                     textButton = text,
                                     hasArrow = type == chipSelected,
-                                    onButtonClicked = { chipSelected = type }
+                                    onButtonClicked = { chipSelected = type; viewModel.updateChipFilterData(type) }
                                 )
                             }
                         }
@@ -323,7 +327,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                         )
                         // The item and the mode are set before show() is launched, so the sheet
                         // opens already listing this item's details instead of the bar list.
-                        uiState.progressList.forEach { progress ->
+                        uiState.selectedData.forEach { progress ->
                             ReportProgressItemView(
                                 item = progress,
                                 onViewDetail = {
@@ -371,12 +375,12 @@ class ReportStatisticActivity : BaseComposeActivity() {
             // dismiss just close it.
             DeleteConfirmation(
                 title = stringResource(id = R.string.title_statistic_road_work_condition),
-                body = totalText,
-                textStyles = textStyles,
-                confirmText = stringResource(id = R.string.general_ok),
-                confirmButtonColor = colorResource(id = R.color.colorPrimary),
-                showDismissButton = false,
-                onConfirmClicked = { infoDialog = false },
+                message = totalText,
+                customTextList = textStyles,
+                textConfirmButton = stringResource(id = R.string.general_ok),
+                colorConfirmButton = colorResource(id = R.color.colorPrimary),
+                hasDismissButton = false,
+                onOkay = { infoDialog = false },
                 onDismiss = { infoDialog = false }
             )
         }

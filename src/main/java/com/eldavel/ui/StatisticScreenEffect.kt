@@ -7,18 +7,19 @@ import com.eldavel.entity.ReportStatisticFilterItem
 import com.eldavel.entity.StatisticChartItem
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.WarningStatisticResponse
+import com.eldavel.ui.state.ApiCallerState
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun MofStatisticActivity.statisticScreenEffect(
-    uiState: State<StatisticApiState>,
+suspend fun MofStatisticActivity.statisticScreenEffect(
+    uiState: ApiCallerState<*>,
     showLoadingDialog: MutableState<Boolean>,
     filterResponse: MutableState<ReportStatisticFilter?>,
 ) {
     // The dialog shows only while loading; success or any other state hides it.
-    showLoadingDialog.value = uiState.value.state == ResourceState.LOADING
-    if (uiState.value.state == ResourceState.SUCCESS) {
+    showLoadingDialog.value = uiState.state == ResourceState.LOADING
+    if (uiState.state == ResourceState.SUCCESS) {
         // A non-null value of another type throws here.
-        val response = uiState.value.dataResponse as WarningStatisticResponse?
+        val response = uiState.dataResponse as WarningStatisticResponse?
         if (response != null) {
             // Stored first so the selected filter items below come from this response.
             filterResponse.value = response.filter

@@ -56,7 +56,9 @@ import com.eldavel.entity.ReportStatisticFilter
 import com.eldavel.entity.ReportStatisticFilterItem
 import com.eldavel.entity.WarningStatisticProgress
 import com.eldavel.presentation.WarningStatisticViewModel
-import com.eldavel.ui.state.ApiCallerState
+import com.eldavel.presentation.ResourceState
+import com.eldavel.rest.response.WarningStatisticResponse
+import javax.inject.Inject
 
 class WarningStatisticActivity : BaseComposeActivity() {
 
@@ -89,6 +91,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
      * viewModel is lateinit, so it must be assigned before onCreate uses it. Otherwise the first
      * access throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModel: WarningStatisticViewModel
     private var reportMode = ""
 
@@ -132,12 +135,16 @@ class WarningStatisticActivity : BaseComposeActivity() {
         LaunchedEffect(apiState.state) {
             // Reading the state before the effect ends keeps the spinner shown only while the call
             // is LOADING.
-            isLoading = apiState.state == ApiCallerState.State.LOADING
+            isLoading = apiState.state == ResourceState.LOADING
             // The filter options are copied only on SUCCESS. During a reload or after an error,
             // the sheets keep the last loaded options. Before the first success they open with an
             // empty list.
-            if (apiState.state == ApiCallerState.State.SUCCESS) {
-                filter = viewModel.uiState.value.filterData
+            if (apiState.state == ResourceState.SUCCESS) {
+                (apiState.dataResponse as WarningStatisticResponse?)?.let { data ->
+                filter = data.filter
+                viewModel.selectedData(filter?.years?.firstOrNull { it.selected }, filter?.types?.firstOrNull { it.selected }, filter?.states?.firstOrNull { it.selected }, data.bars.firstOrNull { it.selected }, data.warningStatisticData?.districtsProgress.orEmpty())
+                viewModel.setChartData(data.bars, data.maxBar)
+                }
             }
         }
 
@@ -151,7 +158,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
                 TopBar(
                     type = uiState.selectedType,
                     filter = uiState.selectedYear,
-                    onTypeClicked = { openSheet(SheetParam(FilterType.CATEGORY, list = filter?.categories.orEmpty())) },
+                    onTypeClicked = { openSheet(SheetParam(FilterType.CATEGORY, list = filter?.types.orEmpty())) },
                     onDateClicked = { openSheet(SheetParam(FilterType.YEAR, list = filter?.years.orEmpty())) }
                 )
             },
@@ -181,17 +188,17 @@ class WarningStatisticActivity : BaseComposeActivity() {
                         )
 
                         Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
-                            uiState.chipFilterList.forEach { (chipType, label) ->
+                            viewModel.listFilterState.forEach { (chipType, label) ->
                                 OutlinedFilterButton(
                                     textButton = label,
                                     modifier = Modifier.padding(end = 8.dp),
-                                    onButtonClicked = { chipFilter = chipType }
+                                    onButtonClicked = { chipFilter = chipType; viewModel.updateChipFilterData(chipType) }
                                 )
                             }
                         }
 
-                        // A chip with no entry in progressMap shows no rows rather than failing.
-                        val progressList = uiState.progressMap[chipFilter].orEmpty()
+                        // The list of the chip last picked (updateChipFilterData); empty before data.
+                        val progressList = uiState.selectedData
                         // The divider is skipped after the last row, so the list ends without a
                         // trailing line.
                         progressList.forEachIndexed { index, progress ->

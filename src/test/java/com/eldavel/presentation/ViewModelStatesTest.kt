@@ -10,6 +10,7 @@ import com.eldavel.rest.body.AddReportBody
 import com.eldavel.rest.response.CreateReportResponse
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.ui.MobileLoginActivity
+import com.eldavel.ui.WarningStatisticActivity
 import com.eldavel.ui.state.ApiCallerState
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
@@ -84,6 +85,28 @@ class ViewModelStatesTest {
 
         assertEquals("Parameter is null", error!!.message)
         assertTrue((listed.data as DailyReportDataResponse).data.isEmpty())
+    }
+
+    @Test
+    fun reportStatisticCountsTheChipsListAndA401IsAnErrorState() {
+        graph.logIn("+60123000004")
+        graph.get<ReportViewModel>().createReport(AddReportBody("L3", createdAt = System.currentTimeMillis(), routeId = 1,
+            categoryId = 1, weather = 1)).settled()
+        val statistic = graph.get<ReportStatisticViewModel>()
+
+        statistic.firstFetchReportStatistic("1")
+        val answer = statistic.apiState.settled()
+        statistic.updateChipFilterData(WarningStatisticActivity.ChipFilterType.SCOPE_OF_WORK)   // the routes list
+        assertEquals(listOf("1"), statistic.uiState.value.selectedData.map { it.total })
+
+        graph.preferences.loggedUser = null
+        statistic.submitSelectedFilter(WarningStatisticActivity.FilterType.YEAR, answer.dataResponse!!.filter.years.single())
+        val deadline = System.currentTimeMillis() + 5000
+        while (statistic.apiState.value.state != ResourceState.ERROR && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(401, (statistic.apiState.value.errorMessage as SnackBarErrorMessage).response!!.code)
     }
 
     /** The api state once its call has answered, letting the main looper run the answer posted to it. */

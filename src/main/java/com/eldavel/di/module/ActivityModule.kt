@@ -97,6 +97,8 @@ abstract class ActivityModule {
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderDetailActivity(): MaterialOrderDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderSearchActivity(): MaterialOrderSearchActivity
     @ContributesAndroidInjector internal abstract fun contributeMobileLoginActivity(): MobileLoginActivity
+    @ContributesAndroidInjector abstract fun contributeMofStatisticActivity(): com.eldavel.ui.MofStatisticActivity
+    @ContributesAndroidInjector abstract fun contributeMonthlyReportActivity(): com.eldavel.ui.MonthlyReportActivity
     @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
     @ContributesAndroidInjector internal abstract fun contributeNotificationPermissionActivity(): NotificationPermissionActivity
     @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
@@ -129,6 +131,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeReportNotesActivity(): com.eldavel.ui.ReportNotesActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeReportStatisticActivity(): com.eldavel.ui.ReportStatisticActivity
     @ContributesAndroidInjector abstract fun contributeReportToolsActivity(): com.eldavel.ui.ReportToolsActivity
     @ContributesAndroidInjector abstract fun contributeReportTpmActivity(): com.eldavel.ui.ReportTpmActivity
     @ContributesAndroidInjector abstract fun contributeReportTpmViewerActivity(): com.eldavel.ui.ReportTpmViewerActivity
@@ -161,6 +164,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
     @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
     @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
+    @ContributesAndroidInjector abstract fun contributeWarningStatisticActivity(): com.eldavel.ui.WarningStatisticActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramActivity(): com.eldavel.ui.WorkProgramActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
