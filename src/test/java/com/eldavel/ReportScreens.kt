@@ -165,12 +165,12 @@ internal object ReportScreens {
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            post("auth/whatsapp", """{"phone_number":"$phone"}""")
+            post("auth/whatsapp", """{"phone":"$phone"}""")
         } finally {
             System.setOut(out)
         }
         val code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
-        val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone_number":"$phone","verify_code":"$code"}""")).asJsonObject
+        val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone":"$phone","verify_code":"$code"}""")).asJsonObject
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("key_user", answer.getAsJsonObject("user_info").toString()).commit()
     }

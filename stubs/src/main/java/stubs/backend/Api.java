@@ -245,10 +245,10 @@ final class Api {
         on("GET periodic/photo", this::periodicPhotos);
         on("DELETE periodic/photo", delete("periodic_photo"));
         // J10 material orders
-        on("POST mof", r -> { r.body.addProperty("status_name", "Submitted"); return create("mof").run(r); });
+        on("POST mof", r -> { r.body.addProperty("status_name", "Submitted"); r.body.addProperty("status_color", "#1E88E5"); return create("mof").run(r); });
         on("PUT mof", update("mof"));
         on("DELETE mof", delete("mof"));
-        on("GET mof", getOr("mof", "id"));
+        on("GET mof", r -> r.q("id") != null ? detail("mof", "id").run(r) : mofForm(list("mof").run(r)));
         on("GET mof/search", list("mof"));
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
@@ -1177,6 +1177,15 @@ final class Api {
         years.add(obj("id", new JsonPrimitive(String.valueOf(y)), "name", new JsonPrimitive(String.valueOf(y)), "all", new JsonPrimitive(String.valueOf(year.size())), "selected", new JsonPrimitive(true)));
         JsonObject o = ok("data", data);
         return with(o, "bar", bars, "max_bar_value", new JsonPrimitive((float) max), "filter", obj("type", types, "states", states, "year", years));
+    }
+
+    /** The order list with the choices of the order form: branches, workers, quarries and materials. */
+    private JsonObject mofForm(JsonObject o) {
+        JsonArray branches = new JsonArray(), users = new JsonArray();
+        for (JsonElement b : s.seed.getAsJsonArray("branches"))
+            branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name")));
+        for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u))));
+        return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
