@@ -209,7 +209,7 @@ class DetailPeriodicActivity : BaseComposeActivity() {
             DetailPeriodicContainer(
                 onMoreClicked = ::showMenu,
                 onEditClicked = {
-                    onMapClicked()
+                    startActivity(intentFactory.createIntentPeriodicTaskViewActivity(this, periodicId))
                 }
             )
         }

@@ -58,6 +58,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
     @ContributesAndroidInjector internal abstract fun contributeCreatePeriodicReportActivity(): CreatePeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributeCreatePeriodicWorkTypeActivity(): com.eldavel.ui.CreatePeriodicWorkTypeActivity
     @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
     @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
     @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
@@ -68,6 +69,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
     @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
     @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailPeriodicActivity(): com.eldavel.ui.DetailPeriodicActivity
     @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
@@ -106,9 +108,14 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributePackageListActivity(): com.eldavel.ui.PackageListActivity
     @ContributesAndroidInjector internal abstract fun contributeOnboardingActivity(): OnboardingActivity
     @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicContractorActivity(): com.eldavel.ui.PeriodicContractorActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicFundAndProgramActivity(): com.eldavel.ui.PeriodicFundAndProgramActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicImagesActivity(): com.eldavel.ui.PeriodicImagesActivity
     @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
     @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicTaskViewActivity(): com.eldavel.ui.PeriodicTaskViewActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicWorkTypeActivity(): com.eldavel.ui.PeriodicWorkTypeActivity
     @ContributesAndroidInjector internal abstract fun contributePermissionActivity(): PermissionActivity
     @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
     @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
