@@ -92,8 +92,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import app.intents.createIntentImageViewerActivity
-import app.intents.createIntentPhotoOptionActivity
 import javax.inject.Inject
 
 class DetailDisasterActivity : BaseComposeActivity() {
@@ -112,7 +110,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
     lateinit var disasterViewModel: DisasterViewModel
     @Inject
     lateinit var reportViewModel: ReportViewModel
-    private var disasterId = 0
+    var disasterId = 0
     private lateinit var districtSelected: RemoteDistrict
     private var refresh: Boolean = false
     private val showAlert = mutableStateOf(false)
@@ -186,10 +184,10 @@ class DetailDisasterActivity : BaseComposeActivity() {
         // the mode.
         picker.buttonAction = {
             if(mode == DateMode.Start) {
-                disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "fromDate", it.format("yyyy-MM-dd")))
+                disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "fromDate", it))
             }
             else {
-                disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "toDate", it.format("yyyy-MM-dd")))
+                disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "toDate", it))
             }
         }
         picker.show(supportFragmentManager, "date-slider")
@@ -216,15 +214,15 @@ class DetailDisasterActivity : BaseComposeActivity() {
     }
 
     private fun openPhotoList(id: Int) {
-        val intent = intentFactory.createIntentPhotoOptionActivity(
-            this, id
+        val intent = intentFactory.createIntentDisasterPhotoActivity(
+            this, id, false
         )
         startActivity(intent)
     }
 
     private fun openPhotoViewer(photos: List<RemotePhoto>) {
         val intent = intentFactory.createIntentImageViewerActivity(
-           this, getString(R.string.roads), photos
+           this, getString(R.string.roads), photos, false, -1, -1
         )
         startActivity(intent)
     }
@@ -236,7 +234,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
     private fun openRouteSelection() {
         if(selectedRoute.isNotEmpty()) {
             val fragment = RouteFragment.create(districtSelected.districtName)
-            fragment.setRouteListener(object : RouteFragment.RouteListener {
+            fragment.routeListener = object : RouteFragment.RouteListener {
                 override fun loadRoute(): List<RemoteRoute> {
                     return selectedRoute
                 }
@@ -244,10 +242,10 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 // Only the route id is sent under "location"; the district is not part of the
                 // body.
                 override fun onRouteSelected(route: RemoteRoute) {
-                    disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "location", route = route.routeId))
+                    disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "location", routeId = route.routeId))
                 }
 
-            })
+            }
             fragment.show(supportFragmentManager, "brand-fragment")
         }
         else {
@@ -286,7 +284,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         // The sheet only lists districts, so their routes are left out
         val items = arrayListOf<RemoteDistrict>()
         for (district in list) {
-            items.add(district.copy(routes = arrayListOf()))
+            items.add(district.copy(remoteRoutes = arrayListOf()))
         }
         val sheet = ListBottomSheet.newInstance(
             items,
@@ -302,7 +300,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     // new one. A district with no routes leaves the list empty, and
                     // openRouteSelection then shows a message instead of the picker.
                     selectedRoute.clear()
-                    selectedRoute.addAll(district.routes)
+                    selectedRoute.addAll(district.remoteRoutes)
                     openRouteSelection()
                 }
             }
@@ -311,66 +309,12 @@ class DetailDisasterActivity : BaseComposeActivity() {
     }
 
     /**
-     * Text modes write straight to the view model. Drop-down modes hand off to
-     * addEditComposableFragment with the current value as the preselection.
+     * DisasterEditListener sends the sheet's text, list choice or water depths to the view model
+     * as one update of the field that matches the mode.
      */
     private fun showEditBottomSheet(mode: DisasterEditMode, detail: DetailDisaster) {
         val sheet = UpdateDisasterBottomSheet.newInstance()
-        sheet.setListener(object : UpdateDisasterBottomSheet.Listener {
-            override fun onInputText(inputMode: DisasterEditMode, text: String) {
-                when(inputMode) {
-                    DisasterEditMode.InputNotes -> {
-                        disasterViewModel.editDetailDisaster(
-                            EditDisasterBody(
-                            detail.disasterId,
-                            "remark",
-                            remark = text
-                        ))
-                    }
-                    DisasterEditMode.InputSection -> {
-                        disasterViewModel.editDetailDisaster(
-                            EditDisasterBody(
-                                detail.disasterId,
-                                "section",
-                                section = text
-                        ))
-                    }
-                    // Input that does not parse as an Int, for example "12a" or an empty string,
-                    // is sent as 0.
-                    DisasterEditMode.InputArea -> {
-                        disasterViewModel.editDetailDisaster(
-                            EditDisasterBody(
-                                detail.disasterId,
-                                "areaInvolve",
-                                area = text.toIntOrNull() ?: 0
-                            ))
-                    }
-                    // Same parsing rule as area: anything that is not an Int is sent as 0.
-                    DisasterEditMode.InputDepth -> {
-                        disasterViewModel.editDetailDisaster(
-                            EditDisasterBody(
-                                detail.disasterId,
-                                "waterDepth",
-                                depth = text.toIntOrNull() ?: 0
-                            ))
-                    }
-                    else -> {
-                        //do nothing
-                    }
-                }
-            }
-
-            // Checked as two separate ifs, so only DisasterType and RouteStatus do anything here.
-            override fun onDropDownItemClicked(m: DisasterEditMode) {
-                if(m == DisasterEditMode.DisasterType) {
-                    disasterViewModel.addEditComposableFragment(AddEditMode.DisasterTypeMode, detail.disasterType)
-                }
-                if(m == DisasterEditMode.RouteStatus) {
-                    disasterViewModel.addEditComposableFragment(AddEditMode.RouteStatusMode, detail.statusRoute)
-                }
-            }
-
-        })
+        sheet.setListener(DisasterEditListener(mode, sheet, detail, this))
         sheet.show(supportFragmentManager, "edit-bottom-sheet")
 
     }
@@ -409,7 +353,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             menu.add(BottomSheetMenu(
                 MENU_ID_REMOVE,
                 this.getString(R.string.delete),
-                iconTint = R.color.red
+                textColor = R.color.red
             ))
         }
 
@@ -455,7 +399,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         // The sheet only needs state names. The full entry, with districts, is recovered by
         // stateId on click.
         for (state in list) {
-            items.add(state.copy(districts = arrayListOf()))
+            items.add(state.copy(remoteDistricts = arrayListOf()))
         }
         val sheet = ListBottomSheet.newInstance(
             items,
@@ -464,7 +408,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
                 list.firstOrNull { it.stateId == data.stateId }?.let {
-                    showDistrictBottomSheet(it.districts)
+                    showDistrictBottomSheet(it.remoteDistricts)
                 }
             }
         }
@@ -583,7 +527,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     R.drawable.ic_disaster_gray,
                     stringResource(id = R.string.complaint_not_found),
                     stringResource(id = R.string.go_back),
-                    onClick = {
+                    onClicked = {
                         finish()
                     }
                 )
@@ -628,9 +572,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1F),
-                label = stringResource(R.string.date_start),
-                date = fromDate,
-                onClick = {
+                title = stringResource(R.string.date_start),
+                millis = fromDate,
+                onEditClicked = {
                     onEditClicked(DateMode.Start)
                 }
             )
@@ -642,9 +586,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1F),
-                label = stringResource(R.string.date_end),
-                date = toDate,
-                onClick = {
+                title = stringResource(R.string.date_end),
+                millis = toDate,
+                onEditClicked = {
                     onEditClicked(DateMode.End)
                 }
             )

@@ -46,6 +46,8 @@ import androidx.compose.material.FilterChip
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AddAPhoto
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -119,6 +121,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import java.util.Date
 
 class DisasterActivity : BaseComposeActivity() {
 
@@ -173,7 +176,8 @@ class DisasterActivity : BaseComposeActivity() {
     private var param = DisasterParam()
 
     /**
-     * Upload queue filled by prepareForSubmit. It is cleared only after the last body succeeds.
+     * Upload queue filled by prepareForSubmit. It is cleared after the last body succeeds and
+     * before each new submit.
      */
     val photoToSubmit: MutableList<DisasterBody> = mutableListOf()
 
@@ -400,8 +404,8 @@ class DisasterActivity : BaseComposeActivity() {
                     modifier = Modifier.navigationBarsPadding().align(Alignment.BottomCenter)
                 ) {
                     CreateMenu(
-                        list = viewModel.menuItem.values.toList(),
-                        selectedMenuId = viewModel.selectedKey,
+                        list = screenState.menu,
+                        selectedMenuId = screenState.selectedMenuId,
                         allowedGallery = isAllowGallery,
                         imageSize = images?.size ?: 0
                     )
@@ -516,7 +520,7 @@ class DisasterActivity : BaseComposeActivity() {
                     DisasterItemView(
                         modifier = Modifier.padding(bottom = 16.dp),
                         disaster = disaster,
-                        onPhotoClick = { openDetail(disaster.remoteId) }
+                        onPhotoClick = { openDetail(disaster.disasterId) }
                     )
                 }
             }
@@ -620,19 +624,19 @@ class DisasterActivity : BaseComposeActivity() {
                         item = category,
                         selectedMenuId = selectedMenuId,
                         onMenuClicked = {
-                            viewModel.selectMenu(category.categoryId)
+                            viewModel.setSelectedMenu(category.categoryId)
                         }
                     )
                 }
             }
             FormFieldItem(
                 Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp),
-                A0.c_2.a(w0.a_2.c_2.a),
+                Icons.Outlined.AddAPhoto,
                 stringResource(id = R.string.disasterActivity_menuTap),
                 if (imageSize == 0) stringResource(id = R.string.disasterActivity_cameraText) else stringResource(
                     id = R.string.disasterActivity_max_photo, imageSize
                 ),
-                inputBorderColor = if (imageSize == 0) Color.Red else Color.Black
+                textColor = if (imageSize == 0) Color.Red else Color.Black
             ) {
                 openPhotoActivity(allowedGallery)
             }
@@ -648,9 +652,10 @@ class DisasterActivity : BaseComposeActivity() {
                     stringResource(id = R.string.disaster_swipe_label),
                     isComplete
                 ) {
-                    // New bodies are appended to the queue. The index restarts at 0 so the upload
-                    // begins with the first body.
+                    // New bodies replace any left from a failed upload. The index restarts at 0
+                    // so the upload begins with the first body.
                     viewModel.prepareForSubmit { bodies ->
+                        photoToSubmit.clear()
                         photoToSubmit.addAll(bodies)
                         currentIndex = 0
                         startUploadDisaster(currentIndex)
@@ -681,7 +686,7 @@ class DisasterActivity : BaseComposeActivity() {
             elevation = 1.dp
         ) {
             Text(
-                text = item.categoryName,
+                text = item.title,
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp)
             )
         }
@@ -699,7 +704,7 @@ class DisasterActivity : BaseComposeActivity() {
             val item = list[0]
             googleMap?.let {
                 it.animateCamera(CameraUpdateFactory.newLatLngZoom(item.mapMarker().position, 14f))
-                it.uiSettings.e(true)
+                it.uiSettings.setAllGesturesEnabled(true)
                 // clear() removes every marker from the map, so the local list is emptied to
                 // match. markerSelected is reset so every pin is redrawn unselected.
                 it.clear()
@@ -763,7 +768,7 @@ class DisasterActivity : BaseComposeActivity() {
 
     fun locateMe(googleMap: GoogleMap?, allowToZoom: Boolean = false) {
         googleMap?.let {
-            it.uiSettings.e(!allowToZoom)
+            it.uiSettings.setAllGesturesEnabled(!allowToZoom)
             // Removes every marker, including disaster pins.
             it.clear()
             val lastUserPosition = preferenceProvider.lastUserPosition
@@ -825,7 +830,7 @@ class DisasterActivity : BaseComposeActivity() {
      * onComplete is passed straight to fetchDisaster, where the filter sheet uses it to refresh
      * itself after a reload.
      */
-    private fun loadDisasterData(onComplete: ((Any) -> Unit)? = null) {
+    private fun loadDisasterData(onComplete: ((DisasterFilter?) -> Unit)? = null) {
         viewModel.fetchDisaster(param, onComplete)
     }
 
@@ -889,7 +894,7 @@ class DisasterActivity : BaseComposeActivity() {
                         contentColor = Color.Black
                     )
                 ) {
-                    Text(text = disaster.disasterStatus?.displayName ?: "")
+                    Text(text = Util.simpleFormattedDayMonth(Date(disaster.createdAt)))
                 }
                 // The route banner appears only when a route is set and is cut to one line with an
                 // ellipsis.
@@ -930,7 +935,7 @@ class DisasterActivity : BaseComposeActivity() {
 
     fun showFilterFragment() {
         val fragment = DisasterFilterFragment.create()
-        fragment.setFilterListener(object : DisasterFilterFragment.FilterListener {
+        fragment.filterListener = object : DisasterFilterFragment.FilterListener {
             override fun initFilterData(): DisasterFilter? = disasterSearchFilter
 
             override fun onFilterSelected(tabId: Int, value: Any) {
@@ -957,7 +962,7 @@ class DisasterActivity : BaseComposeActivity() {
                     updateFilterUi(disasterSearchFilter)
                 }
             }
-        })
+        }
         // This tag must match the lookup in updateFilterUi.
         fragment.show(supportFragmentManager, "filter-fragment")
     }
@@ -969,7 +974,7 @@ class DisasterActivity : BaseComposeActivity() {
     }
 
     private fun openPhotoActivity(allowedGallery: Boolean) {
-        startActivity(intentFactory.createIntentDisasterPhotoActivity(this, allowedGallery = allowedGallery))
+        startActivity(intentFactory.createIntentDisasterPhotoActivity(this, null, allowedGallery))
     }
 
     private fun showDeleteDialog() {
@@ -977,7 +982,7 @@ class DisasterActivity : BaseComposeActivity() {
             supportFragmentManager,
             getString(R.string.disaster_cancel_report_title),
             getString(R.string.disaster_cancel_report_content),
-            positiveButtonAttribute = ButtonAttribute(R.string.yes, R.color.colorPrimaryDark, R.color.colorPrimaryLight)
+            yesButton = ButtonAttribute(R.string.yes, R.color.colorPrimaryDark, R.color.colorPrimaryLight)
         ) {
             // Confirming discards all local photos and returns to list mode.
             viewModel.deleteAllDisasterPhoto(this)

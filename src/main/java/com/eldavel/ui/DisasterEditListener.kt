@@ -26,7 +26,7 @@ class DisasterEditListener(private val editMode: DisasterEditMode, private val t
         }
         val requestBody = EditDisasterBody(
             disasterId = activity.disasterId,
-            updateField = fieldEdit
+            type = fieldEdit
         )
         if (editMode == DisasterEditMode.DisasterType)
         {
@@ -67,7 +67,7 @@ class DisasterEditListener(private val editMode: DisasterEditMode, private val t
             }
         val requestBody = EditDisasterBody(
             disasterId = activity.disasterId,
-            updateField = fieldEdit
+            type = fieldEdit
         )
         if (editMode == DisasterEditMode.InputSection)
         {
@@ -90,10 +90,10 @@ class DisasterEditListener(private val editMode: DisasterEditMode, private val t
         // or checks them.
         val requestBody = EditDisasterBody(
             disasterId = activity.disasterId,
-            updateField = "water_depth",
-            fromDepth = startDepth,
-            toDepth = endDepth,
-            maxVehicle = maxVehicle
+            type = "water_depth",
+            waterDepthStart = startDepth,
+            waterDepthCurrent = endDepth,
+            waterDepthMax = maxVehicle
         )
         activity.disasterViewModel.editDetailDisaster(requestBody)
     }

@@ -57,10 +57,13 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class DisasterPhotoActivity : BaseCommonFormActivity(), PermissionManager.PermissionCallback {
 
+    @Inject
     lateinit var disasterViewModel: DisasterViewModel
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private var disasterId = 0

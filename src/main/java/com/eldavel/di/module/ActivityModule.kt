@@ -72,7 +72,10 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
+    @ContributesAndroidInjector abstract fun contributeDetailDisasterActivity(): com.eldavel.ui.DetailDisasterActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterActivity(): com.eldavel.ui.DisasterActivity
     @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterPhotoActivity(): com.eldavel.ui.DisasterPhotoActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
     @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity

@@ -61,6 +61,7 @@ import com.eldavel.entity.DisasterFilter
 import com.eldavel.entity.FilterDate
 import com.eldavel.presentation.DisasterViewModel
 import com.eldavel.ui.compose.ProgressIndicator
+import javax.inject.Inject
 
 class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>(), Injectable {
 
@@ -71,6 +72,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
         fun create() = DisasterFilterFragment()
     }
 
+    @Inject
     lateinit var disasterViewModel: DisasterViewModel
     var filterListener: FilterListener? = null
 
@@ -82,7 +84,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
     var showSubmitProgress by mutableStateOf(false)
 
     interface FilterListener {
-        fun initFilterData(): DisasterFilter
+        fun initFilterData(): DisasterFilter?
         // value is the tapped FilterDate when type is FILTER_TYPE_DATE and the tapped
         // CommonFilterItem when type is FILTER_TYPE_CATEGORY.
         fun onFilterSelected(type: Int, value: Any)
@@ -315,7 +317,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
      * Call this after handling onFilterSelected or onResetClicked. It clears the spinner, and the
      * new filter reaches the UI through filterState.
      */
-    fun updateFilterData(filter: DisasterFilter) {
+    fun updateFilterData(filter: DisasterFilter?) {
         showSubmitProgress = false
         disasterViewModel.updateFilter(filter)
     }
