@@ -180,8 +180,8 @@ class DetailDisasterActivity : BaseComposeActivity() {
         }
 
         val picker = DatePickerBottomSheet.newInstance(title, minDate, maxDate, defaultDate)
-        // The chosen date goes to the server as "yyyy-MM-dd", under the field name that matches
-        // the mode.
+        // The chosen date goes to the server as epoch milliseconds, under the field name that
+        // matches the mode.
         picker.buttonAction = {
             if(mode == DateMode.Start) {
                 disasterViewModel.editDetailDisaster(EditDisasterBody(disasterId, "fromDate", it))
