@@ -47,7 +47,6 @@ import com.eldavel.bottomsheet.EditTrackingRouteBottomSheet
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.BaseApiCallId
-import com.eldavel.entity.BaseItem
 import com.eldavel.entity.RemoteDistrict
 import com.eldavel.entity.RemoteRoute
 import com.eldavel.entity.RemoteState
@@ -55,6 +54,7 @@ import com.eldavel.entity.TrackingRoute
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.TrackingRouteViewModel
+import com.eldavel.rest.body.AddTrackingBody
 import com.eldavel.ui.compose.CustomAppBar
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.EmptyList
@@ -113,7 +113,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
                             color = colorResource(R.color.grey_darkest)
                         )
                         Text(
-                            text = trackingRoute.description
+                            text = trackingRoute.route
                         )
                     }
                     Row {
@@ -208,12 +208,12 @@ class TrackingRouteActivity : BaseComposeActivity() {
             LazyColumn(contentPadding = PaddingValues(top = 14.dp, bottom = 50.dp)) {
                 // Keys must be unique route ids; Compose's LazyColumn throws on duplicate keys.
                 // The key keeps each row tied to its route when the list reloads.
-                items(viewModel.listTrackingRoute, key = { it.id }) { route ->
+                items(viewModel.listTrackingRoute, key = { it.routeId }) { route ->
                     TrackingRouteItemView(
                         trackingRoute = route,
                         onDeleteClick = {
-                            selectedRouteId = route.id
-                            selectedRoute = route.description
+                            selectedRouteId = route.routeId
+                            selectedRoute = route.route
                             deleteConfirm = true
                         }
                     )
@@ -293,29 +293,17 @@ class TrackingRouteActivity : BaseComposeActivity() {
         // the lookup after selection.
         val items = arrayListOf<RemoteState>()
         for (s in states) {
-            items.add(s.copy(districts = ArrayList()))
+            items.add(s.copy(remoteDistricts = ArrayList()))
         }
         val stateBs = ListBottomSheet.newInstance(
             items, getString(R.string.state_list_title)
         )
-        stateBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener {
-            override fun onSelectedItems(selections: ArrayList<BaseItem>) {
-                // Only the first selection is used, and it must be a RemoteState.
-                if (selections.isNotEmpty() && selections[0] is RemoteState) {
-                    val selected = selections[0] as RemoteState
-                    // the listed items are copies without districts, so look up the original state
-                    states.firstOrNull { it.id == selected.id }?.let {
-                        showDistrictBottomSheet(it.districts)
-                    }
+        stateBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
+            override fun onBottomSheetItemClicked(selected: RemoteState) {
+                // the listed items are copies without districts, so look up the original state
+                states.firstOrNull { it.id == selected.id }?.let {
+                    showDistrictBottomSheet(it.remoteDistricts)
                 }
-            }
-
-            override fun onAddItem() {
-
-            }
-
-            override fun onRetry() {
-
             }
         }
         // Each sheet or dialog uses its own fragment tag in supportFragmentManager.
@@ -343,23 +331,12 @@ class TrackingRouteActivity : BaseComposeActivity() {
                 brandName
             )
         )
-        brandBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener {
-            override fun onSelectedItems(selections: ArrayList<BaseItem>) {
-                if (selections.isNotEmpty() && selections[0] is RemoteDistrict) {
-                    val selected = selections[0] as RemoteDistrict
-                    // the listed items are copies without routes, so look up the original district
-                    districts.firstOrNull { it.id == selected.id }?.let {
-                        openRouteSelection(it)
-                    }
+        brandBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+            override fun onBottomSheetItemClicked(selected: RemoteDistrict) {
+                // the listed items are copies without routes, so look up the original district
+                districts.firstOrNull { it.id == selected.id }?.let {
+                    openRouteSelection(it)
                 }
-            }
-
-            override fun onAddItem() {
-
-            }
-
-            override fun onRetry() {
-
             }
         }
         brandBs.show(supportFragmentManager, "bottom-sheet-district")
@@ -367,7 +344,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
 
     private fun openRouteSelection(district: RemoteDistrict) {
         val routeFragment = RouteFragment.create(district.districtName)
-        routeFragment.setRouteListener(object : RouteFragment.RouteListener {
+        routeFragment.routeListener = object : RouteFragment.RouteListener {
             // Routes come from the chosen district as it was loaded, with no new request.
             override fun loadRoute(): List<RemoteRoute> {
                 return district.remoteRoutes
@@ -376,17 +353,19 @@ class TrackingRouteActivity : BaseComposeActivity() {
             override fun onRouteSelected(route: RemoteRoute) {
                 showEditRouteBottomSheet(route)
             }
-        })
+        }
         routeFragment.show(supportFragmentManager, "brand-fragment")
     }
 
     private fun showEditRouteBottomSheet(route: RemoteRoute) {
         val editBs = EditTrackingRouteBottomSheet.newInstance()
-        editBs.setListener(object : EditTrackingRouteBottomSheet.Listener {
-            override fun onNewTrackingRouteCreated() {
-                // The route is created only when the edit sheet reports creation. It uses the
-                // trackingId read in setupData and the route chosen earlier.
-                viewModel.createTrackingRoute(trackingId, route)
+        editBs.setListener(object : EditTrackingRouteBottomSheet.EditRouteListener {
+            override fun initData(): RemoteRoute = route
+
+            override fun onSave(routeId: Int, sectionStart: String, sectionEnd: String) {
+                // The route is created only when the edit sheet saves. It uses the
+                // trackingId read in setupData and the route and sections chosen in the sheet.
+                viewModel.addTrackingRoute(AddTrackingBody(trackingId, routeId, sectionStart, sectionEnd))
             }
         })
         editBs.show(supportFragmentManager, "edit-route-bs")

@@ -151,6 +151,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeTrackingActivity(): com.eldavel.ui.TrackingActivity
     @ContributesAndroidInjector abstract fun contributeTrackingClaimActivity(): com.eldavel.ui.TrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingRouteActivity(): com.eldavel.ui.TrackingRouteActivity
     @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
     @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
