@@ -74,7 +74,10 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
+    @ContributesAndroidInjector abstract fun contributeDetailDisasterActivity(): com.eldavel.ui.DetailDisasterActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterActivity(): com.eldavel.ui.DisasterActivity
     @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterPhotoActivity(): com.eldavel.ui.DisasterPhotoActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
     @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity
@@ -158,6 +161,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeTrackingActivity(): com.eldavel.ui.TrackingActivity
     @ContributesAndroidInjector abstract fun contributeTrackingClaimActivity(): com.eldavel.ui.TrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingRouteActivity(): com.eldavel.ui.TrackingRouteActivity
     @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
     @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
