@@ -833,7 +833,7 @@ final class Api {
         for (JsonObject x : s.t(kind)) {
             c.setTimeInMillis(num(x, "created_at"));
             String m = MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR);
-            out.putIfAbsent(m, obj("month", new JsonPrimitive(m), "year", new JsonPrimitive(c.get(Calendar.YEAR)), "selected", new JsonPrimitive(false)));
+            out.putIfAbsent(m, obj("month", new JsonPrimitive(String.valueOf(c.get(Calendar.MONTH) + 1)), "year", new JsonPrimitive(c.get(Calendar.YEAR)), "selected", new JsonPrimitive(false)));
         }
         JsonArray a = new JsonArray();
         out.values().forEach(a::add);
@@ -1179,13 +1179,13 @@ final class Api {
         return with(o, "bar", bars, "max_bar_value", new JsonPrimitive((float) max), "filter", obj("type", types, "states", states, "year", years));
     }
 
-    /** The order list with the choices of the order form: branches, workers, quarries and materials. */
+    /** The order list with its months, no status filters, and the choices of the order form: branches, workers, quarries and materials. */
     private JsonObject mofForm(JsonObject o) {
         JsonArray branches = new JsonArray(), users = new JsonArray();
         for (JsonElement b : s.seed.getAsJsonArray("branches"))
             branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name")));
         for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u))));
-        return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
+        return with(o, "month_list", months("mof"), "filter", new JsonArray(), "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
