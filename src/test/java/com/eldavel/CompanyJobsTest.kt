@@ -1,0 +1,89 @@
+package com.eldavel
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.eldavel.FormScreens.fill
+import com.eldavel.FormScreens.send
+import com.eldavel.FormScreens.tap
+import com.eldavel.FormScreens.viewTexts
+import com.eldavel.ReportScreens.click
+import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.texts
+import com.eldavel.ReportScreens.type
+import com.eldavel.entity.CommonIdNameItem
+import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed)
+ * through the app's own screens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompanyJobsTest {
+
+    @Before
+    fun signedIn() = ReportScreens.signedInOnSite("123000042")
+
+    @Test
+    fun toolboxMeetingIsCreatedAndShown() {
+        val param = ToolboxFormParam(listOf(CommonIdNameItem(1, "River branch", false)),
+            listOf(CommonIdNameItem(1, "Crew lead", false)), "Road Crew Co")
+        val create = open(screen("com.eldavel.ui.CreateToolboxActivity").putExtra("extra-form-param", param))
+        fill(0, "Night shift briefing")
+        tap(create.getString(R.string.order_branch_label))
+        pick(create, "branch-dialog", "stateRecyclerView", 0)
+        pick(create, "worker-dialog", "stateRecyclerView", 0)
+        tap(create.getString(R.string.time_label))
+        tap("Ok")
+        tap(create.getString(R.string.save).uppercase())
+        val detail = open(shadowOf(create).nextStartedActivity)
+        assertEquals("com.eldavel.ui.ToolboxDetailActivity", detail.javaClass.name)
+        assertTrue(texts(detail).contains("Night shift briefing"))
+        val stored = get("toolbox?id=" + detail.intent.getIntExtra("extra-toolbox-id", 0)).getAsJsonObject("data")
+        assertEquals("Road Crew Co", stored.get("company_name").asString)
+    }
+
+    @Test
+    fun vehicleIsAddedToCompanyAndListed() {
+        val company = send("company", """{"company_name":"Road Crew Co"}""").get("id").asInt
+        val vehicles = screen("com.eldavel.ui.VehicleListActivity").putExtra("extra-company-id", company)
+        val list = open(vehicles)
+        click(list, "addVehicle")
+        val form = open(shadowOf(list).nextStartedActivity)
+        type(form, "typeEditText", "Lorry")
+        type(form, "brandEditText", "Hino")
+        type(form, "platEditText", "WXY 1234")
+        click(form, "customEditText")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        click(form, "saveButton")
+        assertTrue(form.isFinishing)
+        assertTrue(viewTexts(open(vehicles).findViewById(id("vehicleRecyclerView"))).contains("WXY 1234"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = ReportScreens.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}

@@ -1,0 +1,95 @@
+package com.eldavel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * Taps and fills Compose forms in whichever window shows them (screen, dialog or sheet, newest
+ * first), and posts to the backend stand-in as the signed-in user, for the J4/J5/J11/J15 tests.
+ */
+internal object FormScreens {
+
+    /** The root view of every window, newest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.isAttachedToWindow }.reversed()
+    }
+
+    private fun nodes(window: View) = ReportScreens.roots(window).flatMap { ReportScreens.all(it) }
+
+    private fun text(node: SemanticsNode) =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    /** Clicks what shows [label] (or the button around it) in the newest window that has it. */
+    fun tap(label: String, last: Boolean = false) {
+        val found = windows().map { w -> nodes(w).filter { text(it) == label }.toList() }.first { it.isNotEmpty() }
+        var target: SemanticsNode? = if (last) found.last() else found.first()
+        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ReportScreens.settle()
+    }
+
+    /** Types [value] into text field [index] of the newest window that has text fields. */
+    fun fill(index: Int, value: String) {
+        val fields = windows().map { w -> nodes(w).filter { it.config.contains(SemanticsActions.SetText) }.toList() }
+            .first { it.isNotEmpty() }
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ReportScreens.settle()
+    }
+
+    /** The texts of the views under [view], laid out first if they are not yet. */
+    fun viewTexts(view: View): List<String> {
+        if (view.width == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        return when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    // ---------------------------------------------------------------- backend as the signed-in user
+
+    private val http = HttpClient.newHttpClient()
+
+    private fun call(path: String, type: String, body: HttpRequest.BodyPublisher): String =
+        http.send(HttpRequest.newBuilder(URI(StartHarness.backendUrl() + "api/" + path))
+            .header("Authorization", "Bearer " + ReportScreens.token()).header("Content-Type", type)
+            .POST(body).build(), HttpResponse.BodyHandlers.ofString()).body()
+
+    fun send(path: String, json: String): JsonObject = JsonParser.parseString(
+        call(path, "application/json", HttpRequest.BodyPublishers.ofString(json))).asJsonObject
+
+    /** A submitted daily report of the signed-in user on [route], good weather, with one photo; its id. */
+    fun report(route: Int): Int {
+        val local = "jt-" + System.nanoTime()
+        val id = send("report", """{"local_id":"$local","category_id":1,"route_id":$route,"weather":1,"worker":3,
+            "report_section":"4.2","report_latitude":3.1,"report_longitude":101.6}""").get("id").asInt
+        val boundary = "jt$local"
+        val photo = ReportScreens.photoFile().readBytes()
+        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"local_id\"\r\n\r\n\"$local\"\r\n" +
+            "--$boundary\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"p.jpg\"\r\n" +
+            "Content-Type: image/jpeg\r\n\r\n"
+        call("report/photo", "multipart/form-data; boundary=$boundary", HttpRequest.BodyPublishers.ofByteArrays(
+            listOf(head.toByteArray(), photo, "\r\n--$boundary--\r\n".toByteArray())))
+        return id
+    }
+}
