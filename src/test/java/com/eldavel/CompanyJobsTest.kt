@@ -50,7 +50,7 @@ class CompanyJobsTest {
         pick(create, "branch-dialog", "stateRecyclerView", 0)
         pick(create, "worker-dialog", "stateRecyclerView", 0)
         tap(create.getString(R.string.time_label))
-        tap("Ok")
+        tap("button_positive")   // the clock dialog's OK
         tap(create.getString(R.string.save).uppercase())
         val detail = open(shadowOf(create).nextStartedActivity)
         assertEquals("com.eldavel.ui.ToolboxDetailActivity", detail.javaClass.name)

@@ -35,9 +35,11 @@ internal object FormScreens {
     private fun text(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    /** Clicks what shows [label] (or the button around it) in the newest window that has it. */
+    /** Clicks what shows or is tagged [label] (or the button around it) in the newest window that has it. */
     fun tap(label: String, last: Boolean = false) {
-        val found = windows().map { w -> nodes(w).filter { text(it) == label }.toList() }.first { it.isNotEmpty() }
+        val found = windows().map { w ->
+            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label }.toList()
+        }.first { it.isNotEmpty() }
         var target: SemanticsNode? = if (last) found.last() else found.first()
         while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()

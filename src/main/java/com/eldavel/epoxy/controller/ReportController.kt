@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.eldavel.R
 import com.eldavel.entity.BaseReport
@@ -40,9 +41,9 @@ class ReportController(
      * loadingView is always read, emptyReportSearchView only in searchMode, and emptyView only
      * outside it.
      */
-    lateinit var emptyView: EmptyView_
-    lateinit var emptyReportSearchView: EmptySearchView_
-    lateinit var loadingView: LoadingView_
+    @AutoModel lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyReportSearchView: EmptySearchView_
+    @AutoModel lateinit var loadingView: LoadingView_
     /**
      * Remote reports kept between builds. It is emptied only when clearList is true, so each build
      * with useData and no local reports adds response data onto what is already here.

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.R
@@ -14,7 +15,7 @@ class VehicleController(
     private val itemListener: VehicleListener
 ) : TypedEpoxyController<List<Vehicle>>() {
 
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     override fun buildModels(vehicles: List<Vehicle>) {
 
