@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog
 class CompanyJobsTest {
 
     @Before
-    fun signedIn() = ReportScreens.signedInOnSite("123000042")
+    fun signedInOnline() {
+        ReportScreens.signedInOnSite("123000042")
+        FormScreens.online()
+    }
 
     @Test
     fun toolboxMeetingIsCreatedAndShown() {

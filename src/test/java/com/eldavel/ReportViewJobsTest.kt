@@ -33,7 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 class ReportViewJobsTest {
 
     @Before
-    fun signedIn() = ReportScreens.signedInOnSite("123000041")
+    fun signedInOnline() {
+        ReportScreens.signedInOnSite("123000041")
+        FormScreens.online()
+    }
 
     @Test
     fun searchByRouteFindsTheReportAndOpensIt() {
