@@ -97,7 +97,7 @@ internal object FormScreens {
     fun report(route: Int): Int {
         val local = "jt-" + System.nanoTime()
         val id = send("report", """{"local_id":"$local","category_id":1,"route_id":$route,"weather":1,"worker":3,
-            "report_section":"4.2","report_latitude":3.1,"report_longitude":101.6}""").get("id").asInt
+            "section":"4.2","latitude":3.1,"longitude":101.6}""").get("id").asInt
         val boundary = "jt$local"
         val photo = ReportScreens.photoFile().readBytes()
         val head = "--$boundary\r\nContent-Disposition: form-data; name=\"local_id\"\r\n\r\n\"$local\"\r\n" +
