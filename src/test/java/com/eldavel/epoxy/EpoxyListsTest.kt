@@ -22,8 +22,6 @@ import com.eldavel.epoxy.controller.NotificationController
 import com.eldavel.epoxy.controller.ReportController
 import com.eldavel.epoxy.listener.NotificationListener
 import com.eldavel.epoxy.listener.ReportListener
-import com.eldavel.epoxy.model.EmptySearchView_
-import com.eldavel.epoxy.model.EmptyView_
 import com.eldavel.epoxy.model.LoadingView_
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.google.gson.Gson
@@ -116,9 +114,6 @@ class EpoxyListsTest {
             override fun onWarningSiteClicked(warningSite: WarningSite) {}
             override fun onRetryClicked() {}
         })
-        reports.emptyView = EmptyView_()
-        reports.emptyReportSearchView = EmptySearchView_()
-        reports.loadingView = LoadingView_()
         val json = (1..3).joinToString(",", "{\"data\":[", "]}") {
             "{\"report_id\":$it,\"section\":\"$it.5\",\"category_name\":\"Category $it\",\"route\":\"R$it\"," +
                 "\"district_name\":\"District $it\",\"user\":\"U$it\",\"company\":\"C$it\",\"photos\":[]}"
