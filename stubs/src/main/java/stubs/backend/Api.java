@@ -273,7 +273,7 @@ final class Api {
         on("GET tracking", getOr("tracking", "id"));
         on("DELETE tracking", delete("tracking"));
         on("POST tracking/route", child("tracking_route", "tracking_id"));
-        on("GET tracking/route", list("tracking_route"));
+        on("GET tracking/route", r -> with(list("tracking_route").run(r), "allow_add", new JsonPrimitive(true)));
         on("DELETE tracking/route", delete("tracking_route"));
         on("GET puncak/claim", this::trackingClaims);
         on("POST puncak/claim", this::payTrackingClaim);
@@ -537,6 +537,9 @@ final class Api {
             case "tracking" -> {
                 v.addProperty("total_route", String.valueOf(v.getAsJsonArray("routes").size()));
                 JsonArray loc = has(rec, "locations") && rec.get("locations").isJsonArray() ? rec.getAsJsonArray("locations") : new JsonArray();
+                List<double[]> points = new ArrayList<>();    // the recorded route, drawn by the detail screen
+                for (JsonElement e : loc) points.add(new double[]{e.getAsJsonObject().get("latitude").getAsDouble(), e.getAsJsonObject().get("longitude").getAsDouble()});
+                v.addProperty("location", polyline(points));
                 if (!loc.isEmpty()) {
                     v.add("start_trip", loc.get(0).getAsJsonObject().get("time"));
                     v.add("end_trip", loc.get(loc.size() - 1).getAsJsonObject().get("time"));
@@ -779,16 +782,21 @@ final class Api {
         double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
         double km = 6371 * 2 * Math.asin(Math.sqrt(h));
+        return ok("data", obj("polyline", new JsonPrimitive(polyline(List.of(a, b))), "distance", new JsonPrimitive(Math.round(km * 100) / 100.0)));
+    }
+
+    /** The points (lat, lng) as an encoded polyline. */
+    private static String polyline(List<double[]> points) {
         StringBuilder line = new StringBuilder();
         long lastLat = 0, lastLng = 0;
-        for (double[] p : new double[][]{a, b}) {
+        for (double[] p : points) {
             long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
             encode(lat - lastLat, line);
             encode(lng - lastLng, line);
             lastLat = lat;
             lastLng = lng;
         }
-        return ok("data", obj("polyline", new JsonPrimitive(line.toString()), "distance", new JsonPrimitive(Math.round(km * 100) / 100.0)));
+        return line.toString();
     }
 
     private static double[] latLng(String s) {

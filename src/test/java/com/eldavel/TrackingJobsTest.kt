@@ -1,0 +1,101 @@
+package com.eldavel
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.os.PowerManager
+import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J13: a GPS tracking is recorded and posted, a route is added to it, and its detail shows the route. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TrackingJobsTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun signedIn() = ReportScreens.signedInOnSite("123000041")
+
+    @Test
+    fun trackingIsPostedAndGetsARoute() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val tracking = open(screen("com.eldavel.ui.TrackingActivity"))
+        tap(tracking, R.string.button_start_tracking); runService()
+        tap(tracking, R.string.button_pause_tracking); runService()
+        tap(tracking, R.string.button_done)
+        val success = shadowOf(tracking).nextStartedActivity
+        assertEquals("com.eldavel.ui.CommonSuccessPageActivity", success.component!!.className)
+        val trackingId = success.getIntExtra("extra-detail-id", 0)
+
+        // A create screen loads the states, districts and routes the sheets list (as the home screen's sync does).
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
+        val routes = open(screen("com.eldavel.ui.TrackingRouteActivity").putExtra("extra-tracking-id", trackingId))
+        tap(routes, R.string.add)
+        pick(routes, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(routes, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(routes, "brand-fragment", "route_recyclerView", 0)
+        // The edit sheet opens with the route's whole section range; its one button saves it.
+        val sheet = (routes as FragmentActivity).supportFragmentManager.findFragmentByTag("edit-route-bs") as DialogFragment
+        click(sheet.requireView()) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        val added = get("tracking/route?tracking_id=$trackingId").getAsJsonArray("data")
+        assertEquals("FT01 River Road", added.single().asJsonObject.get("route").asString)
+
+        val detail = open(screen("com.eldavel.ui.DetailTrackingActivity").putExtra("extra-tracking-id", trackingId))
+        assertTrue(texts(detail).contains(app.getString(R.string.routes_count, 1)))
+    }
+
+    /** Hands the command the screen just sent to the tracking service. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runService() {
+        val command = shadowOf(app).nextStartedService
+        Robolectric.buildService(Class.forName(command.component!!.className) as Class<Service>, command).create().startCommand(0, 1)
+        settle()
+    }
+
+    private fun tap(activity: Activity, label: Int) = click(activity.window.decorView) { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(label) } == true
+    }
+
+    /** Clicks the first Compose node under [view] that matches, or the clickable around it. */
+    private fun click(view: View, match: (SemanticsNode) -> Boolean) {
+        var node: SemanticsNode? = ReportScreens.roots(view).flatMap { ReportScreens.all(it) }.first(match)
+        while (!node!!.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = ReportScreens.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}
