@@ -529,9 +529,10 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                 ) {
                     // The two weights always sum to 100, so progress is read as a percentage: 30
                     // gives the brand bar 30 parts and the neutral bar 70. With fill = false, each
-                    // bar takes only its share of the row width.
+                    // bar takes only its share of the row width. Compose rejects a weight of 0, so
+                    // at 0 or 100 the empty bar keeps a sliver of 0.1 parts.
                     val brand = Modifier
-                        .weight((progress).toFloat(), false)
+                        .weight((progress).toFloat().coerceAtLeast(0.1f), false)
                         .height(18.dp)
                         .align(Alignment.CenterVertically)
                         .background(
@@ -539,7 +540,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
                         )
 
                     val neutral = Modifier
-                        .weight((100 - progress).toFloat(), false)
+                        .weight((100 - progress).toFloat().coerceAtLeast(0.1f), false)
                         .height(18.dp)
                         .align(Alignment.CenterVertically)
                         .background(
