@@ -22,7 +22,6 @@ import com.eldavel.epoxy.controller.NotificationController
 import com.eldavel.epoxy.controller.ReportController
 import com.eldavel.epoxy.listener.NotificationListener
 import com.eldavel.epoxy.listener.ReportListener
-import com.eldavel.epoxy.model.LoadingView_
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -77,7 +76,6 @@ class EpoxyListsTest {
             override fun onNotificationLongClicked(position: Int, notification: Notification) {}
             override fun onEmptyViewActionClicked() {}
         })
-        notifications.loadingView = LoadingView_()
         val items = (1..3).map { Notification(id = it, notificationId = it, type = "report", title = "Title $it", message = "Message $it") }
         notifications.setData(items, true, false, true)
         val notificationRows = rows(notifications)

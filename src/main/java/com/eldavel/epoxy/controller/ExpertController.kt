@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
 import com.eldavel.R
@@ -49,7 +50,7 @@ class ExpertController(private val context : Context, private val pageMode : Int
 
     }
 
-    lateinit var loadingView : LoadingView_
-    lateinit var emptyCompanySearchView : EmptyCompanySearchView_
-    lateinit var emptyView : EmptyView_
+    @AutoModel lateinit var loadingView : LoadingView_
+    @AutoModel lateinit var emptyCompanySearchView : EmptyCompanySearchView_
+    @AutoModel lateinit var emptyView : EmptyView_
 }

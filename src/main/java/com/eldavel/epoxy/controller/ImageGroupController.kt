@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.Typed2EpoxyController
@@ -84,5 +85,5 @@ class ImageGroupController(private val context: Context,
 
     }
 
-    lateinit var emptyView : EmptyView_
+    @AutoModel lateinit var emptyView : EmptyView_
 }

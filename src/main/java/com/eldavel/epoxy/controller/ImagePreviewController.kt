@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.R
@@ -33,5 +34,5 @@ class ImagePreviewController(private val context : Context, private val itemList
 
     }
 
-    lateinit var emptyView : EmptyView_
+    @AutoModel lateinit var emptyView : EmptyView_
 }

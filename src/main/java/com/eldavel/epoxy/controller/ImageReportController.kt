@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.epoxy.listener.ImageListener
 import com.eldavel.epoxy.model.AddImageView_
@@ -26,6 +27,6 @@ class ImageReportController(val type : String, private val imageListener : Image
                 .addTo(this)
     }
 
-    lateinit var addImageView : AddImageView_
+    @AutoModel lateinit var addImageView : AddImageView_
 
 }

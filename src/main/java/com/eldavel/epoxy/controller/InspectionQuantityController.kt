@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.eldavel.R
@@ -14,9 +15,9 @@ class InspectionQuantityController(
     private val itemListener: InspectionQuantityListener
 ):Typed2EpoxyController<List<InspectionQuantity>, List<Quantity>>(){
     /**
-     * Must be assigned before the first build, or reading it throws.
+     * Set by epoxy (@AutoModel) before each build.
      */
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     override fun buildModels(insQuantities: List<InspectionQuantity>, quantities: List<Quantity>) {
         // Index i pairs each quantity with the insQuantities entry at the same position. Both

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.Typed3EpoxyController
 import com.eldavel.entity.RemoteReport
 import com.eldavel.epoxy.listener.ReportListener
@@ -11,8 +12,8 @@ import com.eldavel.rest.response.DailyReportDataResponse
 class InstructionSearchController(
     private val reportListener: ReportListener
 ): Typed3EpoxyController<DailyReportDataResponse?, Boolean, Boolean>(){
-    lateinit var emptyReportSearchView: EmptySearchView_
-    lateinit var loadingView: LoadingView_
+    @AutoModel lateinit var emptyReportSearchView: EmptySearchView_
+    @AutoModel lateinit var loadingView: LoadingView_
 
     /**
      * Reports pile up across builds so later pages append. The list is reset only when clearList

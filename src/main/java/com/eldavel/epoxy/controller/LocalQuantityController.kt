@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.R
@@ -15,9 +16,9 @@ class LocalQuantityController(
     private val itemListener: QuantityListener
 ): TypedEpoxyController<List<Quantity>>(){
     /**
-     * Must be assigned before the first build, or reading it throws.
+     * Set by epoxy (@AutoModel) before each build.
      */
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     private fun showDivider(isVisible: Boolean = true){
         DividerView_()

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
 import com.eldavel.entity.MonthlyReport
@@ -10,7 +11,7 @@ import com.eldavel.epoxy.model.MonthlyReportView_
 import com.eldavel.rest.response.MonthlyReportDataResponse
 
 /**
- * emptyView and loadingView must be assigned before the first build.
+ * emptyView and loadingView are set by epoxy (@AutoModel) before each build.
  */
 class MonthlyReportController (
     private val context: Context,
@@ -18,8 +19,8 @@ class MonthlyReportController (
     private val reportListener: MonthlyReportListener,
     private val jkrType: String? = null
 ) : Typed3EpoxyController<MonthlyReportDataResponse, Boolean, Boolean>() {
-    lateinit var emptyView: EmptyView_
-    lateinit var loadingView: LoadingView_
+    @AutoModel lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var loadingView: LoadingView_
     private val list = mutableListOf<MonthlyReport>()
 
     override fun buildModels(

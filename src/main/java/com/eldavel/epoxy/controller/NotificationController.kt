@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed4EpoxyController
 import com.eldavel.entity.Notification
@@ -11,14 +12,14 @@ import java.util.UUID
 import timber.log.Timber
 
 /**
- * loadingView must be assigned before the first build.
+ * loadingView is set by epoxy (@AutoModel) before each build.
  */
 class NotificationController(
     private val context: Context,
     private val notificationListener: NotificationListener
 ) : Typed4EpoxyController<List<Notification>, Boolean, Boolean, Boolean>() {
 
-    lateinit var loadingView: LoadingView_
+    @AutoModel lateinit var loadingView: LoadingView_
     private val list = mutableListOf<Notification>()
 
     override fun buildModels(

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.entity.Package
@@ -13,9 +14,9 @@ class PackageController(
 ) : TypedEpoxyController<List<Package>>() {
 
     /**
-     * Must be assigned before the first build; the same instance is reconfigured on every build.
+     * Set by epoxy (@AutoModel) before each build (a new instance every build).
      */
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     override fun buildModels(packages: List<Package>) {
         // Packages are not accumulated; each build shows only the given list.

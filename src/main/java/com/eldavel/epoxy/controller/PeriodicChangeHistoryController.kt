@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.entity.PeriodicChangeHistory
@@ -11,9 +12,9 @@ class PeriodicChangeHistoryController(
 ) : TypedEpoxyController<List<PeriodicChangeHistory>>() {
 
     /**
-     * Must be assigned before the first build; reused and reconfigured on every build.
+     * Set by epoxy (@AutoModel) before each build (a new instance every build).
      */
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     override fun buildModels(histories: List<PeriodicChangeHistory>) {
         // Rows keyed by historyId; each build replaces the whole list, nothing carries over.

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.R
@@ -14,9 +15,9 @@ import java.util.UUID
 
 class QuantityHistoryController(val context: Context) : TypedEpoxyController<List<RemoteQuantityHistory>>() {
     /**
-     * Must be assigned before the first buildModels, since reading an unset lateinit throws.
+     * Set by epoxy (@AutoModel) before each buildModels.
      */
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     /**
      * The random UUID gives each divider a fresh id on every build.

@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.eldavel.R
@@ -14,10 +15,10 @@ class ResponseImageController(
     private val listener: RemoteImageListener
 ) : TypedEpoxyController<List<RemotePhoto>>() {
 
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     /**
-     * emptyView must be assigned before the first build.
+     * emptyView is set by epoxy (@AutoModel) before each build.
      */
     override fun buildModels(photos: List<RemotePhoto>) {
         val models: MutableList<ImageRemoteView_> = mutableListOf()

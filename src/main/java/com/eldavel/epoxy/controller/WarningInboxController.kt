@@ -1,5 +1,6 @@
 package com.eldavel.epoxy.controller
 
+import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed4EpoxyController
 import com.eldavel.R
@@ -19,11 +20,11 @@ class WarningInboxController(
      * Holds every page shown so far; the list passed to buildModels is only the latest page.
      */
     private val list: MutableList<WarningInbox> = mutableListOf()
-    lateinit var loadingView: LoadingView_
+    @AutoModel lateinit var loadingView: LoadingView_
 
     var applyFilter: Boolean = false
 
-    lateinit var emptyView: EmptyView_
+    @AutoModel lateinit var emptyView: EmptyView_
 
     override fun buildModels(
         warningInboxList: List<WarningInbox>,
