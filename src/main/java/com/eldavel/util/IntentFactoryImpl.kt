@@ -667,7 +667,7 @@ class IntentFactoryImpl : IntentFactory {
                             // toInt() requires the last segment to be a decimal integer within Int
                             // range. Anything else throws NumberFormatException while the stack is
                             // built, so a usable path carries a third, numeric segment.
-                            builder.addNextIntent(createIntentDetailReportActivity(context, uri.lastPathSegment?.toInt()))
+                            builder.addNextIntent(createIntentDetailReportActivity(context, uri.lastPathSegment?.toInt(), false))
                         } else {
                             builder.addNextIntent(createIntentLoginActivity(context, uri.toString()))
                         }
@@ -677,7 +677,7 @@ class IntentFactoryImpl : IntentFactory {
                             builder.addNextIntent(createIntentMainActivity(context))
                             // viewMode is fixed to 1 for instruction links and no
                             // DetailInstruction is passed, so the screen receives only the id.
-                            builder.addNextIntent(createIntentDetailInstructionActivity(context, uri.lastPathSegment?.toInt(), viewMode = 1))
+                            builder.addNextIntent(createIntentDetailInstructionActivity(context, uri.lastPathSegment?.toInt(), null, viewMode = 1))
                         } else {
                             builder.addNextIntent(createIntentLoginActivity(context, uri.toString()))
                         }
@@ -688,7 +688,7 @@ class IntentFactoryImpl : IntentFactory {
                             // Both intents carry the same id. The inbox screen sits on top, so
                             // Back goes from the inbox to the report detail and then to
                             // MainActivity.
-                            builder.addNextIntent(createIntentDetailReportActivity(context, uri.lastPathSegment?.toInt()))
+                            builder.addNextIntent(createIntentDetailReportActivity(context, uri.lastPathSegment?.toInt(), false))
                             builder.addNextIntent(createIntentDetailWarningInboxActivity(context, uri.lastPathSegment?.toInt()))
                         } else {
                             builder.addNextIntent(createIntentLoginActivity(context, uri.toString()))
@@ -738,7 +738,7 @@ class IntentFactoryImpl : IntentFactory {
                             builder.addNextIntent(createIntentMainActivity(context))
                             // The id is passed by name as reportId and the RemoteReport argument
                             // is left out, so the screen starts with only the id.
-                            builder.addNextIntent(createIntentDetailWarningSiteActivity(context, reportId = uri.lastPathSegment?.toInt()))
+                            builder.addNextIntent(createIntentDetailWarningSiteActivity(context, null, reportId = uri.lastPathSegment?.toInt()))
                         } else {
                             builder.addNextIntent(createIntentLoginActivity(context, uri.toString()))
                         }
@@ -1681,7 +1681,7 @@ class IntentFactoryImpl : IntentFactory {
             it.addNextIntent(createIntentMainActivity(context))
             it.addNextIntent(
                 createIntentDetailInstructionActivity(
-                    context, reportId, viewMode = viewMode
+                    context, reportId, null, viewMode = viewMode
                 )
             )
         }
@@ -1741,7 +1741,7 @@ class IntentFactoryImpl : IntentFactory {
         return TaskStackBuilder.create(context).also {
             it.addNextIntent(createIntentMainActivity(context))
             // warningId is passed by name as reportId, and no RemoteReport is sent.
-            it.addNextIntent(createIntentDetailWarningSiteActivity(context, reportId = warningId))
+            it.addNextIntent(createIntentDetailWarningSiteActivity(context, null, reportId = warningId))
         }
     }
 
@@ -1768,12 +1768,12 @@ class IntentFactoryImpl : IntentFactory {
     ): TaskStackBuilder {
         return TaskStackBuilder.create(context).also {
             it.addNextIntent(createIntentMainActivity(context))
-            // WebViewParam takes url first, then title. includeHeader is passed by name because
-            // autoRefresh, news and jkrReport are not passed here.
+            // WebViewParam takes the title (name) first, then the url (path). No news or jkrReport
+            // is passed, and autoRefresh is off.
             it.addNextIntent(
                 createIntentWebActivity(
-                    context, WebActivity.WebViewParam(url, title),
-                    pageMode, monthlyReport, includeHeader = includeHeader
+                    context, WebActivity.WebViewParam(title, url),
+                    pageMode, monthlyReport, null, null, false, includeHeader = includeHeader
                 )
             )
         }
