@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
@@ -123,7 +124,12 @@ public class StartHarness {
     }
     Class<? extends Activity> type =
         Class.forName(component.getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+    // An activity that finishes in onCreate is never started or shown, as on a device.
+    if (!controller.get().isFinishing()) {
+      controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+    return controller.get();
   }
 
   /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */
