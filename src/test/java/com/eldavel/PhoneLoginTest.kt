@@ -17,7 +17,6 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,8 +96,6 @@ class PhoneLoginTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            assumeTrue("the Dagger graph builds once every activity does",
-                runCatching { Class.forName("com.eldavel.di.DaggerAppComponent") }.isSuccess)
             StartHarness.startBackendForApp()
         }
 

@@ -31,7 +31,6 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
-import org.junit.Assume.assumeTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Drives the report screens (J3, J6) by their view ids and talks to the backend stand-in. */
@@ -40,12 +39,7 @@ internal object ReportScreens {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val wait = Duration.ofSeconds(2)
 
-    /** Starts the backend once the app's Dagger graph exists (it builds once every activity does). */
-    fun startBackend() {
-        assumeTrue("the Dagger graph builds once every activity does",
-            runCatching { Class.forName("com.eldavel.di.DaggerAppComponent") }.isSuccess)
-        StartHarness.startBackendForApp()
-    }
+    fun startBackend() = StartHarness.startBackendForApp()
 
     /** A logged-in user with automatic time, a last position, GPS on and the camera and location permissions. */
     fun signedInOnSite(phone: String) {
@@ -165,12 +159,12 @@ internal object ReportScreens {
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            post("auth/whatsapp", """{"phone_number":"$phone"}""")
+            post("auth/whatsapp", """{"phone":"$phone"}""")
         } finally {
             System.setOut(out)
         }
         val code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
-        val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone_number":"$phone","verify_code":"$code"}""")).asJsonObject
+        val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone":"$phone","verify_code":"$code"}""")).asJsonObject
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("key_user", answer.getAsJsonObject("user_info").toString()).commit()
     }

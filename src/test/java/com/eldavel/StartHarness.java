@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -116,6 +117,10 @@ public class StartHarness {
   }
 
   static Activity open(Application app, Intent intent) throws Exception {
+    // A device always has an ANDROID_ID (the app sends it at login); Robolectric's starts empty.
+    if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
     ComponentName component = intent.getComponent();
     if (component == null) {
       ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);

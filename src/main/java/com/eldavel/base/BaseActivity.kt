@@ -23,6 +23,7 @@ import com.eldavel.util.InternetUtil
 import com.eldavel.util.PermissionManager
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 import java.util.Locale
 
 /**
@@ -56,6 +57,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), HasAndroidI
      * Must be assigned before BaseActivity.onCreate reaches the launcher setup, or it throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var intentFactory: IntentFactory
 
     var launcher: ActivityResultLauncher<Intent>? = null

@@ -15,6 +15,7 @@ import com.eldavel.util.InternetUtil
 import com.eldavel.util.PermissionManager
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 import java.util.ArrayList
 import java.util.Locale
 
@@ -33,6 +34,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     var launcher: ActivityResultLauncher<Intent>? = null
+    @Inject
     lateinit var intentFactory: IntentFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {

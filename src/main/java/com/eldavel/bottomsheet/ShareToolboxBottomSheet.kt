@@ -1,5 +1,6 @@
 package com.eldavel.bottomsheet
 
+import javax.inject.Inject
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -64,6 +65,7 @@ class  ShareToolboxBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommonL
      * Must be assigned before onViewCreated sets the compose content, because composition reads
      * editApiCallerState at once; otherwise an UninitializedPropertyAccessException is thrown.
      */
+    @Inject
     lateinit var viewModel: ToolboxViewModel
 
     /**

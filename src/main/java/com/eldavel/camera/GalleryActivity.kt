@@ -1,5 +1,6 @@
 package com.eldavel.camera
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +32,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
     ActivityGalleryBinding::inflate
   private val compositeDisposable = CompositeDisposable()
   private lateinit var galleryImageAdapter: GalleryImageAdapter
+  @Inject
   lateinit var model: CameraViewModel
   private var scope = CoroutineScope(Dispatchers.IO)
   private lateinit var cameraOptions: CameraOptions

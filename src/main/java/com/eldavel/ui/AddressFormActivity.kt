@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class AddressFormActivity : BaseCommonFormActivity() {
 
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
 
     private var companyId = -1

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
@@ -51,6 +52,7 @@ class ClaimReceiptViewerActivity : BaseComposeActivity() {
 
     private var receiptUr: String? = ""
 
+    @Inject
     lateinit var photoViewModel: PhotoViewModel
 
     companion object{

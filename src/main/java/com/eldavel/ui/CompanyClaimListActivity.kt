@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -33,6 +34,7 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
     private lateinit var claimListController: ClaimListController
     private lateinit var reportList: ReportList
     private var autoRefresh: Boolean = false
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
 
     // type 2 asks to delete the receipt, any other type opens it in the image viewer

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import androidx.compose.material.icons.outlined.CalendarToday
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Business
@@ -53,6 +54,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
 
     private var editMode: Boolean = false
 
+    @Inject
     lateinit var materialOrderViewModel: MaterialOrderViewModel
 
     private fun openDetail(id: Int?) {

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.foundation.Image
@@ -55,6 +56,7 @@ class CreateToolboxActivity : BaseCommonFormActivity() {
         const val EXTRA_FORM_PARAM = "extra-form-param"
     }
 
+    @Inject
     lateinit var toolboxViewModel: ToolboxViewModel
     private var formParam: ToolboxActivity.ToolboxFormParam? = null
 

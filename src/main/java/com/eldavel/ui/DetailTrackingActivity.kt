@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -89,8 +90,10 @@ class DetailTrackingActivity : BaseComposeActivity() {
         const val EXTRA_TRACKING_ID = "extra-tracking-id"
     }
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var viewModel: TrackingViewModel
 
     /**

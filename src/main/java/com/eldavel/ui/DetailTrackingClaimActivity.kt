@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -67,7 +68,9 @@ import com.eldavel.presentation.TrackingClaimViewModel
  */
 class DetailTrackingClaimActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var viewModel: TrackingClaimViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
     private var claimItem: TrackingClaim? = null
 

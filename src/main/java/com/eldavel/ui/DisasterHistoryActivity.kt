@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -46,6 +47,7 @@ class DisasterHistoryActivity : BaseComposeActivity() {
      * Must be assigned before setupData or composition reads it. Otherwise the lateinit access
      * throws.
      */
+    @Inject
     lateinit var historyViewModel: DisasterHistoryViewModel
 
     private var title = ""

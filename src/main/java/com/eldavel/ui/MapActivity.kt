@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.content.Intent
 import android.location.Location
 import android.os.Build
@@ -78,7 +79,9 @@ import timber.log.Timber
 class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback {
 
     private var googleMap: GoogleMap? = null
+    @Inject
     lateinit var mapViewModel: MapViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
     private var isEdited:Boolean = false
 

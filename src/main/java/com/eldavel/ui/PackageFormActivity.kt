@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -27,7 +28,9 @@ import org.greenrobot.eventbus.EventBus
 
 class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
+    @Inject
     lateinit var viewModel: CompanyViewModel
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private val compositeDisposable = CompositeDisposable()

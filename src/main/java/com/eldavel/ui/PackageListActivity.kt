@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -31,8 +32,10 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
 
   private val compositeDisposable = CompositeDisposable()
 
+  @Inject
   lateinit var companyViewModel: CompanyViewModel
 
+  @Inject
   lateinit var preferenceProvider: PreferenceProvider
 
   var companyId = -1

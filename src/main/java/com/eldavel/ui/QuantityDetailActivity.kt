@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,6 +37,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
     override val bindingInflater: (LayoutInflater) -> ActivityQuantityDetailBinding =
         { ActivityQuantityDetailBinding.inflate(it) }
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private lateinit var quantityController: R02QuantityController
     var procedure = 8

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
 import com.jakewharton.rxbinding3.view.clicks
@@ -55,8 +56,10 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
         private const val COLD_MIX_TYPE_ID = 31
     }
 
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     internal var categoryId = 0

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
@@ -40,6 +41,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
     private val compositeDisposable = CompositeDisposable()
 
     private lateinit var report: Report
+    @Inject
     lateinit var reportViewModel: ReportViewModel
 
     private var isEditToolsMode: Boolean = false

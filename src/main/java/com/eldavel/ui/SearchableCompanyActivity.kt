@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,8 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SearchableCompanyActivity : BaseBackActivity<ActivitySearchableCompanyBinding>(), LoadMoreCallback {
 
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     private lateinit var companyController: CompanyController

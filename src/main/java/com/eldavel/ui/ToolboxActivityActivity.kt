@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -76,6 +77,7 @@ class ToolboxActivityActivity : BaseComposeActivity() {
      */
     private var toolId: Int = 0
 
+    @Inject
     lateinit var viewModel: ToolboxViewModel
 
     // to show loader

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -42,9 +43,12 @@ import java.util.concurrent.Executors
     private val imageGroupController = ResponseImageController(this, this)
     private var maxToolboxPhoto = 10
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
+    @Inject
     lateinit var toolboxViewModel: ToolboxViewModel
+    @Inject
     lateinit var reportViewModel: ReportViewModel
     private var toolId = 0
 

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.BorderStroke
@@ -76,7 +77,9 @@ class TrackingClaimActivity : BaseComposeActivity() {
      * Both lateinit properties are read on the first composition, so they must be assigned before
      * setContent runs in onCreate. Otherwise UninitializedPropertyAccessException is thrown.
      */
+    @Inject
     lateinit var viewModel: TrackingClaimViewModel
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     /**

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TrackingListActivity : BaseComposeActivity() {
 
+    @Inject
     lateinit var viewModel: TrackingViewModel
 
     /**
@@ -70,6 +72,7 @@ class TrackingListActivity : BaseComposeActivity() {
 
     private var autoRefresh = false
 
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     var param = TrackingParam(1)

@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VehicleListActivity : BaseBackActivity<ActivityVehicleListBinding>(), VehicleListener {
     private lateinit var vehicleController: VehicleController
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
+    @Inject
     lateinit var companyViewModel: CompanyViewModel
     private val compositeDisposable = CompositeDisposable()
     private val vehicleList = mutableListOf<Vehicle>()

@@ -56,6 +56,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
 
     private lateinit var programItem: WorkProgramItem
 
+    @Inject
     lateinit var viewModel: WorkProgramViewModel
 
     private fun openMarketPlace() {

@@ -176,4 +176,5 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDetectedObjectMapViewActivity(): com.eldavel.ui.DetectedObjectMapViewActivity
     @ContributesAndroidInjector abstract fun contributeCompanyClaimActivity(): com.eldavel.ui.CompanyClaimActivity
     @ContributesAndroidInjector abstract fun contributeToolboxImageActivity(): com.eldavel.ui.ToolboxImageActivity
+    @ContributesAndroidInjector abstract fun contributeImageGuidelineViewerActivity(): com.eldavel.ui.ImageGuidelineViewerActivity
 }

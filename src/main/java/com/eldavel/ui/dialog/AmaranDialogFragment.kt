@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AmaranDialogFragment : BaseDialogFragment<BottomSheetAmaranBinding>(), Injectable {
+    @Inject
     lateinit var preferenceProvider: PreferenceProvider
 
     companion object {
