@@ -1,5 +1,6 @@
 package com.eldavel.camera
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.eldavel.camera.models.ModelList
 import com.eldavel.manager.GalleryLoader
 
-class CameraViewModel(private val loader: GalleryLoader) : ViewModel() {
+class CameraViewModel @Inject constructor(private val loader: GalleryLoader) : ViewModel() {
     /**
      * Starts with an empty ModelList so observers never get a null value.
      */
