@@ -58,6 +58,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeCreateInspectionActivity(): com.eldavel.ui.CreateInspectionActivity
     @ContributesAndroidInjector abstract fun contributeCreateMaterialOrderActivity(): com.eldavel.ui.CreateMaterialOrderActivity
     @ContributesAndroidInjector internal abstract fun contributeCreatePeriodicReportActivity(): CreatePeriodicReportActivity
+    @ContributesAndroidInjector abstract fun contributeCreatePeriodicWorkTypeActivity(): com.eldavel.ui.CreatePeriodicWorkTypeActivity
     @ContributesAndroidInjector abstract fun contributeCreateProgramActivity(): com.eldavel.ui.CreateProgramActivity
     @ContributesAndroidInjector abstract fun contributeCreateQuantityActivity(): com.eldavel.ui.CreateQuantityActivity
     @ContributesAndroidInjector abstract fun contributeCreateReportActivity(): com.eldavel.ui.CreateReportActivity
@@ -68,11 +69,15 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeDefectTypeActivity(): com.eldavel.ui.DefectTypeActivity
     @ContributesAndroidInjector abstract fun contributeDetailInspectionActivity(): com.eldavel.ui.DetailInspectionActivity
     @ContributesAndroidInjector abstract fun contributeDetailInstructionActivity(): com.eldavel.ui.DetailInstructionActivity
+    @ContributesAndroidInjector abstract fun contributeDetailPeriodicActivity(): com.eldavel.ui.DetailPeriodicActivity
     @ContributesAndroidInjector abstract fun contributeDetailProgramActivity(): com.eldavel.ui.DetailProgramActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingActivity(): com.eldavel.ui.DetailTrackingActivity
     @ContributesAndroidInjector abstract fun contributeDetailTrackingClaimActivity(): com.eldavel.ui.DetailTrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeDetailWarningInboxActivity(): com.eldavel.ui.DetailWarningInboxActivity
+    @ContributesAndroidInjector abstract fun contributeDetailDisasterActivity(): com.eldavel.ui.DetailDisasterActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterActivity(): com.eldavel.ui.DisasterActivity
     @ContributesAndroidInjector abstract fun contributeDisasterHistoryActivity(): com.eldavel.ui.DisasterHistoryActivity
+    @ContributesAndroidInjector abstract fun contributeDisasterPhotoActivity(): com.eldavel.ui.DisasterPhotoActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailReportActivity(): DetailReportActivity
     @ContributesAndroidInjector internal abstract fun contributeDetailWarningSiteActivity(): DetailWarningSiteActivity
     @ContributesAndroidInjector internal abstract fun contributeDisasterLocationActivity(): DisasterLocationActivity
@@ -97,6 +102,8 @@ abstract class ActivityModule {
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderDetailActivity(): MaterialOrderDetailActivity
     @ContributesAndroidInjector internal abstract fun contributeMaterialOrderSearchActivity(): MaterialOrderSearchActivity
     @ContributesAndroidInjector internal abstract fun contributeMobileLoginActivity(): MobileLoginActivity
+    @ContributesAndroidInjector abstract fun contributeMofStatisticActivity(): com.eldavel.ui.MofStatisticActivity
+    @ContributesAndroidInjector abstract fun contributeMonthlyReportActivity(): com.eldavel.ui.MonthlyReportActivity
     @ContributesAndroidInjector abstract fun contributeNotificationActivity(): com.eldavel.ui.NotificationActivity
     @ContributesAndroidInjector internal abstract fun contributeNotificationPermissionActivity(): NotificationPermissionActivity
     @ContributesAndroidInjector abstract fun contributeNotificationSettingsActivity(): com.eldavel.ui.NotificationSettingsActivity
@@ -106,9 +113,14 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributePackageListActivity(): com.eldavel.ui.PackageListActivity
     @ContributesAndroidInjector internal abstract fun contributeOnboardingActivity(): OnboardingActivity
     @ContributesAndroidInjector abstract fun contributePeriodicChangeHistoryActivity(): com.eldavel.ui.PeriodicChangeHistoryActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicContractorActivity(): com.eldavel.ui.PeriodicContractorActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicFundAndProgramActivity(): com.eldavel.ui.PeriodicFundAndProgramActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicImagesActivity(): com.eldavel.ui.PeriodicImagesActivity
     @ContributesAndroidInjector abstract fun contributePeriodicMapViewActivity(): com.eldavel.ui.PeriodicMapViewActivity
     @ContributesAndroidInjector abstract fun contributePeriodicReportActivity(): com.eldavel.ui.PeriodicReportActivity
     @ContributesAndroidInjector abstract fun contributePeriodicSearchActivity(): com.eldavel.ui.PeriodicSearchActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicTaskViewActivity(): com.eldavel.ui.PeriodicTaskViewActivity
+    @ContributesAndroidInjector abstract fun contributePeriodicWorkTypeActivity(): com.eldavel.ui.PeriodicWorkTypeActivity
     @ContributesAndroidInjector internal abstract fun contributePermissionActivity(): PermissionActivity
     @ContributesAndroidInjector abstract fun contributePhotoOptionActivity(): com.eldavel.ui.PhotoOptionActivity
     @ContributesAndroidInjector abstract fun contributePhotoViewerActivity(): com.eldavel.ui.PhotoViewerActivity
@@ -129,6 +141,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeReportNotesActivity(): com.eldavel.ui.ReportNotesActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityFormActivity(): com.eldavel.ui.ReportQuantityFormActivity
     @ContributesAndroidInjector abstract fun contributeReportQuantityListActivity(): com.eldavel.ui.ReportQuantityListActivity
+    @ContributesAndroidInjector abstract fun contributeReportStatisticActivity(): com.eldavel.ui.ReportStatisticActivity
     @ContributesAndroidInjector abstract fun contributeReportToolsActivity(): com.eldavel.ui.ReportToolsActivity
     @ContributesAndroidInjector abstract fun contributeReportTpmActivity(): com.eldavel.ui.ReportTpmActivity
     @ContributesAndroidInjector abstract fun contributeReportTpmViewerActivity(): com.eldavel.ui.ReportTpmViewerActivity
@@ -151,6 +164,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeTrackingActivity(): com.eldavel.ui.TrackingActivity
     @ContributesAndroidInjector abstract fun contributeTrackingClaimActivity(): com.eldavel.ui.TrackingClaimActivity
     @ContributesAndroidInjector abstract fun contributeTrackingListActivity(): com.eldavel.ui.TrackingListActivity
+    @ContributesAndroidInjector abstract fun contributeTrackingRouteActivity(): com.eldavel.ui.TrackingRouteActivity
     @ContributesAndroidInjector abstract fun contributeVehicleFormActivity(): com.eldavel.ui.VehicleFormActivity
     @ContributesAndroidInjector abstract fun contributeVehicleListActivity(): com.eldavel.ui.VehicleListActivity
     @ContributesAndroidInjector internal abstract fun contributeToolboxActivity(): ToolboxActivity
@@ -161,6 +175,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeWarningCheckListActivity(): com.eldavel.ui.WarningCheckListActivity
     @ContributesAndroidInjector abstract fun contributeWarningSearchActivity(): com.eldavel.ui.WarningSearchActivity
     @ContributesAndroidInjector abstract fun contributeWarningSiteTaskActivity(): com.eldavel.ui.WarningSiteTaskActivity
+    @ContributesAndroidInjector abstract fun contributeWarningStatisticActivity(): com.eldavel.ui.WarningStatisticActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramActivity(): com.eldavel.ui.WorkProgramActivity
     @ContributesAndroidInjector abstract fun contributeWorkProgramViewerActivity(): com.eldavel.ui.WorkProgramViewerActivity
     @ContributesAndroidInjector internal abstract fun contributeWebActivity(): WebActivity
