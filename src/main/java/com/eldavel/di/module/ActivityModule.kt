@@ -192,4 +192,6 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun contributeCompanyClaimActivity(): com.eldavel.ui.CompanyClaimActivity
     @ContributesAndroidInjector abstract fun contributeToolboxImageActivity(): com.eldavel.ui.ToolboxImageActivity
     @ContributesAndroidInjector abstract fun contributeImageGuidelineViewerActivity(): com.eldavel.ui.ImageGuidelineViewerActivity
+    @ContributesAndroidInjector abstract fun contributeJKRReportActivity(): com.eldavel.ui.JKRReportActivity
+    @ContributesAndroidInjector abstract fun contributeUploadClaimReceiptActivity(): com.eldavel.ui.UploadClaimReceiptActivity
 }
