@@ -1,15 +1,13 @@
 package com.eldavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import java.time.Duration;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,11 +40,12 @@ public class AppStartTest {
     assertEquals("com.eldavel.ui.MainActivity", lastReached());
   }
 
+  /** The screen the launcher activity (Splash) opens. */
   private static String lastReached() throws Exception {
     Application app = ApplicationProvider.getApplicationContext();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName());
-    List<Activity> reached = StartHarness.follow(app, launcher, Duration.ofSeconds(2));
-    return reached.get(1).getClass().getName();
+    Activity splash = StartHarness.open(app, launcher);
+    return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
   }
 }
