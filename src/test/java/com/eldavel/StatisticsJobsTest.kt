@@ -1,0 +1,70 @@
+package com.eldavel
+
+import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent and
+ * listed) through the app's own screens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StatisticsJobsTest {
+
+    @Before
+    fun signedIn() = ReportScreens.signedInOnSite("123000141")
+
+    @Test
+    fun reportStatisticShowsTheBackendCounts() {
+        FormScreens.report(1)
+        val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
+            .single().asJsonObject
+
+        val shown = texts(open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass")))
+        assertTrue(shown.contains(district.get("name").asString))
+        assertTrue(shown.contains(district.get("all").asString))
+    }
+
+    @Test
+    fun materialOrderFormIsSentAndListed() {
+        val orders = open(screen("com.eldavel.ui.MaterialOrderActivity"))
+        orders.javaClass.getMethod("openCreateMof").invoke(orders)   // what the add button does
+        val form = open(shadowOf(orders).nextStartedActivity)
+        FormScreens.tap(form.getString(R.string.title_select_pool))
+        pick(form, "branch-dialog", "stateRecyclerView", 0)
+        pick(form, "worker-dialog", "stateRecyclerView", 0)
+        FormScreens.fill(0, "WSY 123")
+        FormScreens.tap(form.getString(R.string.title_select_quarry))
+        pick(form, "quarry-dialog", "stateRecyclerView", 0)
+        pick(form, "material-dialog", "stateRecyclerView", 0)
+        FormScreens.fill(1, "12")
+        FormScreens.tap(form.getString(R.string.action_send).uppercase())
+
+        val order = get("mof").getAsJsonArray("data").single().asJsonObject
+        assertEquals("WSY 123", order.get("vehicle").asString)
+        assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = ReportScreens.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}
