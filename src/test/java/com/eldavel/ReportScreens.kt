@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -103,6 +104,14 @@ internal object ReportScreens {
 
     fun all(node: SemanticsNode): Sequence<SemanticsNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+
+    /** Clicks the first Compose node under [view] that matches, or the clickable around it. */
+    fun click(view: View, match: (SemanticsNode) -> Boolean) {
+        var node: SemanticsNode? = roots(view).flatMap { all(it) }.first(match)
+        while (!node!!.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 
     /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
     fun pickReportPlace(create: Activity) {

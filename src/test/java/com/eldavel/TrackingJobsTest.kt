@@ -4,15 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.os.PowerManager
-import android.view.View
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -79,14 +77,6 @@ class TrackingJobsTest {
 
     private fun tap(activity: Activity, label: Int) = click(activity.window.decorView) { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(label) } == true
-    }
-
-    /** Clicks the first Compose node under [view] that matches, or the clickable around it. */
-    private fun click(view: View, match: (SemanticsNode) -> Boolean) {
-        var node: SemanticsNode? = ReportScreens.roots(view).flatMap { ReportScreens.all(it) }.first(match)
-        while (!node!!.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
     }
 
     companion object {

@@ -702,6 +702,11 @@ final class Api {
         JsonArray states = s.seed.getAsJsonArray("states").deepCopy();
         for (JsonElement st : states) st.getAsJsonObject().add("districts", st.getAsJsonObject().get("district"));
         for (JsonElement st : states) st.getAsJsonObject().addProperty("user_state", true);     // the create screens offer only the user's states
+        for (JsonElement st : states)     // and only the user's districts and routes
+            for (JsonElement d : st.getAsJsonObject().getAsJsonArray("district")) {
+                d.getAsJsonObject().addProperty("user_district", true);
+                for (JsonElement rt : d.getAsJsonObject().getAsJsonArray("routes")) rt.getAsJsonObject().addProperty("user_route", true);
+            }
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
                 "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));

@@ -1,0 +1,84 @@
+package com.eldavel
+
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Parcelable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.eldavel.ReportScreens.click
+import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J8: a road inspection is created and submitted through the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FieldJobsTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun signedInAndOnline() {
+        ReportScreens.signedInOnSite("123000051")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @Test
+    fun inspectionIsCreatedAndSubmitted() {
+        // The first visit loads the locations and stores the inspection categories, as the home screen's sync does.
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
+        val create = open(screen("com.eldavel.ui.CreateInspectionActivity"))
+        tap(create, R.string.inspection_category)
+        pick(create, "bottom-sheet-inspection-category", "categoryRecyclerView", 1)
+        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(create, "brand-fragment", "route_recyclerView", 0)
+        ReportScreens.roots(create.window.decorView).flatMap { ReportScreens.all(it) }.first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2.5"))
+        settle()
+        tap(create, R.string.save)
+        val task = shadowOf(create).nextStartedActivity
+        assertEquals("com.eldavel.ui.InspectionReportTaskActivity", task.component!!.className)
+
+        val submit = open(screen("com.eldavel.ui.SubmitReportActivity")
+            .putExtra("extra-report", task.getParcelableExtra<Parcelable>("extra-inspection-report")))
+        click(submit, "uploadButton")
+        assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", shadowOf(submit).nextStartedActivity.component!!.className)
+        val inspection = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
+        assertEquals(101, inspection.get("category_id").asInt)
+        assertEquals("2.5", inspection.get("section_end").asString)
+    }
+
+    private fun tap(activity: Activity, label: Int) = click(activity.window.decorView) { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(label) } == true
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = ReportScreens.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}
