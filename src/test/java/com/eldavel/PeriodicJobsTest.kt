@@ -63,7 +63,8 @@ class PeriodicJobsTest {
         assertEquals("com.eldavel.ui.PeriodicTaskViewActivity", task.javaClass.name)
 
         // The task view's menu rows come from the server (its "lists"); the contractors row opens this screen.
-        val contractors = open(screen("com.eldavel.ui.PeriodicContractorActivity").putExtra("extra-periodic-id", periodicId))
+        tap(task) { text(it) == string("trans_kontraktor") }
+        val contractors = open(shadowOf(task).nextStartedActivity)
         tap(contractors) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add Confirmation") == true }
         nodes(contractors, "text-input-bottom-sheet").first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Jaya"))

@@ -24,7 +24,7 @@ fun showInputDialog(
     sendAction: (String) -> Unit = {}
 ) {
     val listener = TextInputBottomSheet.SimpleTextInputListener(
-        context, title, hint, btnPositiveStringId, btnNegativeStringId, maxLength, initialInput
+        context, title, hint, hint, btnPositiveStringId, maxLength, initialInput
     ) { filledText ->
         sendAction(filledText)
     }

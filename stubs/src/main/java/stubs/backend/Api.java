@@ -1014,7 +1014,48 @@ final class Api {
         d.add("status_list", s.seed.get("periodic_status_list"));
         d.add("program_list", s.seed.get("periodic_fund_list"));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
+        if ("task_info".equals(r.q("type"))) periodicTasks(d);
         return o;
+    }
+
+    /**
+     * The task view's menu ("lists") from what was saved on the periodic report: one row a task, in the app's order
+     * (type = its 1-based place, as the fund screen sends "9"), done when filled; progress is the share done.
+     */
+    private void periodicTasks(JsonObject d) {
+        JsonObject status = s.seedItem("periodic_status_list", "id", opt(d, "periodic_status_id"));
+        JsonObject fund = s.seedItem("periodic_fund_list", "id", opt(d, "fund_id")), program = s.seedItem("periodic_fund_list", "id", opt(d, "program_id"));
+        int photos = d.getAsJsonArray("photos").size();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        String[][] rows = {
+                {"title_work", str(d, "title_work")},
+                {"photos", photos == 0 ? "" : String.valueOf(photos)},
+                {"price", str(d, "price")},
+                {"route", has(d, "route_id") ? str(d, "route") + " (" + str(d, "section_start") + " - " + str(d, "section_end") + ")" : ""},
+                {"work_status", status == null ? "" : str(status, "name")},
+                {"work_start_end", num(d, "work_start") > 0 && num(d, "work_end") > 0
+                        ? day.format(new java.util.Date(num(d, "work_start"))) + " - " + day.format(new java.util.Date(num(d, "work_end"))) : ""},
+                {"work_method", joined(d.getAsJsonArray("work_method"), null)},
+                {"contractors", joined(d.getAsJsonArray("contractors"), null)},
+                {"fund_program", joined(arr(java.util.stream.Stream.of(fund, program).filter(x -> x != null).toList()), "name")}};
+        JsonArray lists = new JsonArray();
+        int done = 0;
+        for (int i = 0; i < rows.length; i++) {
+            boolean filled = !rows[i][1].isEmpty();
+            if (filled) done++;
+            lists.add(obj("type", new JsonPrimitive(String.valueOf(i + 1)), "type_name", new JsonPrimitive(rows[i][0]), "status", new JsonPrimitive(filled),
+                    "status_value", new JsonPrimitive(rows[i][1]));
+            if (rows[i][0].equals("price")) with(lists.get(i).getAsJsonObject(), "value", d.get("price"), "value_slk", d.get("price_slk"));
+        }
+        d.add("lists", lists);
+        d.addProperty("progress", done * 100 / rows.length);
+    }
+
+    /** The names in a list (of plain names, or of objects' [field]), comma separated. */
+    private static String joined(JsonArray a, String field) {
+        List<String> l = new ArrayList<>();
+        a.forEach(e -> l.add(field == null ? (e.isJsonNull() ? "" : e.getAsString()) : str(e.getAsJsonObject(), field)));
+        return String.join(", ", l);
     }
 
     private JsonObject periodicAttribute(Req r) {
