@@ -1044,7 +1044,7 @@ final class Api {
             boolean filled = !rows[i][1].isEmpty();
             if (filled) done++;
             lists.add(obj("type", new JsonPrimitive(String.valueOf(i + 1)), "type_name", new JsonPrimitive(rows[i][0]), "status", new JsonPrimitive(filled),
-                    "status_value", new JsonPrimitive(rows[i][1]));
+                    "status_value", new JsonPrimitive(rows[i][1])));
             if (rows[i][0].equals("price")) with(lists.get(i).getAsJsonObject(), "value", d.get("price"), "value_slk", d.get("price_slk"));
         }
         d.add("lists", lists);
