@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,7 +32,6 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
-import org.junit.Assume.assumeTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Drives the report screens (J3, J6) by their view ids and talks to the backend stand-in. */
@@ -40,12 +40,7 @@ internal object ReportScreens {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val wait = Duration.ofSeconds(2)
 
-    /** Starts the backend once the app's Dagger graph exists (it builds once every activity does). */
-    fun startBackend() {
-        assumeTrue("the Dagger graph builds once every activity does",
-            runCatching { Class.forName("com.eldavel.di.DaggerAppComponent") }.isSuccess)
-        StartHarness.startBackendForApp()
-    }
+    fun startBackend() = StartHarness.startBackendForApp()
 
     /** A logged-in user with automatic time, a last position, GPS on and the camera and location permissions. */
     fun signedInOnSite(phone: String) {
@@ -103,6 +98,14 @@ internal object ReportScreens {
 
     fun all(node: SemanticsNode): Sequence<SemanticsNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+
+    /** Clicks the first Compose node under [view] that matches, or the clickable around it. */
+    fun click(view: View, match: (SemanticsNode) -> Boolean) {
+        var node: SemanticsNode? = roots(view).flatMap { all(it) }.first(match)
+        while (!node!!.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 
     /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
     fun pickReportPlace(create: Activity) {

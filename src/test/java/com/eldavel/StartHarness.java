@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
@@ -115,6 +117,10 @@ public class StartHarness {
   }
 
   static Activity open(Application app, Intent intent) throws Exception {
+    // A device always has an ANDROID_ID (the app sends it at login); Robolectric's starts empty.
+    if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
     ComponentName component = intent.getComponent();
     if (component == null) {
       ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -123,7 +129,12 @@ public class StartHarness {
     }
     Class<? extends Activity> type =
         Class.forName(component.getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+    // An activity that finishes in onCreate is never started or shown, as on a device.
+    if (!controller.get().isFinishing()) {
+      controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+    return controller.get();
   }
 
   /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */
