@@ -262,7 +262,8 @@ final class Api {
         photos("toolbox/photo", "toolbox_photo");
         // J12 disasters
         on("POST disaster", this::createDisaster);
-        on("GET disaster", getOr("disaster", "id"));
+        on("GET disaster", r -> r.q("id") != null ? detail("disaster", "id").run(r)
+                : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories")));
         on("PUT disaster", this::editDisaster);
         on("DELETE disaster", delete("disaster"));
         photos("disaster/photo", "disaster_photo");
