@@ -112,7 +112,7 @@ internal object ReportScreens {
         click(create, "workScopeLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         click(create, "locationLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
-        pick(create, "route-fragment", "routeRecyclerView", 0)
+        pick(create, "route-fragment", "route_recyclerView", 0)
         click(create, "weatherLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
     }
 
@@ -121,7 +121,7 @@ internal object ReportScreens {
         click(create, "scopeOfWorkView"); pick(create, "bottom-sheet-category", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
-        pick(create, "brand-fragment", "routeRecyclerView", 0)
+        pick(create, "brand-fragment", "route_recyclerView", 0)
     }
 
     /** The draft as the image screen last read it back from the device store. */

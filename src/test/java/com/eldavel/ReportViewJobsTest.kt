@@ -58,7 +58,7 @@ class ReportViewJobsTest {
         val inbox = open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id))
         tap(inbox.getString(R.string.hint_example_feedback), last = true)
         fill(0, "Cut again today")
-        tap(inbox.getString(R.string.cancel), last = true)   // the sheet's send button
+        tap(inbox.getString(R.string.save), last = true)   // the sheet's send button
         assertEquals("Cut again today", get("rating/report_v2?report_id=$id").getAsJsonObject("data").get("feedback").asString)
         assertTrue(texts(inbox).contains("Cut again today"))
     }
