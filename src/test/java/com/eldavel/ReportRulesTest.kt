@@ -11,7 +11,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
  * (the seed's first route runs from 0 to 12) and be written as up to three digits with up to three
  * decimals; a daily report also needs at least one worker.
  */
-@Ignore("the form's place sheets are not found under their tags yet (pick); runs again once that is mended")
 @RunWith(RobolectricTestRunner::class)
 class ReportRulesTest {
 

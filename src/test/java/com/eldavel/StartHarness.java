@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.view.View;
 
@@ -129,6 +130,12 @@ public class StartHarness {
     }
     Class<? extends Activity> type =
         Class.forName(component.getClassName()).asSubclass(Activity.class);
+    // Android hands the new activity its intent through a Parcel; Robolectric hands on the same objects.
+    Parcel parcel = Parcel.obtain();
+    intent.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    intent = Intent.CREATOR.createFromParcel(parcel);
+    parcel.recycle();
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
     // An activity that finishes in onCreate is never started or shown, as on a device.
     if (!controller.get().isFinishing()) {
