@@ -21,10 +21,12 @@ abstract class InstructionTaskTitleView(
     private val showMap: Boolean
 ) : ViewBindingEpoxyModelWithHolder<ModelInstructionTaskTitleBinding>() {
 
-    @EpoxyAttribute
+    // Hashed only by presence, as the generated model of the released app does: the screens
+    // change the report they hand in (notes, photos) before they rebuild the models.
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var report: BaseReport? = null
 
-    @EpoxyAttribute
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var mapAction: (() -> Unit) = {}
 
     /**
