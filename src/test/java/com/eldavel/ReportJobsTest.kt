@@ -1,26 +1,37 @@
 package com.eldavel
 
-import android.app.Activity
-import android.content.Intent
+import android.Manifest
+import android.app.Application
 import android.os.Parcelable
-import com.eldavel.ReportScreens.cameraResult
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.eldavel.FormScreens.fill
+import com.eldavel.FormScreens.tap
+import com.eldavel.ReportScreens.allow
 import com.eldavel.ReportScreens.click
+import com.eldavel.ReportScreens.confirm
 import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
-import com.eldavel.ReportScreens.photoFile
+import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.pickReportPlace
 import com.eldavel.ReportScreens.pickWarningPlace
 import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
-import com.eldavel.ReportScreens.stored
+import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,10 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3 (a daily report: draft, photo, submit) and J6 (a warning site: draft, submit, detail) through
+ * J3 (a daily report from Main's create button: draft, its sections, submit) and J6 (a warning site: draft, submit, detail) through
  * the app's own screens and view models, against the backend stand-in.
  */
-@Ignore("the form's place sheets are not found under their tags yet (pick); runs again once that is mended")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportJobsTest {
@@ -40,33 +50,69 @@ class ReportJobsTest {
     fun signedIn() = ReportScreens.signedInOnSite("123000031")
 
     @Test
-    fun dailyReportWithPhotoIsSubmitted() {
-        val create = open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0))
+    fun dailyReportFromMainReachesTheBackend() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        click(main, "addReport")
+        val permission = next(main)
+        click(permission, "giveAccessButton")
+        allow(permission)
+        val tips = next(permission)
+        click(tips, "createReportButton")
+        val create = next(tips)
         pickReportPlace(create)
         type(create, "sectionEditText", "3")
         type(create, "workerEditText", "4")
         click(create, "saveButton")
-        val reportView = shadowOf(create).nextStartedActivity
-        assertEquals("com.eldavel.ui.ReportViewActivity", reportView.component!!.className)
-        val draft = reportView.getParcelableExtra<Parcelable>("extra-report")!!
 
-        // A photo taken with the camera comes back as a private file and is kept on the draft.
-        val images = open(screen("com.eldavel.ui.ReportImageActivity").putExtra("extra-report", draft))
-        click(images, "addImage")
-        val camera = shadowOf(images).nextStartedActivityForResult
-        assertEquals("com.eldavel.camera.CameraActivity", camera.intent.component!!.className)
-        shadowOf(images).receiveResult(camera.intent, Activity.RESULT_OK, cameraResult(photoFile()))
-        settle()
+        val draft = next(create)
+        val save = draft.findViewById<View>(id("saveButton"))
+        section(draft, R.string.txt_photo)
+        val photoTips = next(draft)
+        click(photoTips, "viewReportButton")
+        val images = next(photoTips)
+        for (phase in 1..3) {   // before, during, after: as many photos as the badge asks for each
+            repeat(images.findViewById<TextView>(id("badgeTextView")).text.toString().toInt()) { takePhoto(images, "addImage") }
+            click(images, "nextButton")
+            if (phase < 3) confirm()
+        }
+        section(draft, R.string.txt_menu_worker)
+        val worker = next(draft)
+        takePhoto(worker, "buttonContainer", workers = 4)
+        click(worker, "saveButton")
+        section(draft, R.string.txt_other_tools)
+        val tools = next(draft)
+        tools.findViewById<ViewGroup>(id("toolsChips")).getChildAt(0).performClick()
+        click(tools, "saveButton")
+        assertFalse(save.isEnabled)   // a draft without its quantity can't be sent
 
-        val submit = open(screen("com.eldavel.ui.SubmitReportActivity").putExtra("extra-report", stored(images)))
+        section(draft, R.string.txt_measurement)
+        val quantities = next(draft)
+        click(quantities, "addQuantity")
+        pick(quantities, "bottom-sheet-type", "stateRecyclerView", 0)
+        val form = next(quantities)
+        val fields = form.findViewById<ViewGroup>(id("formContainer"))
+        listOf("3", "5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }
+        click(form, "saveButton")
+        section(draft, R.string.txt_menu_notes)
+        pick(draft, "menu-notes", "stateRecyclerView", 0)
+        fill(0, "Done")
+        tap(draft.getString(R.string.save), last = true)
+        assertTrue(save.isEnabled)
+
+        click(draft, "saveButton")
+        val warning = next(draft)
+        click(warning, "uploadButton")
+        val submit = next(warning)
         click(submit, "uploadButton")
-        settle()
         val success = shadowOf(submit).nextStartedActivity
         assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", success.component!!.className)
-        val reportId = success.getIntExtra("extra-report-id", 0)
-        val report = get("report?id=$reportId").getAsJsonObject("data")
+        val report = get("report?id=${success.getIntExtra("extra-report-id", 0)}").getAsJsonObject("data")
         assertEquals(4, report.get("worker").asInt)
-        assertEquals(1, report.getAsJsonArray("photos").size())
+        assertEquals(7, report.getAsJsonArray("photos").size())
+        assertEquals(1, report.getAsJsonArray("quantity").size())
+        assertEquals("Done", report.get("notes").asString)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.eldavel
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
@@ -18,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +36,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Drives the report screens (J3, J6) by their view ids and talks to the backend stand-in. */
 internal object ReportScreens {
@@ -72,17 +76,55 @@ internal object ReportScreens {
         settle()
     }
 
+    /** Opens the screen [activity] started last, its intent parcelled as Android does. */
+    fun next(activity: Activity): Activity = open(shadowOf(activity).nextStartedActivity)
+
     /** Taps row [position] of the list in the dialog shown under [tag]. */
     fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
         val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-        val list = dialog.requireView().findViewById<RecyclerView>(id(listIdName))
-        if (list.childCount == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        }
+        val list = layOut(dialog.requireView().findViewById<RecyclerView>(id(listIdName)))
         val row = list.getChildAt(position)
         (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
+        settle()
+    }
+
+    /** Lays [list] out tall enough that every row is there to tap. */
+    private fun layOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
+    /** Taps the section titled [title] in a draft's task list (ReportView), scrolled to it. */
+    fun section(hub: Activity, title: Int) {
+        val list = hub.findViewById<RecyclerView>(id("menuRecyclerView"))
+        (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i)
+            layOut(list).findViewHolderForAdapterPosition(i)?.itemView
+                ?.takeIf { it.findViewById<TextView>(id("taskTitle"))?.text == hub.getString(title) }
+        }.findViewById<View>(id("menuContainer")).performClick()
+        settle()
+    }
+
+    /** Taps [button], which opens the camera, and hands back a photo taken there ([workers] counted on it). */
+    fun takePhoto(activity: Activity, button: String, workers: Int = 0) {
+        click(activity, button)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, cameraResult(photoFile(), workers))
+        settle()
+    }
+
+    /** Taps the positive button of the alert shown last. */
+    fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** Answers the permission request [activity] made last as a user who allows all. */
+    fun allow(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         settle()
     }
 
@@ -124,10 +166,6 @@ internal object ReportScreens {
         pick(create, "brand-fragment", "route_recyclerView", 0)
     }
 
-    /** The draft as the image screen last read it back from the device store. */
-    fun stored(activity: Activity): Parcelable =
-        activity.javaClass.getDeclaredField("report").apply { isAccessible = true }.get(activity) as Parcelable
-
     fun photoFile(): File {
         val file = File(app.cacheDir, "camera-photo.jpg")
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -135,12 +173,12 @@ internal object ReportScreens {
     }
 
     /** What the camera screen returns for a photo it took: one private item. */
-    fun cameraResult(photo: File): Intent {
+    private fun cameraResult(photo: File, workers: Int): Intent {
         val item = Class.forName("com.eldavel.entity.GalleryItem").getConstructor(
             Uri::class.java, String::class.java, Int::class.javaPrimitiveType,
             Class.forName("com.eldavel.camera.models.LocationType"), Int::class.javaPrimitiveType,
             String::class.java, String::class.java, String::class.java
-        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, 0, null, null, null)
+        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, workers, null, null, null)
         return Intent().putParcelableArrayListExtra("extra-selected-images", arrayListOf(item as Parcelable))
     }
 
