@@ -1,13 +1,18 @@
 package com.eldavel;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J0: the launcher opens Splash, which sends a logged-out user to Login and a logged-in one to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+  private final Application app = ApplicationProvider.getApplicationContext();
 
   @BeforeClass
   public static void startBackend() throws Exception {
@@ -31,21 +38,24 @@ public class AppStartTest {
 
   @Test
   public void loggedOutStartOpensLogin() throws Exception {
-    assertEquals("com.eldavel.ui.LoginActivity", lastReached());
+    assertEquals("com.eldavel.ui.LoginActivity", lastReached().getClass().getName());
   }
 
+  /** Main stays open, and its start-up calls (the profile by the user's token) keep the user logged in. */
   @Test
   public void loggedInStartOpensMain() throws Exception {
     ReportScreens.INSTANCE.logIn("+60123000001");
-    assertEquals("com.eldavel.ui.MainActivity", lastReached());
+    Activity main = lastReached();
+    assertEquals("com.eldavel.ui.MainActivity", main.getClass().getName());
+    assertFalse(main.isFinishing());
+    assertNotNull(PreferenceManager.getDefaultSharedPreferences(app).getString("key_user", null));
   }
 
-  /** The screen the launcher activity (Splash) opens. */
-  private static String lastReached() throws Exception {
-    Application app = ApplicationProvider.getApplicationContext();
+  /** The last screen reached from the launcher intent, each started one followed as the harness does. */
+  private Activity lastReached() throws Exception {
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName());
-    Activity splash = StartHarness.open(app, launcher);
-    return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    List<Activity> reached = StartHarness.follow(app, launcher, Duration.ofSeconds(3));
+    return reached.get(reached.size() - 1);
   }
 }

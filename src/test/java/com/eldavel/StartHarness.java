@@ -5,21 +5,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.BaseColumns;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -30,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.backend.BackendServer;
 
@@ -117,9 +132,9 @@ public class StartHarness {
   }
 
   static Activity open(Application app, Intent intent) throws Exception {
-    // A device always has an ANDROID_ID (the app sends it at login); Robolectric's starts empty.
-    if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
-      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    if (hosted != app) {
+      hosted = app;
+      host(app);
     }
     ComponentName component = intent.getComponent();
     if (component == null) {
@@ -135,6 +150,85 @@ public class StartHarness {
       controller.start().postCreate(null).resume().visible().topActivityResumed(true);
     }
     return controller.get();
+  }
+
+  /** The application host() last set up; each test has its own. */
+  private static Application hosted;
+
+  /** What Android does for every app before its first activity and Robolectric does not. */
+  private static void host(Application app) throws Exception {
+    // A device always has an ANDROID_ID (the app sends it at login); Robolectric's starts empty.
+    if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+    // Android creates the manifest's content providers (highest initOrder first) before the first activity.
+    ProviderInfo[] providers = app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+    Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+    for (ProviderInfo info : providers) {
+      Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+    }
+    // A bound service gets the binder its declared service's onBind returns, not null.
+    System.setProperty("robolectric.bindRealServices", "true");
+    // A device on a network has the INTERNET capability on its active network.
+    ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = network.getNetworkCapabilities(network.getActiveNetwork());
+    if (capabilities == null) {
+      capabilities = ShadowNetworkCapabilities.newInstance();
+    }
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
+        new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+  }
+
+  /**
+   * Robolectric's MediaStore, except that a delete matching nothing deletes nothing and answers 0,
+   * as Android's does (Robolectric's throws SecurityException).
+   */
+  static class MediaStoreDelete extends ContentProvider {
+    private final ContentProvider media;
+
+    MediaStoreDelete(ContentProvider media) {
+      this.media = media;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      try (Cursor matches = media.query(uri, new String[] {BaseColumns._ID}, selection, args, null)) {
+        return matches.getCount() == 0 ? 0 : media.delete(uri, selection, args);
+      }
+    }
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      return media.query(uri, projection, selection, args, order);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return media.getType(uri);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return media.insert(uri, values);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return media.update(uri, values, selection, args);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+      return media.openFile(uri, mode);
+    }
   }
 
   /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */

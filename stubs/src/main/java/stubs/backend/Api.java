@@ -135,7 +135,7 @@ final class Api {
         on("POST auth/whatsapp", otpLogin("phone", "phone_number"));
         on("POST auth/email_v2", otpLogin("email", "email"));
         on("POST auth/google", r -> { throw new Fail(401, "Google sign-in can't be checked by this server; use phone or email"); });
-        on("POST auth/access_token", r -> { throw new Fail(401, "Outside tokens can't be checked by this server; use phone or email"); });
+        on("POST auth/access_token", this::tokenLogin);
         on("GET auth/logout", r -> { tokens.remove(r.token); return ok(); });
         on("POST user/qr_auth", r -> { s.insert("qr_login", r.body.deepCopy(), r.user); return ok(); });
         on("POST user/profile", this::profile);
@@ -601,12 +601,25 @@ final class Api {
             u.addProperty("login_type", bodyKey);
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
-            JsonObject info = userInfo(u);
-            info.addProperty("access_token", token);
-            JsonObject o = ok("user_info", info);
-            o.addProperty("require_onboarding", str(u, "firstname").isEmpty());
-            return o;
+            return loginAnswer(u, token);
         };
+    }
+
+    /** A token this server issued answers as its login did, with that user; any other is refused. */
+    private JsonObject tokenLogin(Req r) {
+        String token = opt(r.body, "access_token");
+        Integer uid = token == null ? null : tokens.get(token);
+        JsonObject u = uid == null ? null : s.byId("user", uid);
+        if (u == null) throw new Fail(401, "Unknown access token");
+        return loginAnswer(u, token);
+    }
+
+    private JsonObject loginAnswer(JsonObject u, String token) {
+        JsonObject info = userInfo(u);
+        info.addProperty("access_token", token);
+        JsonObject o = ok("user_info", info);
+        o.addProperty("require_onboarding", str(u, "firstname").isEmpty());
+        return o;
     }
 
     private JsonObject userInfo(JsonObject u) {
