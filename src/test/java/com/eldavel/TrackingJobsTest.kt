@@ -67,6 +67,27 @@ class TrackingJobsTest {
         assertTrue(texts(detail).contains(app.getString(R.string.routes_count, 1)))
     }
 
+    @Test
+    fun claimDetailLeadsToReceiptUploadAndWorkProgramOpensItsFile() {
+        FormScreens.online()
+        FormScreens.send("tracking", """{"total_distance":"12.5 km","total_period":600}""")
+        val claims = open(screen("com.eldavel.ui.TrackingClaimActivity"))
+        click(claims.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "12.5 KM" } == true }
+        val detail = open(shadowOf(claims).nextStartedActivity)
+        assertTrue(texts(detail).containsAll(listOf("Submitted", "Paid")))
+        tap(detail, R.string.btn_upload_receipt)
+        assertEquals("com.eldavel.ui.UploadClaimReceiptActivity", shadowOf(detail).nextStartedActivity.component!!.className)
+
+        FormScreens.send("program/v2", """{"category_id":1,"route_id":1}""")
+        val programs = open(screen("com.eldavel.ui.WorkProgramActivity"))
+        val month = get("puncak/program").getAsJsonArray("data")[0].asJsonObject.get("name").asString
+        click(programs.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == month } == true }
+        pick(programs, "menu-bs", "stateRecyclerView", 0)
+        open(shadowOf(programs).nextStartedActivity)
+        val file = app.cacheDir.listFiles()!!.single { it.name.startsWith("bouquet-") }
+        assertEquals("%PDF", file.readText().take(4))
+    }
+
     /** Hands the command the screen just sent to the tracking service. */
     @Suppress("UNCHECKED_CAST")
     private fun runService() {

@@ -970,16 +970,50 @@ final class Api {
         return o;
     }
 
+    /** The programs by month, and in each month one document a category: a PDF of its programs, fetched with the user's token. */
     private JsonObject workPrograms(Req r) {
-        Map<String, JsonArray> byMonth = new LinkedHashMap<>();
+        Map<String, Map<String, List<String>>> byMonth = new LinkedHashMap<>();
         Calendar c = Calendar.getInstance();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
         for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
             c.setTimeInMillis(num(v, "program_date_start"));
-            byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new JsonArray()).add(v);
+            byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(str(v, "category_name"), k -> new ArrayList<>())
+                    .add(day.format(c.getTime()) + "  " + str(v, "route") + "  " + str(v, "company_name"));
         }
         JsonArray out = new JsonArray();
-        byMonth.forEach((m, l) -> out.add(obj("id", new JsonPrimitive(out.size() + 1), "name", new JsonPrimitive(m), "list", l)));
+        byMonth.forEach((m, cats) -> {
+            JsonArray items = new JsonArray();
+            cats.forEach((cat, lines) -> items.add(obj("name", new JsonPrimitive(cat), "path", new JsonPrimitive(pdf(cat + " " + m, lines)),
+                    "auth_header", new JsonPrimitive(true), "auth_header_token", new JsonPrimitive("Bearer " + r.token))));
+            out.add(obj("id", new JsonPrimitive(String.valueOf(out.size() + 1)), "name", new JsonPrimitive(m), "list", items));
+        });
         return with(data(out), "month_list", months("instruction"), "have_next_page", new JsonPrimitive(false));
+    }
+
+    /** A one-page PDF with a title and lines of text, kept as a file; its url. */
+    private String pdf(String title, List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL (" + pdfText(title) + ") Tj");
+        for (String l : lines) text.append(" (").append(pdfText(l)).append(") '");
+        text.append(" ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int at = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        int id = s.newId();
+        String name = title.replaceAll("[^A-Za-z0-9]+", "_") + ".pdf";
+        s.files.put(id, new Store.StoredFile(b.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf", name));
+        return base + "files/" + id + "/" + name;
+    }
+
+    private static String pdfText(String s) {
+        return s.replaceAll("[^ -~]", "?").replaceAll("([()\\\\])", "\\\\$1");
     }
 
     private JsonObject batchDeleteOptions(Req r) {
@@ -1141,9 +1175,10 @@ final class Api {
         if (r.q("id") != null) {
             JsonObject t = s.byId("tracking", r.q("id"));
             if (t == null) throw new Fail(404, "claim not found");
+            boolean paid = has(t, "receipt");
             JsonArray steps = new JsonArray();
-            steps.add(obj("title", new JsonPrimitive("Submitted"), "date", t.get("created_at"), "done", new JsonPrimitive(true)));
-            steps.add(obj("title", new JsonPrimitive("Paid"), "date", t.get("paid_at"), "done", new JsonPrimitive(has(t, "receipt"))));
+            steps.add(step("Submitted", t.get("created_at"), "green", null, null));
+            steps.add(step("Paid", t.get("paid_at"), paid ? "green" : "blue", paid ? "view_receipt" : "upload_receipt", t.get("receipt")));
             return ok("data", obj("id", new JsonPrimitive(str(t, "id")), "header", new JsonPrimitive(claimStatus(t)), "title", new JsonPrimitive("Tracking " + str(t, "id")),
                     "subtitle", t.get("total_distance"), "share_url", t.get("receipt"), "status_list", steps));
         }
@@ -1153,6 +1188,13 @@ final class Api {
                 claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
                         "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
         return with(page(r, claims), "month_list", months("tracking"));
+    }
+
+    /** One row of a claim's timeline: its time as text, colour and the receipt button it offers. */
+    private static JsonObject step(String title, JsonElement time, String indicator, String button, JsonElement path) {
+        String when = time == null ? null : new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date(time.getAsLong()));
+        return obj("title", new JsonPrimitive(title), "subtitle", when == null ? null : new JsonPrimitive(when), "indicator", new JsonPrimitive(indicator),
+                "button_show", button == null ? null : new JsonPrimitive(button), "path_url", path);
     }
 
     private static String claimStatus(JsonObject t) {
