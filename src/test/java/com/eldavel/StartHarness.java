@@ -132,6 +132,7 @@ public class StartHarness {
   }
 
   static Activity open(Application app, Intent intent) throws Exception {
+    crashed();
     if (hosted != app) {
       hosted = app;
       host(app);
@@ -152,11 +153,29 @@ public class StartHarness {
     return controller.get();
   }
 
+  /** The app's uncaught exception, thrown by the next open() or settle(). */
+  private static volatile AssertionError uncaught;
+
+  private static void crashed() {
+    AssertionError e = uncaught;
+    uncaught = null;
+    if (e != null) {
+      throw e;
+    }
+  }
+
   /** The application host() last set up; each test has its own. */
   private static Application hosted;
 
   /** What Android does for every app before its first activity and Robolectric does not. */
   private static void host(Application app) throws Exception {
+    // Android's default handler ends the app on an uncaught exception (and Crashlytics hands it on to
+    // it, or exits the JVM without one): here the test fails with it, at its next step on the main thread.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      if (uncaught == null) {
+        uncaught = new AssertionError("App crashed on " + thread, e);
+      }
+    });
     // A device always has an ANDROID_ID (the app sends it at login); Robolectric's starts empty.
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -239,6 +258,7 @@ public class StartHarness {
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
     shadowOf(Looper.getMainLooper()).idle();
+    crashed();
   }
 
   static void screenshot(Activity activity, File png) throws Exception {

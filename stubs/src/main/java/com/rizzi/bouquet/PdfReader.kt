@@ -39,6 +39,9 @@ fun VerticalPDFReader(state: VerticalPdfReaderState, modifier: Modifier) {
             state.pageCount = renderer.pageCount
         } catch (e: Exception) {
             state.error = e
+        } catch (e: LinkageError) {
+            // Robolectric's PdfRenderer lacks Android's file descriptor parts (NoSuchMethodError): it can't render here.
+            state.error = e
         }
     }
     DisposableEffect(state) {
