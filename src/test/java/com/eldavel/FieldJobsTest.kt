@@ -2,9 +2,11 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Parcelable
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,8 +18,10 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,19 +48,7 @@ class FieldJobsTest {
 
     @Test
     fun inspectionIsCreatedAndSubmitted() {
-        // The first visit loads the locations and stores the inspection categories, as the home screen's sync does.
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
-        val create = open(screen("com.eldavel.ui.CreateInspectionActivity"))
-        tap(create, R.string.inspection_category)
-        pick(create, "bottom-sheet-inspection-category", "categoryRecyclerView", 1)
-        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
-        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
-        pick(create, "brand-fragment", "route_recyclerView", 0)
-        ReportScreens.roots(create.window.decorView).flatMap { ReportScreens.all(it) }.first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2.5"))
-        settle()
-        tap(create, R.string.save)
-        val task = shadowOf(create).nextStartedActivity
+        val task = createInspection(1, 0)
         assertEquals("com.eldavel.ui.InspectionReportTaskActivity", task.component!!.className)
 
         val submit = open(screen("com.eldavel.ui.SubmitReportActivity")
@@ -66,6 +58,33 @@ class FieldJobsTest {
         val inspection = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
         assertEquals(101, inspection.get("category_id").asInt)
         assertEquals("2.5", inspection.get("section_end").asString)
+    }
+
+    @Test
+    fun villageRoadFormOpensItsScoreSheet() {
+        val task = open(createInspection(6, 2))
+        ReportScreens.row(task.findViewById(ReportScreens.id("menuRecyclerView")), 3).findViewById<View>(ReportScreens.id("menuContainer")).performClick()
+        val form = open(shadowOf(task).nextStartedActivity)
+        assertEquals("com.eldavel.ui.VillageRoadQuantityFormActivity", form.javaClass.name)
+        tap(form, R.string.label_assessment_score)
+        assertTrue(texts(open(shadowOf(form).nextStartedActivity)).contains("Potholes"))
+    }
+
+    /** Fills CreateInspection with category row [category] and route row [route] of the first district, and saves; the task screen's intent. */
+    private fun createInspection(category: Int, route: Int): Intent {
+        // The first visit loads the locations and stores the inspection categories, as the home screen's sync does.
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
+        val create = open(screen("com.eldavel.ui.CreateInspectionActivity"))
+        tap(create, R.string.inspection_category)
+        pick(create, "bottom-sheet-inspection-category", "categoryRecyclerView", category)
+        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(create, "brand-fragment", "route_recyclerView", route)
+        ReportScreens.roots(create.window.decorView).flatMap { ReportScreens.all(it) }.first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2.5"))
+        settle()
+        tap(create, R.string.save)
+        return shadowOf(create).nextStartedActivity
     }
 
     private fun tap(activity: Activity, label: Int) = click(activity.window.decorView) { node ->

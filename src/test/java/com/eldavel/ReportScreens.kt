@@ -75,15 +75,20 @@ internal object ReportScreens {
     /** Taps row [position] of the list in the dialog shown under [tag]. */
     fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
         val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-        val list = dialog.requireView().findViewById<RecyclerView>(id(listIdName))
-        if (list.childCount == 0) {
+        val row = row(dialog.requireView().findViewById(id(listIdName)), position)
+        (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
+        settle()
+    }
+
+    /** Row [position] of [list], scrolled to and laid out first if it is not yet. */
+    fun row(list: RecyclerView, position: Int): View {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         }
-        val row = list.getChildAt(position)
-        (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
-        settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Every text a Compose screen shows. */

@@ -65,7 +65,6 @@ final class Api {
     synchronized JsonObject handle(Req r) {
         boolean api = r.path.startsWith("api/");
         String key = r.method + " " + (api ? r.path.substring(4) : "/" + r.path);
-        if (!api && r.path.startsWith("model/")) throw new Fail(404, "No model file " + r.path.substring(6));
         H h = routes.get(key);
         if (h == null) throw new Fail(404, "No such call: " + key);
         if (!PUBLIC.contains(key)) {
@@ -76,8 +75,13 @@ final class Api {
         return h.run(r);
     }
 
+    /** A posted file (files/{id}/{name}) or a detection model of the seed (model/{name}). */
     synchronized Store.StoredFile file(String path) {
         String[] p = path.split("/");
+        if (p[0].equals("model")) {
+            JsonElement m = p.length < 2 ? null : s.seed.getAsJsonObject("models").get(p[1]);
+            return m == null ? null : new Store.StoredFile(java.util.Base64.getDecoder().decode(m.getAsString()), "application/octet-stream", p[1]);
+        }
         try {
             return p.length < 2 ? null : s.files.get(Integer.parseInt(p[1]));
         } catch (NumberFormatException e) {
@@ -708,9 +712,11 @@ final class Api {
                 d.getAsJsonObject().addProperty("user_district", true);
                 for (JsonElement rt : d.getAsJsonObject().getAsJsonArray("routes")) rt.getAsJsonObject().addProperty("user_route", true);
             }
+        JsonObject config = s.seed.getAsJsonObject("app_config").deepCopy();
+        config.addProperty("detection_model", base + str(config, "detection_model"));     // the seed names it under this server
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
-                "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
+                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"));
     }
 
     private JsonArray seedWhere(String list, Req r) {

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend hosts, which can't be reached here: https://app.service.example/api/
  * (EldaVelRestService), https://api.service.example/ (CommonRestService) and https://storage.service.example/
  * (DownloadRestService). A small HTTP server on loopback: the API under /api/, the other two hosts' paths at
- * the root, and the files the app posts under /files/. It keeps everything in memory (Store) and answers
+ * the root, the files the app posts under /files/ and the seed's detection models under /model/. It keeps everything in memory (Store) and answers
  * every call from what was stored (Api). Start: BackendServer.start(port) in-process, or
  * `java stubs.backend.BackendServer [port]`, which prints the base URL.
  * This file: server start/stop, request parsing (query, JSON, multipart), answers and file serving.
@@ -103,7 +103,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = parse(ex);
-            if (r.path.startsWith("files/")) {
+            if (r.path.startsWith("files/") || r.path.startsWith("model/")) {
                 Store.StoredFile f = api.file(r.path);
                 if (f == null) throw new Fail(404, "File not found");
                 send(ex, 200, f.type(), f.bytes());
