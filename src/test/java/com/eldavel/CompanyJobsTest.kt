@@ -6,15 +6,18 @@ import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.FormScreens.viewTexts
+import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.roots
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
+import androidx.compose.ui.semantics.SemanticsActions
 import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
 import org.junit.AfterClass
@@ -60,6 +63,27 @@ class CompanyJobsTest {
         assertTrue(texts(detail).contains("Night shift briefing"))
         val stored = get("toolbox?id=" + detail.intent.getIntExtra("extra-toolbox-id", 0)).getAsJsonObject("data")
         assertEquals("Road Crew Co", stored.get("company_name").asString)
+    }
+
+    @Test
+    fun invitationAndActivityAreKeptAndShownOnTheDetail() {
+        val tool = send("toolbox", """{"title":"Bridge briefing","date":1700000000000,"time":"08:00","branch_id":1}""").get("id").asInt
+        val detail = open(screen("com.eldavel.ui.ToolboxDetailActivity").putExtra("extra-toolbox-id", tool))
+        val (share, edit) = roots(detail.window.decorView).flatMap { all(it) }
+            .filter { it.config.contains(SemanticsActions.OnClick) }.toList().takeLast(2)   // the bottom row
+        share.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        fill(0, "123456789")
+        tap(detail.getString(R.string.send_invitation))
+        edit.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        pick(detail, "update-menu", "stateRecyclerView", 0)   // edit activity
+        val form = open(shadowOf(detail).nextStartedActivity)
+        tap("Tool check")
+        tap(form.getString(R.string.activity))
+        val shown = texts(open(screen("com.eldavel.ui.ToolboxDetailActivity").putExtra("extra-toolbox-id", tool)))
+        assertTrue(shown.contains("Tool check"))
+        assertTrue(shown.contains(detail.getString(R.string.attendee_count, 1)))
     }
 
     @Test

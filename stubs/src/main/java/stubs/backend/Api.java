@@ -554,10 +554,16 @@ final class Api {
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
-                v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
-                JsonArray names = new JsonArray();
-                if (has(rec, "activity_list")) rec.getAsJsonArray("activity_list").forEach(a -> names.add(a.getAsJsonObject().get("name")));
+                JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
+                v.addProperty("worker", String.valueOf(attend.size()));
+                JsonArray names = new JsonArray(), form = new JsonArray(), others = new JsonArray();
+                kept.forEach(a -> { names.add(a.getAsJsonObject().get("name")); if (str(a.getAsJsonObject(), "id").equals("0")) others.add(a.getAsJsonObject().get("name")); });
+                for (JsonElement a : s.seed.getAsJsonArray("toolbox_activities")) form.add(with(a.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(kept.contains(a))));
                 v.add("activity_list", names);
+                boolean mine = has(v, "is_can_edit"), in = false;
+                for (JsonElement a : attend) in |= me != null && str(a.getAsJsonObject(), "user_id").equals(str(me, "id"));
+                with(v, "share_link", new JsonPrimitive(base + "api/toolbox?id=" + str(rec, "id")), "show_checkin", new JsonPrimitive(!in && "true".equals(str(rec, "show_close_attend"))),
+                        "activity_add", new JsonPrimitive(mine), "activity_add_photo", new JsonPrimitive(mine), "form_activity", obj("list", form, "other_list", others));
             }
             default -> { }
         }
@@ -1104,11 +1110,11 @@ final class Api {
     private JsonObject toolboxActivity(Req r) {
         JsonObject t = target("toolbox", r);
         JsonArray list = new JsonArray();
-        if (has(r.body, "ids")) for (JsonElement id : r.body.getAsJsonArray("ids")) {
+        if (has(r.body, "lists")) for (JsonElement id : r.body.getAsJsonArray("lists")) {
             JsonObject a = s.seedItem("toolbox_activities", "id", id.getAsString());
             if (a != null) list.add(a);
         }
-        if (has(r.body, "others")) for (JsonElement o : r.body.getAsJsonArray("others")) list.add(obj("id", new JsonPrimitive(0), "name", o));
+        if (has(r.body, "other")) for (JsonElement o : r.body.getAsJsonArray("other")) list.add(obj("id", new JsonPrimitive(0), "name", o));
         t.add("activity_list", list);
         return ok();
     }
