@@ -65,7 +65,6 @@ final class Api {
     synchronized JsonObject handle(Req r) {
         boolean api = r.path.startsWith("api/");
         String key = r.method + " " + (api ? r.path.substring(4) : "/" + r.path);
-        if (!api && r.path.startsWith("model/")) throw new Fail(404, "No model file " + r.path.substring(6));
         H h = routes.get(key);
         if (h == null) throw new Fail(404, "No such call: " + key);
         if (!PUBLIC.contains(key)) {
@@ -76,8 +75,13 @@ final class Api {
         return h.run(r);
     }
 
+    /** A posted file (files/{id}/{name}) or a detection model of the seed (model/{name}). */
     synchronized Store.StoredFile file(String path) {
         String[] p = path.split("/");
+        if (p[0].equals("model")) {
+            JsonElement m = p.length < 2 ? null : s.seed.getAsJsonObject("models").get(p[1]);
+            return m == null ? null : new Store.StoredFile(java.util.Base64.getDecoder().decode(m.getAsString()), "application/octet-stream", p[1]);
+        }
         try {
             return p.length < 2 ? null : s.files.get(Integer.parseInt(p[1]));
         } catch (NumberFormatException e) {
@@ -554,10 +558,16 @@ final class Api {
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
-                v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
-                JsonArray names = new JsonArray();
-                if (has(rec, "activity_list")) rec.getAsJsonArray("activity_list").forEach(a -> names.add(a.getAsJsonObject().get("name")));
+                JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
+                v.addProperty("worker", String.valueOf(attend.size()));
+                JsonArray names = new JsonArray(), form = new JsonArray(), others = new JsonArray();
+                kept.forEach(a -> { names.add(a.getAsJsonObject().get("name")); if (str(a.getAsJsonObject(), "id").equals("0")) others.add(a.getAsJsonObject().get("name")); });
+                for (JsonElement a : s.seed.getAsJsonArray("toolbox_activities")) form.add(with(a.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(kept.contains(a))));
                 v.add("activity_list", names);
+                boolean mine = has(v, "is_can_edit"), in = false;
+                for (JsonElement a : attend) in |= me != null && str(a.getAsJsonObject(), "user_id").equals(str(me, "id"));
+                with(v, "share_link", new JsonPrimitive(base + "api/toolbox?id=" + str(rec, "id")), "show_checkin", new JsonPrimitive(!in && "true".equals(str(rec, "show_close_attend"))),
+                        "activity_add", new JsonPrimitive(mine), "activity_add_photo", new JsonPrimitive(mine), "form_activity", obj("list", form, "other_list", others));
             }
             default -> { }
         }
@@ -721,9 +731,11 @@ final class Api {
                 d.getAsJsonObject().addProperty("user_district", true);
                 for (JsonElement rt : d.getAsJsonObject().getAsJsonArray("routes")) rt.getAsJsonObject().addProperty("user_route", true);
             }
+        JsonObject config = s.seed.getAsJsonObject("app_config").deepCopy();
+        config.addProperty("detection_model", base + str(config, "detection_model"));     // the seed names it under this server
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
-                "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
+                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"));
     }
 
     private JsonArray seedWhere(String list, Req r) {
@@ -1151,11 +1163,11 @@ final class Api {
     private JsonObject toolboxActivity(Req r) {
         JsonObject t = target("toolbox", r);
         JsonArray list = new JsonArray();
-        if (has(r.body, "ids")) for (JsonElement id : r.body.getAsJsonArray("ids")) {
+        if (has(r.body, "lists")) for (JsonElement id : r.body.getAsJsonArray("lists")) {
             JsonObject a = s.seedItem("toolbox_activities", "id", id.getAsString());
             if (a != null) list.add(a);
         }
-        if (has(r.body, "others")) for (JsonElement o : r.body.getAsJsonArray("others")) list.add(obj("id", new JsonPrimitive(0), "name", o));
+        if (has(r.body, "other")) for (JsonElement o : r.body.getAsJsonArray("other")) list.add(obj("id", new JsonPrimitive(0), "name", o));
         t.add("activity_list", list);
         return ok();
     }
