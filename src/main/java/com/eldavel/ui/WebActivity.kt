@@ -116,7 +116,8 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
         param?.let {
             stripeUrl = it.path
             pageTitle = it.name
-            authHeader = it.authHeader
+            // The header is asked for by the param or by the extra-include-header extra (pushes).
+            authHeader = it.authHeader || authHeader
             authHeaderToken = it.authHeaderToken
         }
 
