@@ -73,7 +73,28 @@ final class Api {
             r.user = uid == null ? null : s.byId("user", uid);
             if (r.user == null) throw new Fail(401, "Unauthenticated");
         }
+        String min = str(appConfig(), "min_app_version");     // an app older than the minimum must update
+        if (r.version != null && older(r.version, min)) throw new Fail(426, "Update the app to version " + min + " or later");
         return h.run(r);
+    }
+
+    JsonObject appConfig() {
+        return s.seed.getAsJsonObject("app_config");
+    }
+
+    /** Whether dotted version a is below b, part by part (a missing part counts as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        String digits = i < v.length ? v[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     synchronized Store.StoredFile file(String path) {

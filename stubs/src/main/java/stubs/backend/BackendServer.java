@@ -37,7 +37,7 @@ public final class BackendServer {
 
     /** One parsed request. Body keys arrive in snake_case whatever case the app's body classes use. */
     static final class Req {
-        String method, path, token, fileName, fileType;
+        String method, path, token, version, fileName, fileType;
         final Map<String, String> q = new HashMap<>();
         JsonObject body = new JsonObject();
         byte[] file;
@@ -87,6 +87,11 @@ public final class BackendServer {
     /** Base URL of the server; the API lives under baseUrl() + "api/". */
     public String baseUrl() {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    /** The app config the backend holds (seed); an operator edits it, e.g. its min_app_version. */
+    public JsonObject appConfig() {
+        return api.appConfig();
     }
 
     public void stop() {
@@ -145,6 +150,7 @@ public final class BackendServer {
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) r.token = auth.substring(7).trim();
+        r.version = ex.getRequestHeaders().getFirst("X-App-Version");
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
