@@ -82,27 +82,28 @@ internal object ReportScreens {
     /** Taps row [position] of the list in the dialog shown under [tag]. */
     fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
         val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-        val list = layOut(dialog.requireView().findViewById<RecyclerView>(id(listIdName)))
-        val row = list.getChildAt(position)
+        val row = row(dialog.requireView().findViewById(id(listIdName)), position)
         (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
         settle()
     }
 
-    /** Lays [list] out tall enough that every row is there to tap. */
-    private fun layOut(list: RecyclerView) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, measuredWidth, measuredHeight)
+    /** Row [position] of [list], scrolled to and laid out first if it is not yet. */
+    fun row(list: RecyclerView, position: Int): View {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps the section titled [title] in a draft's task list (ReportView), scrolled to it. */
+    /** Taps the section titled [title] in a draft's task list (ReportView). */
     fun section(hub: Activity, title: Int) {
         val list = hub.findViewById<RecyclerView>(id("menuRecyclerView"))
-        (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
-            list.scrollToPosition(i)
-            layOut(list).findViewHolderForAdapterPosition(i)?.itemView
-                ?.takeIf { it.findViewById<TextView>(id("taskTitle"))?.text == hub.getString(title) }
-        }.findViewById<View>(id("menuContainer")).performClick()
+        (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }
+            .first { it.findViewById<TextView>(id("taskTitle"))?.text == hub.getString(title) }
+            .findViewById<View>(id("menuContainer")).performClick()
         settle()
     }
 

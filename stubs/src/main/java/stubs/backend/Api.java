@@ -65,7 +65,6 @@ final class Api {
     synchronized JsonObject handle(Req r) {
         boolean api = r.path.startsWith("api/");
         String key = r.method + " " + (api ? r.path.substring(4) : "/" + r.path);
-        if (!api && r.path.startsWith("model/")) throw new Fail(404, "No model file " + r.path.substring(6));
         H h = routes.get(key);
         if (h == null) throw new Fail(404, "No such call: " + key);
         if (!PUBLIC.contains(key)) {
@@ -73,11 +72,37 @@ final class Api {
             r.user = uid == null ? null : s.byId("user", uid);
             if (r.user == null) throw new Fail(401, "Unauthenticated");
         }
+        String min = str(appConfig(), "min_app_version");     // an app older than the minimum must update
+        if (r.version != null && older(r.version, min)) throw new Fail(426, "Update the app to version " + min + " or later");
         return h.run(r);
     }
 
+    JsonObject appConfig() {
+        return s.seed.getAsJsonObject("app_config");
+    }
+
+    /** Whether dotted version a is below b, part by part (a missing part counts as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        String digits = i < v.length ? v[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** A posted file (files/{id}/{name}) or a detection model of the seed (model/{name}). */
     synchronized Store.StoredFile file(String path) {
         String[] p = path.split("/");
+        if (p[0].equals("model")) {
+            JsonElement m = p.length < 2 ? null : s.seed.getAsJsonObject("models").get(p[1]);
+            return m == null ? null : new Store.StoredFile(java.util.Base64.getDecoder().decode(m.getAsString()), "application/octet-stream", p[1]);
+        }
         try {
             return p.length < 2 ? null : s.files.get(Integer.parseInt(p[1]));
         } catch (NumberFormatException e) {
@@ -135,7 +160,7 @@ final class Api {
         on("POST auth/whatsapp", otpLogin("phone", "phone_number"));
         on("POST auth/email_v2", otpLogin("email", "email"));
         on("POST auth/google", r -> { throw new Fail(401, "Google sign-in can't be checked by this server; use phone or email"); });
-        on("POST auth/access_token", r -> { throw new Fail(401, "Outside tokens can't be checked by this server; use phone or email"); });
+        on("POST auth/access_token", this::tokenLogin);
         on("GET auth/logout", r -> { tokens.remove(r.token); return ok(); });
         on("POST user/qr_auth", r -> { s.insert("qr_login", r.body.deepCopy(), r.user); return ok(); });
         on("POST user/profile", this::profile);
@@ -561,10 +586,16 @@ final class Api {
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
-                v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
-                JsonArray names = new JsonArray();
-                if (has(rec, "activity_list")) rec.getAsJsonArray("activity_list").forEach(a -> names.add(a.getAsJsonObject().get("name")));
+                JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
+                v.addProperty("worker", String.valueOf(attend.size()));
+                JsonArray names = new JsonArray(), form = new JsonArray(), others = new JsonArray();
+                kept.forEach(a -> { names.add(a.getAsJsonObject().get("name")); if (str(a.getAsJsonObject(), "id").equals("0")) others.add(a.getAsJsonObject().get("name")); });
+                for (JsonElement a : s.seed.getAsJsonArray("toolbox_activities")) form.add(with(a.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(kept.contains(a))));
                 v.add("activity_list", names);
+                boolean mine = has(v, "is_can_edit"), in = false;
+                for (JsonElement a : attend) in |= me != null && str(a.getAsJsonObject(), "user_id").equals(str(me, "id"));
+                with(v, "share_link", new JsonPrimitive(base + "api/toolbox?id=" + str(rec, "id")), "show_checkin", new JsonPrimitive(!in && "true".equals(str(rec, "show_close_attend"))),
+                        "activity_add", new JsonPrimitive(mine), "activity_add_photo", new JsonPrimitive(mine), "form_activity", obj("list", form, "other_list", others));
             }
             default -> { }
         }
@@ -608,12 +639,25 @@ final class Api {
             u.addProperty("login_type", bodyKey);
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
-            JsonObject info = userInfo(u);
-            info.addProperty("access_token", token);
-            JsonObject o = ok("user_info", info);
-            o.addProperty("require_onboarding", str(u, "firstname").isEmpty());
-            return o;
+            return loginAnswer(u, token);
         };
+    }
+
+    /** A token this server issued answers as its login did, with that user; any other is refused. */
+    private JsonObject tokenLogin(Req r) {
+        String token = opt(r.body, "access_token");
+        Integer uid = token == null ? null : tokens.get(token);
+        JsonObject u = uid == null ? null : s.byId("user", uid);
+        if (u == null) throw new Fail(401, "Unknown access token");
+        return loginAnswer(u, token);
+    }
+
+    private JsonObject loginAnswer(JsonObject u, String token) {
+        JsonObject info = userInfo(u);
+        info.addProperty("access_token", token);
+        JsonObject o = ok("user_info", info);
+        o.addProperty("require_onboarding", str(u, "firstname").isEmpty());
+        return o;
     }
 
     private JsonObject userInfo(JsonObject u) {
@@ -715,9 +759,11 @@ final class Api {
                 d.getAsJsonObject().addProperty("user_district", true);
                 for (JsonElement rt : d.getAsJsonObject().getAsJsonArray("routes")) rt.getAsJsonObject().addProperty("user_route", true);
             }
+        JsonObject config = s.seed.getAsJsonObject("app_config").deepCopy();
+        config.addProperty("detection_model", base + str(config, "detection_model"));     // the seed names it under this server
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
-                "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
+                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"));
     }
 
     private JsonArray seedWhere(String list, Req r) {
@@ -977,16 +1023,50 @@ final class Api {
         return o;
     }
 
+    /** The programs by month, and in each month one document a category: a PDF of its programs, fetched with the user's token. */
     private JsonObject workPrograms(Req r) {
-        Map<String, JsonArray> byMonth = new LinkedHashMap<>();
+        Map<String, Map<String, List<String>>> byMonth = new LinkedHashMap<>();
         Calendar c = Calendar.getInstance();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
         for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
             c.setTimeInMillis(num(v, "program_date_start"));
-            byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new JsonArray()).add(v);
+            byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(str(v, "category_name"), k -> new ArrayList<>())
+                    .add(day.format(c.getTime()) + "  " + str(v, "route") + "  " + str(v, "company_name"));
         }
         JsonArray out = new JsonArray();
-        byMonth.forEach((m, l) -> out.add(obj("id", new JsonPrimitive(out.size() + 1), "name", new JsonPrimitive(m), "list", l)));
+        byMonth.forEach((m, cats) -> {
+            JsonArray items = new JsonArray();
+            cats.forEach((cat, lines) -> items.add(obj("name", new JsonPrimitive(cat), "path", new JsonPrimitive(pdf(cat + " " + m, lines)),
+                    "auth_header", new JsonPrimitive(true), "auth_header_token", new JsonPrimitive("Bearer " + r.token))));
+            out.add(obj("id", new JsonPrimitive(String.valueOf(out.size() + 1)), "name", new JsonPrimitive(m), "list", items));
+        });
         return with(data(out), "month_list", months("instruction"), "have_next_page", new JsonPrimitive(false));
+    }
+
+    /** A one-page PDF with a title and lines of text, kept as a file; its url. */
+    private String pdf(String title, List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL (" + pdfText(title) + ") Tj");
+        for (String l : lines) text.append(" (").append(pdfText(l)).append(") '");
+        text.append(" ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int at = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        int id = s.newId();
+        String name = title.replaceAll("[^A-Za-z0-9]+", "_") + ".pdf";
+        s.files.put(id, new Store.StoredFile(b.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf", name));
+        return base + "files/" + id + "/" + name;
+    }
+
+    private static String pdfText(String s) {
+        return s.replaceAll("[^ -~]", "?").replaceAll("([()\\\\])", "\\\\$1");
     }
 
     private JsonObject batchDeleteOptions(Req r) {
@@ -1111,11 +1191,11 @@ final class Api {
     private JsonObject toolboxActivity(Req r) {
         JsonObject t = target("toolbox", r);
         JsonArray list = new JsonArray();
-        if (has(r.body, "ids")) for (JsonElement id : r.body.getAsJsonArray("ids")) {
+        if (has(r.body, "lists")) for (JsonElement id : r.body.getAsJsonArray("lists")) {
             JsonObject a = s.seedItem("toolbox_activities", "id", id.getAsString());
             if (a != null) list.add(a);
         }
-        if (has(r.body, "others")) for (JsonElement o : r.body.getAsJsonArray("others")) list.add(obj("id", new JsonPrimitive(0), "name", o));
+        if (has(r.body, "other")) for (JsonElement o : r.body.getAsJsonArray("other")) list.add(obj("id", new JsonPrimitive(0), "name", o));
         t.add("activity_list", list);
         return ok();
     }
@@ -1148,9 +1228,10 @@ final class Api {
         if (r.q("id") != null) {
             JsonObject t = s.byId("tracking", r.q("id"));
             if (t == null) throw new Fail(404, "claim not found");
+            boolean paid = has(t, "receipt");
             JsonArray steps = new JsonArray();
-            steps.add(obj("title", new JsonPrimitive("Submitted"), "date", t.get("created_at"), "done", new JsonPrimitive(true)));
-            steps.add(obj("title", new JsonPrimitive("Paid"), "date", t.get("paid_at"), "done", new JsonPrimitive(has(t, "receipt"))));
+            steps.add(step("Submitted", t.get("created_at"), "green", null, null));
+            steps.add(step("Paid", t.get("paid_at"), paid ? "green" : "blue", paid ? "view_receipt" : "upload_receipt", t.get("receipt")));
             return ok("data", obj("id", new JsonPrimitive(str(t, "id")), "header", new JsonPrimitive(claimStatus(t)), "title", new JsonPrimitive("Tracking " + str(t, "id")),
                     "subtitle", t.get("total_distance"), "share_url", t.get("receipt"), "status_list", steps));
         }
@@ -1160,6 +1241,13 @@ final class Api {
                 claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
                         "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
         return with(page(r, claims), "month_list", months("tracking"));
+    }
+
+    /** One row of a claim's timeline: its time as text, colour and the receipt button it offers. */
+    private static JsonObject step(String title, JsonElement time, String indicator, String button, JsonElement path) {
+        String when = time == null ? null : new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date(time.getAsLong()));
+        return obj("title", new JsonPrimitive(title), "subtitle", when == null ? null : new JsonPrimitive(when), "indicator", new JsonPrimitive(indicator),
+                "button_show", button == null ? null : new JsonPrimitive(button), "path_url", path);
     }
 
     private static String claimStatus(JsonObject t) {

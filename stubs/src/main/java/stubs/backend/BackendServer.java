@@ -2,7 +2,7 @@
  * Stand-in for the app's backend hosts, which can't be reached here: https://app.service.example/api/
  * (EldaVelRestService), https://api.service.example/ (CommonRestService) and https://storage.service.example/
  * (DownloadRestService). A small HTTP server on loopback: the API under /api/, the other two hosts' paths at
- * the root, and the files the app posts under /files/. It keeps everything in memory (Store) and answers
+ * the root, the files the app posts under /files/ and the seed's detection models under /model/. It keeps everything in memory (Store) and answers
  * every call from what was stored (Api). Start: BackendServer.start(port) in-process, or
  * `java stubs.backend.BackendServer [port]`, which prints the base URL.
  * This file: server start/stop, request parsing (query, JSON, multipart), answers and file serving.
@@ -37,7 +37,7 @@ public final class BackendServer {
 
     /** One parsed request. Body keys arrive in snake_case whatever case the app's body classes use. */
     static final class Req {
-        String method, path, token, fileName, fileType;
+        String method, path, token, version, fileName, fileType;
         final Map<String, String> q = new HashMap<>();
         JsonObject body = new JsonObject();
         byte[] file;
@@ -89,6 +89,11 @@ public final class BackendServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
+    /** The app config the backend holds (seed); an operator edits it, e.g. its min_app_version. */
+    public JsonObject appConfig() {
+        return api.appConfig();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -103,7 +108,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = parse(ex);
-            if (r.path.startsWith("files/")) {
+            if (r.path.startsWith("files/") || r.path.startsWith("model/")) {
                 Store.StoredFile f = api.file(r.path);
                 if (f == null) throw new Fail(404, "File not found");
                 send(ex, 200, f.type(), f.bytes());
@@ -145,6 +150,7 @@ public final class BackendServer {
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) r.token = auth.substring(7).trim();
+        r.version = ex.getRequestHeaders().getFirst("X-App-Version");
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
