@@ -20,7 +20,8 @@ fun AutoResizedText(
     text: String,
     fontSize: TextUnit = 14.sp,
     fontWeight: FontWeight = FontWeight.Normal,
-    color: Color = Color.Black
+    color: Color = Color.Black,
+    lineHeight: TextUnit = TextUnit.Unspecified
 ) {
     // Kept across recompositions so each shrink step starts from the last size tried, not from
     // fontSize.
@@ -38,6 +39,7 @@ fun AutoResizedText(
         color = color,
         fontSize = resizedTextStyle,
         fontWeight = fontWeight,
+        lineHeight = lineHeight,
         softWrap = false,
         onTextLayout = { result: TextLayoutResult ->
             if (result.hasVisualOverflow) {

@@ -26,6 +26,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -65,6 +66,7 @@ import com.eldavel.bus.ReportEvent
 import com.eldavel.databinding.FragmentCommonComposeLayoutBinding
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.di.Injectable
+import com.eldavel.entity.ActiveTabEvent
 import com.eldavel.entity.CardMenuItem
 import com.eldavel.entity.RefreshInstructionEvent
 import com.eldavel.entity.RemoteReport
@@ -76,7 +78,9 @@ import com.eldavel.presentation.InspectionReportViewModel
 import com.eldavel.presentation.NotificationViewModel
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
+import com.eldavel.ui.compose.DraftReportCard
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
+import com.eldavel.ui.compose.RemoteReportWithImageCard
 import com.eldavel.util.IntentFactory
 import com.eldavel.util.InternetUtil
 import com.eldavel.util.Util
@@ -248,8 +252,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
 
     private fun getInstructionData() {
         val liveData = reportViewModel.fetchInstructionReport()
-        liveData.observe(viewLifecycleOwner, Observer {
-        })
+        liveData.observe(viewLifecycleOwner, Observer { Timber.d("fetch status ${it.status}") })
     }
 
     @androidx.compose.runtime.Composable
@@ -377,7 +380,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         }
     }
 
-    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
     @androidx.compose.runtime.Composable
     fun HomeScreen(modifier: Modifier = Modifier, onSearch: () -> Unit) {
         val homeState by homeViewModel.homeState.collectAsState()
@@ -385,10 +388,13 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
 
         val listState = rememberLazyListState()
 
-        // This is keyed on the value, so it scrolls to the top on first composition and whenever
-        // the scroll state changes. Posting the same value again does not scroll.
+        // Keyed on the value: a true flag scrolls to the top, then is cleared so the next tap
+        // scrolls again.
         LaunchedEffect(scrollState) {
-            listState.scrollToItem(0)
+            if (scrollState) {
+                listState.animateScrollToItem(0)
+                homeViewModel.setScrollState(false)
+            }
         }
 
         Scaffold(
@@ -428,25 +434,69 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                 refreshing = isRefreshing,
                 loadingMore = loadingMore,
                 onRefreshData = {
-                    isRefreshing = true
-                    page = 1
-                    getDailyReport()
+                    // Local drafts are shown on their own, so a pull only refreshes without them.
+                    if (homeState.localReport.isEmpty()) {
+                        isRefreshing = true
+                        page = 1
+                        getDailyReport()
+                    }
                 },
                 onLoadMore = {
                     loadingMore = true
                     getDailyReport()
                 }
             ) {
-                item {
-                    MainMenuSection()
-                }
                 if (homeState.instructions.isNotEmpty()) {
                     item {
                         InstructionCard(
-                            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+                            modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 15.dp),
                             totalInstruction = homeState.instructions.size
                         ) { onInstructionMenuClicked() }
                     }
+                }
+                if (homeState.programs.isNotEmpty() || homeState.warningSites.isNotEmpty()) {
+                    item {
+                        ProgramAndWarning(
+                            Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp),
+                            homeState.programs.size,
+                            homeState.warningSites.size,
+                            { openProgramView() },
+                            { EventBus.getDefault().post(ActiveTabEvent(2)) }
+                        )
+                    }
+                    item(content = HomeFragmentComposables.lambda1)
+                } else if (homeState.instructions.isNotEmpty()) {
+                    item(content = HomeFragmentComposables.lambda1)
+                }
+                // Menu, header and divider appear only while some card menu is visible.
+                if (homeState.cardMenu.any { it.visible }) {
+                    item { MainMenuSection(Modifier.fillMaxWidth()) }
+                    item {
+                        TwoLineTextView(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp), stringResource(R.string.string_left_title))
+                    }
+                    item(content = HomeFragmentComposables.lambda2)
+                }
+                item {
+                    val noDraft = homeState.localReport.isEmpty()
+                    TwoLineTextView(
+                        Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
+                        stringResource(if (noDraft) R.string.string_left_subtitle else R.string.string_left_subtitle_empty),
+                        stringResource(if (noDraft) R.string.txt_left_nothing else R.string.string_left_title_non_empty)
+                    )
+                }
+                items(homeState.localReport) { report ->
+                    DraftReportCard(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 20.dp), report) {
+                        openReportTask(report)
+                    }
+                }
+                items(homeState.dailyReport) { report ->
+                    RemoteReportWithImageCard(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp), report = report) {
+                        openDetailReport(report)
+                    }
+                }
+                // The empty state waits for loading to end, so it never shows during a fetch.
+                if (homeState.localReport.isEmpty() && homeState.dailyReport.isEmpty() && !loading) {
+                    item(content = HomeFragmentComposables.lambda3)
                 }
             }
         }
@@ -459,9 +509,9 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = CircleShape,
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-            border = BorderStroke(0.5.dp, colorResource(2131100540))
-        ) {
-        }
+            border = BorderStroke(0.5.dp, colorResource(2131100540)),
+            content = HomeFragmentComposables.lambda4
+        )
     }
 
     @androidx.compose.runtime.Composable
@@ -473,11 +523,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
             border = BorderStroke(0.5.dp, colorResource(2131100540))
         ) {
-            Box(
-                Modifier
-                    .fillMaxSize()
-                    .clickable { onSearch() }
-            )
+            SearchBoxContent(onSearch)
         }
     }
 
@@ -492,16 +538,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = RoundedCornerShape(12.dp),
             colors = CardDefaults.cardColors(containerColor = Color.Transparent)
         ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(interactionSource = interactionSource, indication = null) { onClick() }
-                    .padding(12.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(stringResource(R.string.lays_instruction), modifier = Modifier.weight(1f))
-                Text(totalInstruction.toString())
-            }
+            InstructionCardContent(interactionSource, onClick, totalInstruction)
         }
     }
 
@@ -547,17 +584,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = RoundedCornerShape(12.dp),
             colors = CardDefaults.cardColors(containerColor = Color.Transparent)
         ) {
-            val textColor = if (isWhite) Color.White else Color.Black
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clickable(interactionSource = interactionSource, indication = null) { onClick() }
-                    .padding(12.dp)
-            ) {
-                Text(title, color = textColor)
-                Text(subtitle, color = textColor)
-                Text(numberItem.toString(), color = textColor)
-            }
+            HomeFragmentBigMenu1(interactionSource, onClick, numberItem, isWhite, subtitle, title)
         }
     }
 
@@ -569,15 +596,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(containerColor = Color.Transparent)
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(interactionSource = interactionSource, indication = null) { onClick() }
-                    .padding(8.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Text(menuItem.name)
-            }
+            SmallMenuCard(menuItem, interactionSource, onClick)
         }
     }
 
@@ -612,6 +631,22 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             horizontalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             items(menuItems) { item ->
+                // Menu 1 counts the stored inspections and menu 8 the disaster photos; any other
+                // menu, or a count of none, hides the badge.
+                when {
+                    item.menuId == 1 && !inspectionReport.isNullOrEmpty() -> {
+                        item.showBadge = true
+                        item.badgeCount = inspectionReport?.size ?: 0
+                    }
+                    item.menuId == 8 && (disasterPhoto ?: 0) > 0 -> {
+                        item.showBadge = true
+                        item.badgeCount = disasterPhoto ?: 0
+                    }
+                    else -> {
+                        item.showBadge = false
+                        item.badgeCount = 0
+                    }
+                }
                 SmallMenu(
                     // the grid height follows the measured height of the menu rows
                     modifier = Modifier.onGloballyPositioned { coordinates ->

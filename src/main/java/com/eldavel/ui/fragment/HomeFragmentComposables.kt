@@ -63,9 +63,9 @@ internal object HomeFragmentComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 15.dp, bottom = 15.dp),
-            logo = R.drawable.error,
-            errorTitle = stringResource(id = R.string.has_been_warned_title),
-            errorSubTitle = stringResource(id = R.string.has_been_warned)
+            iconIdRes = R.drawable.error,
+            message = stringResource(id = R.string.has_been_warned_title),
+            subtitle = stringResource(id = R.string.has_been_warned)
         )
     }
 
