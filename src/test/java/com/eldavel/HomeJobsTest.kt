@@ -1,26 +1,37 @@
 package com.eldavel
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.eldavel.FormScreens.report
+import com.eldavel.FormScreens.send
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J17 (a webview_auth push loads its page with the bearer header), through PushReceiver and the
- * screen its notification opens, against the backend stand-in.
+ * J0 (a deep link and a push open their report, the backend's 426 opens AppUpdate), J2 (the home
+ * tab shows what the backend holds) and J17 (a webview_auth push loads its page with the bearer
+ * header), through Splash, Main, PushReceiver and the screens they open, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +47,63 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")   // the whole list on screen: a lazy list composes only the rows shown
+    fun homeTabShowsTheBackendsReportsInstructionsAndMenus() {
+        report(route = 1)
+        val instruction = send("instruction", """{"category_id":1,"route_id":1,"section":"1.5"}""").get("id").asInt
+        send("instruction/accept", """{"instruction_id":$instruction}""")
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        val home = shown(main)
+        assertTrue(home.toString(), home.containsAll(listOf(main.getString(R.string.instruction_card_title), "1",
+            main.getString(R.string.menu_inspection_title), main.getString(R.string.menu_mof_title))))
+        assertTrue(home.toString(), home.any { it.contains("FT01 River Road") })
+    }
+
+    @Test
+    fun deepLinkAndPushOpenTheirReport() {
+        val linked = report(route = 1)
+        val splash = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.service.example/link/report/$linked"))
+            .setPackage(app.packageName))
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()   // newest first
+        assertEquals(listOf("com.eldavel.ui.DetailReportActivity", "com.eldavel.ui.MainActivity"),
+            started.map { it.component!!.className })
+        assertEquals(linked, started[0].getIntExtra("extra-report-id", 0))
+
+        val pushed = report(route = 2)
+        val fromPush = push("report", pushed)
+        assertEquals("com.eldavel.ui.DetailReportActivity", fromPush.component!!.className)
+        assertEquals(pushed, fromPush.getIntExtra("extra-report-id", 0))
+        assertTrue(shown(open(fromPush)).contains("River District"))   // the report, as the backend holds it
+    }
+
+    @Test
     fun webviewAuthPushLoadsItsPageWithTheBearerHeader() {
         val page = StartHarness.backendUrl() + "files/page"
         val web = open(push("webview_auth", 7, page))
         val shown = shadowOf(web.findViewById<WebView>(id("webView")))
         assertEquals(page, shown.lastLoadedUrl)
         assertEquals("Bearer " + ReportScreens.token(), shown.lastAdditionalHttpHeaders["Authorization"])
+    }
+
+    @Test
+    fun anAppBelowTheBackendsMinimumVersionIsSentToAppUpdate() {
+        StartHarness.backend().appConfig().addProperty("min_app_version", "9.0")
+        try {
+            open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", 1))
+        } finally {
+            StartHarness.backend().appConfig().addProperty("min_app_version", "2.0.0")
+        }
+        assertEquals("com.eldavel.ui.AppUpdateActivity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The texts of [activity] once drawn, as each frame on a device is (Compose lays lazy rows out while drawing). */
+    private fun shown(activity: Activity): List<String> {
+        val window = activity.window.decorView
+        repeat(3) {
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            ReportScreens.settle()
+        }
+        return texts(activity)
     }
 
     /** Delivers a push as Pushy does and returns the screen its notification opens (the top of its stack). */

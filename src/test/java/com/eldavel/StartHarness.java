@@ -91,6 +91,10 @@ public class StartHarness {
     return backend.baseUrl();
   }
 
+  static BackendServer backend() {
+    return backend;
+  }
+
   @Test
   public void start() throws Exception {
     screens = new File(System.getProperty("screens.dir", "target/screens"));
