@@ -103,8 +103,7 @@ final class Api {
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
-        s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "category=category_name title=category_name "
-                + "marker_label=category_code from_date=created_at district=district_name");
+        s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "from_date=created_at district=district_name");
         s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period total_time=total_period "
                 + "total_length=total_distance date=created_at");
         s.coll("company", "company_id", "", "registration_number=register_number districts_id=district_id");
@@ -263,7 +262,7 @@ final class Api {
         // J12 disasters
         on("POST disaster", this::createDisaster);
         on("GET disaster", r -> r.q("id") != null ? detail("disaster", "id").run(r)
-                : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories")));
+                : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories"), "search_filter", disasterFilter(r)));
         on("PUT disaster", this::editDisaster);
         on("DELETE disaster", delete("disaster"));
         photos("disaster/photo", "disaster_photo");
@@ -552,6 +551,18 @@ final class Api {
             }
             case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "disaster" -> {
+                JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
+                for (String k : new String[]{"category", "category_name", "title", "marker_label"}) v.addProperty(k, cat == null ? "" : str(cat, "text"));
+                v.remove("category_code");
+                boolean mine = has(v, "show_update_button"), depth = cat != null && has(cat, "water_depth");
+                v.addProperty("show_water_depth", depth);
+                v.addProperty("show_history_remark", !s.all("disaster_activity", x -> str(x, "disaster_id").equals(str(rec, "id"))).isEmpty());
+                v.addProperty("show_share_button", true);
+                v.addProperty("share_link", base + "api/disaster?id=" + str(rec, "id"));
+                v.add("menu_update", obj("disaster_type", new JsonPrimitive(mine), "remark", new JsonPrimitive(mine), "photos", new JsonPrimitive(mine),
+                        "water_depth", new JsonPrimitive(mine && depth), "area_involve", new JsonPrimitive(mine), "remove", new JsonPrimitive(mine)));
+            }
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
                 v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
@@ -1117,23 +1128,51 @@ final class Api {
         JsonObject b = r.body.deepCopy();
         b.add("disaster_type_list", s.seed.get("disaster_types"));
         b.add("status_route_list", s.seed.get("route_status"));
-        JsonObject d = s.insert("disaster", b, r.user);
+        // The app posts each photo of one report with the same local_id: later ones join the first.
+        JsonObject d = has(b, "local_id") ? s.find("disaster", x -> str(x, "local_id").equals(str(b, "local_id"))) : null;
+        if (d == null) {
+            d = s.insert("disaster", b, r.user);
+            s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive("created")), r.user);
+        }
         r.body.add("disaster_id", d.get("id"));
         upload("disaster_photo", r);
-        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive("created")), r.user);
         JsonObject o = ok("disaster_id", d.get("id"));
         o.addProperty("uploaded_photo", 1);
         return o;
     }
 
     private JsonObject editDisaster(Req r) {
-        JsonObject d = target("disaster", r);
-        merge(d, r.body);
-        String type = str(r.body, "type");
+        JsonObject d = target("disaster", r), b = r.body;
+        String type = str(b, "type");
+        switch (type) {         // each edit under the name the detail reads
+            case "fromDate" -> d.add("from_date", b.get("date"));
+            case "toDate" -> d.add("to_date", b.get("date"));
+            case "section" -> d.add("route_section", b.get("section"));
+            case "area_involve" -> d.add("area_involve", b.get("meter"));
+            case "status_route" -> d.add("status_route", s.seedItem("route_status", "id", opt(b, "status_id")).get("name"));
+            case "disaster_type" -> d.add("disaster_type", s.seedItem("disaster_types", "id", opt(b, "type_id")).get("name"));
+            default -> { b.remove("type"); merge(d, b); }     // location (route_id), remark, water depths
+        }
         s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive(type)), r.user);
         if (has(r.body, "remark"))
             s.insert("disaster_remark", obj("disaster_id", d.get("id"), "title", new JsonPrimitive(fullName(r.user)), "remark", r.body.get("remark")), r.user);
         return ok();
+    }
+
+    /** The disaster list's filter: the disaster categories and the months that hold disasters, the asked ones selected. */
+    private JsonObject disasterFilter(Req r) {
+        JsonArray cats = new JsonArray(), months = months("disaster");
+        for (JsonElement e : s.seed.getAsJsonArray("disaster_categories")) {
+            String id = str(e.getAsJsonObject(), "category_id");
+            cats.add(obj("id", new JsonPrimitive(id), "name", e.getAsJsonObject().get("text"), "key", new JsonPrimitive("category"),
+                    "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
+        }
+        for (JsonElement e : months) {
+            JsonObject m = e.getAsJsonObject();
+            with(m, "month_name", new JsonPrimitive(MONTHS[Integer.parseInt(str(m, "month")) - 1] + " " + str(m, "year")), "day", new JsonArray(),
+                    "selected", new JsonPrimitive(str(m, "month").equals(r.q("month")) && str(m, "year").equals(r.q("year"))));
+        }
+        return obj("category", cats, "month", months);
     }
 
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
