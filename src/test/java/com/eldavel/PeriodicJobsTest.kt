@@ -17,6 +17,7 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,6 +73,27 @@ class PeriodicJobsTest {
         tapLast(contractors, "text-input-bottom-sheet")
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
+    }
+
+    @Test
+    fun workMethodIsAddedWithItsQuantity() {
+        val periodicId = FormScreens.send("periodic", """{"category_id":1,"route_id":1,"no_slk":"SLK 9"}""").get("id").asInt
+        val methods = open(screen("com.eldavel.ui.PeriodicWorkTypeActivity").putExtra("extra-periodic-id", periodicId))
+        tap(methods) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Create work type") == true }
+        val create = open(shadowOf(methods).nextStartedActivity)
+        tap(create) { text(it) == string("procedure_work_method") }
+        pick(create, "work-type-bs", "stateRecyclerView", 0)
+        tap(create) { text(it) == string("material") }
+        pick(create, "material-bs", "stateRecyclerView", 0)
+        // The method's quantity form comes from the backend's work list; the sheet saves what is typed.
+        tap(create) { text(it) == string("quantity") }
+        FormScreens.fill(0, "12.5")
+        FormScreens.tap(string("save"))
+        FormScreens.tap(string("save").uppercase())
+
+        val method = get("periodic/work_method?periodic_id=$periodicId").getAsJsonArray("data").single().asJsonObject
+        assertEquals("12.5", method.getAsJsonArray("quantity")[0].asJsonObject.get("value").asString)
+        assertTrue(ReportScreens.texts(open(methods.intent)).contains(method.get("method_name").asString))
     }
 
     private fun string(name: String): String {

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,14 +138,32 @@ public class StartHarness {
     return controller.get();
   }
 
-  /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */
-  static void settle(Duration wait) throws InterruptedException {
+  /**
+   * Lets the main looper run what the screen posts, and background answers arrive, for wait; the
+   * windows are drawn after each step, as a device draws a frame (Compose lays out when drawn).
+   */
+  static void settle(Duration wait) throws Exception {
     long end = System.currentTimeMillis() + wait.toMillis();
     do {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      drawWindows();
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
     shadowOf(Looper.getMainLooper()).idle();
+    drawWindows();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void drawWindows() throws Exception {
+    Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+    Field views = global.getClass().getDeclaredField("mViews");
+    views.setAccessible(true);
+    for (View root : new ArrayList<>((List<View>) views.get(global))) {
+      if (root.isAttachedToWindow()) {
+        root.draw(frame);
+      }
+    }
   }
 
   static void screenshot(Activity activity, File png) throws Exception {

@@ -1,10 +1,18 @@
 package com.eldavel
 
+import android.content.DialogInterface
+import android.preference.PreferenceManager
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +21,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -56,6 +66,35 @@ class StatisticsJobsTest {
         val order = get("mof").getAsJsonArray("data").single().asJsonObject
         assertEquals("WSY 123", order.get("vehicle").asString)
         assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
+    }
+
+    @Test
+    fun materialOrderDetailIsEditedAndDeleted() {
+        FormScreens.online()
+        val me = JsonParser.parseString(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .getString("key_user", null)).asJsonObject.get("user_id").asInt
+        val id = FormScreens.send("mof", """{"date":${System.currentTimeMillis()},"vehicle":"WSY 9","quantity":"3","unit":"ton",
+            "assign_user_id":$me,"branch_id":1,"material_id":1,"quarry_id":1}""").get("id").asInt
+        val detail = open(screen("com.eldavel.ui.MaterialOrderDetailActivity").putExtra("extra-material-order-id", id))
+        assertTrue(texts(detail).containsAll(listOf("WSY 9", "East quarry", "North branch")))
+
+        // The header's unlabelled buttons: back, edit, (share), delete.
+        val header = ReportScreens.roots(detail.window.decorView).flatMap { ReportScreens.all(it) }
+            .filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.map { it.parent!! }.toList()
+        header[1].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        pick(detail, "menu-bottom-sheet", "stateRecyclerView", 0)   // quarry
+        val edit = open(shadowOf(detail).nextStartedActivity)
+        FormScreens.tap(edit.getString(R.string.title_select_quarry))
+        pick(edit, "quarry-dialog", "stateRecyclerView", 1)
+        FormScreens.tap(edit.getString(R.string.action_save).uppercase())
+        assertTrue(texts(open(detail.intent)).contains("West quarry"))
+
+        header.last().config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(0, get("mof").getAsJsonArray("data").count { it.asJsonObject.get("mof_id").asInt == id })
     }
 
     companion object {

@@ -30,6 +30,7 @@ import java.util.function.Predicate;
 import static stubs.backend.Store.has;
 import static stubs.backend.Store.num;
 import static stubs.backend.Store.opt;
+import static stubs.backend.Store.putIfAbsent;
 import static stubs.backend.Store.str;
 
 final class Api {
@@ -245,10 +246,14 @@ final class Api {
         on("GET periodic/photo", this::periodicPhotos);
         on("DELETE periodic/photo", delete("periodic_photo"));
         // J10 material orders
-        on("POST mof", r -> { r.body.addProperty("status_name", "Submitted"); r.body.addProperty("status_color", "#1E88E5"); return create("mof").run(r); });
+        on("POST mof", r -> { JsonObject st = s.seedItem("mof_statuses", "id", 1);
+            r.body.add("status", st.get("id")); r.body.add("status_name", st.get("name")); r.body.add("status_color", st.get("color")); return create("mof").run(r); });
         on("PUT mof", update("mof"));
         on("DELETE mof", delete("mof"));
-        on("GET mof", r -> r.q("id") != null ? detail("mof", "id").run(r) : mofForm(list("mof").run(r)));
+        on("GET mof", r -> {
+            if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
+            return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
+        });
         on("GET mof/search", list("mof"));
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
@@ -534,6 +539,9 @@ final class Api {
                 JsonObject m = s.seedItem("materials", "id", opt(rec, "material_id")), q = s.seedItem("quarries", "id", opt(rec, "quarry_id"));
                 if (m != null) v.add("material_name", m.get("name"));
                 if (q != null) v.add("quarry", q.get("name"));
+                JsonObject assigned = s.byId("user", opt(rec, "assign_user_id"));
+                if (assigned != null) v.addProperty("user", fullName(assigned));
+                putIfAbsent(v, "company_name", new JsonPrimitive(""));
             }
             case "tracking" -> {
                 v.addProperty("total_route", String.valueOf(v.getAsJsonArray("routes").size()));
@@ -729,16 +737,25 @@ final class Api {
     }
 
     private JsonObject searchTerms(Req r) {
-        String type = r.q("type");
-        if (r.q("list") == null) return data(s.seed.getAsJsonArray("search_terms"));
+        return r.q("list") == null ? data(termsWithItems(r.q("type"))) : data(termItems(r.q("list"), r.q("type")));
+    }
+
+    /** The seed's search terms, each with the items (its "list") a user picks from. */
+    private JsonArray termsWithItems(String type) {
+        JsonArray terms = s.seed.getAsJsonArray("search_terms").deepCopy();
+        terms.forEach(t -> t.getAsJsonObject().add("list", termItems(str(t.getAsJsonObject(), "type"), type)));
+        return terms;
+    }
+
+    private JsonArray termItems(String list, String type) {
         JsonArray items = new JsonArray();
-        switch (String.valueOf(r.q("list"))) {
+        switch (list) {
             case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
             case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
             case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
             default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
         }
-        return data(items);
+        return items;
     }
 
     private static JsonObject term(JsonElement e, String id, String name, String type) {
@@ -1024,9 +1041,9 @@ final class Api {
         if (r.q("type") != null && r.q("type").contains("hist")) return list("periodic_history").run(r);
         JsonObject o = detail("periodic", "periodic_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        d.add("fund_list", s.seed.get("periodic_fund_list"));
+        d.add("fund_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "fund_id")));
         d.add("status_list", s.seed.get("periodic_status_list"));
-        d.add("program_list", s.seed.get("periodic_fund_list"));
+        d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
         if ("task_info".equals(r.q("type"))) periodicTasks(d);
         return o;
@@ -1065,6 +1082,13 @@ final class Api {
         d.addProperty("progress", done * 100 / rows.length);
     }
 
+    /** A copy of a seed list whose item with id [id] is marked selected. */
+    private static JsonArray chosen(JsonArray list, String id) {
+        JsonArray a = list.deepCopy();
+        a.forEach(e -> e.getAsJsonObject().addProperty("selected", str(e.getAsJsonObject(), "id").equals(id)));
+        return a;
+    }
+
     /** The names in a list (of plain names, or of objects' [field]), comma separated. */
     private static String joined(JsonArray a, String field) {
         List<String> l = new ArrayList<>();
@@ -1076,7 +1100,7 @@ final class Api {
         return switch (String.valueOf(r.q("type"))) {
             case "category" -> data(s.seed.getAsJsonArray("periodic_categories"));
             case "location" -> data(s.seed.getAsJsonArray("states"));
-            default -> data(s.seed.getAsJsonArray("search_terms"));
+            default -> data(termsWithItems(r.q("type")));
         };
     }
 
@@ -1235,12 +1259,31 @@ final class Api {
     }
 
     /** The order list with its months, no status filters, and the choices of the order form: branches, workers, quarries and materials. */
-    private JsonObject mofForm(JsonObject o) {
+    /** The list with its months, its status filter (the chosen status selected) and the form's choices. */
+    private JsonObject mofForm(JsonObject o, String status) {
+        JsonArray filter = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("mof_statuses")) {
+            JsonObject st = e.getAsJsonObject();
+            filter.add(obj("id", st.get("id"), "name", st.get("name"), "key", new JsonPrimitive("status"), "value", new JsonPrimitive(str(st, "id")),
+                    "selected", new JsonPrimitive(str(st, "id").equals(status))));
+        }
+        return mofChoices(with(o, "month_list", months("mof"), "filter", filter));
+    }
+
+    /** An order's detail with the choices its edit forms offer and the edits its owner may make. */
+    private JsonObject mofDetail(JsonObject o) {
+        JsonObject d = o.getAsJsonObject("data");
+        boolean mine = has(d, "is_can_edit");
+        mofChoices(d).add("menu_edit", obj("quarry", new JsonPrimitive(mine), "assign", new JsonPrimitive(mine), "quantity", new JsonPrimitive(mine)));
+        return o;
+    }
+
+    private JsonObject mofChoices(JsonObject o) {
         JsonArray branches = new JsonArray(), users = new JsonArray();
         for (JsonElement b : s.seed.getAsJsonArray("branches"))
             branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name")));
         for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u))));
-        return with(o, "month_list", months("mof"), "filter", new JsonArray(), "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
+        return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
