@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -267,8 +268,12 @@ public class StartHarness {
     crashed();
   }
 
+  /** Draws each window where the host draws (native graphics; the legacy mode has no real bitmaps). */
   @SuppressWarnings("unchecked")
   private static void drawWindows() throws Exception {
+    if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+      return;
+    }
     Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
     Field views = global.getClass().getDeclaredField("mViews");
