@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -250,15 +252,37 @@ public class StartHarness {
     }
   }
 
-  /** Lets the main looper run what the screen posts, and background answers arrive, for wait. */
-  static void settle(Duration wait) throws InterruptedException {
+  /**
+   * Lets the main looper run what the screen posts, and background answers arrive, for wait; the
+   * windows are drawn after each step, as a device draws a frame (Compose lays out when drawn).
+   */
+  static void settle(Duration wait) throws Exception {
     long end = System.currentTimeMillis() + wait.toMillis();
     do {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      drawWindows();
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
     shadowOf(Looper.getMainLooper()).idle();
+    drawWindows();
     crashed();
+  }
+
+  /** Draws each window where the host draws (native graphics; the legacy mode has no real bitmaps). */
+  @SuppressWarnings("unchecked")
+  private static void drawWindows() throws Exception {
+    if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+      return;
+    }
+    Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+    Field views = global.getClass().getDeclaredField("mViews");
+    views.setAccessible(true);
+    for (View root : new ArrayList<>((List<View>) views.get(global))) {
+      if (root.isAttachedToWindow()) {
+        root.draw(frame);
+      }
+    }
   }
 
   static void screenshot(Activity activity, File png) throws Exception {
