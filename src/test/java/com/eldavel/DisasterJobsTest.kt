@@ -2,8 +2,6 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -91,13 +89,9 @@ class DisasterJobsTest {
         assertEquals(0, get("disaster").getAsJsonArray("data").size())
     }
 
-    /**
-     * Drags the swipe button that shows [label] from its handle to its end, quickly. The window is
-     * drawn first: Compose lays out on draw, which the host does not do by itself.
-     */
+    /** Drags the swipe button that shows [label] from its handle to its end, quickly. */
     private fun swipe(activity: Activity, label: String) {
         val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         val text = ReportScreens.roots(root).flatMap { ReportScreens.all(it) }
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }.boundsInWindow
         val (x, y, t) = Triple(text.left - 20 * app.resources.displayMetrics.density, text.center.y, SystemClock.uptimeMillis())
