@@ -30,6 +30,7 @@ import java.util.function.Predicate;
 import static stubs.backend.Store.has;
 import static stubs.backend.Store.num;
 import static stubs.backend.Store.opt;
+import static stubs.backend.Store.putIfAbsent;
 import static stubs.backend.Store.str;
 
 final class Api {
@@ -128,8 +129,7 @@ final class Api {
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
-        s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "category=category_name title=category_name "
-                + "marker_label=category_code from_date=created_at district=district_name");
+        s.coll("disaster", "disaster_id", "photos<disaster_photo:disaster_id", "from_date=created_at district=district_name");
         s.coll("tracking", "tracking_id", "routes<tracking_route:tracking_id", "time_taken=total_period total_time=total_period "
                 + "total_length=total_distance date=created_at");
         s.coll("company", "company_id", "", "registration_number=register_number districts_id=district_id");
@@ -270,10 +270,14 @@ final class Api {
         on("GET periodic/photo", this::periodicPhotos);
         on("DELETE periodic/photo", delete("periodic_photo"));
         // J10 material orders
-        on("POST mof", r -> { r.body.addProperty("status_name", "Submitted"); r.body.addProperty("status_color", "#1E88E5"); return create("mof").run(r); });
+        on("POST mof", r -> { JsonObject st = s.seedItem("mof_statuses", "id", 1);
+            r.body.add("status", st.get("id")); r.body.add("status_name", st.get("name")); r.body.add("status_color", st.get("color")); return create("mof").run(r); });
         on("PUT mof", update("mof"));
         on("DELETE mof", delete("mof"));
-        on("GET mof", r -> r.q("id") != null ? detail("mof", "id").run(r) : mofForm(list("mof").run(r)));
+        on("GET mof", r -> {
+            if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
+            return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
+        });
         on("GET mof/search", list("mof"));
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
@@ -288,7 +292,7 @@ final class Api {
         // J12 disasters
         on("POST disaster", this::createDisaster);
         on("GET disaster", r -> r.q("id") != null ? detail("disaster", "id").run(r)
-                : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories")));
+                : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories"), "search_filter", disasterFilter(r)));
         on("PUT disaster", this::editDisaster);
         on("DELETE disaster", delete("disaster"));
         photos("disaster/photo", "disaster_photo");
@@ -559,6 +563,9 @@ final class Api {
                 JsonObject m = s.seedItem("materials", "id", opt(rec, "material_id")), q = s.seedItem("quarries", "id", opt(rec, "quarry_id"));
                 if (m != null) v.add("material_name", m.get("name"));
                 if (q != null) v.add("quarry", q.get("name"));
+                JsonObject assigned = s.byId("user", opt(rec, "assign_user_id"));
+                if (assigned != null) v.addProperty("user", fullName(assigned));
+                putIfAbsent(v, "company_name", new JsonPrimitive(""));
             }
             case "tracking" -> {
                 v.addProperty("total_route", String.valueOf(v.getAsJsonArray("routes").size()));
@@ -577,6 +584,18 @@ final class Api {
             }
             case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "disaster" -> {
+                JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
+                for (String k : new String[]{"category", "category_name", "title", "marker_label"}) v.addProperty(k, cat == null ? "" : str(cat, "text"));
+                v.remove("category_code");
+                boolean mine = has(v, "show_update_button"), depth = cat != null && has(cat, "water_depth");
+                v.addProperty("show_water_depth", depth);
+                v.addProperty("show_history_remark", !s.all("disaster_activity", x -> str(x, "disaster_id").equals(str(rec, "id"))).isEmpty());
+                v.addProperty("show_share_button", true);
+                v.addProperty("share_link", base + "api/disaster?id=" + str(rec, "id"));
+                v.add("menu_update", obj("disaster_type", new JsonPrimitive(mine), "remark", new JsonPrimitive(mine), "photos", new JsonPrimitive(mine),
+                        "water_depth", new JsonPrimitive(mine && depth), "area_involve", new JsonPrimitive(mine), "remove", new JsonPrimitive(mine)));
+            }
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
                 JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
@@ -775,16 +794,25 @@ final class Api {
     }
 
     private JsonObject searchTerms(Req r) {
-        String type = r.q("type");
-        if (r.q("list") == null) return data(s.seed.getAsJsonArray("search_terms"));
+        return r.q("list") == null ? data(termsWithItems(r.q("type"))) : data(termItems(r.q("list"), r.q("type")));
+    }
+
+    /** The seed's search terms, each with the items (its "list") a user picks from. */
+    private JsonArray termsWithItems(String type) {
+        JsonArray terms = s.seed.getAsJsonArray("search_terms").deepCopy();
+        terms.forEach(t -> t.getAsJsonObject().add("list", termItems(str(t.getAsJsonObject(), "type"), type)));
+        return terms;
+    }
+
+    private JsonArray termItems(String list, String type) {
         JsonArray items = new JsonArray();
-        switch (String.valueOf(r.q("list"))) {
+        switch (list) {
             case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
             case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
             case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
             default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
         }
-        return data(items);
+        return items;
     }
 
     private static JsonObject term(JsonElement e, String id, String name, String type) {
@@ -1104,9 +1132,9 @@ final class Api {
         if (r.q("type") != null && r.q("type").contains("hist")) return list("periodic_history").run(r);
         JsonObject o = detail("periodic", "periodic_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        d.add("fund_list", s.seed.get("periodic_fund_list"));
+        d.add("fund_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "fund_id")));
         d.add("status_list", s.seed.get("periodic_status_list"));
-        d.add("program_list", s.seed.get("periodic_fund_list"));
+        d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
         if ("task_info".equals(r.q("type"))) periodicTasks(d);
         return o;
@@ -1145,6 +1173,13 @@ final class Api {
         d.addProperty("progress", done * 100 / rows.length);
     }
 
+    /** A copy of a seed list whose item with id [id] is marked selected. */
+    private static JsonArray chosen(JsonArray list, String id) {
+        JsonArray a = list.deepCopy();
+        a.forEach(e -> e.getAsJsonObject().addProperty("selected", str(e.getAsJsonObject(), "id").equals(id)));
+        return a;
+    }
+
     /** The names in a list (of plain names, or of objects' [field]), comma separated. */
     private static String joined(JsonArray a, String field) {
         List<String> l = new ArrayList<>();
@@ -1156,7 +1191,7 @@ final class Api {
         return switch (String.valueOf(r.q("type"))) {
             case "category" -> data(s.seed.getAsJsonArray("periodic_categories"));
             case "location" -> data(s.seed.getAsJsonArray("states"));
-            default -> data(s.seed.getAsJsonArray("search_terms"));
+            default -> data(termsWithItems(r.q("type")));
         };
     }
 
@@ -1197,23 +1232,51 @@ final class Api {
         JsonObject b = r.body.deepCopy();
         b.add("disaster_type_list", s.seed.get("disaster_types"));
         b.add("status_route_list", s.seed.get("route_status"));
-        JsonObject d = s.insert("disaster", b, r.user);
+        // The app posts each photo of one report with the same local_id: later ones join the first.
+        JsonObject d = has(b, "local_id") ? s.find("disaster", x -> str(x, "local_id").equals(str(b, "local_id"))) : null;
+        if (d == null) {
+            d = s.insert("disaster", b, r.user);
+            s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive("created")), r.user);
+        }
         r.body.add("disaster_id", d.get("id"));
         upload("disaster_photo", r);
-        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive("created")), r.user);
         JsonObject o = ok("disaster_id", d.get("id"));
         o.addProperty("uploaded_photo", 1);
         return o;
     }
 
     private JsonObject editDisaster(Req r) {
-        JsonObject d = target("disaster", r);
-        merge(d, r.body);
-        String type = str(r.body, "type");
+        JsonObject d = target("disaster", r), b = r.body;
+        String type = str(b, "type");
+        switch (type) {         // each edit under the name the detail reads
+            case "fromDate" -> d.add("from_date", b.get("date"));
+            case "toDate" -> d.add("to_date", b.get("date"));
+            case "section" -> d.add("route_section", b.get("section"));
+            case "area_involve" -> d.add("area_involve", b.get("meter"));
+            case "status_route" -> d.add("status_route", s.seedItem("route_status", "id", opt(b, "status_id")).get("name"));
+            case "disaster_type" -> d.add("disaster_type", s.seedItem("disaster_types", "id", opt(b, "type_id")).get("name"));
+            default -> { b.remove("type"); merge(d, b); }     // location (route_id), remark, water depths
+        }
         s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive(type)), r.user);
         if (has(r.body, "remark"))
             s.insert("disaster_remark", obj("disaster_id", d.get("id"), "title", new JsonPrimitive(fullName(r.user)), "remark", r.body.get("remark")), r.user);
         return ok();
+    }
+
+    /** The disaster list's filter: the disaster categories and the months that hold disasters, the asked ones selected. */
+    private JsonObject disasterFilter(Req r) {
+        JsonArray cats = new JsonArray(), months = months("disaster");
+        for (JsonElement e : s.seed.getAsJsonArray("disaster_categories")) {
+            String id = str(e.getAsJsonObject(), "category_id");
+            cats.add(obj("id", new JsonPrimitive(id), "name", e.getAsJsonObject().get("text"), "key", new JsonPrimitive("category"),
+                    "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
+        }
+        for (JsonElement e : months) {
+            JsonObject m = e.getAsJsonObject();
+            with(m, "month_name", new JsonPrimitive(MONTHS[Integer.parseInt(str(m, "month")) - 1] + " " + str(m, "year")), "day", new JsonArray(),
+                    "selected", new JsonPrimitive(str(m, "month").equals(r.q("month")) && str(m, "year").equals(r.q("year"))));
+        }
+        return obj("category", cats, "month", months);
     }
 
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
@@ -1323,12 +1386,31 @@ final class Api {
     }
 
     /** The order list with its months, no status filters, and the choices of the order form: branches, workers, quarries and materials. */
-    private JsonObject mofForm(JsonObject o) {
+    /** The list with its months, its status filter (the chosen status selected) and the form's choices. */
+    private JsonObject mofForm(JsonObject o, String status) {
+        JsonArray filter = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("mof_statuses")) {
+            JsonObject st = e.getAsJsonObject();
+            filter.add(obj("id", st.get("id"), "name", st.get("name"), "key", new JsonPrimitive("status"), "value", new JsonPrimitive(str(st, "id")),
+                    "selected", new JsonPrimitive(str(st, "id").equals(status))));
+        }
+        return mofChoices(with(o, "month_list", months("mof"), "filter", filter));
+    }
+
+    /** An order's detail with the choices its edit forms offer and the edits its owner may make. */
+    private JsonObject mofDetail(JsonObject o) {
+        JsonObject d = o.getAsJsonObject("data");
+        boolean mine = has(d, "is_can_edit");
+        mofChoices(d).add("menu_edit", obj("quarry", new JsonPrimitive(mine), "assign", new JsonPrimitive(mine), "quantity", new JsonPrimitive(mine)));
+        return o;
+    }
+
+    private JsonObject mofChoices(JsonObject o) {
         JsonArray branches = new JsonArray(), users = new JsonArray();
         for (JsonElement b : s.seed.getAsJsonArray("branches"))
             branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name")));
         for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u))));
-        return with(o, "month_list", months("mof"), "filter", new JsonArray(), "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
+        return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
