@@ -1,12 +1,9 @@
 package com.eldavel
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +50,7 @@ class HomeJobsTest {
         val instruction = send("instruction", """{"category_id":1,"route_id":1,"section":"1.5"}""").get("id").asInt
         send("instruction/accept", """{"instruction_id":$instruction}""")
         val main = open(screen("com.eldavel.ui.MainActivity"))
-        val home = shown(main)
+        val home = texts(main)
         assertTrue(home.toString(), home.containsAll(listOf(main.getString(R.string.instruction_card_title), "1",
             main.getString(R.string.menu_inspection_title), main.getString(R.string.menu_mof_title))))
         assertTrue(home.toString(), home.any { it.contains("FT01 River Road") })
@@ -73,7 +70,7 @@ class HomeJobsTest {
         val fromPush = push("report", pushed)
         assertEquals("com.eldavel.ui.DetailReportActivity", fromPush.component!!.className)
         assertEquals(pushed, fromPush.getIntExtra("extra-report-id", 0))
-        assertTrue(shown(open(fromPush)).contains("River District"))   // the report, as the backend holds it
+        assertTrue(texts(open(fromPush)).contains("River District"))   // the report, as the backend holds it
     }
 
     @Test
@@ -94,16 +91,6 @@ class HomeJobsTest {
             StartHarness.backend().appConfig().addProperty("min_app_version", "2.0.0")
         }
         assertEquals("com.eldavel.ui.AppUpdateActivity", shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    /** The texts of [activity] once drawn, as each frame on a device is (Compose lays lazy rows out while drawing). */
-    private fun shown(activity: Activity): List<String> {
-        val window = activity.window.decorView
-        repeat(3) {
-            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
-            ReportScreens.settle()
-        }
-        return texts(activity)
     }
 
     /** Delivers a push as Pushy does and returns the screen its notification opens (the top of its stack). */

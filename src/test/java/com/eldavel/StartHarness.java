@@ -278,13 +278,13 @@ public class StartHarness {
     if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
       return;
     }
-    Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
     Field views = global.getClass().getDeclaredField("mViews");
     views.setAccessible(true);
     for (View root : new ArrayList<>((List<View>) views.get(global))) {
-      if (root.isAttachedToWindow()) {
-        root.draw(frame);
+      // A frame the size of the window: a view outside the canvas's clip is not drawn at all.
+      if (root.isAttachedToWindow() && root.getWidth() > 0 && root.getHeight() > 0) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
       }
     }
   }
