@@ -174,7 +174,7 @@ internal object ReportScreens {
     }
 
     /** What the camera screen returns for a photo it took: one private item. */
-    private fun cameraResult(photo: File, workers: Int): Intent {
+    fun cameraResult(photo: File, workers: Int = 0): Intent {
         val item = Class.forName("com.eldavel.entity.GalleryItem").getConstructor(
             Uri::class.java, String::class.java, Int::class.javaPrimitiveType,
             Class.forName("com.eldavel.camera.models.LocationType"), Int::class.javaPrimitiveType,
