@@ -182,6 +182,9 @@ public class StartHarness {
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
+    // A bound service gets the binder its declared service's onBind returns, not null (Firebase binds
+    // one as its provider starts it).
+    System.setProperty("robolectric.bindRealServices", "true");
     // Android creates the manifest's content providers (highest initOrder first) before the first activity.
     ProviderInfo[] providers = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -189,8 +192,6 @@ public class StartHarness {
     for (ProviderInfo info : providers) {
       Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
     }
-    // A bound service gets the binder its declared service's onBind returns, not null.
-    System.setProperty("robolectric.bindRealServices", "true");
     // A device on a network has the INTERNET capability on its active network.
     ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities capabilities = network.getNetworkCapabilities(network.getActiveNetwork());
