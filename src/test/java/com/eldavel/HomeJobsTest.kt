@@ -45,7 +45,7 @@ class HomeJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")   // the whole list on screen: a lazy list composes only the rows shown
-    fun homeTabShowsTheBackendsReportsInstructionsAndMenus() {
+    fun homeTabShowsTheBackendsReportsInstructionsMenusAndTheDrafts() {
         report(route = 1)
         val instruction = send("instruction", """{"category_id":1,"route_id":1,"section":"1.5"}""").get("id").asInt
         send("instruction/accept", """{"instruction_id":$instruction}""")
@@ -54,6 +54,16 @@ class HomeJobsTest {
         assertTrue(home.toString(), home.containsAll(listOf(main.getString(R.string.instruction_card_title), "1",
             main.getString(R.string.menu_inspection_title), main.getString(R.string.menu_mof_title))))
         assertTrue(home.toString(), home.any { it.contains("FT01 River Road") })
+
+        // A draft saved on the create screen is listed on its own.
+        val create = open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0))
+        ReportScreens.pickReportPlace(create)
+        ReportScreens.type(create, "sectionEditText", "3")
+        ReportScreens.type(create, "workerEditText", "4")
+        ReportScreens.click(create, "saveButton")
+        val drafts = texts(open(screen("com.eldavel.ui.MainActivity")))
+        assertTrue(drafts.toString(), drafts.containsAll(listOf(main.getString(R.string.string_left_title_non_empty), "3.0")))
+        assertTrue(drafts.none { it.contains("FT01 River Road - 4.2") })
     }
 
     @Test
