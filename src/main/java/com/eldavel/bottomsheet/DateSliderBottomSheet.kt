@@ -37,6 +37,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -177,6 +179,10 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
                     contentColor = colorResource(id = R.color.md_theme_onErrorContainer_highContrast),
                 ),
             ) {
+                Text(
+                    text = stringResource(R.string.select_the_current_date).uppercase(Locale.ROOT),
+                    style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp),
+                )
             }
         }
     }
