@@ -20,6 +20,7 @@ import com.eldavel.ReportScreens.type
 import androidx.compose.ui.semantics.SemanticsActions
 import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
+import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +103,18 @@ class CompanyJobsTest {
         click(form, "saveButton")
         assertTrue(form.isFinishing)
         assertTrue(viewTexts(open(vehicles).findViewById(id("vehicleRecyclerView"))).contains("WXY 1234"))
+    }
+
+    @Test
+    fun companyClaimsAreReachedFromTheMonthlyReport() {
+        FormScreens.report(1)
+        val now = Calendar.getInstance()
+        send("company/receipts", """{"company_id":0,"amount":"120.50","month":${now.get(Calendar.MONTH) + 1},"year":${now.get(Calendar.YEAR)},"category_id":1,"receipt":"receipt.jpg"}""")
+        val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
+        tap("R01")
+        pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
+        val claims = open(shadowOf(monthly).nextStartedActivity)
+        assertTrue(viewTexts(claims.findViewById(id("claimList"))).contains("RM 120.50"))
     }
 
     companion object {

@@ -197,7 +197,7 @@ final class Api {
         on("GET search/report_v2", list("report"));
         on("GET search/report_v2_map", all("report"));
         on("GET map/reports_v2", all("report"));
-        on("GET report/monthly", r -> summary(r, "report", "category_id"));
+        on("GET report/monthly", r -> companyClaims(r, summary(r, "report", "category_id")));
         on("GET jkr", r -> summary(r, "report", "district_id"));
         photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
@@ -1304,6 +1304,17 @@ final class Api {
         String when = time == null ? null : new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date(time.getAsLong()));
         return obj("title", new JsonPrimitive(title), "subtitle", when == null ? null : new JsonPrimitive(when), "indicator", new JsonPrimitive(indicator),
                 "button_show", button == null ? null : new JsonPrimitive(button), "path_url", path);
+    }
+
+    /** Each monthly row's menu also leads to the claims of the company in view for that month (id 9 opens CompanyClaimList). */
+    private JsonObject companyClaims(Req r, JsonObject o) {
+        Calendar now = Calendar.getInstance();
+        long company = r.q("company_id") == null ? num(r.user, "company_id") : Long.parseLong(r.q("company_id"));
+        for (JsonElement row : o.getAsJsonArray("data"))
+            row.getAsJsonObject().getAsJsonArray("list").add(obj("id", new JsonPrimitive(9), "name", new JsonPrimitive("Company claims"), "company_id", new JsonPrimitive(company),
+                    "month", new JsonPrimitive(r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month"))),
+                    "year", new JsonPrimitive(r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year")))));
+        return o;
     }
 
     private static String claimStatus(JsonObject t) {
