@@ -137,6 +137,7 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity")
             .putExtra("extra-report-id", site.get("warning_id").asInt))
+        settle()   // the detail's answer, slower on a busy machine
         assertTrue(texts(detail).any { it.contains("2.5") })
     }
 
