@@ -146,7 +146,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   private fun getResponseImage() {
     // The server's response drives the screen. On success it binds the list and sets allowAdd and
     // allowDelete. While LOADING, the top bar spinner shows.
-    imageViewModel.fetchResponseImage(warningId, reportType).observe(this) {
+    imageViewModel.fetchResponseImage(reportType, warningId).observe(this) {
       loading = it.status == ResourceState.LOADING
       if (it.status == ResourceState.SUCCESS) {
         it.data?.run {
@@ -173,7 +173,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   }
 
   private fun onDeleteImageClicked(photo: RemotePhoto) {
-    imageViewModel.deleteResponseImage(photo.photoId, reportType)
+    imageViewModel.deleteResponseImage(reportType, photo.photoId)
       .observe(this) {
         loading = it.status == ResourceState.LOADING
         // After a delete, the list is fetched again and the other screens are told, so that counts
