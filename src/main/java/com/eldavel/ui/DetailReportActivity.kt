@@ -106,6 +106,7 @@ import com.eldavel.ui.RatingActivity.RatingData
 import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.WebActivity.WebViewParam
 import com.eldavel.ui.compose.CommonDetailCard
+import com.eldavel.ui.dialog.AmaranDialogFragment
 import com.eldavel.ui.compose.CommonDetailItem
 import com.eldavel.ui.compose.CommonPageNotFoundView
 import com.eldavel.ui.compose.DeleteConfirmation
@@ -307,6 +308,9 @@ class DetailReportActivity : BaseComposeActivity() {
                 (it.data as? DetailReportResponse)?.let { r ->
                     detailReport = r.detailReport
                     sendEvent(r.detailReport)
+                    // A warning push opens the report's message thread once.
+                    if (automaticOpenAmaran) AmaranDialogFragment.create(reportId, "report").show(supportFragmentManager, "amaran")
+                    automaticOpenAmaran = false
                     if (r.detailReport.isCanEdit) {
                         editMetaData = EditMetaData(
                             r.detailReport.reportId,

@@ -489,10 +489,14 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                             .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
                         stringResource(R.string.hint_example_feedback)
                     ) {
-                        Button(onClick = { showFeedbackInput() }) {
+                        Button(onClick = { showFeedbackInput() }, enabled = showButtonFeedback) {
                             Text(stringResource(R.string.hint_example_feedback))
                         }
-                        TextButton(onClick = { deleteDialog = true }) {
+                        // The rows of DetailItemsContent: specs, the report, the feedback list.
+                        if (showSpecs != null) CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.view_specs), stringResource(R.string.view_specs_detail), onClick = { openSpec(showSpecs) })
+                        CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.report_view), stringResource(R.string.report_view_description), onClick = { openViewReport() })
+                        if (feedbackHistory.any()) CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.feed_back_list), stringResource(R.string.feed_back_list_detail), onClick = { viewFeedbackList() })
+                        if (deleteButton) TextButton(onClick = { deleteDialog = true }) {
                             Text(stringResource(R.string.title_warning_delete))
                         }
                     }
