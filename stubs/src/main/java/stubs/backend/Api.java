@@ -194,7 +194,7 @@ final class Api {
         on("POST report/remove_quantity", this::removeQuantity);
         on("GET report/quantity_history", list("quantity_history"));
         on("GET report/search_v2", list("report"));
-        on("GET search/report_v2", list("report"));
+        on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", obj("month", monthFilter("report", r))));
         on("GET search/report_v2_map", all("report"));
         on("GET map/reports_v2", all("report"));
         on("GET report/monthly", r -> summary(r, "report", "category_id"));
@@ -218,7 +218,10 @@ final class Api {
         on("GET warning/site", getOr("warning_site", "warning_id"));
         on("PUT warning/site", r -> { JsonObject w = target("warning_site", r); w.addProperty("status", 1); w.addProperty("is_complete", true); return ok(); });
         on("DELETE warning/site", delete("warning_site"));
-        on("POST warning/site_modify", update("warning_site"));
+        on("POST warning/site_modify", r -> {     // the app posts lat/long; the site keeps latitude/longitude
+            for (String[] k : new String[][]{{"lat", "latitude"}, {"long", "longitude"}}) if (has(r.body, k[0])) r.body.add(k[1], r.body.remove(k[0]));
+            return update("warning_site").run(r);
+        });
         on("POST warning/site_feedback", r -> feedback(r, "warning_site", "warning_id"));
         on("POST warning/change_contractor", update("warning_site"));
         photos("warning/site_photo", "warning_site_photo");
@@ -531,8 +534,17 @@ final class Api {
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
                 v.add("menu_edit", menu);
-                for (String k : new String[]{"tools_list", "help_list", "related_report", "checklist_report", "list_of_motivation_word", "supervisor_list"})
+                for (String k : new String[]{"tools_list", "help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
                     v.add(k, new JsonArray());
+                v.addProperty("show_button", ratings.isEmpty() ? "rate" : "false");     // a report is rated once
+                JsonArray items = new JsonArray();       // the category's warning checklist, one aspect Rating asks about
+                for (JsonElement c : s.seed.getAsJsonArray("warning_checklist"))
+                    if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id")))
+                        items.add(obj("id", c.getAsJsonObject().get("id"), "name", c.getAsJsonObject().get("name"), "checked", new JsonPrimitive(false)));
+                v.add("checklist_report", wrap(obj("id", new JsonPrimitive(1), "name", v.get("category_name"), "aspect_type", new JsonPrimitive("checklist"),
+                        "icon", new JsonPrimitive(""), "photo_preview", v.get("photos"), "quantity_preview", v.get("quantity"), "item", items)));
+                v.addProperty("allow_download_photo", true);
+                v.addProperty("show_history_quantity", !s.all("quantity_history", x -> str(x, "report_id").equals(str(rec, "id"))).isEmpty());
             }
             case "rating" -> {
                 JsonObject report = s.byId("report", opt(rec, "report_id"));
@@ -541,7 +553,19 @@ final class Api {
                 v.add("checklist", checklistNames(rec));
                 v.addProperty("title", str(v, "category_name"));
                 v.addProperty("subtitle", str(v, "route"));
-                v.addProperty("total_photo_tindakan", s.all("rating_action", x -> str(x, "report_id").equals(str(rec, "report_id"))).size());
+                int taken = s.all("rating_action", x -> str(x, "report_id").equals(str(rec, "report_id"))).size();
+                boolean done = "true".equals(str(rec, "is_complete")), bad = "bad".equals(str(rec, "type"));
+                v.addProperty("total_photo_tindakan", taken);
+                putIfAbsent(v, "feedback_history", new JsonArray());
+                v.addProperty("required_action", bad);          // a bad rating asks for response photos and quantities
+                v.addProperty("show_button_complete", !done);
+                v.addProperty("show_button_feedback", !done);
+                v.addProperty("status_text", done ? "Complete" : bad ? "Action needed" : "Open");
+                JsonArray q = v.has("quantity") ? v.getAsJsonArray("quantity") : new JsonArray();
+                v.add("action", obj("photo", obj("show", new JsonPrimitive(bad), "view", new JsonPrimitive(true), "status", new JsonPrimitive(taken > 0),
+                                "status_text", new JsonPrimitive(taken + " photos")),
+                        "quantity", obj("show", new JsonPrimitive(bad), "view", new JsonPrimitive(true), "status", new JsonPrimitive(!q.isEmpty()),
+                                "status_text", new JsonPrimitive(q.size() + " quantities"), "list", q)));
             }
             case "user" -> {
                 v.addProperty("full_name", fullName(rec));
@@ -596,7 +620,15 @@ final class Api {
                 v.add("menu_update", obj("disaster_type", new JsonPrimitive(mine), "remark", new JsonPrimitive(mine), "photos", new JsonPrimitive(mine),
                         "water_depth", new JsonPrimitive(mine && depth), "area_involve", new JsonPrimitive(mine), "remove", new JsonPrimitive(mine)));
             }
-            case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
+            case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray(), "comment_id", rec.get("id"),     // a thread's Comment rows
+                    "is_me", new JsonPrimitive(me != null && str(rec, "owner_id").equals(str(me, "id"))));
+            case "warning_site" -> {
+                boolean mine = has(v, "is_can_edit"), open = !"true".equals(str(rec, "is_complete"));
+                v.add("menu_edit", obj("take_photo", new JsonPrimitive(open), "show_complete", new JsonPrimitive(open), "show_delete", new JsonPrimitive(mine),
+                        "change_contractor", new JsonPrimitive(mine), "route", new JsonPrimitive(mine), "location", new JsonPrimitive(mine)));
+                v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                v.addProperty("show_message_button", open);
+            }
             case "toolbox" -> {
                 JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
                 v.addProperty("worker", String.valueOf(attend.size()));
@@ -935,6 +967,11 @@ final class Api {
         for (JsonElement e : posted.getAsJsonArray()) {
             JsonObject w = e.getAsJsonObject().deepCopy();
             JsonArray items = w.has("data") && w.get("data").isJsonArray() ? w.getAsJsonArray("data") : new JsonArray();
+            for (JsonElement f : items) {       // each value as DataPair reads it: named by its key, an id to edit it by
+                JsonObject d = f.getAsJsonObject();
+                if (!has(d, "id")) d.addProperty("id", s.newId());
+                with(d, "name", d.get("key"), "name_without_suffix", d.get("key"), "value_with_suffix", d.get("value"));
+            }
             w.add("list", items);
             if (!items.isEmpty()) w.add("type_id", items.get(0).getAsJsonObject().get("type_id"));
             if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
@@ -1265,18 +1302,24 @@ final class Api {
 
     /** The disaster list's filter: the disaster categories and the months that hold disasters, the asked ones selected. */
     private JsonObject disasterFilter(Req r) {
-        JsonArray cats = new JsonArray(), months = months("disaster");
+        JsonArray cats = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("disaster_categories")) {
             String id = str(e.getAsJsonObject(), "category_id");
             cats.add(obj("id", new JsonPrimitive(id), "name", e.getAsJsonObject().get("text"), "key", new JsonPrimitive("category"),
                     "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
         }
+        return obj("category", cats, "month", monthFilter("disaster", r));
+    }
+
+    /** The months that hold records of a kind as filter dates, the asked one selected. */
+    private JsonArray monthFilter(String kind, Req r) {
+        JsonArray months = months(kind);
         for (JsonElement e : months) {
             JsonObject m = e.getAsJsonObject();
             with(m, "month_name", new JsonPrimitive(MONTHS[Integer.parseInt(str(m, "month")) - 1] + " " + str(m, "year")), "day", new JsonArray(),
                     "selected", new JsonPrimitive(str(m, "month").equals(r.q("month")) && str(m, "year").equals(r.q("year"))));
         }
-        return obj("category", cats, "month", months);
+        return months;
     }
 
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
