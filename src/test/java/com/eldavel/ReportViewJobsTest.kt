@@ -1,6 +1,12 @@
 package com.eldavel
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.runtime.State
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.report
@@ -10,9 +16,15 @@ import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import com.eldavel.entity.DetailWarningSite
 import com.eldavel.entity.TermItem
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +73,54 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.save), last = true)   // the sheet's send button
         assertEquals("Cut again today", get("rating/report_v2?report_id=$id").getAsJsonObject("data").get("feedback").asString)
         assertTrue(texts(inbox).contains("Cut again today"))
+    }
+
+    @Test
+    fun quantityHistoryOpensAndSearchFiltersByMonth() {
+        val id = report(route = 3)
+        send("report/modify", """{"id":$id,"quantity":{"uuid":"q-$id","data":[{"key":"length","value":"12.5","type_id":11}]}}""")
+        val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
+        tap("Edit history")
+        val history = open(shadowOf(detail).nextStartedActivity)
+        assertTrue(viewTexts(history.findViewById(id("quantityRecyclerView"))).contains("12.5"))
+        val search = open(screen("com.eldavel.ui.DailyReportSearchActivity")
+            .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
+        search.findViewById<View>(id("filterButton")).performClick()
+        settle()
+        val month = SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date())
+        tap(month.take(3).uppercase())   // the sheet's month card
+        assertEquals(month, search.findViewById<TextView>(id("filterButton")).text.toString())
+        assertTrue(viewTexts(search.findViewById(id("reportRecyclerView"))).any { it.contains("4.2") })
+    }
+
+    @Test
+    fun reportIsRatedFromItsDetailAndItsThreadAnswered() {
+        val id = report(route = 1)
+        val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
+        tap("Good")
+        fill(0, "Tidy verge")
+        tap(detail.getString(R.string.save), last = true)
+        assertEquals("Tidy verge", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("rating").get("notes").asString)
+        val pushed = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id).putExtra("extra-from-notif", true))
+        val thread = (pushed as FragmentActivity).supportFragmentManager.findFragmentByTag("amaran")!!.requireView()
+        thread.findViewById<EditText>(id("amaranEdittext")).setText("Verge cut on Monday")
+        thread.findViewById<View>(id("fabSend")).performClick()
+        settle()
+        assertTrue(viewTexts(thread.findViewById(id("amaranRecyclerView"))).contains("Verge cut on Monday"))
+    }
+
+    @Test
+    fun warningSiteLocationEditShowsOnItsDetail() {
+        val site = send("warning/site", """{"local_id":"ws-1","latitude":3.1,"longitude":101.6,"section":"2.0","route_id":1,"category_id":1,"company":[],"notes":"Slope"}""")
+            .get("id").asInt
+        val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site))
+        tap(detail.getString(R.string.update_report))
+        pick(detail, "bottom-sheet-edit", "stateRecyclerView", 1)
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("extra-latitude", 3.25).putExtra("extra-longitude", 101.75))
+        settle()
+        val shown = detail.javaClass.getDeclaredField("detailWarningSite\$delegate").apply { isAccessible = true }.get(detail)
+        assertEquals(3.25, ((shown as State<*>).value as DetailWarningSite).latitude, 0.0)
     }
 
     companion object {
