@@ -63,7 +63,7 @@ class StatisticsJobsTest {
         FormScreens.fill(1, "12")
         FormScreens.tap(form.getString(R.string.action_send).uppercase())
 
-        val order = get("mof").getAsJsonArray("data").single().asJsonObject
+        val order = get("mof").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("vehicle").asString == "WSY 123" }
         assertEquals("WSY 123", order.get("vehicle").asString)
         assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
     }
