@@ -606,13 +606,6 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "warning_site" -> {
-                boolean mine = has(v, "is_can_edit"), open = !"true".equals(str(rec, "is_complete"));
-                JsonObject menu = new JsonObject();
-                for (String k : new String[]{"take_photo", "show_complete"}) menu.addProperty(k, mine && open);
-                for (String k : new String[]{"show_delete", "change_contractor", "route", "location"}) menu.addProperty(k, mine);
-                v.add("menu_edit", menu);
-            }
             case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "disaster" -> {
