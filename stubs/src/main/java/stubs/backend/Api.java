@@ -611,8 +611,7 @@ final class Api {
 
     private JsonObject userInfo(JsonObject u) {
         JsonObject v = v("user", u, u);
-        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));
-        Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));     // User.phoneNumber is non-null; an absent email stays null
         v.addProperty("user_id", str(u, "id"));
         v.add("bank_list", s.seed.get("banks"));
         v.addProperty("total_report", s.all("report", x -> str(x, "owner_id").equals(str(u, "id"))).size());
@@ -669,14 +668,13 @@ final class Api {
     private JsonObject subscriptions(Req r) {
         JsonArray company = new JsonArray(), district = new JsonArray();
         for (JsonObject x : s.all("subscription", x -> str(x, "owner_id").equals(str(r.user, "id")))) {
-            if ("true".equals(str(x, "company_subscribe"))) {
-                JsonObject c = s.byId("company", opt(x, "company"));
-                company.add(obj("id", x.get("id"), "name", c == null ? null : c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
-            }
-            if ("true".equals(str(x, "district_subscribe"))) {
-                JsonObject d = district(opt(x, "district"));
-                district.add(obj("id", x.get("id"), "name", d == null ? null : d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
-            }
+            // Each is answered with the name of the company or district it names (SubscribeItem.name is
+            // non-null); one naming none that is stored (a report of a user without a company) is not listed.
+            JsonObject c = s.byId("company", opt(x, "company")), d = district(opt(x, "district"));
+            if ("true".equals(str(x, "company_subscribe")) && c != null)
+                company.add(obj("id", x.get("id"), "name", c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
+            if ("true".equals(str(x, "district_subscribe")) && d != null)
+                district.add(obj("id", x.get("id"), "name", d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
         }
         return with(ok(), "company", company, "district", district);
     }
