@@ -320,7 +320,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         showInputDialog(
                             ProfileInputBottomSheet.ProfileInputType.TypePhone,
-                            user?.phoneNumberFull ?: ""
+                            user?.phoneNumberFull ?: "",
+                            false
                         )
                     }
 
@@ -332,7 +333,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         showInputDialog(
                             ProfileInputBottomSheet.ProfileInputType.TypeEmail,
-                            user?.email ?: ""
+                            user?.email ?: "",
+                            false
                         )
                     }
 
@@ -954,7 +956,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
             value: String? = "",
             isRequired: Boolean = true
     ) {
-        // isRequired defaults to true for every caller here.
+        // The phone and email rows pass false: the sheet then asks the backend for a verification
+        // code instead of handing the value straight to the listener.
         val inputBottomSheet = ProfileInputBottomSheet.newInstance(type, value, isRequired)
         inputBottomSheet.inputListener = (object : ProfileInputBottomSheet.InputListener {
             override fun onInputChanged(type: ProfileInputBottomSheet.ProfileInputType, value: String) {
