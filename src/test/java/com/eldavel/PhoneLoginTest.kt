@@ -14,8 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -79,8 +77,7 @@ class PhoneLoginTest {
         setText(find(mobileLogin) { it.config.contains(SemanticsActions.SetText) }, who)
         StartHarness.settle(wait)
         val generate = app.getString(string("btn_text_generate_otp")).uppercase()
-        val printed = printedWhile { click(find(mobileLogin) { text(it) == generate }) }
-        val code = Regex("one-time code for \\S+: (\\d+)").find(printed)!!.groupValues[1]
+        val code = ReportScreens.printedCode { click(find(mobileLogin) { text(it) == generate }); StartHarness.settle(wait) }
 
         val validation = open(shadowOf(mobileLogin).nextStartedActivity)
         StartHarness.settle(wait)
@@ -110,20 +107,6 @@ class PhoneLoginTest {
     }
 
     private fun string(name: String) = app.resources.getIdentifier(name, "string", app.packageName)
-
-    /** What the backend prints (its one-time codes) while action runs and the screen settles. */
-    private fun printedWhile(action: () -> Unit): String {
-        val out = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(printed, true))
-        try {
-            action()
-            StartHarness.settle(wait)
-        } finally {
-            System.setOut(out)
-        }
-        return printed.toString()
-    }
 
     private fun text(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }

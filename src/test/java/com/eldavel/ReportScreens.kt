@@ -167,17 +167,22 @@ internal object ReportScreens {
             .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
             HttpResponse.BodyHandlers.ofString()).body()
 
-    /** Logs a phone user in at the backend (its printed one-time code) and stores the login as the app does. */
-    fun logIn(phone: String) {
+    /** The one-time code the backend prints while [action] runs. */
+    fun printedCode(action: () -> Unit): String {
         val out = System.out
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            post("auth/whatsapp", """{"phone":"$phone"}""")
+            action()
         } finally {
             System.setOut(out)
         }
-        val code = Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
+        return Regex("one-time code for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
+    }
+
+    /** Logs a phone user in at the backend (its printed one-time code) and stores the login as the app does. */
+    fun logIn(phone: String) {
+        val code = printedCode { post("auth/whatsapp", """{"phone":"$phone"}""") }
         val answer = JsonParser.parseString(post("auth/whatsapp", """{"phone":"$phone","verify_code":"$code"}""")).asJsonObject
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("key_user", answer.getAsJsonObject("user_info").toString()).commit()
