@@ -3,6 +3,7 @@ package com.eldavel
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,6 +42,16 @@ internal object FormScreens {
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<View>
         return views.filter { it.isAttachedToWindow }.reversed()
+    }
+
+    /**
+     * Takes down every window's views, so that no screen (Validation's countdown, a text cursor) still
+     * posts Compose work when Robolectric resets the main looper after a test: a dispatch cut in half
+     * there leaves the next test's screens never recomposing.
+     */
+    fun closeWindows() {
+        windows().forEach { (it as? ViewGroup)?.removeAllViews() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nodes(window: View) = ReportScreens.roots(window).flatMap { ReportScreens.all(it) }

@@ -68,18 +68,18 @@ class PhoneLoginTest {
 
     /** From Login by the button described [via], through MobileLogin asking a code for [who]: Validation and the printed code. */
     private fun codeScreen(via: String, who: String): Pair<Activity, String> {
-        val login = open(Intent().setClassName(app, "com.eldavel.ui.LoginActivity"))
+        val login = StartHarness.open(app, Intent().setClassName(app, "com.eldavel.ui.LoginActivity"))
         StartHarness.settle(wait)
         click(find(login) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(via) == true })
 
-        val mobileLogin = open(shadowOf(login).nextStartedActivity)
+        val mobileLogin = StartHarness.open(app, shadowOf(login).nextStartedActivity)
         StartHarness.settle(wait)
         setText(find(mobileLogin) { it.config.contains(SemanticsActions.SetText) }, who)
         StartHarness.settle(wait)
         val generate = app.getString(string("btn_text_generate_otp")).uppercase()
         val code = ReportScreens.printedCode { click(find(mobileLogin) { text(it) == generate }); StartHarness.settle(wait) }
 
-        val validation = open(shadowOf(mobileLogin).nextStartedActivity)
+        val validation = StartHarness.open(app, shadowOf(mobileLogin).nextStartedActivity)
         StartHarness.settle(wait)
         return validation to code
     }
@@ -91,20 +91,8 @@ class PhoneLoginTest {
         else -> null
     }
 
-    private val opened = mutableListOf<Activity>()
-
-    private fun open(intent: Intent) = StartHarness.open(app, intent).also { opened += it }
-
-    /**
-     * Takes down what the test opened (Validation's countdown and the text cursors keep Compose
-     * posting to the main looper) so that Robolectric's reset cuts no Compose dispatch in half,
-     * which would leave the next test's screens never recomposing.
-     */
     @After
-    fun closeScreens() {
-        opened.forEach { (it.window.decorView as ViewGroup).removeAllViews() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun closeWindows() = FormScreens.closeWindows()
 
     private fun string(name: String) = app.resources.getIdentifier(name, "string", app.packageName)
 

@@ -1,0 +1,81 @@
+package com.eldavel
+
+import android.content.DialogInterface
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.eldavel.ReportScreens.click
+import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.texts
+import com.eldavel.ui.fragment.ProfileFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
+ * with the user still logged in, logout leads back to Login, and a new phone number is verified
+ * with the code the backend sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    @After
+    fun closeWindows() = FormScreens.closeWindows()
+
+    @Test
+    fun nameAndPhoneAreKeptAndLogoutLeadsToLogin() {
+        ReportScreens.logIn("123000161")
+        val main = open(screen("com.eldavel.ui.MainActivity")) as FragmentActivity
+        click(main, "nav_profile")
+        FormScreens.tap(main.getString(R.string.label_name))
+        val names = (main.supportFragmentManager.fragments.first { it is ProfileFragment }
+            .childFragmentManager.findFragmentByTag("edit-username") as DialogFragment).requireView()
+        names.findViewById<EditText>(id("firstNameEditText")).setText("Aina")
+        names.findViewById<EditText>(id("lastNameEditText")).setText("Rahman")
+        names.findViewById<View>(id("editButton")).performClick()
+        settle()
+        assertEquals("Aina Rahman", get("navigation/indicator").getAsJsonObject("data").get("header_title").asString)
+        assertTrue(texts(main).contains("Aina Rahman"))
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        // The phone row's sheet asks the backend for a code (it sent none before), which verifies the new number.
+        FormScreens.tap(main.getString(R.string.label_phone_number))
+        FormScreens.fill(0, "123000162")
+        val code = ReportScreens.printedCode { FormScreens.tap(main.getString(R.string.send_verification_code)) }
+        open(shadowOf(main).nextStartedActivity)
+        FormScreens.fill(0, code)
+        assertTrue(texts(main).contains("60123000162"))
+
+        FormScreens.tap(main.getString(R.string.title_log_out))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("com.eldavel.ui.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("key_user", null))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = ReportScreens.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartHarness.stopBackend()
+    }
+}
