@@ -12,6 +12,7 @@ import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -90,8 +91,9 @@ internal object ReportScreens {
     fun texts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { all(it) }
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
 
+    @OptIn(ExperimentalComposeUiApi::class)
     fun roots(view: View): Sequence<SemanticsNode> = when {
-        view is RootForTest -> sequenceOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is RootForTest -> sequenceOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)   // as a frame would: lazy rows compose here
         view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { roots(view.getChildAt(it)) }
         else -> emptySequence()
     }

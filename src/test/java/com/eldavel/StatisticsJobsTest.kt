@@ -1,5 +1,6 @@
 package com.eldavel
 
+import android.webkit.WebView
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -36,6 +37,24 @@ class StatisticsJobsTest {
         val shown = texts(open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass")))
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
+    }
+
+    @Test
+    fun warningStatisticShowsCompaniesAndMonthlyCardOpensItsPage() {
+        FormScreens.online()
+        val company = FormScreens.send("company", """{"company_name":"Verge Works"}""").get("id").asInt
+        val report = FormScreens.send("report", """{"local_id":"st-1","category_id":2,"route_id":3,"company_id":$company}""").get("id").asInt
+        FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
+        val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
+        FormScreens.tap(stats.getString(R.string.company_label))
+        assertTrue(texts(stats).contains("Verge Works"))
+
+        val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
+        FormScreens.tap("R02")
+        pick(monthly, "monthly-report-menu", "stateRecyclerView", 0)
+        val web = open(shadowOf(monthly).nextStartedActivity)
+        val page = shadowOf(web.findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
+        assertTrue(page, page.contains("category_id=2"))
     }
 
     @Test

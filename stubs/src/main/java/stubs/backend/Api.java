@@ -550,7 +550,12 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+            case "inspection" -> {
+                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
+                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            }
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
@@ -1247,10 +1252,14 @@ final class Api {
         List<JsonObject> year = select(all, kind, x -> true);
         List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
         JsonObject data = new JsonObject();
-        String[][] groups = {{"company", "company_id", "company_name"}, {"district", "district_id", "district_name"},
-                {"route", "route_id", "route"}, {"user", "user_id", "user"}, {"scope", "quarry_id", "quarry"}};
+        String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
+        String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
+            case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
+            case "rating" -> new String[][]{company, district, user};
+            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
+            default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
+        };
         for (String[] g : groups) {
-            if (g[0].equals("scope") && !kind.equals("mof")) continue;
             Map<String, List<JsonObject>> by = new LinkedHashMap<>();
             for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
             JsonArray rows = new JsonArray();
@@ -1304,17 +1313,41 @@ final class Api {
         return obj("id", new JsonPrimitive(str(o, id)), "name", o.get(name), "all", new JsonPrimitive(""), "selected", new JsonPrimitive(str(o, id).equals(selected)));
     }
 
-    /** Monthly-style summary: records of a kind in the period grouped by one key (category or district). */
+    /**
+     * Monthly-style summary: records of a kind in the period grouped by one key (category or district). Each row's "list"
+     * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
+     * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
+     */
     private JsonObject summary(Req r, String kind, String key) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
+        Calendar now = Calendar.getInstance();
+        int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
             JsonObject f = l.get(0);
-            String title = key.equals("district_id") ? str(f, "district_name") : str(f, "category_name");
-            rows.add(obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
+            String title = jkr ? str(f, "district_name") : str(f, "category_name");
+            JsonArray days = new JsonArray();
+            l.forEach(x -> days.add(x.get("created_at")));
+            String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id"));
+            JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
+                    "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
+                    "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
+            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + k + "-" + month + "-" + year),
+                    "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
                     "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
-                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", new JsonArray()));
+                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", wrap(page));
+            if (jkr) {
+                JsonArray categories = new JsonArray();
+                for (JsonElement c : s.seed.getAsJsonArray("categories"))
+                    categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "key", new JsonPrimitive("category_id"),
+                            "value", new JsonPrimitive(str(c.getAsJsonObject(), "category_id")), "selected", new JsonPrimitive(false)));
+                with(row, "label_box", new JsonPrimitive(title.replaceAll("(\\S)\\S*\\s*", "$1")), "webview_filter",
+                        obj("category", categories, "status", new JsonArray(), "show_calendar_filter", new JsonPrimitive(true)));
+            }
+            rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
         return with(page(r, rows), "month_list", months(kind));
