@@ -65,7 +65,6 @@ final class Api {
     synchronized JsonObject handle(Req r) {
         boolean api = r.path.startsWith("api/");
         String key = r.method + " " + (api ? r.path.substring(4) : "/" + r.path);
-        if (!api && r.path.startsWith("model/")) throw new Fail(404, "No model file " + r.path.substring(6));
         H h = routes.get(key);
         if (h == null) throw new Fail(404, "No such call: " + key);
         if (!PUBLIC.contains(key)) {
@@ -73,11 +72,37 @@ final class Api {
             r.user = uid == null ? null : s.byId("user", uid);
             if (r.user == null) throw new Fail(401, "Unauthenticated");
         }
+        String min = str(appConfig(), "min_app_version");     // an app older than the minimum must update
+        if (r.version != null && older(r.version, min)) throw new Fail(426, "Update the app to version " + min + " or later");
         return h.run(r);
     }
 
+    JsonObject appConfig() {
+        return s.seed.getAsJsonObject("app_config");
+    }
+
+    /** Whether dotted version a is below b, part by part (a missing part counts as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        String digits = i < v.length ? v[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** A posted file (files/{id}/{name}) or a detection model of the seed (model/{name}). */
     synchronized Store.StoredFile file(String path) {
         String[] p = path.split("/");
+        if (p[0].equals("model")) {
+            JsonElement m = p.length < 2 ? null : s.seed.getAsJsonObject("models").get(p[1]);
+            return m == null ? null : new Store.StoredFile(java.util.Base64.getDecoder().decode(m.getAsString()), "application/octet-stream", p[1]);
+        }
         try {
             return p.length < 2 ? null : s.files.get(Integer.parseInt(p[1]));
         } catch (NumberFormatException e) {
@@ -719,9 +744,11 @@ final class Api {
                 d.getAsJsonObject().addProperty("user_district", true);
                 for (JsonElement rt : d.getAsJsonObject().getAsJsonArray("routes")) rt.getAsJsonObject().addProperty("user_route", true);
             }
+        JsonObject config = s.seed.getAsJsonObject("app_config").deepCopy();
+        config.addProperty("detection_model", base + str(config, "detection_model"));     // the seed names it under this server
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
-                "app_config", s.seed.get("app_config"), "quarry_list", s.seed.get("quarries"));
+                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"));
     }
 
     private JsonArray seedWhere(String list, Req r) {
