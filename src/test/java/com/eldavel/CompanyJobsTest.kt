@@ -1,7 +1,14 @@
 package com.eldavel
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
@@ -17,7 +24,6 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
-import androidx.compose.ui.semantics.SemanticsActions
 import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
 import org.junit.AfterClass
@@ -103,6 +109,49 @@ class CompanyJobsTest {
         assertTrue(form.isFinishing)
         assertTrue(viewTexts(open(vehicles).findViewById(id("vehicleRecyclerView"))).contains("WXY 1234"))
     }
+
+    @Test
+    fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories and places, as the home sync does
+        val list = open(screen("com.eldavel.ui.CompanyListActivity"))
+        click(list, "addCompanyButton")
+        val create = open(shadowOf(list).nextStartedActivity)
+        fill(0, "Kerb Builders")
+        tap(create.getString(R.string.scope_of_work))
+        tap("Grass cutting")
+        tap("Save")
+        tap(create.getString(R.string.title_district))
+        for (view in listOf("stateChipGroup", "districtChipGroup", "saveButton")) sheetView(create, "district-bottom-sheet", view).let {
+            (if (it is ViewGroup) it.getChildAt(0) else it).performClick(); settle() }
+        tap(create.getString(R.string.title_route))
+        (sheetView(create, "route-dialog-section", "selectAllCheckbox") as CheckBox).isChecked = true
+        sheetView(create, "route-dialog-section", "saveButton").performClick(); settle()
+        tap(create.getString(R.string.worker_in_charge))
+        pick(create, "worker-dialog", "stateRecyclerView", 0)
+        tap(create.getString(R.string.btn_create).uppercase())
+        val company = shadowOf(create).nextStartedActivity.getIntExtra("extra-company", 0)
+        assertTrue(viewTexts(open(screen("com.eldavel.ui.CompanyListActivity")).findViewById(id("companyRecyclerView"))).contains("Kerb Builders"))
+
+        val expert = open(screen("com.eldavel.ui.CreateExpertActivity").putExtra("extra-company-id", company))
+        fill(0, "123456789")
+        tap(expert.getString(R.string.user_role))
+        pick(expert, "bottom-sheet-state", "stateRecyclerView", 1)
+        tap(expert.getString(R.string.add_expert), last = true)
+        assertEquals("60123456789", get("company/user?company_id=$company").getAsJsonArray("data").single().asJsonObject.get("phone_number").asString)
+
+        val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
+        val packageList = open(packages)
+        click(packageList, "addPackage")
+        val form = open(shadowOf(packageList).nextStartedActivity)
+        type(form, "packageNumber", "PKG-7")
+        type(form, "contractNumber", "C-77")
+        for (field in listOf("scopeEditText", "branchEditText")) { click(form, field); pick(form, "category-bottom", "stateRecyclerView", 0) }
+        click(form, "saveButton")
+        assertTrue(viewTexts(open(packages).findViewById(id("packageRecyclerView"))).contains("PKG-7"))
+    }
+
+    private fun sheetView(activity: Activity, tag: String, idName: String): View =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(id(idName))
 
     companion object {
         @BeforeClass

@@ -310,12 +310,12 @@ final class Api {
         on("PUT company", update("company"));
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
-        on("GET company/all", list("company"));
+        on("GET company/all", r -> companyPage(r, "company", x -> true));
         on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
-        on("POST company/user_v2", r -> { JsonObject u = r.body.deepCopy(); u.add("phone_number", u.get("phone")); s.insert("user", u, r.user); return ok(); });
-        on("PUT company/user_v2", update("user"));
+        on("POST company/user_v2", this::addExpert);
+        on("PUT company/user_v2", this::addExpert);
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
         on("POST company/company_name", update("company"));
@@ -549,6 +549,8 @@ final class Api {
                 }
                 JsonObject pos = s.seedItem("positions", "position_id", opt(rec, "position_id"));
                 if (pos != null) v.add("position_name", pos.get("position_name"));
+                Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+                v.addProperty("status", has(rec, "last_login") ? "active" : "invited");
             }
             case "company" -> {
                 v.add("package_number", names("package", "company_id", rec, "package_name"));
@@ -635,6 +637,7 @@ final class Api {
                 s.insert("user", u, null);
             }
             u.addProperty("login_type", bodyKey);
+            u.addProperty("last_login", System.currentTimeMillis());
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
             JsonObject info = userInfo(u);
@@ -1253,19 +1256,49 @@ final class Api {
     private JsonObject companyInfo(Req r) {
         JsonObject o = detail("company", "company_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
-        JsonArray sups = new JsonArray();
-        if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
-        with(d, "supervisor_list", sups, "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+        with(d, "supervisor_list", supervisors(opt(d, "supervisor_user_id")), "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
                 "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
         JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
         if (st != null) d.add("state_name", st.get("state_name"));
+        JsonArray branches = new JsonArray(), districts = has(d, "district_id") && d.get("district_id").isJsonArray() ? d.getAsJsonArray("district_id") : new JsonArray();
+        List<String> branchNames = new ArrayList<>();
+        for (JsonElement id : districts) {     // the company's branches are those of its districts
+            JsonObject b = s.seedItem("branches", "branch_id", str(district(id.getAsString()), "branch_id"));
+            if (b != null && !branches.contains(b.get("branch_id"))) { branches.add(b.get("branch_id")); branchNames.add(str(b, "branch_name")); }
+        }
+        with(d, "pakej_no", d.get("package_number"), "kontrak_no", new JsonPrimitive(joined(names("package", "company_id", d, "contract_number"), null)), "branch_id", branches,
+                "branch_name", new JsonPrimitive(String.join(", ", branchNames)), "districts_id", districts, "only_phone", d.get("phone"));
+        for (String k : new String[]{"owner_name", "registration_number", "address", "postcode", "phone", "only_phone", "director_name", "state_name"})
+            Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
+        for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
+        Store.putIfAbsent(d, "routes_id", new JsonArray());
         return o;
+    }
+
+    /** The users who may supervise a company (Administrator and Supervisor roles), [selected] marked. */
+    private JsonArray supervisors(String selected) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : s.all("user", u -> str(u, "role_id").matches("[12]")))
+            out.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(str(u, "id").equals(selected))));
+        return out;
+    }
+
+    /** An expert added to a company is kept as a user (no name until given); an edit names the user (user_id). */
+    private JsonObject addExpert(Req r) {
+        JsonObject b = r.body.deepCopy(), u = s.byId("user", opt(b, "user_id"));
+        b.remove("user_id");
+        b.add("phone_number", b.remove("phone"));
+        if (u != null) merge(u, b);
+        else {
+            for (String k : new String[]{"firstname", "lastname"}) Store.putIfAbsent(b, k, new JsonPrimitive(""));
+            s.insert("user", b, r.user);
+        }
+        return ok();
     }
 
     private JsonObject companyPage(Req r, String kind, Predicate<JsonObject> scope) {
         JsonObject o = page(r, select(r, kind, scope));
-        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", new JsonArray());
+        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", supervisors(null));
     }
 
     /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
