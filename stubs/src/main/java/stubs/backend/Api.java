@@ -322,7 +322,7 @@ final class Api {
         on("PUT company/user_v2", this::addExpert);
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
-        on("POST company/company_name", update("company"));
+        on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
         on("POST company/address", update("company"));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
