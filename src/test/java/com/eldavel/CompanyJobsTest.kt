@@ -26,6 +26,7 @@ import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
 import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
+import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +153,17 @@ class CompanyJobsTest {
 
     private fun sheetView(activity: Activity, tag: String, idName: String): View =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(id(idName))
+
+    fun companyClaimsAreReachedFromTheMonthlyReport() {
+        FormScreens.report(1)
+        val now = Calendar.getInstance()
+        send("company/receipts", """{"company_id":0,"amount":"120.50","month":${now.get(Calendar.MONTH) + 1},"year":${now.get(Calendar.YEAR)},"category_id":1,"receipt":"receipt.jpg"}""")
+        val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
+        tap("R01")
+        pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
+        val claims = open(shadowOf(monthly).nextStartedActivity)
+        assertTrue(viewTexts(claims.findViewById(id("claimList"))).contains("RM 120.50"))
+    }
 
     companion object {
         @BeforeClass
