@@ -714,7 +714,8 @@ final class Api {
 
     private JsonObject userInfo(JsonObject u) {
         JsonObject v = v("user", u, u);
-        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));     // User.phoneNumber is non-null; an absent email stays null
+        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));     // User.phoneNumber is non-null
+        if (!has(u, "email")) v.remove("email");     // User.email is nullable: an absent one stays null (Expert rows get "")
         v.addProperty("user_id", str(u, "id"));
         v.add("bank_list", s.seed.get("banks"));
         v.addProperty("total_report", s.all("report", x -> str(x, "owner_id").equals(str(u, "id"))).size());
