@@ -2,7 +2,12 @@ package com.eldavel
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.content.ContentUris
+import android.provider.BaseColumns
+import android.provider.MediaStore
+import com.eldavel.entity.GuidelinePhoto
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -38,13 +43,16 @@ class DownloadHelperTest {
         return result!!
     }
 
-    @Test
-    fun givenPhotoIsWatermarkedIntoATempFileSharedThroughTheProvider() {
-        val source = File(app.filesDir, "site.png")
+    private fun sitePhoto() = File(app.filesDir, "site.png").also { source ->
         source.outputStream().use {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+    }
+
+    @Test
+    fun givenPhotoIsWatermarkedIntoATempFileSharedThroughTheProvider() {
+        val source = sitePhoto()
         val photo = DownloadPhoto(source.path, "before", 1_709_641_800_000, 3.1, 101.7)
 
         val result = download(DownloadParam(listOf(photo), saveToTempFolder = true, shareMode = false, pageMode = 1))
@@ -55,5 +63,18 @@ class DownloadHelperTest {
         assertTrue(written[0].name.endsWith(".jpg") && written[0].length() > 0)
         val uris = result.outputData.getString("extra-data-json")!!
         assertTrue(uris, uris.contains("${app.packageName}.provider") && uris.contains(written[0].name))
+    }
+
+    /** The viewer's download runs DownloadWorker through WorkManager (started from the manifest); the photo lands in the gallery. */
+    @Test
+    @Config(application = EldaVelApplication::class)
+    fun viewerDownloadIsWrittenToTheGalleryByTheWorker() {
+        val viewer = ReportScreens.open(ReportScreens.screen("com.eldavel.ui.ImageViewerActivity")
+            .putParcelableArrayListExtra("extra-image-urls", arrayListOf(GuidelinePhoto(sitePhoto().path, "before"))))
+        ReportScreens.click(viewer, "download_button")
+        val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val id = app.contentResolver.query(gallery, arrayOf(BaseColumns._ID), null, null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+        val written = app.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, id))!!.use { it.readBytes() }
+        assertEquals(40, BitmapFactory.decodeByteArray(written, 0, written.size).width)
     }
 }

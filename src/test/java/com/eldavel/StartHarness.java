@@ -180,6 +180,13 @@ public class StartHarness {
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
+    // Android names the app's process after its package where the manifest names none (WorkManager's
+    // scheduler runs work only in that process); Robolectric leaves the name null.
+    if (app.getApplicationInfo().processName == null) {
+      app.getApplicationInfo().processName = app.getPackageName();
+    }
+    // A bound service gets the binder its declared service's onBind returns, not null.
+    System.setProperty("robolectric.bindRealServices", "true");
     // Android creates the manifest's content providers (highest initOrder first) before the first activity.
     ProviderInfo[] providers = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -187,8 +194,6 @@ public class StartHarness {
     for (ProviderInfo info : providers) {
       Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
     }
-    // A bound service gets the binder its declared service's onBind returns, not null.
-    System.setProperty("robolectric.bindRealServices", "true");
     // A device on a network has the INTERNET capability on its active network.
     ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities capabilities = network.getNetworkCapabilities(network.getActiveNetwork());
@@ -197,8 +202,11 @@ public class StartHarness {
     }
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
-    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
-        new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    ContentProvider media = new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    ProviderInfo mediaInfo = new ProviderInfo();
+    mediaInfo.authority = MediaStore.AUTHORITY;
+    media.attachInfo(app, mediaInfo);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
   }
 
   /**
