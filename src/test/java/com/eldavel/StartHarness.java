@@ -191,7 +191,8 @@ public class StartHarness {
     if (app.getApplicationInfo().processName == null) {
       app.getApplicationInfo().processName = app.getPackageName();
     }
-    // A bound service gets the binder its declared service's onBind returns, not null.
+    // A bound service gets the binder its declared service's onBind returns, not null (Firebase binds
+    // one as its provider starts it).
     System.setProperty("robolectric.bindRealServices", "true");
     // Android creates the manifest's content providers (highest initOrder first) before the first activity.
     ProviderInfo[] providers = app.getPackageManager()
