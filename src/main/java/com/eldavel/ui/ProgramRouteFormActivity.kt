@@ -68,6 +68,7 @@ import com.eldavel.bus.ReportEvent
 import com.eldavel.entity.CalendarItem
 import com.eldavel.entity.ProgramRoute
 import com.eldavel.presentation.ProgramViewModel
+import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.CreateProgramBody
 import com.eldavel.rest.body.UpdateProgramBody
 import com.eldavel.ui.compose.DeleteConfirmation
@@ -112,10 +113,14 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                 mutableStateOf(false)
             }
 
-            // Keyed on the API state, so the month list is rebuilt on first composition and again
-            // each time that state changes.
+            // Keyed on the API state: progress shows while the create or update is loading, a
+            // success opens the detail and an error shows its message.
             LaunchedEffect(apiCreateProgramState.state) {
-                programViewModel.generateListOfMonth(numberAppearOfMonth)
+                showSubmitProgress = apiCreateProgramState.state == ResourceState.LOADING
+                if (apiCreateProgramState.state == ResourceState.SUCCESS) openDetail()
+                if (apiCreateProgramState.state == ResourceState.ERROR) {
+                    apiCreateProgramState.errorMessage?.show(this@ProgramRouteFormActivity)
+                }
             }
 
             Scaffold(
