@@ -242,7 +242,7 @@ class WorkScheduleActivity : BaseComposeActivity() {
                                     .weight(1f)
                                     .padding(end = 10.dp),
                                 placeholder = {
-                                    Text(text = stringResource(R.string.hint_search))
+                                    Text(text = stringResource(R.string.hint_search, stringResource(R.string.route)))
                                 },
                                 trailingIcon = {
                                     if (queryText.isNotEmpty()) {
