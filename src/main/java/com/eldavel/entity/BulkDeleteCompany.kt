@@ -49,6 +49,12 @@ data class BulkDeleteCompany(
         get() = selected
         set(checked) { selected = checked }
 
+    // Equal by company, as Contractor is: the picker's row flips checked on the item its Epoxy
+    // model holds, and a hash that followed the flag made Epoxy reject the changed model.
+    override fun equals(other: Any?) = other is BulkDeleteCompany && other.companyId == companyId
+
+    override fun hashCode() = companyId
+
     /**
      * Order is id, name, category count, each category inline, then the selected flag as 1 or 0.
      */
