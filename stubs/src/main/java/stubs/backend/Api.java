@@ -203,12 +203,12 @@ final class Api {
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
-        on("GET instruction/section_list", list("instruction"));
+        on("GET instruction/section_list", this::programList);
         photos("instruction/photo", "instruction_photo");
         on("POST program/v2", this::createProgram);
         on("PUT program/v2", update("instruction"));
         on("POST program/notes", update("instruction"));
-        on("GET search/program", list("instruction"));
+        on("GET search/program", this::programList);
         on("GET program/work_program", list("instruction"));
         on("GET puncak/program", this::workPrograms);
         on("GET program/batch_delete", this::batchDeleteOptions);
@@ -551,7 +551,19 @@ final class Api {
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
             case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
-            case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "instruction" -> {
+                v.addProperty("is_program", "program".equals(str(rec, "type")));
+                // A route planned for a month asks for one report, two when its cycle is set twice;
+                // the reports that name the program count towards it.
+                JsonObject route = has(rec, "edit_metadata") ? rec.getAsJsonObject("edit_metadata") : new JsonObject();
+                v.addProperty("total_require_report", str(route, "is_required_interval").equals("true") ? 2 : 1);
+                int done = s.all("report", x -> str(x, "instruction_id").equals(str(rec, "id"))).size();
+                v.addProperty("total_reports_program", done);
+                v.addProperty("total_report", done);
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "info", "quantity", "show_delete", "remark"}) menu.addProperty(k, has(v, "is_can_edit"));
+                v.add("menu_edit", menu);
+            }
             case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
             case "toolbox" -> {
                 v.addProperty("worker", String.valueOf(rec.getAsJsonArray("attend_list").size()));
@@ -775,7 +787,7 @@ final class Api {
             if (company != null && has(company, "routes_id") && !company.get("routes_id").toString().matches(".*\\b" + str(route, "route_id") + "\\b.*")) continue;
             out.add(obj("route_id", route.get("route_id"), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
                     "section_start", route.get("from_section"), "section_end", route.get("to_section"),
-                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section"))));
+                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section")), "drain_type", new JsonArray()));
         }
         JsonObject o = data(out);
         s.seed.getAsJsonObject("program_routes").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
@@ -947,14 +959,22 @@ final class Api {
         return ok();
     }
 
+    /** One program a route and planned month: the detail, the lists and the edit form each show one route. */
     private JsonObject createProgram(Req r) {
         JsonArray dates = has(r.body, "date") ? r.body.getAsJsonArray("date") : new JsonArray();
         if (dates.isEmpty()) dates.add(System.currentTimeMillis());
+        JsonArray routes = has(r.body, "routes") ? r.body.getAsJsonArray("routes") : new JsonArray();
+        if (routes.isEmpty()) routes.add(new JsonObject());
         JsonObject first = null;
         JsonArray ids = new JsonArray();
-        for (JsonElement d : dates) {
-            JsonObject b = r.body.deepCopy();
+        for (JsonElement route : routes) for (JsonElement d : dates) {
+            JsonObject b = r.body.deepCopy(), rt = route.getAsJsonObject();
             b.remove("date");
+            b.remove("routes");
+            b.add("edit_metadata", rt);
+            b.add("route_id", rt.get("route_id"));
+            b.add("section", has(rt, "user_section_start") ? rt.get("user_section_start") : rt.get("section_start"));
+            b.add("section_end", has(rt, "user_section_end") ? rt.get("user_section_end") : rt.get("section_end"));
             b.add("program_date_start", d);
             b.add("program_date_end", d);
             b.addProperty("status", 0);
@@ -964,10 +984,20 @@ final class Api {
             if (first == null) first = rec;
         }
         JsonObject o = ok("program_id", ids);
-        o.addProperty("total_program", dates.size());
-        o.addProperty("is_multiple_program", dates.size() > 1);
+        o.addProperty("total_program", ids.size());
+        o.addProperty("is_multiple_program", ids.size() > 1);
         o.add("company_id", first.get("company_id"));
         return o;
+    }
+
+    /** The instructions and programs with the months and the company, category and status filters the lists offer. */
+    private JsonObject programList(Req r) {
+        JsonArray companies = new JsonArray(), categories = new JsonArray();
+        s.t("company").forEach(c -> companies.add(obj("id", c.get("id"), "name", c.get("company_name"), "selected", new JsonPrimitive(false))));
+        s.seed.getAsJsonArray("categories").forEach(c -> { if (str(c.getAsJsonObject(), "is_program_category").equals("true"))
+            categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "selected", new JsonPrimitive(false))); });
+        return with(list("instruction").run(r), "month", months("instruction"),
+                "filter", obj("company", companies, "category", categories, "status", s.seed.get("program_status_list")));
     }
 
     private JsonObject workPrograms(Req r) {
@@ -988,7 +1018,8 @@ final class Api {
             JsonObject c = byCompany.computeIfAbsent(str(v, "company_id"), k -> obj("company_id", v.get("company_id"), "company_name", v.get("company_name"), "category", new JsonArray()));
             JsonObject cat = null;
             for (JsonElement e : c.getAsJsonArray("category")) if (str(e.getAsJsonObject(), "category_id").equals(str(v, "category_id"))) cat = e.getAsJsonObject();
-            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"), "month_list", new JsonArray()));
+            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"),
+                    "category_full_name", new JsonPrimitive(str(v, "category_code") + " " + str(v, "category_name")), "month_list", new JsonArray()));
             Calendar m = Calendar.getInstance();
             m.setTimeInMillis(num(v, "program_date_start"));
             m.set(m.get(Calendar.YEAR), m.get(Calendar.MONTH), 1, 0, 0, 0);
