@@ -48,10 +48,11 @@ internal object FormScreens {
     private fun text(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    /** Clicks what shows or is tagged [label] (or the button around it) in the newest window that has it. */
+    /** Clicks what shows, is tagged or is described [label] (or the button around it) in the newest window that has it. */
     fun tap(label: String, last: Boolean = false) {
         val found = windows().map { w ->
-            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label }.toList()
+            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label
+                || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }.toList()
         }.first { it.isNotEmpty() }
         var target: SemanticsNode? = if (last) found.last() else found.first()
         while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
