@@ -317,15 +317,15 @@ final class Api {
         on("PUT company", update("company"));
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
-        on("GET company/all", list("company"));
+        on("GET company/all", r -> companyPage(r, "company", x -> true));
         on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
-        on("POST company/user_v2", r -> { JsonObject u = r.body.deepCopy(); u.add("phone_number", u.get("phone")); s.insert("user", u, r.user); return ok(); });
-        on("PUT company/user_v2", update("user"));
+        on("POST company/user_v2", this::addExpert);
+        on("PUT company/user_v2", this::addExpert);
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
-        on("POST company/company_name", update("company"));
+        on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
         on("POST company/address", update("company"));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
@@ -577,6 +577,8 @@ final class Api {
                 }
                 JsonObject pos = s.seedItem("positions", "position_id", opt(rec, "position_id"));
                 if (pos != null) v.add("position_name", pos.get("position_name"));
+                Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+                v.addProperty("status", has(rec, "last_login") ? "active" : "invited");
             }
             case "company" -> {
                 v.add("package_number", names("package", "company_id", rec, "package_name"));
@@ -606,7 +608,12 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+            case "inspection" -> {
+                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
+                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            }
             case "instruction" -> {
                 v.addProperty("is_program", "program".equals(str(rec, "type")));
                 // A route planned for a month asks for one report, two when its cycle is set twice;
@@ -693,6 +700,7 @@ final class Api {
                 s.insert("user", u, null);
             }
             u.addProperty("login_type", bodyKey);
+            u.addProperty("last_login", System.currentTimeMillis());
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
             return loginAnswer(u, token);
@@ -1409,19 +1417,49 @@ final class Api {
     private JsonObject companyInfo(Req r) {
         JsonObject o = detail("company", "company_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
-        JsonArray sups = new JsonArray();
-        if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
-        with(d, "supervisor_list", sups, "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+        with(d, "supervisor_list", supervisors(opt(d, "supervisor_user_id")), "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
                 "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
         JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
         if (st != null) d.add("state_name", st.get("state_name"));
+        JsonArray branches = new JsonArray(), districts = has(d, "district_id") && d.get("district_id").isJsonArray() ? d.getAsJsonArray("district_id") : new JsonArray();
+        List<String> branchNames = new ArrayList<>();
+        for (JsonElement id : districts) {     // the company's branches are those of its districts
+            JsonObject b = s.seedItem("branches", "branch_id", str(district(id.getAsString()), "branch_id"));
+            if (b != null && !branches.contains(b.get("branch_id"))) { branches.add(b.get("branch_id")); branchNames.add(str(b, "branch_name")); }
+        }
+        with(d, "pakej_no", d.get("package_number"), "kontrak_no", new JsonPrimitive(joined(names("package", "company_id", d, "contract_number"), null)), "branch_id", branches,
+                "branch_name", new JsonPrimitive(String.join(", ", branchNames)), "districts_id", districts, "only_phone", d.get("phone"));
+        for (String k : new String[]{"owner_name", "registration_number", "address", "postcode", "phone", "only_phone", "director_name", "state_name"})
+            Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
+        for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
+        Store.putIfAbsent(d, "routes_id", new JsonArray());
         return o;
+    }
+
+    /** The users who may supervise a company (Administrator and Supervisor roles), [selected] marked. */
+    private JsonArray supervisors(String selected) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : s.all("user", u -> str(u, "role_id").matches("[12]")))
+            out.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(str(u, "id").equals(selected))));
+        return out;
+    }
+
+    /** An expert added to a company is kept as a user (no name until given); an edit names the user (user_id). */
+    private JsonObject addExpert(Req r) {
+        JsonObject b = r.body.deepCopy(), u = s.byId("user", opt(b, "user_id"));
+        b.remove("user_id");
+        b.add("phone_number", b.remove("phone"));
+        if (u != null) merge(u, b);
+        else {
+            for (String k : new String[]{"firstname", "lastname"}) Store.putIfAbsent(b, k, new JsonPrimitive(""));
+            s.insert("user", b, r.user);
+        }
+        return ok();
     }
 
     private JsonObject companyPage(Req r, String kind, Predicate<JsonObject> scope) {
         JsonObject o = page(r, select(r, kind, scope));
-        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", new JsonArray());
+        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", supervisors(null));
     }
 
     /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
@@ -1435,10 +1473,14 @@ final class Api {
         List<JsonObject> year = select(all, kind, x -> true);
         List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
         JsonObject data = new JsonObject();
-        String[][] groups = {{"company", "company_id", "company_name"}, {"district", "district_id", "district_name"},
-                {"route", "route_id", "route"}, {"user", "user_id", "user"}, {"scope", "quarry_id", "quarry"}};
+        String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
+        String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
+            case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
+            case "rating" -> new String[][]{company, district, user};
+            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
+            default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
+        };
         for (String[] g : groups) {
-            if (g[0].equals("scope") && !kind.equals("mof")) continue;
             Map<String, List<JsonObject>> by = new LinkedHashMap<>();
             for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
             JsonArray rows = new JsonArray();
@@ -1511,17 +1553,41 @@ final class Api {
         return obj("id", new JsonPrimitive(str(o, id)), "name", o.get(name), "all", new JsonPrimitive(""), "selected", new JsonPrimitive(str(o, id).equals(selected)));
     }
 
-    /** Monthly-style summary: records of a kind in the period grouped by one key (category or district). */
+    /**
+     * Monthly-style summary: records of a kind in the period grouped by one key (category or district). Each row's "list"
+     * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
+     * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
+     */
     private JsonObject summary(Req r, String kind, String key) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
+        Calendar now = Calendar.getInstance();
+        int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
             JsonObject f = l.get(0);
-            String title = key.equals("district_id") ? str(f, "district_name") : str(f, "category_name");
-            rows.add(obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
+            String title = jkr ? str(f, "district_name") : str(f, "category_name");
+            JsonArray days = new JsonArray();
+            l.forEach(x -> days.add(x.get("created_at")));
+            String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id"));
+            JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
+                    "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
+                    "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
+            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + k + "-" + month + "-" + year),
+                    "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
                     "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
-                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", new JsonArray()));
+                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", wrap(page));
+            if (jkr) {
+                JsonArray categories = new JsonArray();
+                for (JsonElement c : s.seed.getAsJsonArray("categories"))
+                    categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "key", new JsonPrimitive("category_id"),
+                            "value", new JsonPrimitive(str(c.getAsJsonObject(), "category_id")), "selected", new JsonPrimitive(false)));
+                with(row, "label_box", new JsonPrimitive(title.replaceAll("(\\S)\\S*\\s*", "$1")), "webview_filter",
+                        obj("category", categories, "status", new JsonArray(), "show_calendar_filter", new JsonPrimitive(true)));
+            }
+            rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
         return with(page(r, rows), "month_list", months(kind));
