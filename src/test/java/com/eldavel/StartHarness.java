@@ -186,6 +186,11 @@ public class StartHarness {
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
+    // Android names the app's process after its package where the manifest names none (WorkManager's
+    // scheduler runs work only in that process); Robolectric leaves the name null.
+    if (app.getApplicationInfo().processName == null) {
+      app.getApplicationInfo().processName = app.getPackageName();
+    }
     // A bound service gets the binder its declared service's onBind returns, not null (Firebase binds
     // one as its provider starts it).
     System.setProperty("robolectric.bindRealServices", "true");
@@ -204,8 +209,11 @@ public class StartHarness {
     }
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
-    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
-        new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    ContentProvider media = new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    ProviderInfo mediaInfo = new ProviderInfo();
+    mediaInfo.authority = MediaStore.AUTHORITY;
+    media.attachInfo(app, mediaInfo);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
   }
 
   /**
