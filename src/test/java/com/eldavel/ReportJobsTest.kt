@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode
  * J3 (a daily report: draft, photo, submit) and J6 (a warning site: draft, submit, detail) through
  * the app's own screens and view models, against the backend stand-in.
  */
-@Ignore("the form's place sheets are not found under their tags yet (pick); runs again once that is mended")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportJobsTest {
