@@ -231,12 +231,12 @@ final class Api {
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
-        on("GET instruction/section_list", list("instruction"));
+        on("GET instruction/section_list", this::programList);
         photos("instruction/photo", "instruction_photo");
         on("POST program/v2", this::createProgram);
         on("PUT program/v2", update("instruction"));
         on("POST program/notes", update("instruction"));
-        on("GET search/program", list("instruction"));
+        on("GET search/program", this::programList);
         on("GET program/work_program", list("instruction"));
         on("GET puncak/program", this::workPrograms);
         on("GET program/batch_delete", this::batchDeleteOptions);
@@ -317,15 +317,15 @@ final class Api {
         on("PUT company", update("company"));
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
-        on("GET company/all", list("company"));
+        on("GET company/all", r -> companyPage(r, "company", x -> true));
         on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
-        on("POST company/user_v2", r -> { JsonObject u = r.body.deepCopy(); u.add("phone_number", u.get("phone")); s.insert("user", u, r.user); return ok(); });
-        on("PUT company/user_v2", update("user"));
+        on("POST company/user_v2", this::addExpert);
+        on("PUT company/user_v2", this::addExpert);
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
-        on("POST company/company_name", update("company"));
+        on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
         on("POST company/address", update("company"));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
@@ -577,6 +577,8 @@ final class Api {
                 }
                 JsonObject pos = s.seedItem("positions", "position_id", opt(rec, "position_id"));
                 if (pos != null) v.add("position_name", pos.get("position_name"));
+                Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+                v.addProperty("status", has(rec, "last_login") ? "active" : "invited");
             }
             case "company" -> {
                 v.add("package_number", names("package", "company_id", rec, "package_name"));
@@ -606,8 +608,25 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
-            case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "inspection" -> {
+                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
+                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            }
+            case "instruction" -> {
+                v.addProperty("is_program", "program".equals(str(rec, "type")));
+                // A route planned for a month asks for one report, two when its cycle is set twice;
+                // the reports that name the program count towards it.
+                JsonObject route = has(rec, "edit_metadata") ? rec.getAsJsonObject("edit_metadata") : new JsonObject();
+                v.addProperty("total_require_report", str(route, "is_required_interval").equals("true") ? 2 : 1);
+                int done = s.all("report", x -> str(x, "instruction_id").equals(str(rec, "id"))).size();
+                v.addProperty("total_reports_program", done);
+                v.addProperty("total_report", done);
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "info", "quantity", "show_delete", "remark"}) menu.addProperty(k, has(v, "is_can_edit"));
+                v.add("menu_edit", menu);
+            }
             case "disaster" -> {
                 JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
                 for (String k : new String[]{"category", "category_name", "title", "marker_label"}) v.addProperty(k, cat == null ? "" : str(cat, "text"));
@@ -681,6 +700,7 @@ final class Api {
                 s.insert("user", u, null);
             }
             u.addProperty("login_type", bodyKey);
+            u.addProperty("last_login", System.currentTimeMillis());
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
             return loginAnswer(u, token);
@@ -706,8 +726,8 @@ final class Api {
 
     private JsonObject userInfo(JsonObject u) {
         JsonObject v = v("user", u, u);
-        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));
-        Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));     // User.phoneNumber is non-null
+        if (!has(u, "email")) v.remove("email");     // User.email is nullable: an absent one stays null (Expert rows get "")
         v.addProperty("user_id", str(u, "id"));
         v.add("bank_list", s.seed.get("banks"));
         v.addProperty("total_report", s.all("report", x -> str(x, "owner_id").equals(str(u, "id"))).size());
@@ -764,14 +784,13 @@ final class Api {
     private JsonObject subscriptions(Req r) {
         JsonArray company = new JsonArray(), district = new JsonArray();
         for (JsonObject x : s.all("subscription", x -> str(x, "owner_id").equals(str(r.user, "id")))) {
-            if ("true".equals(str(x, "company_subscribe"))) {
-                JsonObject c = s.byId("company", opt(x, "company"));
-                company.add(obj("id", x.get("id"), "name", c == null ? null : c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
-            }
-            if ("true".equals(str(x, "district_subscribe"))) {
-                JsonObject d = district(opt(x, "district"));
-                district.add(obj("id", x.get("id"), "name", d == null ? null : d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
-            }
+            // Each is answered with the name of the company or district it names (SubscribeItem.name is
+            // non-null); one naming none that is stored (a report of a user without a company) is not listed.
+            JsonObject c = s.byId("company", opt(x, "company")), d = district(opt(x, "district"));
+            if ("true".equals(str(x, "company_subscribe")) && c != null)
+                company.add(obj("id", x.get("id"), "name", c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
+            if ("true".equals(str(x, "district_subscribe")) && d != null)
+                district.add(obj("id", x.get("id"), "name", d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
         }
         return with(ok(), "company", company, "district", district);
     }
@@ -881,7 +900,7 @@ final class Api {
             if (company != null && has(company, "routes_id") && !company.get("routes_id").toString().matches(".*\\b" + str(route, "route_id") + "\\b.*")) continue;
             out.add(obj("route_id", route.get("route_id"), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
                     "section_start", route.get("from_section"), "section_end", route.get("to_section"),
-                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section"))));
+                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section")), "drain_type", new JsonArray()));
         }
         JsonObject o = data(out);
         s.seed.getAsJsonObject("program_routes").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
@@ -1058,14 +1077,22 @@ final class Api {
         return ok();
     }
 
+    /** One program a route and planned month: the detail, the lists and the edit form each show one route. */
     private JsonObject createProgram(Req r) {
         JsonArray dates = has(r.body, "date") ? r.body.getAsJsonArray("date") : new JsonArray();
         if (dates.isEmpty()) dates.add(System.currentTimeMillis());
+        JsonArray routes = has(r.body, "routes") ? r.body.getAsJsonArray("routes") : new JsonArray();
+        if (routes.isEmpty()) routes.add(new JsonObject());
         JsonObject first = null;
         JsonArray ids = new JsonArray();
-        for (JsonElement d : dates) {
-            JsonObject b = r.body.deepCopy();
+        for (JsonElement route : routes) for (JsonElement d : dates) {
+            JsonObject b = r.body.deepCopy(), rt = route.getAsJsonObject();
             b.remove("date");
+            b.remove("routes");
+            b.add("edit_metadata", rt);
+            b.add("route_id", rt.get("route_id"));
+            b.add("section", has(rt, "user_section_start") ? rt.get("user_section_start") : rt.get("section_start"));
+            b.add("section_end", has(rt, "user_section_end") ? rt.get("user_section_end") : rt.get("section_end"));
             b.add("program_date_start", d);
             b.add("program_date_end", d);
             b.addProperty("status", 0);
@@ -1075,10 +1102,20 @@ final class Api {
             if (first == null) first = rec;
         }
         JsonObject o = ok("program_id", ids);
-        o.addProperty("total_program", dates.size());
-        o.addProperty("is_multiple_program", dates.size() > 1);
+        o.addProperty("total_program", ids.size());
+        o.addProperty("is_multiple_program", ids.size() > 1);
         o.add("company_id", first.get("company_id"));
         return o;
+    }
+
+    /** The instructions and programs with the months and the company, category and status filters the lists offer. */
+    private JsonObject programList(Req r) {
+        JsonArray companies = new JsonArray(), categories = new JsonArray();
+        s.t("company").forEach(c -> companies.add(obj("id", c.get("id"), "name", c.get("company_name"), "selected", new JsonPrimitive(false))));
+        s.seed.getAsJsonArray("categories").forEach(c -> { if (str(c.getAsJsonObject(), "is_program_category").equals("true"))
+            categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "selected", new JsonPrimitive(false))); });
+        return with(list("instruction").run(r), "month", months("instruction"),
+                "filter", obj("company", companies, "category", categories, "status", s.seed.get("program_status_list")));
     }
 
     /** The programs by month, and in each month one document a category: a PDF of its programs, fetched with the user's token. */
@@ -1133,7 +1170,8 @@ final class Api {
             JsonObject c = byCompany.computeIfAbsent(str(v, "company_id"), k -> obj("company_id", v.get("company_id"), "company_name", v.get("company_name"), "category", new JsonArray()));
             JsonObject cat = null;
             for (JsonElement e : c.getAsJsonArray("category")) if (str(e.getAsJsonObject(), "category_id").equals(str(v, "category_id"))) cat = e.getAsJsonObject();
-            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"), "month_list", new JsonArray()));
+            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"),
+                    "category_full_name", new JsonPrimitive(str(v, "category_code") + " " + str(v, "category_name")), "month_list", new JsonArray()));
             Calendar m = Calendar.getInstance();
             m.setTimeInMillis(num(v, "program_date_start"));
             m.set(m.get(Calendar.YEAR), m.get(Calendar.MONTH), 1, 0, 0, 0);
@@ -1378,19 +1416,49 @@ final class Api {
     private JsonObject companyInfo(Req r) {
         JsonObject o = detail("company", "company_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
-        JsonArray sups = new JsonArray();
-        if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
-        with(d, "supervisor_list", sups, "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+        with(d, "supervisor_list", supervisors(opt(d, "supervisor_user_id")), "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
                 "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
         JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
         if (st != null) d.add("state_name", st.get("state_name"));
+        JsonArray branches = new JsonArray(), districts = has(d, "district_id") && d.get("district_id").isJsonArray() ? d.getAsJsonArray("district_id") : new JsonArray();
+        List<String> branchNames = new ArrayList<>();
+        for (JsonElement id : districts) {     // the company's branches are those of its districts
+            JsonObject b = s.seedItem("branches", "branch_id", str(district(id.getAsString()), "branch_id"));
+            if (b != null && !branches.contains(b.get("branch_id"))) { branches.add(b.get("branch_id")); branchNames.add(str(b, "branch_name")); }
+        }
+        with(d, "pakej_no", d.get("package_number"), "kontrak_no", new JsonPrimitive(joined(names("package", "company_id", d, "contract_number"), null)), "branch_id", branches,
+                "branch_name", new JsonPrimitive(String.join(", ", branchNames)), "districts_id", districts, "only_phone", d.get("phone"));
+        for (String k : new String[]{"owner_name", "registration_number", "address", "postcode", "phone", "only_phone", "director_name", "state_name"})
+            Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
+        for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
+        Store.putIfAbsent(d, "routes_id", new JsonArray());
         return o;
+    }
+
+    /** The users who may supervise a company (Administrator and Supervisor roles), [selected] marked. */
+    private JsonArray supervisors(String selected) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : s.all("user", u -> str(u, "role_id").matches("[12]")))
+            out.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(str(u, "id").equals(selected))));
+        return out;
+    }
+
+    /** An expert added to a company is kept as a user (no name until given); an edit names the user (user_id). */
+    private JsonObject addExpert(Req r) {
+        JsonObject b = r.body.deepCopy(), u = s.byId("user", opt(b, "user_id"));
+        b.remove("user_id");
+        b.add("phone_number", b.remove("phone"));
+        if (u != null) merge(u, b);
+        else {
+            for (String k : new String[]{"firstname", "lastname"}) Store.putIfAbsent(b, k, new JsonPrimitive(""));
+            s.insert("user", b, r.user);
+        }
+        return ok();
     }
 
     private JsonObject companyPage(Req r, String kind, Predicate<JsonObject> scope) {
         JsonObject o = page(r, select(r, kind, scope));
-        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", new JsonArray());
+        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", supervisors(null));
     }
 
     /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
@@ -1404,10 +1472,14 @@ final class Api {
         List<JsonObject> year = select(all, kind, x -> true);
         List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
         JsonObject data = new JsonObject();
-        String[][] groups = {{"company", "company_id", "company_name"}, {"district", "district_id", "district_name"},
-                {"route", "route_id", "route"}, {"user", "user_id", "user"}, {"scope", "quarry_id", "quarry"}};
+        String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
+        String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
+            case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
+            case "rating" -> new String[][]{company, district, user};
+            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
+            default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
+        };
         for (String[] g : groups) {
-            if (g[0].equals("scope") && !kind.equals("mof")) continue;
             Map<String, List<JsonObject>> by = new LinkedHashMap<>();
             for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
             JsonArray rows = new JsonArray();
@@ -1480,17 +1552,41 @@ final class Api {
         return obj("id", new JsonPrimitive(str(o, id)), "name", o.get(name), "all", new JsonPrimitive(""), "selected", new JsonPrimitive(str(o, id).equals(selected)));
     }
 
-    /** Monthly-style summary: records of a kind in the period grouped by one key (category or district). */
+    /**
+     * Monthly-style summary: records of a kind in the period grouped by one key (category or district). Each row's "list"
+     * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
+     * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
+     */
     private JsonObject summary(Req r, String kind, String key) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
+        Calendar now = Calendar.getInstance();
+        int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
             JsonObject f = l.get(0);
-            String title = key.equals("district_id") ? str(f, "district_name") : str(f, "category_name");
-            rows.add(obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
+            String title = jkr ? str(f, "district_name") : str(f, "category_name");
+            JsonArray days = new JsonArray();
+            l.forEach(x -> days.add(x.get("created_at")));
+            String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id"));
+            JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
+                    "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
+                    "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
+            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + k + "-" + month + "-" + year),
+                    "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
                     "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
-                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", new JsonArray()));
+                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", wrap(page));
+            if (jkr) {
+                JsonArray categories = new JsonArray();
+                for (JsonElement c : s.seed.getAsJsonArray("categories"))
+                    categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "key", new JsonPrimitive("category_id"),
+                            "value", new JsonPrimitive(str(c.getAsJsonObject(), "category_id")), "selected", new JsonPrimitive(false)));
+                with(row, "label_box", new JsonPrimitive(title.replaceAll("(\\S)\\S*\\s*", "$1")), "webview_filter",
+                        obj("category", categories, "status", new JsonArray(), "show_calendar_filter", new JsonPrimitive(true)));
+            }
+            rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
         return with(page(r, rows), "month_list", months(kind));
