@@ -137,8 +137,9 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity")
             .putExtra("extra-report-id", site.get("warning_id").asInt))
-        settle()   // the detail's answer, slower on a busy machine
-        assertTrue(texts(detail).any { it.contains("2.5") })
+        repeat(5) { if (texts(detail).none { it.contains("2.5") }) settle() }   // the detail's answer, slower on a busy machine
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.any { it.contains("2.5") })
     }
 
     companion object {
