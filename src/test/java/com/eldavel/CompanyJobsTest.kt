@@ -50,7 +50,6 @@ class CompanyJobsTest {
     @Before
     fun signedInOnline() {
         ReportScreens.signedInOnSite("123000042")
-        FormScreens.online()
     }
 
     @Test

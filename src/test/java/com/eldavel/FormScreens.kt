@@ -1,7 +1,6 @@
 package com.eldavel
 
 import android.app.Application
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -20,20 +19,12 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Taps and fills Compose forms in whichever window shows them (screen, dialog or sheet, newest
  * first), and posts to the backend stand-in as the signed-in user, for the J4/J5/J11/J15 tests.
  */
 internal object FormScreens {
-
-    /** The device has a network with internet, as the screens check before they fetch. */
-    fun online() {
-        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
 
     /** The root view of every window, newest first. */
     @Suppress("UNCHECKED_CAST")

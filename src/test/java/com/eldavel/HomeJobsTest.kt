@@ -39,7 +39,6 @@ class HomeJobsTest {
     @Before
     fun signedInOnline() {
         ReportScreens.signedInOnSite("123000071")
-        FormScreens.online()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

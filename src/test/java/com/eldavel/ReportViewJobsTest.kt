@@ -47,7 +47,6 @@ class ReportViewJobsTest {
     @Before
     fun signedInOnline() {
         ReportScreens.signedInOnSite("123000041")
-        FormScreens.online()
     }
 
     @Test

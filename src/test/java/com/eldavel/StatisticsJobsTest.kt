@@ -51,7 +51,6 @@ class StatisticsJobsTest {
 
     @Test
     fun warningStatisticShowsCompaniesAndMonthlyCardOpensItsPage() {
-        FormScreens.online()
         val company = FormScreens.send("company", """{"company_name":"Verge Works"}""").get("id").asInt
         val report = FormScreens.send("report", """{"local_id":"st-1","category_id":2,"route_id":2,"company_id":$company}""").get("id").asInt
         FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
@@ -89,7 +88,6 @@ class StatisticsJobsTest {
 
     @Test
     fun materialOrderDetailIsEditedAndDeleted() {
-        FormScreens.online()
         val me = JsonParser.parseString(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .getString("key_user", null)).asJsonObject.get("user_id").asInt
         val id = FormScreens.send("mof", """{"date":${System.currentTimeMillis()},"vehicle":"WSY 9","quantity":"3","unit":"ton",

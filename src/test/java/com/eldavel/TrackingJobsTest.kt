@@ -69,7 +69,6 @@ class TrackingJobsTest {
 
     @Test
     fun claimDetailLeadsToReceiptUploadAndWorkProgramOpensItsFile() {
-        FormScreens.online()
         FormScreens.send("tracking", """{"total_distance":"12.5 km","total_period":600}""")
         val claims = open(screen("com.eldavel.ui.TrackingClaimActivity"))
         click(claims.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "12.5 KM" } == true }
