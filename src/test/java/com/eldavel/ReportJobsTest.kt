@@ -135,7 +135,9 @@ class ReportJobsTest {
         val site = sites.last().asJsonObject
         assertEquals("2.5", site.get("section").asString)
 
-        open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
+        val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.contains("2.5"))
     }
 
     companion object {

@@ -17,14 +17,17 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.Choreographer;
 import android.view.View;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -36,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -221,6 +226,23 @@ public class StartHarness {
     mediaInfo.authority = MediaStore.AUTHORITY;
     media.attachInfo(app, mediaInfo);
     ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+    // Android never drops what an app posted on its main thread; Robolectric empties the main looper and
+    // choreographer after each test but keeps Compose's main dispatcher, whose flags still say its run is
+    // posted: nothing Compose (recomposition, snapshot notices) would run again. Post that run again.
+    AndroidUiDispatcher ui = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+    Object run = field(ui, "dispatchCallback");
+    if ((boolean) field(ui, "scheduledTrampolineDispatch")) {
+      ((Handler) field(ui, "handler")).post((Runnable) run);
+    }
+    if ((boolean) field(ui, "scheduledFrameDispatch")) {
+      ((Choreographer) field(ui, "choreographer")).postFrameCallback((Choreographer.FrameCallback) run);
+    }
+  }
+
+  private static Object field(Object o, String name) throws Exception {
+    Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(o);
   }
 
   /**
