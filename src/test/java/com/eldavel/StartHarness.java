@@ -27,6 +27,8 @@ import android.provider.Settings;
 import android.view.Choreographer;
 import android.view.View;
 
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerInfo;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -226,9 +228,14 @@ public class StartHarness {
     mediaInfo.authority = MediaStore.AUTHORITY;
     media.attachInfo(app, mediaInfo);
     ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
-    // Android never drops what an app posted on its main thread; Robolectric empties the main looper and
-    // choreographer after each test but keeps Compose's main dispatcher, whose flags still say its run is
-    // posted: nothing Compose (recomposition, snapshot notices) would run again. Post that run again.
+    // Android ends the app's process between runs and drops nothing an app posted on its main thread.
+    // Robolectric keeps the Compose runtime of the test before, with its windows' recomposers running, and
+    // empties the main looper and choreographer while Compose's main dispatcher still holds the run it had
+    // posted there: nothing of Compose (recomposition, snapshot notices) would run again. Stop the recomposers
+    // of the test before and post that run again.
+    for (RecomposerInfo running : Recomposer.Companion.getRunningRecomposers().getValue()) {
+      ((Recomposer) field(running, "this$0")).cancel();
+    }
     AndroidUiDispatcher ui = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
     Object run = field(ui, "dispatchCallback");
     if ((boolean) field(ui, "scheduledTrampolineDispatch")) {
