@@ -198,7 +198,7 @@ final class Api {
         on("GET search/report_v2_map", all("report"));
         on("GET map/reports_v2", all("report"));
         on("GET report/monthly", r -> companyClaims(r, summary(r, "report", "category_id")));
-        on("GET jkr", r -> summary(r, "report", "district_id"));
+        on("GET jkr", this::jkr);
         photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
         on("POST rating/report", this::rate);
@@ -1590,6 +1590,16 @@ final class Api {
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
         return with(page(r, rows), "month_list", months(kind));
+    }
+
+    /** The JKR rows of the month, of the district the app's filter names (its id), with the seed's districts to filter by. */
+    private JsonObject jkr(Req r) {
+        if (r.q("filter") != null) r.q.put("district_id", r.q("filter"));
+        JsonArray districts = new JsonArray();
+        for (JsonElement st : s.seed.getAsJsonArray("states"))
+            for (JsonElement d : st.getAsJsonObject().getAsJsonArray("district"))
+                districts.add(obj("id", d.getAsJsonObject().get("district_id"), "name", d.getAsJsonObject().get("district_name")));
+        return with(summary(r, "report", "district_id"), "filter", districts);
     }
 
     // ---- small JSON helpers ----
