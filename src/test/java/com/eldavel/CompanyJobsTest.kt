@@ -2,10 +2,13 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.SearchManager
+import android.content.Intent
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +20,7 @@ import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.roots
@@ -69,6 +73,12 @@ class CompanyJobsTest {
         assertTrue(texts(detail).contains("Night shift briefing"))
         val stored = get("toolbox?id=" + detail.intent.getIntExtra("extra-toolbox-id", 0)).getAsJsonObject("data")
         assertEquals("Road Crew Co", stored.get("company_name").asString)
+        roots(detail.window.decorView).flatMap { all(it) }.last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        pick(detail, "update-menu", "stateRecyclerView", 3)   // delete
+        tap(detail.getString(R.string.confirm))
+        assertTrue(detail.isFinishing)
+        assertEquals(404, get("toolbox?id=" + stored.get("id").asInt).get("code").asInt)
     }
 
     @Test
@@ -131,6 +141,17 @@ class CompanyJobsTest {
         tap(create.getString(R.string.btn_create).uppercase())
         val company = shadowOf(create).nextStartedActivity.getIntExtra("extra-company", 0)
         assertTrue(viewTexts(open(screen("com.eldavel.ui.CompanyListActivity")).findViewById(id("companyRecyclerView"))).contains("Kerb Builders"))
+        val view = open(screen("com.eldavel.ui.CompanyViewActivity").putExtra("extra-company", company))
+        fun edit(item: Int) = click(view, "editButton").let { pick(view, "bottom-sheet-edit", "stateRecyclerView", item); next(view) }
+        edit(1)   // company info
+        fill(0, "Kerb Makers"); fill(1, "RN-9")
+        tap(create.getString(R.string.save))
+        edit(3)   // address
+        fill(2, "123456700"); fill(3, "Ali Osman"); fill(4, "1 Jalan Batu")
+        tap(create.getString(R.string.save).uppercase())
+        val info = get("company?company_id=$company").getAsJsonObject("data")
+        assertEquals(listOf("Kerb Makers", "RN-9", "1 Jalan Batu", "Ali Osman"),
+            listOf("company_name", "registration_number", "address", "owner_name").map { info.get(it).asString })
 
         val expert = open(screen("com.eldavel.ui.CreateExpertActivity").putExtra("extra-company-id", company))
         fill(0, "123456789")
@@ -138,6 +159,15 @@ class CompanyJobsTest {
         pick(expert, "bottom-sheet-state", "stateRecyclerView", 1)
         tap(expert.getString(R.string.add_expert), last = true)
         assertEquals("60123456789", get("company/user?company_id=$company").getAsJsonArray("data").single().asJsonObject.get("phone_number").asString)
+        val experts = open(screen("com.eldavel.ui.SearchableExpertActivity").setAction(Intent.ACTION_SEARCH)
+            .putExtra(SearchManager.QUERY, "123456789").putExtra("extra-company-id", company))
+        assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("60123456789"))
+        val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
+        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"))) {
+            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
+            search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
+            assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
+        }
 
         val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
         val packageList = open(packages)
