@@ -2,10 +2,12 @@ package com.eldavel
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.State
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
@@ -13,10 +15,15 @@ import com.eldavel.FormScreens.report
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.FormScreens.viewTexts
+import com.eldavel.ReportScreens.all
+import com.eldavel.ReportScreens.cameraResult
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
+import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.roots
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
@@ -63,7 +70,7 @@ class ReportViewJobsTest {
     }
 
     @Test
-    fun warningOnReportIsAnswered() {
+    fun warningOnReportIsAnsweredAndCompletedWithAPhoto() {
         val id = report(route = 1)
         send("rating/report", """{"report_id":$id,"type":"bad","notes":"Grass too high","format_type":"text","checklist":[1]}""")
         val inbox = open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id))
@@ -72,6 +79,15 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.save), last = true)   // the sheet's send button
         assertEquals("Cut again today", get("rating/report_v2?report_id=$id").getAsJsonObject("data").get("feedback").asString)
         assertTrue(texts(inbox).contains("Cut again today"))
+        tap(inbox.getString(R.string.label_completion_photo))
+        val photos = next(inbox)
+        tap(photos.getString(R.string.title_add))
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, cameraResult(photoFile()))
+        settle()
+        tap(inbox.getString(R.string.btn_mark_as_complete))
+        tap(inbox.getString(R.string.btn_complete), last = true)   // the dialog's confirm
+        val again = texts(open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id)))
+        assertTrue(again.contains("1 photos") && !again.contains(inbox.getString(R.string.btn_mark_as_complete)))
     }
 
     @Test
@@ -93,13 +109,21 @@ class ReportViewJobsTest {
     }
 
     @Test
-    fun reportIsRatedFromItsDetailAndItsThreadAnswered() {
+    fun reportIsRatedAndAPhotoSharedFromItsDetailAndItsThreadAnswered() {
         val id = report(route = 1)
         val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
         tap("Good")
         fill(0, "Tidy verge")
         tap(detail.getString(R.string.save), last = true)
         assertEquals("Tidy verge", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("rating").get("notes").asString)
+        tap("View photos")
+        val photos = next(detail)
+        roots(photos.window.decorView).flatMap { all(it) }.first { it.config.contains(SemanticsActions.OnLongClick) }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()   // selects the photo
+        settle()
+        tap("share")
+        val shared = shadowOf(photos).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(1, shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         val pushed = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id).putExtra("extra-from-notif", true))
         val thread = (pushed as FragmentActivity).supportFragmentManager.findFragmentByTag("amaran")!!.requireView()
         thread.findViewById<EditText>(id("amaranEdittext")).setText("Verge cut on Monday")
