@@ -64,7 +64,10 @@ class TrackingJobsTest {
         assertEquals("FT01 River Road", added.single().asJsonObject.get("route").asString)
 
         val detail = open(screen("com.eldavel.ui.DetailTrackingActivity").putExtra("extra-tracking-id", trackingId))
-        assertTrue(texts(detail).contains(app.getString(R.string.routes_count, 1)))
+        assertTrue(texts(detail).containsAll(listOf(app.getString(R.string.routes_count, 1), app.getString(R.string.tracking_info))))
+        // The tracking history lists it under its title, with its totals' labels.
+        val list = texts(open(screen("com.eldavel.ui.TrackingListActivity")))
+        assertTrue(list.containsAll(listOf(app.getString(R.string.title_activity_vehicle_user), app.getString(R.string.tracking_total_length_label))))
     }
 
     @Test

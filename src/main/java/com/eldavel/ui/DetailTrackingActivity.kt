@@ -58,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.material.Divider
 import androidx.core.view.WindowCompat
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -292,7 +293,49 @@ class DetailTrackingActivity : BaseComposeActivity() {
                             RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
                         )
                 ) {
+                    val (titleRef, dividerRef, dateRef, sectionRef) = createRefs()
+                    Text(
+                        text = stringResource(R.string.tracking_info),
+                        modifier = Modifier
+                            .constrainAs(titleRef) {
+                                top.linkTo(parent.top)
+                                start.linkTo(parent.start)
+                            }
+                            .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 16.dp),
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    // With no detail loaded, the timestamp falls back to 0, so the epoch date shows.
+                    Text(
+                        text = Util.fullFormattedMonth(Date(tracking?.dateCreated ?: 0L)),
+                        modifier = Modifier
+                            .constrainAs(dateRef) {
+                                end.linkTo(parent.end)
+                                top.linkTo(parent.top)
+                                bottom.linkTo(dividerRef.top)
+                            }
+                            .padding(end = 20.dp)
+                    )
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .constrainAs(dividerRef) {
+                                start.linkTo(parent.start)
+                                top.linkTo(titleRef.bottom)
+                                end.linkTo(parent.end)
+                            }
+                            .padding(bottom = 20.dp),
+                        thickness = 1.dp
+                    )
                     TrackingInfoSection(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .constrainAs(sectionRef) {
+                                start.linkTo(parent.start)
+                                top.linkTo(dividerRef.bottom)
+                                end.linkTo(parent.end)
+                            }
+                            .padding(bottom = 20.dp),
                         tracking = tracking,
                         onUpdateRoute = {
                             selectLocation()

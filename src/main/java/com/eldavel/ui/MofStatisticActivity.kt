@@ -47,6 +47,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.entity.ReportStatisticFilter
@@ -240,10 +242,20 @@ class MofStatisticActivity : BaseComposeActivity() {
         // A null filter shows an empty button until a year is selected.
         TopAppBar(
             title = {
-                OutlinedFilterButton(
-                    textButton = filter?.name.orEmpty(),
-                    onButtonClicked = onDateClicked
-                )
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = stringResource(id = R.string.btn_statistik),
+                        modifier = Modifier.padding(start = 16.dp),
+                        color = colorResource(id = R.color.primary),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    Spacer(Modifier.weight(1f))
+                    OutlinedFilterButton(
+                        textButton = filter?.name.orEmpty(),
+                        onButtonClicked = onDateClicked
+                    )
+                }
             },
             navigationIcon = {
                 FloatingActionButton(

@@ -62,6 +62,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.bottomsheet.ProgressProgramBottomSheet
 import com.eldavel.bus.ReportEvent
@@ -121,7 +122,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        title = {},
+                        title = { Text(stringResource(if (isEditMode) R.string.program_route_form_edit_title else R.string.program_route_form_register_title)) },
                         navigationIcon = {
                             IconButton(onClick = { onBackPressedDispatcher.onBackPressed() }) {
                                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

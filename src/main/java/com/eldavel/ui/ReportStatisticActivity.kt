@@ -284,6 +284,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             openSheet(
                                 SheetParam(
                                     filterType = WarningStatisticActivity.FilterType.YEAR,
+                                    title = getString(R.string.stat_filter_year),
                                     list = filter?.years.orEmpty()
                                 )
                             )

@@ -44,6 +44,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.eldavel.util.Util
+import java.util.Date
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.db.PreferenceProvider
 import com.eldavel.entity.CalendarItem
@@ -236,8 +248,49 @@ class TrackingListActivity : BaseComposeActivity() {
             backgroundColor = colorResource(id = R.color.white_background),
             elevation = 0.dp
         ){
-            Text(text = tracking.trackingId.toString())
-    }
+            ConstraintLayout(Modifier.fillMaxWidth().padding(16.dp)) {
+                val (dateRef, usernameRef, dividerRef, totalInfoRef) = createRefs()
+                Column(
+                    modifier = Modifier
+                        .size(50.dp)
+                        .background(colorResource(R.color.date_box_background), RoundedCornerShape(8.dp))
+                        .constrainAs(dateRef) {
+                            top.linkTo(parent.top)
+                            start.linkTo(parent.start)
+                        },
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(text = Util.formattedDateDayOnly(Date(tracking.date)), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                    Text(text = Util.formattedDateMonthOnly(Date(tracking.date)), color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold)
+                }
+                // A null username shows as empty text, cut to two lines with an ellipsis.
+                Text(
+                    text = tracking.username ?: "",
+                    modifier = Modifier.constrainAs(usernameRef) {
+                        top.linkTo(dateRef.top)
+                        bottom.linkTo(dateRef.bottom)
+                        start.linkTo(dateRef.end, 12.dp)
+                    },
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2
+                )
+                Divider(modifier = Modifier.constrainAs(dividerRef) { top.linkTo(dateRef.bottom, 12.dp) }, thickness = 1.dp)
+                Row(
+                    modifier = Modifier.constrainAs(totalInfoRef) { top.linkTo(dividerRef.bottom, 12.dp) },
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    TrackingInfoItem(Modifier.fillMaxWidth().weight(1f), stringResource(R.string.tracking_total_length, tracking.totalLength), stringResource(R.string.tracking_total_length_label))
+                    Divider(modifier = Modifier.width(1.dp), thickness = 35.dp)
+                    TrackingInfoItem(Modifier.fillMaxWidth().weight(1f), tracking.totalTime, stringResource(R.string.tracking_total_time_label))
+                    Divider(modifier = Modifier.width(1.dp), thickness = 35.dp)
+                    TrackingInfoItem(Modifier.fillMaxWidth().weight(1f), tracking.totalRoute, stringResource(R.string.tracking_total_route_label))
+                }
+            }
+        }
     }
 
     @Composable
@@ -355,7 +408,19 @@ class TrackingListActivity : BaseComposeActivity() {
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        title = {},
+                        title = { Text(text = getString(R.string.title_activity_vehicle_user), modifier = Modifier.padding(start = 16.dp)) },
+                        navigationIcon = {
+                            FloatingActionButton(
+                                onClick = { finish() },
+                                modifier = Modifier.padding(start = 16.dp).size(40.dp),
+                                backgroundColor = colorResource(id = R.color.card_white_background),
+                                contentColor = colorResource(id = R.color.primary_color)
+                            ) {
+                                Icon(painter = painterResource(id = R.drawable.baseline_arrow_back_24), contentDescription = "back")
+                            }
+                        },
+                        backgroundColor = Color.Transparent,
+                        elevation = 0.dp,
                         actions = {
                             if (isAllowSearch){
                                 IconButton(onClick = { showSearchSuggestion() }){

@@ -158,8 +158,8 @@ class WarningStatisticActivity : BaseComposeActivity() {
                 TopBar(
                     type = uiState.selectedType,
                     filter = uiState.selectedYear,
-                    onTypeClicked = { openSheet(SheetParam(FilterType.CATEGORY, list = filter?.types.orEmpty())) },
-                    onDateClicked = { openSheet(SheetParam(FilterType.YEAR, list = filter?.years.orEmpty())) }
+                    onTypeClicked = { openSheet(SheetParam(FilterType.CATEGORY, getString(R.string.jenis_kerusakan), filter?.types.orEmpty())) },
+                    onDateClicked = { openSheet(SheetParam(FilterType.YEAR, getString(R.string.tahun), filter?.years.orEmpty())) }
                 )
             },
             content = { paddingValues ->
@@ -184,7 +184,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
                         OutlinedFilterButton(
                             textButton = uiState.selectedState?.title.orEmpty(),
                             modifier = Modifier.padding(start = 20.dp, top = 16.dp),
-                            onButtonClicked = { openSheet(SheetParam(FilterType.STATE, list = filter?.states.orEmpty())) }
+                            onButtonClicked = { openSheet(SheetParam(FilterType.STATE, getString(R.string.negeri), filter?.states.orEmpty())) }
                         )
 
                         Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
@@ -247,7 +247,6 @@ class WarningStatisticActivity : BaseComposeActivity() {
     }
 
     fun openSheet(param: SheetParam) {
-        // None of the callers here pass a title, so each sheet gets the empty default title.
         val sheetFragment = ListBottomSheet.newInstance(param.list, param.title)
         sheetFragment.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<ReportStatisticFilterItem> {
             override fun onBottomSheetItemClicked(data: ReportStatisticFilterItem) {

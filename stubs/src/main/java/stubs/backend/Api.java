@@ -300,7 +300,7 @@ final class Api {
         on("GET disaster/remark", list("disaster_remark"));
         // J13 tracking and claims
         on("POST tracking", create("tracking"));
-        on("GET tracking", getOr("tracking", "id"));
+        on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking")));
         on("DELETE tracking", delete("tracking"));
         on("POST tracking/route", child("tracking_route", "tracking_id"));
         on("GET tracking/route", r -> with(list("tracking_route").run(r), "allow_add", new JsonPrimitive(true)));

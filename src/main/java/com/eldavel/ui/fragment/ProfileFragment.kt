@@ -259,7 +259,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                         ) {
                             Icon(
                                 imageVector = Icons.Filled.QrCodeScanner,
-                                contentDescription = null,
+                                contentDescription = "qr code login",
                             )
                         }
                     }
