@@ -194,10 +194,10 @@ final class Api {
         on("POST report/remove_quantity", this::removeQuantity);
         on("GET report/quantity_history", list("quantity_history"));
         on("GET report/search_v2", list("report"));
-        on("GET search/report_v2", list("report"));
+        on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", obj("month", monthFilter("report", r))));
         on("GET search/report_v2_map", all("report"));
         on("GET map/reports_v2", all("report"));
-        on("GET report/monthly", r -> summary(r, "report", "category_id"));
+        on("GET report/monthly", r -> companyClaims(r, summary(r, "report", "category_id")));
         on("GET jkr", r -> summary(r, "report", "district_id"));
         photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
@@ -218,7 +218,10 @@ final class Api {
         on("GET warning/site", getOr("warning_site", "warning_id"));
         on("PUT warning/site", r -> { JsonObject w = target("warning_site", r); w.addProperty("status", 1); w.addProperty("is_complete", true); return ok(); });
         on("DELETE warning/site", delete("warning_site"));
-        on("POST warning/site_modify", update("warning_site"));
+        on("POST warning/site_modify", r -> {     // the app posts lat/long; the site keeps latitude/longitude
+            for (String[] k : new String[][]{{"lat", "latitude"}, {"long", "longitude"}}) if (has(r.body, k[0])) r.body.add(k[1], r.body.remove(k[0]));
+            return update("warning_site").run(r);
+        });
         on("POST warning/site_feedback", r -> feedback(r, "warning_site", "warning_id"));
         on("POST warning/change_contractor", update("warning_site"));
         photos("warning/site_photo", "warning_site_photo");
@@ -314,15 +317,15 @@ final class Api {
         on("PUT company", update("company"));
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
-        on("GET company/all", list("company"));
+        on("GET company/all", r -> companyPage(r, "company", x -> true));
         on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
-        on("POST company/user_v2", r -> { JsonObject u = r.body.deepCopy(); u.add("phone_number", u.get("phone")); s.insert("user", u, r.user); return ok(); });
-        on("PUT company/user_v2", update("user"));
+        on("POST company/user_v2", this::addExpert);
+        on("PUT company/user_v2", this::addExpert);
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
-        on("POST company/company_name", update("company"));
+        on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
         on("POST company/address", update("company"));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
@@ -531,8 +534,17 @@ final class Api {
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
                 v.add("menu_edit", menu);
-                for (String k : new String[]{"tools_list", "help_list", "related_report", "checklist_report", "list_of_motivation_word", "supervisor_list"})
+                for (String k : new String[]{"tools_list", "help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
                     v.add(k, new JsonArray());
+                v.addProperty("show_button", ratings.isEmpty() ? "rate" : "false");     // a report is rated once
+                JsonArray items = new JsonArray();       // the category's warning checklist, one aspect Rating asks about
+                for (JsonElement c : s.seed.getAsJsonArray("warning_checklist"))
+                    if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id")))
+                        items.add(obj("id", c.getAsJsonObject().get("id"), "name", c.getAsJsonObject().get("name"), "checked", new JsonPrimitive(false)));
+                v.add("checklist_report", wrap(obj("id", new JsonPrimitive(1), "name", v.get("category_name"), "aspect_type", new JsonPrimitive("checklist"),
+                        "icon", new JsonPrimitive(""), "photo_preview", v.get("photos"), "quantity_preview", v.get("quantity"), "item", items)));
+                v.addProperty("allow_download_photo", true);
+                v.addProperty("show_history_quantity", !s.all("quantity_history", x -> str(x, "report_id").equals(str(rec, "id"))).isEmpty());
             }
             case "rating" -> {
                 JsonObject report = s.byId("report", opt(rec, "report_id"));
@@ -541,7 +553,19 @@ final class Api {
                 v.add("checklist", checklistNames(rec));
                 v.addProperty("title", str(v, "category_name"));
                 v.addProperty("subtitle", str(v, "route"));
-                v.addProperty("total_photo_tindakan", s.all("rating_action", x -> str(x, "report_id").equals(str(rec, "report_id"))).size());
+                int taken = s.all("rating_action", x -> str(x, "report_id").equals(str(rec, "report_id"))).size();
+                boolean done = "true".equals(str(rec, "is_complete")), bad = "bad".equals(str(rec, "type"));
+                v.addProperty("total_photo_tindakan", taken);
+                putIfAbsent(v, "feedback_history", new JsonArray());
+                v.addProperty("required_action", bad);          // a bad rating asks for response photos and quantities
+                v.addProperty("show_button_complete", !done);
+                v.addProperty("show_button_feedback", !done);
+                v.addProperty("status_text", done ? "Complete" : bad ? "Action needed" : "Open");
+                JsonArray q = v.has("quantity") ? v.getAsJsonArray("quantity") : new JsonArray();
+                v.add("action", obj("photo", obj("show", new JsonPrimitive(bad), "view", new JsonPrimitive(true), "status", new JsonPrimitive(taken > 0),
+                                "status_text", new JsonPrimitive(taken + " photos")),
+                        "quantity", obj("show", new JsonPrimitive(bad), "view", new JsonPrimitive(true), "status", new JsonPrimitive(!q.isEmpty()),
+                                "status_text", new JsonPrimitive(q.size() + " quantities"), "list", q)));
             }
             case "user" -> {
                 v.addProperty("full_name", fullName(rec));
@@ -553,6 +577,8 @@ final class Api {
                 }
                 JsonObject pos = s.seedItem("positions", "position_id", opt(rec, "position_id"));
                 if (pos != null) v.add("position_name", pos.get("position_name"));
+                Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+                v.addProperty("status", has(rec, "last_login") ? "active" : "invited");
             }
             case "company" -> {
                 v.add("package_number", names("package", "company_id", rec, "package_name"));
@@ -582,7 +608,12 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+            case "inspection" -> {
+                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
+                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            }
             case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
             case "disaster" -> {
                 JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
@@ -596,7 +627,15 @@ final class Api {
                 v.add("menu_update", obj("disaster_type", new JsonPrimitive(mine), "remark", new JsonPrimitive(mine), "photos", new JsonPrimitive(mine),
                         "water_depth", new JsonPrimitive(mine && depth), "area_involve", new JsonPrimitive(mine), "remove", new JsonPrimitive(mine)));
             }
-            case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray());
+            case "message" -> with(v, "comment", new JsonArray(), "checklist", new JsonArray(), "comment_id", rec.get("id"),     // a thread's Comment rows
+                    "is_me", new JsonPrimitive(me != null && str(rec, "owner_id").equals(str(me, "id"))));
+            case "warning_site" -> {
+                boolean mine = has(v, "is_can_edit"), open = !"true".equals(str(rec, "is_complete"));
+                v.add("menu_edit", obj("take_photo", new JsonPrimitive(open), "show_complete", new JsonPrimitive(open), "show_delete", new JsonPrimitive(mine),
+                        "change_contractor", new JsonPrimitive(mine), "route", new JsonPrimitive(mine), "location", new JsonPrimitive(mine)));
+                v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                v.addProperty("show_message_button", open);
+            }
             case "toolbox" -> {
                 JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
                 v.addProperty("worker", String.valueOf(attend.size()));
@@ -649,6 +688,7 @@ final class Api {
                 s.insert("user", u, null);
             }
             u.addProperty("login_type", bodyKey);
+            u.addProperty("last_login", System.currentTimeMillis());
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.get("id").getAsInt());
             return loginAnswer(u, token);
@@ -935,6 +975,11 @@ final class Api {
         for (JsonElement e : posted.getAsJsonArray()) {
             JsonObject w = e.getAsJsonObject().deepCopy();
             JsonArray items = w.has("data") && w.get("data").isJsonArray() ? w.getAsJsonArray("data") : new JsonArray();
+            for (JsonElement f : items) {       // each value as DataPair reads it: named by its key, an id to edit it by
+                JsonObject d = f.getAsJsonObject();
+                if (!has(d, "id")) d.addProperty("id", s.newId());
+                with(d, "name", d.get("key"), "name_without_suffix", d.get("key"), "value_with_suffix", d.get("value"));
+            }
             w.add("list", items);
             if (!items.isEmpty()) w.add("type_id", items.get(0).getAsJsonObject().get("type_id"));
             if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
@@ -1265,18 +1310,24 @@ final class Api {
 
     /** The disaster list's filter: the disaster categories and the months that hold disasters, the asked ones selected. */
     private JsonObject disasterFilter(Req r) {
-        JsonArray cats = new JsonArray(), months = months("disaster");
+        JsonArray cats = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("disaster_categories")) {
             String id = str(e.getAsJsonObject(), "category_id");
             cats.add(obj("id", new JsonPrimitive(id), "name", e.getAsJsonObject().get("text"), "key", new JsonPrimitive("category"),
                     "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
         }
+        return obj("category", cats, "month", monthFilter("disaster", r));
+    }
+
+    /** The months that hold records of a kind as filter dates, the asked one selected. */
+    private JsonArray monthFilter(String kind, Req r) {
+        JsonArray months = months(kind);
         for (JsonElement e : months) {
             JsonObject m = e.getAsJsonObject();
             with(m, "month_name", new JsonPrimitive(MONTHS[Integer.parseInt(str(m, "month")) - 1] + " " + str(m, "year")), "day", new JsonArray(),
                     "selected", new JsonPrimitive(str(m, "month").equals(r.q("month")) && str(m, "year").equals(r.q("year"))));
         }
-        return obj("category", cats, "month", months);
+        return months;
     }
 
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
@@ -1306,6 +1357,17 @@ final class Api {
                 "button_show", button == null ? null : new JsonPrimitive(button), "path_url", path);
     }
 
+    /** Each monthly row's menu also leads to the claims of the company in view for that month (id 9 opens CompanyClaimList). */
+    private JsonObject companyClaims(Req r, JsonObject o) {
+        Calendar now = Calendar.getInstance();
+        long company = r.q("company_id") == null ? num(r.user, "company_id") : Long.parseLong(r.q("company_id"));
+        for (JsonElement row : o.getAsJsonArray("data"))
+            row.getAsJsonObject().getAsJsonArray("list").add(obj("id", new JsonPrimitive(9), "name", new JsonPrimitive("Company claims"), "company_id", new JsonPrimitive(company),
+                    "month", new JsonPrimitive(r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month"))),
+                    "year", new JsonPrimitive(r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year")))));
+        return o;
+    }
+
     private static String claimStatus(JsonObject t) {
         return has(t, "receipt") ? "paid" : "pending";
     }
@@ -1324,19 +1386,49 @@ final class Api {
     private JsonObject companyInfo(Req r) {
         JsonObject o = detail("company", "company_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
-        JsonObject sup = s.byId("user", opt(d, "supervisor_user_id"));
-        JsonArray sups = new JsonArray();
-        if (sup != null) sups.add(obj("id", sup.get("id"), "name", new JsonPrimitive(fullName(sup)), "selected", new JsonPrimitive(true)));
-        with(d, "supervisor_list", sups, "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
+        with(d, "supervisor_list", supervisors(opt(d, "supervisor_user_id")), "category", has(d, "category_id") && d.get("category_id").isJsonArray() ? d.get("category_id") : new JsonArray(), "office_branch_list", s.seed.get("branches"), "user_position_list", s.seed.get("positions"),
                 "bank_list", s.seed.get("banks"), "permission", v("user", r.user, r.user).get("permission"));
         JsonObject st = s.seedItem("states", "state_id", opt(d, "state_id"));
         if (st != null) d.add("state_name", st.get("state_name"));
+        JsonArray branches = new JsonArray(), districts = has(d, "district_id") && d.get("district_id").isJsonArray() ? d.getAsJsonArray("district_id") : new JsonArray();
+        List<String> branchNames = new ArrayList<>();
+        for (JsonElement id : districts) {     // the company's branches are those of its districts
+            JsonObject b = s.seedItem("branches", "branch_id", str(district(id.getAsString()), "branch_id"));
+            if (b != null && !branches.contains(b.get("branch_id"))) { branches.add(b.get("branch_id")); branchNames.add(str(b, "branch_name")); }
+        }
+        with(d, "pakej_no", d.get("package_number"), "kontrak_no", new JsonPrimitive(joined(names("package", "company_id", d, "contract_number"), null)), "branch_id", branches,
+                "branch_name", new JsonPrimitive(String.join(", ", branchNames)), "districts_id", districts, "only_phone", d.get("phone"));
+        for (String k : new String[]{"owner_name", "registration_number", "address", "postcode", "phone", "only_phone", "director_name", "state_name"})
+            Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
+        for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
+        Store.putIfAbsent(d, "routes_id", new JsonArray());
         return o;
+    }
+
+    /** The users who may supervise a company (Administrator and Supervisor roles), [selected] marked. */
+    private JsonArray supervisors(String selected) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : s.all("user", u -> str(u, "role_id").matches("[12]")))
+            out.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(str(u, "id").equals(selected))));
+        return out;
+    }
+
+    /** An expert added to a company is kept as a user (no name until given); an edit names the user (user_id). */
+    private JsonObject addExpert(Req r) {
+        JsonObject b = r.body.deepCopy(), u = s.byId("user", opt(b, "user_id"));
+        b.remove("user_id");
+        b.add("phone_number", b.remove("phone"));
+        if (u != null) merge(u, b);
+        else {
+            for (String k : new String[]{"firstname", "lastname"}) Store.putIfAbsent(b, k, new JsonPrimitive(""));
+            s.insert("user", b, r.user);
+        }
+        return ok();
     }
 
     private JsonObject companyPage(Req r, String kind, Predicate<JsonObject> scope) {
         JsonObject o = page(r, select(r, kind, scope));
-        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", new JsonArray());
+        return with(o, "permission", v("user", r.user, r.user).get("permission"), "supervisor_list", supervisors(null));
     }
 
     /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
@@ -1350,10 +1442,14 @@ final class Api {
         List<JsonObject> year = select(all, kind, x -> true);
         List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
         JsonObject data = new JsonObject();
-        String[][] groups = {{"company", "company_id", "company_name"}, {"district", "district_id", "district_name"},
-                {"route", "route_id", "route"}, {"user", "user_id", "user"}, {"scope", "quarry_id", "quarry"}};
+        String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
+        String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
+            case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
+            case "rating" -> new String[][]{company, district, user};
+            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
+            default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
+        };
         for (String[] g : groups) {
-            if (g[0].equals("scope") && !kind.equals("mof")) continue;
             Map<String, List<JsonObject>> by = new LinkedHashMap<>();
             for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
             JsonArray rows = new JsonArray();
@@ -1426,17 +1522,41 @@ final class Api {
         return obj("id", new JsonPrimitive(str(o, id)), "name", o.get(name), "all", new JsonPrimitive(""), "selected", new JsonPrimitive(str(o, id).equals(selected)));
     }
 
-    /** Monthly-style summary: records of a kind in the period grouped by one key (category or district). */
+    /**
+     * Monthly-style summary: records of a kind in the period grouped by one key (category or district). Each row's "list"
+     * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
+     * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
+     */
     private JsonObject summary(Req r, String kind, String key) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
+        Calendar now = Calendar.getInstance();
+        int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
             JsonObject f = l.get(0);
-            String title = key.equals("district_id") ? str(f, "district_name") : str(f, "category_name");
-            rows.add(obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
+            String title = jkr ? str(f, "district_name") : str(f, "category_name");
+            JsonArray days = new JsonArray();
+            l.forEach(x -> days.add(x.get("created_at")));
+            String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id"));
+            JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
+                    "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
+                    "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
+            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + k + "-" + month + "-" + year),
+                    "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
                     "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
-                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", new JsonArray()));
+                    "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", wrap(page));
+            if (jkr) {
+                JsonArray categories = new JsonArray();
+                for (JsonElement c : s.seed.getAsJsonArray("categories"))
+                    categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "key", new JsonPrimitive("category_id"),
+                            "value", new JsonPrimitive(str(c.getAsJsonObject(), "category_id")), "selected", new JsonPrimitive(false)));
+                with(row, "label_box", new JsonPrimitive(title.replaceAll("(\\S)\\S*\\s*", "$1")), "webview_filter",
+                        obj("category", categories, "status", new JsonArray(), "show_calendar_filter", new JsonPrimitive(true)));
+            }
+            rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
         return with(page(r, rows), "month_list", months(kind));
