@@ -3,6 +3,7 @@ package com.eldavel
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,15 +44,26 @@ internal object FormScreens {
         return views.filter { it.isAttachedToWindow }.reversed()
     }
 
+    /**
+     * Takes down every window's views, so that no screen (Validation's countdown, a text cursor) still
+     * posts Compose work when Robolectric resets the main looper after a test: a dispatch cut in half
+     * there leaves the next test's screens never recomposing.
+     */
+    fun closeWindows() {
+        windows().forEach { (it as? ViewGroup)?.removeAllViews() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun nodes(window: View) = ReportScreens.roots(window).flatMap { ReportScreens.all(it) }
 
     private fun text(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    /** Clicks what shows or is tagged [label] (or the button around it) in the newest window that has it. */
+    /** Clicks what shows, is tagged or is described [label] (or the button around it) in the newest window that has it. */
     fun tap(label: String, last: Boolean = false) {
         val found = windows().map { w ->
-            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label }.toList()
+            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label
+                || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }.toList()
         }.first { it.isNotEmpty() }
         var target: SemanticsNode? = if (last) found.last() else found.first()
         while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent

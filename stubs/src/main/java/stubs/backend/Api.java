@@ -231,12 +231,12 @@ final class Api {
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
-        on("GET instruction/section_list", list("instruction"));
+        on("GET instruction/section_list", this::programList);
         photos("instruction/photo", "instruction_photo");
         on("POST program/v2", this::createProgram);
         on("PUT program/v2", update("instruction"));
         on("POST program/notes", update("instruction"));
-        on("GET search/program", list("instruction"));
+        on("GET search/program", this::programList);
         on("GET program/work_program", list("instruction"));
         on("GET puncak/program", this::workPrograms);
         on("GET program/batch_delete", this::batchDeleteOptions);
@@ -614,7 +614,19 @@ final class Api {
                     for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
                         if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
             }
-            case "instruction" -> v.addProperty("is_program", "program".equals(str(rec, "type")));
+            case "instruction" -> {
+                v.addProperty("is_program", "program".equals(str(rec, "type")));
+                // A route planned for a month asks for one report, two when its cycle is set twice;
+                // the reports that name the program count towards it.
+                JsonObject route = has(rec, "edit_metadata") ? rec.getAsJsonObject("edit_metadata") : new JsonObject();
+                v.addProperty("total_require_report", str(route, "is_required_interval").equals("true") ? 2 : 1);
+                int done = s.all("report", x -> str(x, "instruction_id").equals(str(rec, "id"))).size();
+                v.addProperty("total_reports_program", done);
+                v.addProperty("total_report", done);
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "info", "quantity", "show_delete", "remark"}) menu.addProperty(k, has(v, "is_can_edit"));
+                v.add("menu_edit", menu);
+            }
             case "disaster" -> {
                 JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
                 for (String k : new String[]{"category", "category_name", "title", "marker_label"}) v.addProperty(k, cat == null ? "" : str(cat, "text"));
@@ -714,8 +726,8 @@ final class Api {
 
     private JsonObject userInfo(JsonObject u) {
         JsonObject v = v("user", u, u);
-        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));
-        Store.putIfAbsent(v, "email", new JsonPrimitive(""));
+        Store.putIfAbsent(v, "phone_number", new JsonPrimitive(""));     // User.phoneNumber is non-null
+        if (!has(u, "email")) v.remove("email");     // User.email is nullable: an absent one stays null (Expert rows get "")
         v.addProperty("user_id", str(u, "id"));
         v.add("bank_list", s.seed.get("banks"));
         v.addProperty("total_report", s.all("report", x -> str(x, "owner_id").equals(str(u, "id"))).size());
@@ -772,14 +784,13 @@ final class Api {
     private JsonObject subscriptions(Req r) {
         JsonArray company = new JsonArray(), district = new JsonArray();
         for (JsonObject x : s.all("subscription", x -> str(x, "owner_id").equals(str(r.user, "id")))) {
-            if ("true".equals(str(x, "company_subscribe"))) {
-                JsonObject c = s.byId("company", opt(x, "company"));
-                company.add(obj("id", x.get("id"), "name", c == null ? null : c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
-            }
-            if ("true".equals(str(x, "district_subscribe"))) {
-                JsonObject d = district(opt(x, "district"));
-                district.add(obj("id", x.get("id"), "name", d == null ? null : d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
-            }
+            // Each is answered with the name of the company or district it names (SubscribeItem.name is
+            // non-null); one naming none that is stored (a report of a user without a company) is not listed.
+            JsonObject c = s.byId("company", opt(x, "company")), d = district(opt(x, "district"));
+            if ("true".equals(str(x, "company_subscribe")) && c != null)
+                company.add(obj("id", x.get("id"), "name", c.get("company_name"), "company_id", x.get("company"), "category_id", x.get("category_id")));
+            if ("true".equals(str(x, "district_subscribe")) && d != null)
+                district.add(obj("id", x.get("id"), "name", d.get("district_name"), "district_id", x.get("district"), "category_id", x.get("category_id")));
         }
         return with(ok(), "company", company, "district", district);
     }
@@ -889,7 +900,7 @@ final class Api {
             if (company != null && has(company, "routes_id") && !company.get("routes_id").toString().matches(".*\\b" + str(route, "route_id") + "\\b.*")) continue;
             out.add(obj("route_id", route.get("route_id"), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
                     "section_start", route.get("from_section"), "section_end", route.get("to_section"),
-                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section"))));
+                    "total_length", new JsonPrimitive(num(route, "to_section") - num(route, "from_section")), "drain_type", new JsonArray()));
         }
         JsonObject o = data(out);
         s.seed.getAsJsonObject("program_routes").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
@@ -1066,14 +1077,22 @@ final class Api {
         return ok();
     }
 
+    /** One program a route and planned month: the detail, the lists and the edit form each show one route. */
     private JsonObject createProgram(Req r) {
         JsonArray dates = has(r.body, "date") ? r.body.getAsJsonArray("date") : new JsonArray();
         if (dates.isEmpty()) dates.add(System.currentTimeMillis());
+        JsonArray routes = has(r.body, "routes") ? r.body.getAsJsonArray("routes") : new JsonArray();
+        if (routes.isEmpty()) routes.add(new JsonObject());
         JsonObject first = null;
         JsonArray ids = new JsonArray();
-        for (JsonElement d : dates) {
-            JsonObject b = r.body.deepCopy();
+        for (JsonElement route : routes) for (JsonElement d : dates) {
+            JsonObject b = r.body.deepCopy(), rt = route.getAsJsonObject();
             b.remove("date");
+            b.remove("routes");
+            b.add("edit_metadata", rt);
+            b.add("route_id", rt.get("route_id"));
+            b.add("section", has(rt, "user_section_start") ? rt.get("user_section_start") : rt.get("section_start"));
+            b.add("section_end", has(rt, "user_section_end") ? rt.get("user_section_end") : rt.get("section_end"));
             b.add("program_date_start", d);
             b.add("program_date_end", d);
             b.addProperty("status", 0);
@@ -1083,10 +1102,20 @@ final class Api {
             if (first == null) first = rec;
         }
         JsonObject o = ok("program_id", ids);
-        o.addProperty("total_program", dates.size());
-        o.addProperty("is_multiple_program", dates.size() > 1);
+        o.addProperty("total_program", ids.size());
+        o.addProperty("is_multiple_program", ids.size() > 1);
         o.add("company_id", first.get("company_id"));
         return o;
+    }
+
+    /** The instructions and programs with the months and the company, category and status filters the lists offer. */
+    private JsonObject programList(Req r) {
+        JsonArray companies = new JsonArray(), categories = new JsonArray();
+        s.t("company").forEach(c -> companies.add(obj("id", c.get("id"), "name", c.get("company_name"), "selected", new JsonPrimitive(false))));
+        s.seed.getAsJsonArray("categories").forEach(c -> { if (str(c.getAsJsonObject(), "is_program_category").equals("true"))
+            categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "selected", new JsonPrimitive(false))); });
+        return with(list("instruction").run(r), "month", months("instruction"),
+                "filter", obj("company", companies, "category", categories, "status", s.seed.get("program_status_list")));
     }
 
     /** The programs by month, and in each month one document a category: a PDF of its programs, fetched with the user's token. */
@@ -1141,7 +1170,8 @@ final class Api {
             JsonObject c = byCompany.computeIfAbsent(str(v, "company_id"), k -> obj("company_id", v.get("company_id"), "company_name", v.get("company_name"), "category", new JsonArray()));
             JsonObject cat = null;
             for (JsonElement e : c.getAsJsonArray("category")) if (str(e.getAsJsonObject(), "category_id").equals(str(v, "category_id"))) cat = e.getAsJsonObject();
-            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"), "month_list", new JsonArray()));
+            if (cat == null) c.getAsJsonArray("category").add(cat = obj("category_id", v.get("category_id"), "category_name", v.get("category_name"),
+                    "category_full_name", new JsonPrimitive(str(v, "category_code") + " " + str(v, "category_name")), "month_list", new JsonArray()));
             Calendar m = Calendar.getInstance();
             m.setTimeInMillis(num(v, "program_date_start"));
             m.set(m.get(Calendar.YEAR), m.get(Calendar.MONTH), 1, 0, 0, 0);
