@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
@@ -151,6 +152,12 @@ public class StartHarness {
     }
     Class<? extends Activity> type =
         Class.forName(component.getClassName()).asSubclass(Activity.class);
+    // Android hands the new activity its intent through a Parcel; Robolectric hands on the same objects.
+    Parcel parcel = Parcel.obtain();
+    intent.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    intent = Intent.CREATOR.createFromParcel(parcel);
+    parcel.recycle();
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
     // An activity that finishes in onCreate is never started or shown, as on a device.
     if (!controller.get().isFinishing()) {
