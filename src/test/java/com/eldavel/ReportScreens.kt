@@ -130,7 +130,9 @@ internal object ReportScreens {
     }
 
     /** Every text a Compose screen shows. */
-    fun texts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { all(it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(window: View): List<String> = roots(window).flatMap { all(it) }
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
 
     fun roots(view: View): Sequence<SemanticsNode> = when {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.State
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
@@ -72,6 +73,12 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.save), last = true)   // the sheet's send button
         assertEquals("Cut again today", get("rating/report_v2?report_id=$id").getAsJsonObject("data").get("feedback").asString)
         assertTrue(texts(inbox).contains("Cut again today"))
+        val search = open(screen("com.eldavel.ui.WarningSearchActivity")
+            .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(1, "FT01")))
+        tap("filter")
+        tap(SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date()))   // the sheet's month
+        val sheet = (search as FragmentActivity).supportFragmentManager.findFragmentByTag("filter-fragment") as DialogFragment
+        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains(search.getString(R.string.see_x_result, 1L)))
     }
 
     @Test
@@ -113,7 +120,7 @@ class ReportViewJobsTest {
         val site = send("warning/site", """{"local_id":"ws-1","latitude":3.1,"longitude":101.6,"section":"2.0","route_id":1,"category_id":1,"company":[],"notes":"Slope"}""")
             .get("id").asInt
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site))
-        tap(detail.getString(R.string.update_report))
+        tap(detail.getString(R.string.text_report_infomation))
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 1)
         shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("extra-latitude", 3.25).putExtra("extra-longitude", 101.75))

@@ -59,6 +59,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -454,7 +455,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                                 contentColor = Color.White
                             )
                         ) {
-                            Text(text = "")
+                            Text(text = stringResource(R.string.label_button_add_to_favorite), fontSize = 12.sp, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
                         }
                     }
                 } else {
@@ -758,7 +759,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                     contentColor = Color.White
                 )
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.home_label_course), fontSize = 12.sp, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
         }
     }

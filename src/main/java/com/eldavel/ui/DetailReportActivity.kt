@@ -864,6 +864,14 @@ class DetailReportActivity : BaseComposeActivity() {
                             ),
                         title = report.categoryName,
                         action = {
+                            // The date opens both the report's date and its upload date.
+                            CommonDetailItem(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable { showDateDetail(Util.formattedDate(Date(report.createdAt)), Util.formattedDate(Date(report.uploadDate))) },
+                                title = stringResource(R.string.selected_date),
+                                subtitle = Util.formattedDate(Date(report.createdAt)),
+                            )
                             CommonDetailItem(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -875,10 +883,13 @@ class DetailReportActivity : BaseComposeActivity() {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable { showContactOption(report.user) },
-                                title = "User",
+                                title = stringResource(R.string.usersn),
                                 subtitle = report.user.orEmpty(),
-                                hasDivider = false,
+                                hasDivider = report.instructionAssignor != null,
                             )
+                            report.instructionAssignor?.let {
+                                CommonDetailItem(Modifier.fillMaxWidth(), title = stringResource(R.string.instructed_by), subtitle = it, hasDivider = false)
+                            }
                         },
                     )
 
@@ -970,26 +981,22 @@ class DetailReportActivity : BaseComposeActivity() {
                                 .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
                             title = stringResource(2131952589),
                             action = {
-                                if (report.isCanEdit) {
-                                    TextButton(onClick = { showEditReportChoice() }) { Text(text = "Edit report") }
-                                }
-                                if (report.showHistoryButton) {
-                                    TextButton(onClick = { openQuantityEditHistory() }) { Text(text = "Edit history") }
-                                }
-                                if (report.summaryUrl != null) {
-                                    TextButton(onClick = { openReportSummary() }) { Text(text = "Report summary") }
-                                }
-                                if (report.showStripMap != null) {
-                                    TextButton(onClick = { openStipeMap() }) { Text(text = "Strip map") }
-                                }
-                                if (report.docket != null) {
-                                    TextButton(onClick = { openDocketResit() }) { Text(text = "Docket") }
-                                }
-                                if (report.showDeleteButton) {
-                                    // This only opens the confirmation. Deletion happens in
-                                    // onConfirm.
-                                    TextButton(onClick = { deleteDialog = true }) { Text(text = "Delete report") }
-                                }
+                                // The piece's order; each row shows its title and what it opens.
+                                @Composable
+                                fun row(title: Int, description: Int, red: Boolean = false, onClick: () -> Unit) =
+                                    CommonDetailItem(
+                                        Modifier.fillMaxWidth(), null, stringResource(title), stringResource(description),
+                                        textColor = if (red) colorResource(R.color.red) else Color.Unspecified,
+                                        subtitleColor = if (red) colorResource(R.color.red) else Color.Unspecified,
+                                        hasDivider = !red, onClick = onClick
+                                    )
+                                if (report.isCanEdit) row(R.string.edit, R.string.edit_item_notes_desc) { showEditReportChoice() }
+                                if (report.summaryUrl != null) row(R.string.report_summary, R.string.view_report_summary) { openReportSummary() }
+                                if (report.showHistoryButton) row(R.string.history_btn, R.string.edited_fields_desc) { openQuantityEditHistory() }
+                                if (report.docket != null) row(R.string.docket, R.string.docket_desc) { openDocketResit() }
+                                if (report.showStripMap != null) row(R.string.view_strip, R.string.interlayer) { openStipeMap() }
+                                // This only opens the confirmation. Deletion happens in onConfirm.
+                                if (report.showDeleteButton) row(R.string.delete, R.string.delete_report_content, red = true) { deleteDialog = true }
                             },
                         )
                     }

@@ -876,8 +876,8 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
                                     rememberVectorPainter(Icons.Default.Edit),
-                                    stringResource(R.string.update_report),
-                                    "",
+                                    stringResource(R.string.text_report_infomation),
+                                    stringResource(R.string.text_edit),
                                     onClick = { showEditReportChoice() }
                                 )
                             }
@@ -885,17 +885,26 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
                                     rememberVectorPainter(Icons.Default.Build),
-                                    stringResource(2131952366),
-                                    "",
+                                    stringResource(R.string.text_contractor),
+                                    stringResource(R.string.text_change_contractor),
                                     onClick = { changeContractor() }
+                                )
+                            }
+                            detailWarningSite?.showNcp?.let { ncp ->
+                                CommonDetailItem(
+                                    Modifier.fillMaxWidth(),
+                                    rememberVectorPainter(Icons.Default.Info),
+                                    stringResource(R.string.text_ncp_guide),
+                                    stringResource(R.string.text_open),
+                                    onClick = { openWebView(getString(R.string.text_ncp_guide), ncp) }
                                 )
                             }
                             if (!detailWarningSite?.feedbackHistory.isNullOrEmpty()) {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
                                     rememberVectorPainter(Icons.Default.Info),
-                                    stringResource(R.string.feedback),
-                                    "",
+                                    stringResource(R.string.text_history),
+                                    stringResource(R.string.text_open_history),
                                     onClick = { openFeedbackHistory() }
                                 )
                             }
@@ -903,8 +912,9 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                                 CommonDetailItem(
                                     Modifier.fillMaxWidth(),
                                     rememberVectorPainter(Icons.Default.Delete),
-                                    stringResource(2131952839),
-                                    "",
+                                    stringResource(R.string.text_delete_report),
+                                    stringResource(R.string.restore),
+                                    textColor = colorResource(R.color.red_FF574F),
                                     hasDivider = false,
                                     onClick = { deleteDialog = true }
                                 )
@@ -977,12 +987,12 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                     ) {
                         if (site.showMessageButton) {
                             Button(onClick = { showWarningFeedback() }) {
-                                Text(text = stringResource(R.string.feedback))
+                                Text(text = stringResource(R.string.send_feedback))
                             }
                         }
                         if (site.menuEditWarningSite.showComplete) {
                             Button(onClick = { completeDialog = true }) {
-                                Text(text = stringResource(2131951687))
+                                Text(text = stringResource(R.string.text_complete))
                             }
                         }
                     }

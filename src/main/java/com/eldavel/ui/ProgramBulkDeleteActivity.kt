@@ -183,6 +183,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                 ) {
                     // Disabled while contractors are loading, so the picker cannot open over a
                     // fetch in progress.
+                    Text(text = stringResource(R.string.home_tab_company), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     OutlinedButton(
                         enabled = !loading,
                         modifier = Modifier.fillMaxWidth(),
@@ -190,14 +191,15 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                             showCompanySelectionDialog()
                         }
                     ) {
-                        // Shows an empty label until a company is set, because companyName may be
-                        // null.
-                        Text(text = formState.company?.companyName.orEmpty())
+                        // A company not set yet, or one with no name, reads as unspecified.
+                        Text(text = formState.company?.companyName ?: stringResource(R.string.common_unspecified))
                     }
+                    Text(text = stringResource(R.string.program_setting_category_title), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     CategoryView(
                         selectedCategory = formState.deleteCategory,
                         list = formState.company?.bulkCategories.orEmpty()
                     )
+                    if (formState.deleteCategory != null) Text(text = stringResource(R.string.date_selection_all_label), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     CalendarView(
                         selectedDate = formState.selectedMonth,
                         list = formState.deleteCategory?.monthList.orEmpty()

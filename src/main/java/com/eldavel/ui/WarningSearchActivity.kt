@@ -97,7 +97,11 @@ class WarningSearchActivity : BaseComposeActivity(), HasAndroidInjector {
             DailyReportSearchParam(
                 0, termItem?.termId, termType, page, categoryId, day, month, year, null, order, status
             )
-        ) { warningViewModel.warningFilter = it }
+        ) {
+            warningViewModel.warningFilter = it
+            // An open filter sheet shows the new counts and ends its progress.
+            if (it != null) (supportFragmentManager.findFragmentByTag("filter-fragment") as? WarningSearchFilterFragment)?.updateFilterData(it)
+        }
     }
 
     /** Every filter change starts again from the first page. */

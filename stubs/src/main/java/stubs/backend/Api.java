@@ -208,7 +208,7 @@ final class Api {
         on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
         on("DELETE rating/report", delete("rating"));
         photos("rating/tindakan", "rating_action");
-        on("GET search/warning_v2", list("rating"));
+        on("GET search/warning_v2", r -> with(list("rating").run(r), "search_filter", obj("month", monthFilter("rating", r))));
         on("GET warning/search", list("rating"));
         on("POST message", create("message"));
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))

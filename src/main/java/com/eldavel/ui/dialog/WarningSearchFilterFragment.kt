@@ -15,6 +15,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.BottomAppBar
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import com.eldavel.R
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
@@ -90,7 +98,7 @@ class WarningSearchFilterFragment :
         ) {
             items(dates) { date ->
                 Text(
-                    text = date.toString(),
+                    text = date.monthName,
                     modifier = Modifier.clickable { onItemClick(date) }
                 )
             }
@@ -123,29 +131,59 @@ class WarningSearchFilterFragment :
                 )
             },
             bottomBar = {
-                Button(
-                    onClick = onNextClicked,
-                    modifier = Modifier.padding(5.dp)
-                ) {
-                    Text("Login")
+                // Reset at the start; the submit button at the end counts the matches, or spins
+                // while the host fetches a new count.
+                BottomAppBar(backgroundColor = Color.White, elevation = 10.dp) {
+                    TextButton(onClick = { select(null, null) }, modifier = Modifier.padding(start = 16.dp)) {
+                        Text(text = stringResource(R.string.reset), fontSize = 12.sp)
+                    }
+                    Spacer(modifier = Modifier.weight(1f))
+                    Button(onClick = onNextClicked, enabled = filter.totalData > 0, modifier = Modifier.padding(end = 16.dp)) {
+                        if (showSubmitProgress) CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 4.dp)
+                        else Text(
+                            text = if (filter.totalData > 0L) stringResource(R.string.see_x_result, filter.totalData)
+                            else stringResource(R.string.lbl_see_result),
+                            fontSize = 14.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.sp
+                        )
+                    }
                 }
             }
         ) { innerPadding ->
+            // The warning date, then timeliness (statuses) and sorting (orders) where the filter has them.
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
             ) {
-                item {
-                    FilterItem(
-                        name = "tìm",
-                        selected = false,
-                        divider = true
-                    ) {
+                item { TitleView(Modifier.padding(start = 20.dp, top = 16.dp, bottom = 10.dp), stringResource(R.string.label_warning_date)) }
+                item { DateFilterView(filter.months ?: listOf()) { select(FILTER_TYPE_MONTH, it) } }
+                item { FilterDivider() }
+                val statuses = filter.statuses.orEmpty()
+                if (statuses.isNotEmpty()) {
+                    item { TitleView(Modifier.padding(start = 20.dp, top = 20.dp, bottom = 10.dp), stringResource(R.string.label_timeliness)) }
+                    itemsIndexed(statuses) { index, status ->
+                        FilterItem(status.name, status.selected, index < statuses.size - 1) { select(FILTER_TYPE_STATUS, status) }
+                    }
+                    item { FilterDivider() }
+                }
+                val orders = filter.orders.orEmpty()
+                if (orders.isNotEmpty()) {
+                    item { TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(R.string.label_sorting)) }
+                    itemsIndexed(orders) { index, order ->
+                        FilterItem(order.name, order.selected, index < orders.size - 1) { select(FILTER_TYPE_ORDER, order) }
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Tells the host of a choice (a null type resets the filter) and shows progress until it
+     * sends the new count.
+     */
+    private fun select(type: Int?, value: Any?) {
+        if (type == null) filterListener?.onResetClicked() else filterListener?.onFilterSelected(type, value)
+        showSubmitProgress = true
     }
 
 
