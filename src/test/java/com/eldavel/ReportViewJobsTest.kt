@@ -94,7 +94,7 @@ class ReportViewJobsTest {
         tap("filter")
         tap(SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date()))   // the sheet's month
         val sheet = (search as FragmentActivity).supportFragmentManager.findFragmentByTag("filter-fragment") as DialogFragment
-        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains(search.getString(R.string.see_x_result, 1L)))
+        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains(search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1").get("total").asLong)))
     }
 
     @Test
