@@ -213,6 +213,8 @@ class ProgramSectionInputBottomSheet :
                     disabledContentColor = Color.White
                 )
             ) {
+                Text(stringResource(R.string.confirm_selection).uppercase(java.util.Locale.ROOT), fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
             }
         }
 

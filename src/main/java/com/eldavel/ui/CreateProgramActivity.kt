@@ -126,7 +126,8 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             0,
             0,
             0,
-            mutableListOf()
+            mutableListOf(),
+            reportType = 3
         )
         reportViewModel.saveUserReport(report)
         // Navigation waits until the saved report can be read back by its id. finish() drops this
