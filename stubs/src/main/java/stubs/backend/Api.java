@@ -227,7 +227,11 @@ final class Api {
         photos("warning/site_photo", "warning_site_photo");
         photos("warning/site_response", "warning_response");
         // J7 instructions and programs
-        on("POST instruction", r -> { r.body.addProperty("status", 0); return create("instruction").run(r); });
+        on("POST instruction", r -> {     // an answer names its contractor first in "company"; its answers read company_id
+            r.body.addProperty("status", 0);
+            if (has(r.body, "company") && !r.body.getAsJsonArray("company").isEmpty()) r.body.add("company_id", r.body.getAsJsonArray("company").get(0));
+            return create("instruction").run(r);
+        });
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
@@ -1187,7 +1191,7 @@ final class Api {
     private JsonObject batchDelete(Req r) {
         List<String> months = new ArrayList<>();
         Calendar c = Calendar.getInstance();
-        if (has(r.body, "month_list")) for (JsonElement m : r.body.getAsJsonArray("month_list")) {
+        if (has(r.body, "month")) for (JsonElement m : r.body.getAsJsonArray("month")) {
             c.setTimeInMillis(m.getAsLong());
             months.add(c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH));
         }
