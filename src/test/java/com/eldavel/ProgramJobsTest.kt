@@ -2,16 +2,25 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
+import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
@@ -24,10 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * J7: a work program is created on its form and route form, shown from the Program tab and given a
- * note, through the app's own screens against the backend stand-in.
+ * note; an instruction is answered and sent, and its month bulk-deleted; through the app's own screens
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +80,79 @@ class ProgramJobsTest {
         assertEquals("Start from the bridge", get("instruction?id=$id").getAsJsonObject("data").get("notes").asString)
         assertTrue(texts(detail).contains("Start from the bridge"))
     }
+
+    @Test
+    fun instructionIsAnsweredSentAndItsMonthDeleted() {
+        send("company", """{"company_name":"Rail Co"}""")
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        programTab(main)
+        programTab(main)
+        tap("Program list")
+        val create = next(main)
+        tap("Gua")    // category 5 plans one route section, answered at once as an instruction
+        tap(string("title_form_route"))
+        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(create, "brand-fragment", "route_recyclerView", 0)
+        fill(0, "2")
+        tap(string("confirm_selection").uppercase())
+        tap(string("button_continue").uppercase())
+        val task = next(create)
+        section(task, R.string.label_report_evidence_photo)
+        click(next(task), "viewReportButton")
+        takePhoto(started("InstructionImageActivity"), "add_image")
+        section(task, R.string.label_report_contractor)
+        pick(task, "brand-fragment", "routeRecyclerView", 0)
+        section(task, R.string.label_report_list_quantity)
+        val quantity = next(task)
+        tap(string("label_work_procedure"))
+        pick(quantity, "bottom-sheet-work-procedure", "stateRecyclerView", 0)
+        tap(string("label_program_quantity_direction"))
+        pick(quantity, "bottom-sheet-direction", "stateRecyclerView", 0)
+        fill(0, "30")
+        tap(string("label_next").uppercase())
+        val rows = started("QuantityDetailActivity")
+        // Markers at 0, 25 and 30 m; the last one's width makes the quantity filled.
+        row(rows.findViewById(id("quantityRecyclerView")), 2).findViewById<View>(id("quantityContainer")).performClick()
+        settle()
+        sheet(rows, "quantity-item-bs").findViewById<EditText>(id("widthEditText")).setText("2")
+        sheet(rows, "quantity-item-bs").findViewById<View>(id("saveButton")).performClick()
+        section(task, R.string.label_report_month)
+        repeat(2) {    // today, as the first and the last day
+            val days = sheet(task, "date-dialog").findViewById<ViewGroup>(id("calendarView")).getChildAt(1) as ViewGroup
+            (0 until days.childCount).map { days.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        }
+        sheet(task, "date-dialog").findViewById<View>(id("saveButton")).performClick()
+        settle()
+        click(task, "saveButton")
+        click(started("ReportWarningActivity"), "uploadButton")
+        click(started("SubmitReportActivity"), "uploadButton")
+        val id = started("SuccessSubmitInstructionActivity").intent.getIntExtra("extra-report-id", 0)
+        val answer = get("instruction?id=$id").getAsJsonObject("data")
+        assertEquals(1, answer.getAsJsonArray("photos").size())
+        assertEquals(30, answer.get("total_length").asInt)
+
+        val delete = open(screen("com.eldavel.ui.ProgramBulkDeleteActivity"))
+        tap("")    // the company button, blank until one is picked
+        pick(delete, "company-fragment", "routeRecyclerView", 0)
+        tap("Guardrail works")
+        tap(SimpleDateFormat("MMM").format(Date()))
+        tap(string("program_bulk_delete_text"), last = true)
+        tap(string("confirm"))
+        assertTrue(delete.isFinishing)
+        assertEquals(404, get("instruction?id=$id").get("code").asInt)
+    }
+
+    private fun sheet(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+
+    /**
+     * The screen of class [name] started last: the finished CreateProgram form, which Robolectric does not
+     * destroy, still observes its draft and opens the task again on each change.
+     */
+    private fun started(name: String): Activity =
+        open(generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }
+            .first { it.component!!.className.endsWith(name) })
 
     private fun programTab(main: Activity) {
         val nav = main.findViewById<BottomNavigationView>(id("bottomNavigation"))
