@@ -19,8 +19,12 @@ import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -70,11 +74,33 @@ class FieldJobsTest {
         assertTrue(texts(open(shadowOf(form).nextStartedActivity)).contains("Potholes"))
     }
 
+    @Test
+    fun detectionScreenDownloadsItsModelAndOpens() {
+        val create = createScreen()
+        // The camera offer: the top bar's right-hand button.
+        val camera = ReportScreens.roots(create.window.decorView).flatMap { ReportScreens.all(it) }
+            .filter { it.config.contains(SemanticsActions.OnClick) }.minWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.left }))
+        click(create.window.decorView) { it.id == camera.id }
+        val detection = open(shadowOf(create).nextStartedActivity)
+        assertEquals("com.eldavel.ui.ObjectDetectionActivity", detection.javaClass.name)
+        assertTrue(File(detection.getExternalFilesDir("model"), "defects.tflite").exists())
+        assertNotNull(field(field(detection, "analyzer")!!, "detector"))
+        // It stays open past the camera's wait for a preview surface, which the host never gives (5 s).
+        StartHarness.settle(Duration.ofSeconds(6))
+        assertFalse(detection.isFinishing)
+    }
+
+    private fun field(owner: Any, name: String): Any? = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    /** CreateInspection, opened a second time: the first visit loads the locations and stores the inspection categories and app config, as the home screen's sync does. */
+    private fun createScreen(): Activity {
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
+        return open(screen("com.eldavel.ui.CreateInspectionActivity"))
+    }
+
     /** Fills CreateInspection with category row [category] and route row [route] of the first district, and saves; the task screen's intent. */
     private fun createInspection(category: Int, route: Int): Intent {
-        // The first visit loads the locations and stores the inspection categories, as the home screen's sync does.
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
-        val create = open(screen("com.eldavel.ui.CreateInspectionActivity"))
+        val create = createScreen()
         tap(create, R.string.inspection_category)
         pick(create, "bottom-sheet-inspection-category", "categoryRecyclerView", category)
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
