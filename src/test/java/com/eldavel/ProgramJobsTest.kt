@@ -147,7 +147,7 @@ class ProgramJobsTest {
         (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
     /**
-     * The screen of class [name] started last: the finished CreateProgram form, which Robolectric does not
+     * Opens the next screen of class [name] started, passing over others: the finished CreateProgram form, which Robolectric does not
      * destroy, still observes its draft and opens the task again on each change.
      */
     private fun started(name: String): Activity =
