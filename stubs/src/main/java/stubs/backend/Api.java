@@ -208,7 +208,7 @@ final class Api {
         on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
         on("DELETE rating/report", delete("rating"));
         photos("rating/tindakan", "rating_action");
-        on("GET search/warning_v2", list("rating"));
+        on("GET search/warning_v2", r -> with(list("rating").run(r), "search_filter", obj("month", monthFilter("rating", r))));
         on("GET warning/search", list("rating"));
         on("POST message", create("message"));
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
@@ -227,7 +227,11 @@ final class Api {
         photos("warning/site_photo", "warning_site_photo");
         photos("warning/site_response", "warning_response");
         // J7 instructions and programs
-        on("POST instruction", r -> { r.body.addProperty("status", 0); return create("instruction").run(r); });
+        on("POST instruction", r -> {     // an answer names its contractor first in "company"; its answers read company_id
+            r.body.addProperty("status", 0);
+            if (has(r.body, "company") && !r.body.getAsJsonArray("company").isEmpty()) r.body.add("company_id", r.body.getAsJsonArray("company").get(0));
+            return create("instruction").run(r);
+        });
         on("GET instruction", detail("instruction", "id"));
         on("DELETE instruction", delete("instruction"));
         on("POST instruction/accept", r -> { JsonObject i = target("instruction", r); i.addProperty("status", 1); i.add("accepted_by", r.user.get("id")); return ok(); });
@@ -303,7 +307,7 @@ final class Api {
         on("GET disaster/remark", list("disaster_remark"));
         // J13 tracking and claims
         on("POST tracking", create("tracking"));
-        on("GET tracking", getOr("tracking", "id"));
+        on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking")));
         on("DELETE tracking", delete("tracking"));
         on("POST tracking/route", child("tracking_route", "tracking_id"));
         on("GET tracking/route", r -> with(list("tracking_route").run(r), "allow_add", new JsonPrimitive(true)));
@@ -1187,7 +1191,7 @@ final class Api {
     private JsonObject batchDelete(Req r) {
         List<String> months = new ArrayList<>();
         Calendar c = Calendar.getInstance();
-        if (has(r.body, "month_list")) for (JsonElement m : r.body.getAsJsonArray("month_list")) {
+        if (has(r.body, "month")) for (JsonElement m : r.body.getAsJsonArray("month")) {
             c.setTimeInMillis(m.getAsLong());
             months.add(c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH));
         }
