@@ -47,7 +47,7 @@ internal object FormScreens {
 
     private fun nodes(window: View) = ReportScreens.roots(window).flatMap { ReportScreens.all(it) }
 
-    private fun text(node: SemanticsNode) =
+    fun text(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     /** Clicks what shows, is tagged or is described [label] (or the button around it) in the newest window that has it. */

@@ -2,11 +2,12 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -25,10 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.util.Calendar
 
 /**
  * J9: a periodic report is created on its form, opened in its detail and task view, and given a
- * contractor, through the app's own screens against the backend stand-in.
+ * contractor and start and end dates, through the app's own screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,55 +40,64 @@ class PeriodicJobsTest {
     fun signedIn() = ReportScreens.signedInOnSite("123000091")
 
     @Test
-    fun periodicReportGetsAContractor() {
+    fun periodicReportGetsAContractorAndDates() {
         // The daily report form stores the places (states, districts, routes) the periodic form reads.
         open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).finish()
         val list = open(screen("com.eldavel.ui.PeriodicReportActivity"))
-        tap(list) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("add") == true }
+        FormScreens.tap("add")
         val create = open(shadowOf(list).nextStartedActivity)
-        nodes(create).first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("SLK 77"))
-        settle()
-        tap(create) { text(it) == string("txt_category") }
+        FormScreens.fill(0, "SLK 77")
+        FormScreens.tap(string("txt_category"))
         pick(create, "bottom-sheet-category", "stateRecyclerView", 0)
-        tap(create) { text(it) == string("txt_location") }
+        FormScreens.tap(string("txt_location"))
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
         pick(create, "brand-fragment", "route_recyclerView", 0)
         // The section sheet opens with the route's own sections; its last button saves them.
         tapLast(create, "edit-route-bs")
-        tap(create) { text(it) == string("txt_next").uppercase() }
+        FormScreens.tap(string("txt_next").uppercase())
 
         val detail = open(shadowOf(create).nextStartedActivity)
         val periodicId = detail.intent.getIntExtra("extra-periodic-id", 0)
-        tap(detail, last = true) { text(it) == string("btn_edit_periodic") }
+        FormScreens.tap(string("btn_edit_periodic"), last = true)
         val task = open(shadowOf(detail).nextStartedActivity)
         assertEquals("com.eldavel.ui.PeriodicTaskViewActivity", task.javaClass.name)
 
         // The task view's menu rows come from the server (its "lists"); the contractors row opens this screen.
-        tap(task) { text(it) == string("trans_kontraktor") }
+        FormScreens.tap(string("trans_kontraktor"))
         val contractors = open(shadowOf(task).nextStartedActivity)
-        tap(contractors) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add Confirmation") == true }
-        nodes(contractors, "text-input-bottom-sheet").first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Jaya"))
-        settle()
+        FormScreens.tap("Add Confirmation")
+        FormScreens.fill(0, "Jaya")
         tapLast(contractors, "text-input-bottom-sheet")
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
+
+        // The start and end dates are picked on the date sheet, its year wheel turned on to this year's row.
+        for (date in listOf("trans_tanggal_mulai", "trans_tanggal_selesai")) {
+            FormScreens.tap(string(date))
+            val rows = nodes(task, "date-slider").last { it.config.contains(SemanticsActions.ScrollBy) }
+                .children.map { it.boundsInRoot to FormScreens.text(it) }.filter { it.first.height > 0 }
+            val turn = (rows.indexOfFirst { it.second == "${Calendar.getInstance()[Calendar.YEAR]}" } + rows.size - 2) % rows.size
+            val pitch = rows[1].first.top - rows[0].first.top
+            drag(dialog(task, "date-slider").requireView().findViewById(ReportScreens.id("composeContainer")), rows[0].first.center, turn * pitch + pitch / 4)
+            FormScreens.tap(string("select_the_current_date").uppercase())
+        }
+        val dates = get("periodic?periodic_id=$periodicId").getAsJsonObject("data")
+        assertTrue(dates["work_start"].asLong > 0 && dates["work_end"].asLong >= dates["work_start"].asLong)
     }
 
     @Test
     fun workMethodIsAddedWithItsQuantity() {
         val periodicId = FormScreens.send("periodic", """{"category_id":1,"route_id":1,"no_slk":"SLK 9"}""").get("id").asInt
         val methods = open(screen("com.eldavel.ui.PeriodicWorkTypeActivity").putExtra("extra-periodic-id", periodicId))
-        tap(methods) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Create work type") == true }
+        FormScreens.tap("Create work type")
         val create = open(shadowOf(methods).nextStartedActivity)
-        tap(create) { text(it) == string("procedure_work_method") }
+        FormScreens.tap(string("procedure_work_method"))
         pick(create, "work-type-bs", "stateRecyclerView", 0)
-        tap(create) { text(it) == string("material") }
+        FormScreens.tap(string("material"))
         pick(create, "material-bs", "stateRecyclerView", 0)
         // The method's quantity form comes from the backend's work list; the sheet saves what is typed.
-        tap(create) { text(it) == string("quantity") }
+        FormScreens.tap(string("quantity"))
         FormScreens.fill(0, "12.5")
         FormScreens.tap(string("save"))
         FormScreens.tap(string("save").uppercase())
@@ -101,22 +112,19 @@ class PeriodicJobsTest {
         return app.getString(app.resources.getIdentifier(name, "string", app.packageName))
     }
 
-    private fun text(node: SemanticsNode) =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+    private fun dialog(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
-    /** The Compose nodes of the screen, or of the dialog shown under [tag]. */
-    private fun nodes(activity: Activity, tag: String? = null): Sequence<SemanticsNode> {
-        val root = if (tag == null) activity.window.decorView else ((activity as FragmentActivity).supportFragmentManager
-            .findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
-        return ReportScreens.roots(root).flatMap { ReportScreens.all(it) }
-    }
+    /** The Compose nodes of the dialog shown under [tag]. */
+    private fun nodes(activity: Activity, tag: String) =
+        ReportScreens.roots(dialog(activity, tag).requireDialog().window!!.decorView).flatMap { ReportScreens.all(it) }
 
-    /** Clicks the (first or last) matching node, or the nearest ancestor that takes clicks. */
-    private fun tap(activity: Activity, tag: String? = null, last: Boolean = false, match: (SemanticsNode) -> Boolean) {
-        val found = nodes(activity, tag).filter(match)
-        var target: SemanticsNode? = if (last) found.last() else found.first()
-        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Drags [view] up by [dy] past the touch slop from [at], held still before it is let go, so nothing flings. */
+    private fun drag(view: View, at: Offset, dy: Float) {
+        val down = SystemClock.uptimeMillis()
+        val y = at.y - dy - ViewConfiguration.get(view.context).scaledTouchSlop
+        listOf(MotionEvent.ACTION_DOWN to at.y, MotionEvent.ACTION_MOVE to y, MotionEvent.ACTION_MOVE to y, MotionEvent.ACTION_UP to y)
+            .forEachIndexed { i, (action, to) -> view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * i, action, at.x, to, 0)) }
         settle()
     }
 

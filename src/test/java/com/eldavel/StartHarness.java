@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -216,6 +217,10 @@ public class StartHarness {
     }
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+    // A device draws a frame at each vsync, when its clock gets there; Robolectric's Choreographer moves
+    // the clock on to every frame asked for, so a screen that asks for one each frame (the wheels of
+    // DateSliderBottomSheet) never lets the main looper go idle.
+    ShadowChoreographer.setPaused(true);
     ContentProvider media = new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     ProviderInfo mediaInfo = new ProviderInfo();
     mediaInfo.authority = MediaStore.AUTHORITY;
