@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.util.Calendar
 
 /**
@@ -72,7 +73,11 @@ class PeriodicJobsTest {
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
 
-        // The start and end dates are picked on the date sheet, its year wheel turned on to this year's row.
+        // The start and end dates are picked on the date sheet, its year wheel turned on to this year's row. Its
+        // wheels ask for a frame every frame (InfiniteItemsPicker's effect, keyed on the scroll flag, scrolls
+        // again each time it flips); a device draws them at its vsync pace, while Robolectric's Choreographer moves
+        // the clock on to each frame asked for, so the looper never went idle: frames here wait for the clock.
+        ShadowChoreographer.setPaused(true)
         for (date in listOf("trans_tanggal_mulai", "trans_tanggal_selesai")) {
             FormScreens.tap(string(date))
             val rows = nodes(task, "date-slider").last { it.config.contains(SemanticsActions.ScrollBy) }

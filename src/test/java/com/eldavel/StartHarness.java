@@ -14,6 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -23,6 +26,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.Size;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -46,9 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import stubs.backend.BackendServer;
 
@@ -217,10 +222,16 @@ public class StartHarness {
     }
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
-    // A device draws a frame at each vsync, when its clock gets there; Robolectric's Choreographer moves
-    // the clock on to every frame asked for, so a screen that asks for one each frame (the wheels of
-    // DateSliderBottomSheet) never lets the main looper go idle.
-    ShadowChoreographer.setPaused(true);
+    // A device has a back camera, which CameraX finds through camera2; Robolectric's CameraManager lists none.
+    CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+    Size size = new Size(320, 240);
+    shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+    shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+    shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(ImageFormat.PRIVATE, size).addOutputSize(ImageFormat.YUV_420_888, size).build());
+    shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
     ContentProvider media = new MediaStoreDelete(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     ProviderInfo mediaInfo = new ProviderInfo();
     mediaInfo.authority = MediaStore.AUTHORITY;
