@@ -22,6 +22,7 @@ import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
+import com.eldavel.entity.TermItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +80,10 @@ class ProgramJobsTest {
         val id = detail.intent.getIntExtra("extra-report-id", 0)
         assertEquals("Start from the bridge", get("instruction?id=$id").getAsJsonObject("data").get("notes").asString)
         assertTrue(texts(detail).contains("Start from the bridge"))
+
+        val search = open(screen("com.eldavel.ui.ProgramReportSearchActivity")
+            .putExtra("extra-search-term-type", "route").putExtra("extra-term-item", TermItem(1, "FT01 River Road")))
+        assertTrue(texts(search).contains("Road Crew Co"))
     }
 
     @Test
