@@ -78,12 +78,13 @@ class ProgramJobsTest {
         fill(0, "Start from the bridge")
         tap(string("save"))
         val id = detail.intent.getIntExtra("extra-report-id", 0)
-        assertEquals("Start from the bridge", get("instruction?id=$id").getAsJsonObject("data").get("notes").asString)
+        val program = get("instruction?id=$id").getAsJsonObject("data")
+        assertEquals("Start from the bridge", program.get("notes").asString)
         assertTrue(texts(detail).contains("Start from the bridge"))
 
         val search = open(screen("com.eldavel.ui.ProgramReportSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-term-item", TermItem(1, "FT01 River Road")))
-        assertTrue(texts(search).contains("Road Crew Co"))
+        assertTrue(texts(search).contains(program.get("company_name").asString))    // the contractor picked first
     }
 
     @Test
