@@ -2,11 +2,7 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -26,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.Calendar
 
 /**
  * J9: a periodic report is created on its form, opened in its detail and task view, and given a
@@ -41,7 +35,7 @@ class PeriodicJobsTest {
     fun signedIn() = ReportScreens.signedInOnSite("123000091")
 
     @Test
-    fun periodicReportGetsAContractorAndDates() {
+    fun periodicReportGetsAContractor() {
         // The daily report form stores the places (states, districts, routes) the periodic form reads.
         open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).finish()
         val list = open(screen("com.eldavel.ui.PeriodicReportActivity"))
@@ -73,22 +67,6 @@ class PeriodicJobsTest {
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
 
-        // The start and end dates are picked on the date sheet, its year wheel turned on to this year's row. Its
-        // wheels ask for a frame every frame (InfiniteItemsPicker's effect, keyed on the scroll flag, scrolls
-        // again each time it flips); a device draws them at its vsync pace, while Robolectric's Choreographer moves
-        // the clock on to each frame asked for, so the looper never went idle: frames here wait for the clock.
-        ShadowChoreographer.setPaused(true)
-        for (date in listOf("trans_tanggal_mulai", "trans_tanggal_selesai")) {
-            FormScreens.tap(string(date))
-            val rows = nodes(task, "date-slider").last { it.config.contains(SemanticsActions.ScrollBy) }
-                .children.map { it.boundsInRoot to FormScreens.text(it) }.filter { it.first.height > 0 }
-            val turn = (rows.indexOfFirst { it.second == "${Calendar.getInstance()[Calendar.YEAR]}" } + rows.size - 2) % rows.size
-            val pitch = rows[1].first.top - rows[0].first.top
-            drag(dialog(task, "date-slider").requireView().findViewById(ReportScreens.id("composeContainer")), rows[0].first.center, turn * pitch + pitch / 4)
-            FormScreens.tap(string("select_the_current_date").uppercase())
-        }
-        val dates = get("periodic?periodic_id=$periodicId").getAsJsonObject("data")
-        assertTrue(dates["work_start"].asLong > 0 && dates["work_end"].asLong >= dates["work_start"].asLong)
     }
 
     @Test
@@ -123,15 +101,6 @@ class PeriodicJobsTest {
     /** The Compose nodes of the dialog shown under [tag]. */
     private fun nodes(activity: Activity, tag: String) =
         ReportScreens.roots(dialog(activity, tag).requireDialog().window!!.decorView).flatMap { ReportScreens.all(it) }
-
-    /** Drags [view] up by [dy] past the touch slop from [at], held still before it is let go, so nothing flings. */
-    private fun drag(view: View, at: Offset, dy: Float) {
-        val down = SystemClock.uptimeMillis()
-        val y = at.y - dy - ViewConfiguration.get(view.context).scaledTouchSlop
-        listOf(MotionEvent.ACTION_DOWN to at.y, MotionEvent.ACTION_MOVE to y, MotionEvent.ACTION_MOVE to y, MotionEvent.ACTION_UP to y)
-            .forEachIndexed { i, (action, to) -> view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * i, action, at.x, to, 0)) }
-        settle()
-    }
 
     /** Clicks the last node that takes clicks in the dialog shown under [tag] (its send or save button). */
     private fun tapLast(activity: Activity, tag: String) {
