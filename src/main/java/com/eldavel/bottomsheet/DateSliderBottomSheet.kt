@@ -285,7 +285,7 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
-                calendar.set(Calendar.DAY_OF_MONTH, day + 1)
+                calendar.set(Calendar.DAY_OF_MONTH, day)
                 buttonAction(calendar.timeInMillis)
             }
         }
