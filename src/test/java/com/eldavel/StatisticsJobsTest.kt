@@ -16,6 +16,7 @@ import com.eldavel.ReportScreens.texts
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -64,6 +65,13 @@ class StatisticsJobsTest {
         val web = open(shadowOf(monthly).nextStartedActivity)
         val page = shadowOf(web.findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
         assertTrue(page, page.contains("category_id=2"))
+
+        val jkr = open(screen("com.eldavel.ui.JKRReportActivity"))
+        assertTrue(texts(jkr).contains("River District"))   // the district of route 2
+        ReportScreens.click(jkr.window.decorView) { n -> n.config.contains(SemanticsActions.OnClick) && ReportScreens.all(n).none {   // the district filter: an icon alone
+            it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription) } }
+        pick(jkr, "bottom-sheet-district", "stateRecyclerView", 1)
+        assertFalse(texts(jkr).contains("River District"))
     }
 
     @Test
