@@ -208,7 +208,7 @@ final class Api {
         on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
         on("DELETE rating/report", delete("rating"));
         photos("rating/tindakan", "rating_action");
-        on("GET search/warning_v2", list("rating"));
+        on("GET search/warning_v2", r -> with(list("rating").run(r), "search_filter", obj("month", monthFilter("rating", r))));
         on("GET warning/search", list("rating"));
         on("POST message", create("message"));
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
@@ -307,7 +307,7 @@ final class Api {
         on("GET disaster/remark", list("disaster_remark"));
         // J13 tracking and claims
         on("POST tracking", create("tracking"));
-        on("GET tracking", getOr("tracking", "id"));
+        on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking")));
         on("DELETE tracking", delete("tracking"));
         on("POST tracking/route", child("tracking_route", "tracking_id"));
         on("GET tracking/route", r -> with(list("tracking_route").run(r), "allow_add", new JsonPrimitive(true)));
