@@ -183,6 +183,7 @@ class CompanyJobsTest {
     private fun sheetView(activity: Activity, tag: String, idName: String): View =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(id(idName))
 
+    @Test
     fun companyClaimsAreReachedFromTheMonthlyReport() {
         FormScreens.report(1)
         val now = Calendar.getInstance()
