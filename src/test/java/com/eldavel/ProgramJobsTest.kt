@@ -139,7 +139,7 @@ class ProgramJobsTest {
         assertEquals(30, answer.get("total_length").asInt)
 
         val delete = open(screen("com.eldavel.ui.ProgramBulkDeleteActivity"))
-        tap("")    // the company button, blank until one is picked
+        tap(string("common_unspecified"))    // the company button, unspecified until one is picked
         pick(delete, "company-fragment", "routeRecyclerView", 0)
         tap("Guardrail works")
         tap(SimpleDateFormat("MMM").format(Date()))
