@@ -2,12 +2,12 @@ package com.eldavel
 
 import android.Manifest
 import android.app.Application
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
+import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.ReportScreens.allow
 import com.eldavel.ReportScreens.click
@@ -117,18 +117,30 @@ class ReportJobsTest {
 
     @Test
     fun warningSiteIsSubmittedAndShown() {
+        send("company", """{"company_name":"Road Crew Co"}""")    // the contractor a site is given
         val tips = open(screen("com.eldavel.ui.CreateReportTipsActivity").putExtra("extra-create-report", 5))
         click(tips, "createReportButton")
-        val create = open(shadowOf(tips).nextStartedActivity)
+        val create = next(tips)
         assertEquals("com.eldavel.ui.CreateWarningSiteActivity", create.javaClass.name)
         pickWarningPlace(create)
         type(create, "fromSectionEditText", "2.5")
         click(create, "saveButton")
-        val task = shadowOf(create).nextStartedActivity
-        assertEquals("com.eldavel.ui.WarningSiteTaskActivity", task.component!!.className)
-
-        val submit = open(screen("com.eldavel.ui.SubmitReportActivity")
-            .putExtra("extra-report", task.getParcelableExtra<Parcelable>("extra-report")))
+        val task = next(create)
+        section(task, R.string.take_photo_title)
+        val photoTips = next(task)
+        click(photoTips, "viewReportButton")
+        takePhoto(next(photoTips), "add_image")
+        section(task, R.string.workforce)
+        pick(task, "brand-fragment", "routeRecyclerView", 0)
+        section(task, R.string.report_checklist_title)
+        next(task)
+        tap(task.getString(R.string.list_note_array_add_note))
+        fill(0, "Cones")
+        tap(task.getString(R.string.add))
+        tap(task.getString(R.string.list_note_array_send_data))
+        assertTrue(task.findViewById<View>(id("saveButton")).isEnabled)
+        click(task, "saveButton")
+        val submit = next(task)
         click(submit, "uploadButton")
         settle()
         val sites = get("warning/site").getAsJsonArray("data")
@@ -137,7 +149,7 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.contains("2.5"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co")))    // the contractor picked on the task
     }
 
     companion object {

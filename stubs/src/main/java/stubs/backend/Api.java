@@ -214,7 +214,12 @@ final class Api {
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
                 && (r.q("type") == null || str(m, "type").equals(r.q("type")))), r)));
         // J6 warning sites
-        on("POST warning/site", r -> { r.body.addProperty("status", 0); r.body.addProperty("is_complete", false); return create("warning_site").run(r); });
+        on("POST warning/site", r -> {     // its contractor comes first in "company"; its answers (and warning/change_contractor) keep it as company_id
+            r.body.addProperty("status", 0);
+            r.body.addProperty("is_complete", false);
+            if (has(r.body, "company") && !r.body.getAsJsonArray("company").isEmpty()) r.body.add("company_id", r.body.getAsJsonArray("company").get(0));
+            return create("warning_site").run(r);
+        });
         on("GET warning/site", getOr("warning_site", "warning_id"));
         on("PUT warning/site", r -> { JsonObject w = target("warning_site", r); w.addProperty("status", 1); w.addProperty("is_complete", true); return ok(); });
         on("DELETE warning/site", delete("warning_site"));
@@ -649,8 +654,12 @@ final class Api {
                 boolean mine = has(v, "is_can_edit"), open = !"true".equals(str(rec, "is_complete"));
                 v.add("menu_edit", obj("take_photo", new JsonPrimitive(open), "show_complete", new JsonPrimitive(open), "show_delete", new JsonPrimitive(mine),
                         "change_contractor", new JsonPrimitive(mine), "route", new JsonPrimitive(mine), "location", new JsonPrimitive(mine)));
-                v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                JsonArray contractors = contractors(opt(rec, "category_id"), opt(v, "district_id"));     // the site's own contractor is the one checked
+                contractors.forEach(c -> c.getAsJsonObject().addProperty("selected", str(c.getAsJsonObject(), "company_id").equals(str(rec, "company_id"))));
+                v.add("contractor_list", contractors);
                 v.addProperty("show_message_button", open);
+                putIfAbsent(v, "feedback_history", new JsonArray());     // until warning/site_feedback keeps one; the app sends and shows "text"
+                putIfAbsent(v, "format_type", new JsonPrimitive("text"));
             }
             case "toolbox" -> {
                 JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
