@@ -5,6 +5,7 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
@@ -65,6 +66,7 @@ class ProgramJobsTest {
         tap(string("selected_routes_format").format(1))
         tap(string("button_continue").uppercase())
         val form = open(shadowOf(create).nextStartedActivity)
+        click(form.window.decorView) { it.config.contains(SemanticsProperties.ToggleableState) }    // the route's cycle, twice a month
         tap(texts(form).dropWhile { !it.startsWith("+ ") }[1])
         tap(string("program_submit"))
         tap(string("program_submit"), last = true)
@@ -80,6 +82,7 @@ class ProgramJobsTest {
         val id = detail.intent.getIntExtra("extra-report-id", 0)
         val program = get("instruction?id=$id").getAsJsonObject("data")
         assertEquals("Start from the bridge", program.get("notes").asString)
+        assertEquals(2, program.get("total_require_report").asInt)
         assertTrue(texts(detail).contains("Start from the bridge"))
 
         val search = open(screen("com.eldavel.ui.ProgramReportSearchActivity")

@@ -60,6 +60,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
@@ -213,6 +215,33 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End
                 ) {
+                    val state = createProgramState as CreateProgramState
+                    Column(modifier = Modifier.weight(1f)) {
+                        Text(
+                            text = state.contractor?.companyName ?: "",
+                            color = colorResource(R.color.primary),
+                            fontSize = 22.sp,
+                            fontWeight = FontWeight.Bold,
+                            textDecoration = TextDecoration.Underline,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1
+                        )
+                        Text(
+                            text = state.category?.categoryName ?: "",
+                            modifier = Modifier.padding(top = 5.dp),
+                            color = colorResource(R.color.primary),
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                        // The segment count shows only when creating.
+                        if (!isEditMode) Text(
+                            text = stringResource(R.string.format_s_segment, state.programRoute.size),
+                            modifier = Modifier.padding(top = 20.dp),
+                            color = colorResource(R.color.primary),
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
                     IconButton(onClick = { showProgramProgressInfo() }) {
                         Icon(imageVector = Icons.Filled.Info, contentDescription = null)
                     }
@@ -228,22 +257,49 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     programRoute = route,
                     units = units,
                     drainTypes = listDrainType,
-                    defaultValue = route.inputLength,
+                    defaultValue = if (categoryId == 10) route.totalLength.toString() else route.inputLength,
                     categoryId = categoryId,
-                    cycleOptions = categoryId == 14,
+                    cycleOptions = (createProgramState as CreateProgramState).cycleOption,
+                    // Categories 9, 10 and 6 show a fixed label instead of the total length; red while
+                    // validateInput rejects the route.
+                    helperText = {
+                        Text(
+                            text = when (categoryId) {
+                                9 -> stringResource(R.string.label_cycle)
+                                10 -> stringResource(R.string.label_as_needed)
+                                6 -> stringResource(R.string.label_condition_assessment)
+                                else -> stringResource(R.string.format_s, "${route.totalLength} ${units[0]}")
+                            },
+                            modifier = Modifier.padding(top = 4.dp),
+                            color = colorResource(if (programViewModel.validateInput(categoryId, route)) R.color.primary else R.color.selection_red),
+                            fontSize = 11.sp
+                        )
+                    },
+                    extraTitle = {
+                        if (categoryId == 10) Text(
+                            text = stringResource(R.string.msg_as_needed_notice),
+                            modifier = Modifier.padding(top = 4.dp),
+                            color = colorResource(R.color.primary),
+                            fontSize = 11.sp
+                        )
+                    },
                     onSectionChange = { start, end ->
-                        programViewModel.updateProgramSection(index, start, end)
+                        // A section with an end outside the route's own is cleared, not stored.
+                        val range = route.startSection.toFloat()..route.endSection.toFloat()
+                        val inRange = listOf(start, end).all { (it.toFloatOrNull() ?: Float.NaN) in range }
+                        programViewModel.updateProgramSection(index, start.takeIf { inRange }, end.takeIf { inRange })
                         validateData()
                     },
                     onDrainSelected = { drainType, selected ->
-                        route.drainType =
-                            if (selected) route.drainType + drainType else route.drainType - drainType
+                        programViewModel.updateProgramDrainType(index, selected, drainType)
                         validateData()
                     },
                     onChecked = {
+                        programViewModel.updateProgramCycle(index, it)
                         validateData()
                     },
                     onSizeFilled = {
+                        programViewModel.updateProgramRouteItem(index, it)
                         validateData()
                     }
                 )
@@ -297,13 +353,13 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         onSectionChange: (String, String) -> Unit,
         onDrainSelected: (String, Boolean) -> Unit,
         onChecked: (Boolean) -> Unit,
-        onSizeFilled: (Boolean) -> Unit
+        onSizeFilled: (String) -> Unit
     ) {
         val inputValue = remember {
             mutableStateOf("")
         }
         val isChecked = remember {
-            mutableStateOf(false)
+            mutableStateOf(programRoute.cycleTwoTimes)
         }
         // Accepts digits with at most one dot, and also "" and a lone ".". For example, "12.5"
         // passes and "1.2.3" fails. A failing edit is dropped, so the field keeps its previous
@@ -347,10 +403,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                         onValueChange = { value ->
                             if (regexNumberRequirement.matches(value)) {
                                 inputValue.value = value
-                                // Written into the route as well as the field, because validation
-                                // and the request bodies read programRoute.inputLength.
-                                programRoute.inputLength = value
-                                onSizeFilled(inputValue.value.isNotEmpty())
+                                onSizeFilled(value)
                             }
                         },
                         label = {
@@ -383,6 +436,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
                 // Drain types show only when some were supplied and the category is 10 or 14.
                 if (drainTypes.isNotEmpty() && (categoryId == 10 || categoryId == 14)) {
+                    Text(text = stringResource(R.string.drain_type_label), color = colorResource(2131099685))
                     DrainTypeView(
                         drainTypes = drainTypes,
                         selectedItems = programRoute.drainType,
