@@ -123,6 +123,7 @@ class ReportViewJobsTest {
         fill(0, "Tidy verge")
         tap(detail.getString(R.string.save), last = true)
         assertEquals("Tidy verge", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("rating").get("notes").asString)
+        assertTrue(texts(detail).contains("Tidy verge"))   // the reloaded detail's rating card shows its notes
         tap("View photos")
         val photos = next(detail)
         roots(photos.window.decorView).flatMap { all(it) }.first { it.config.contains(SemanticsActions.OnLongClick) }

@@ -197,8 +197,7 @@ class EditTrackingRouteBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCo
                     )
                 )
             ) {
-
-
+                Text(text = stringResource(id = R.string.save))
             }
         }
     }

@@ -780,7 +780,7 @@ class DetailProgramActivity : BaseComposeActivity() {
                         onClick.invoke(it)
                     }
                 ) {
-                    Text(text = it.day.toString())
+                    Text(text = Util.formattedDateDayOnly(Date(it.day)))
                 }
             }
         }

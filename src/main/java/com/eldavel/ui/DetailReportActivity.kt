@@ -106,6 +106,7 @@ import com.eldavel.ui.RatingActivity.RatingData
 import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.WebActivity.WebViewParam
 import com.eldavel.ui.compose.CommonDetailCard
+import com.eldavel.ui.compose.FeedbackUser
 import com.eldavel.ui.dialog.AmaranDialogFragment
 import com.eldavel.ui.compose.CommonDetailItem
 import com.eldavel.ui.compose.CommonPageNotFoundView
@@ -813,7 +814,11 @@ class DetailReportActivity : BaseComposeActivity() {
                                     titleColor = Color.White,
                                     borderColor = colorResource(2131100496),
                                     borderWidth = 2.dp,
-                                    action = { Text(text = rate.status.orEmpty(), color = Color.White) },
+                                    action = {
+                                        Text(text = rate.status.orEmpty(), color = Color.White)
+                                        Text(text = rate.notes ?: "", color = Color.White, fontSize = 14.sp)
+                                        FeedbackUser(modifier = Modifier.fillMaxWidth().padding(top = 15.dp), date = rate.reviewDate, user = rate.user)
+                                    },
                                 )
                             }
                         }

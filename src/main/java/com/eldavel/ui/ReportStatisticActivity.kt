@@ -81,6 +81,7 @@ import com.eldavel.entity.ReportStatisticFilterItem
 import com.eldavel.entity.ReportStatisticProgress
 import com.eldavel.presentation.ReportStatisticViewModel
 import com.eldavel.ui.compose.DeleteConfirmation
+import com.eldavel.ui.compose.StatisticChart
 import com.eldavel.ui.compose.TextWithStyle
 import com.eldavel.ui.compose.textMultiStyle
 import com.eldavel.presentation.ResourceState
@@ -298,6 +299,15 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             .fillMaxSize()
                             .verticalScroll(scrollState)
                     ) {
+                        // A tap on another bar goes back to the first chip and fetches that month.
+                        StatisticChart(list = uiState.bars, maxValue = uiState.maxBar, reverseItem = true) { id ->
+                            val bar = uiState.bars.find { it.barId == id }
+                            val selected = uiState.selectedBar
+                            if (bar != null && selected != null && selected.barId != bar.barId) {
+                                chipSelected = WarningStatisticActivity.ChipFilterType.DISTRICT
+                                viewModel.setSelectedBar(bar)
+                            }
+                        }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -324,7 +334,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             title = stringResource(id = 2131952571),
                             total = AnnotatedString(numberOfReport.toString()),
                             hasIcon = true,
-                            onInfoClicked = { infoDialog = true }
+                            onInfoClicked = { infoDialog = true; numberOfReport = uiState.selectedBar?.all?.toInt() ?: 0 }
                         )
                         // The item and the mode are set before show() is launched, so the sheet
                         // opens already listing this item's details instead of the bar list.
@@ -785,7 +795,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             // The arrow marks a button that opens a choice, either the selected chip or the year
             // picker.
             if (hasArrow) {
-                Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
+                Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = "dropdown")
             }
         }
     }

@@ -30,6 +30,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -58,6 +59,7 @@ import com.eldavel.entity.WarningStatisticProgress
 import com.eldavel.presentation.WarningStatisticViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.WarningStatisticResponse
+import com.eldavel.ui.compose.StatisticChart
 import javax.inject.Inject
 
 class WarningStatisticActivity : BaseComposeActivity() {
@@ -181,6 +183,15 @@ class WarningStatisticActivity : BaseComposeActivity() {
                             .padding(paddingValues)
                             .verticalScroll(scrollState)
                     ) {
+                        // A tap on another bar goes back to the first chip and fetches that month.
+                        StatisticChart(list = uiState.bars, maxValue = uiState.maxBar) { id ->
+                            val bar = uiState.bars.find { it.barId == id }
+                            val selected = uiState.selectedBar
+                            if (bar != null && selected != null && selected.barId != bar.barId) {
+                                chipFilter = ChipFilterType.DISTRICT
+                                viewModel.setSelectedBar(bar)
+                            }
+                        }
                         OutlinedFilterButton(
                             textButton = uiState.selectedState?.title.orEmpty(),
                             modifier = Modifier.padding(start = 20.dp, top = 16.dp),
@@ -400,6 +411,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
             )
         ) {
             Text(text = textButton)
+            Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = "dropdown")
         }
     }
 
