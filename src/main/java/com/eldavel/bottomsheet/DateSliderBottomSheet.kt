@@ -119,7 +119,7 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
                         .height(240.dp)
                         .padding(end = 20.dp),
                     years,
-                    Int.MAX_VALUE / (currentYear + 1),
+                    Int.MAX_VALUE / 2,
                     onItemSelected = onYearChosen
                 )
             }
