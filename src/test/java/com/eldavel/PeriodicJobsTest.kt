@@ -2,7 +2,10 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.text.DateFormatSymbols
+import java.time.Duration
+import java.util.Calendar
+import kotlin.math.abs
 
 /**
  * J9: a periodic report is created on its form, opened in its detail and task view, and given a
@@ -88,6 +96,62 @@ class PeriodicJobsTest {
         val method = get("periodic/work_method?periodic_id=$periodicId").getAsJsonArray("data").single().asJsonObject
         assertEquals("12.5", method.getAsJsonArray("quantity")[0].asJsonObject.get("value").asString)
         assertTrue(ReportScreens.texts(open(methods.intent)).contains(method.get("method_name").asString))
+    }
+
+    @Test
+    fun periodicDatesAreSaved() {
+        val periodicId = FormScreens.send("periodic", """{"category_id":1,"route_id":1,"no_slk":"SLK 8"}""").get("id").asInt
+        val task = open(screen("com.eldavel.ui.PeriodicTaskViewActivity").putExtra("extra-periodic-id", periodicId))
+        // The date sheet's wheels ask for a frame every frame (InfiniteItemsPicker's effect, keyed on the scroll
+        // flag, snaps the list again each time it flips); Robolectric's Choreographer moves the clock on to each
+        // frame asked for, so the looper never went idle. Here frames wait for the clock, as under Compose's test clock.
+        ShadowChoreographer.setPaused(true)
+        // The start, 40 days back, is turned to on each wheel. The end is today, where the sheet opens; its month
+        // wheel is turned too, as the host's JDK lists a 13th, empty short month (Android lists 12), which moves
+        // the wheel's opening row.
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -40) }
+        val end = Calendar.getInstance()
+        for ((card, date) in listOf("trans_tanggal_mulai" to start, "trans_tanggal_selesai" to end)) {
+            FormScreens.tap(string(card))
+            turn(task, 0, date[Calendar.DAY_OF_MONTH].toString())
+            turn(task, 1, DateFormatSymbols.getInstance().shortMonths[date[Calendar.MONTH]])
+            if (date === start) turn(task, 2, date[Calendar.YEAR].toString())
+            FormScreens.tap(string("select_the_current_date").uppercase())
+        }
+        val stored = get("periodic?periodic_id=$periodicId").getAsJsonObject("data")
+        for ((key, date) in listOf("work_start" to start, "work_end" to end)) {
+            val saved = Calendar.getInstance().apply { timeInMillis = stored[key]?.asLong ?: 0 }
+            assertEquals(key, listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH).map { date[it] },
+                listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH).map { saved[it] })
+        }
+    }
+
+    /**
+     * Drags wheel [wheel] (day, month, year) of the date sheet up until the row [label] sits in its band. Each
+     * touch is followed by frames, as a finger's drag lasts frames: the wheel reports its row and snaps only when a
+     * frame has seen its scroll flag turn on and off again. A drag sent in one go, with no frame, cancelled the
+     * wheel's own snap and was never seen, so the wheel kept its old row (the start date's year fell below the
+     * sheet's floor and was not stored).
+     */
+    private fun turn(task: Activity, wheel: Int, label: String) {
+        repeat(12) {
+            val list = nodes(task, "date-slider").filter { it.config.contains(SemanticsActions.ScrollBy) }.toList()[wheel]
+            val rows = list.children.filter { it.layoutInfo.isPlaced }
+            val band = rows.minBy { abs(it.boundsInRoot.center.y - list.boundsInRoot.center.y) }
+            if (FormScreens.text(band) == label) return
+            // The row shown with that label is drawn up to the band, else the lowest row shown; a little past the
+            // band's top edge, as the wheel snaps back to the row at its top.
+            val at = band.boundsInRoot
+            val to = (rows.firstOrNull { FormScreens.text(it) == label && it.boundsInRoot.top > at.top } ?: rows.last()).boundsInRoot
+            val view = dialog(task, "date-slider").requireView().findViewById<View>(ReportScreens.id("composeContainer"))
+            val y = at.center.y - (to.center.y - at.top) - ViewConfiguration.get(view.context).scaledTouchSlop
+            val down = SystemClock.uptimeMillis()
+            // Held still before it is let go, so the wheel does not fling on.
+            for ((action, toY) in listOf(MotionEvent.ACTION_DOWN to at.center.y, MotionEvent.ACTION_MOVE to y, MotionEvent.ACTION_UP to y)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.center.x, toY, 0))
+                repeat(20) { StartHarness.settle(Duration.ZERO) }
+            }
+        }
     }
 
     private fun string(name: String): String {
