@@ -123,7 +123,7 @@ class ReportViewJobsTest {
         fill(0, "Tidy verge")
         tap(detail.getString(R.string.save), last = true)
         assertEquals("Tidy verge", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("rating").get("notes").asString)
-        tap("View photos")
+        tap(detail.getString(R.string.label_button_add_to_favorite))   // the photo button
         val photos = next(detail)
         roots(photos.window.decorView).flatMap { all(it) }.first { it.config.contains(SemanticsActions.OnLongClick) }
             .config[SemanticsActions.OnLongClick].action!!.invoke()   // selects the photo

@@ -64,6 +64,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -795,7 +796,7 @@ class DetailReportActivity : BaseComposeActivity() {
                                     contentColor = Color.White,
                                 ),
                             ) {
-                                Text(text = "View photos")
+                                Text(text = stringResource(R.string.label_button_add_to_favorite), fontSize = 12.sp, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
                             }
                         }
                     }
@@ -1085,7 +1086,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 TopAppBar(
                     title = {
                         if (scrollState.canScrollBackward) {
-                            Text(text = "Report")
+                            Text(text = stringResource(R.string.report))
                         }
                     },
                     modifier = Modifier
@@ -1294,7 +1295,9 @@ class DetailReportActivity : BaseComposeActivity() {
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
+                Text(text = stringResource(R.string.title_rating), fontWeight = FontWeight.Bold, color = Color.Black, fontSize = 16.sp)
                 // These strings are the statuses that onRateButtonClicked branches on.
                 Button(
                     modifier = Modifier.weight(1f),

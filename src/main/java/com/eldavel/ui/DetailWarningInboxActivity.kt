@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,7 +39,6 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -391,7 +391,10 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
                            stringResource(R.string.title_warning_required_action)
                        ) {
-                           Checkbox(checked = shareDialog, onCheckedChange = { shareDialog = it })
+                           Row(verticalAlignment = Alignment.CenterVertically) {
+                               Checkbox(checked = shareDialog, onCheckedChange = { shareDialog = it })
+                               Text(stringResource(R.string.report_acknowledge_button), color = Color.Black, fontSize = 14.sp)
+                           }
                            // The button stays disabled until the checkbox is ticked. onAgree calls
                            // markAsComplete directly, without the confirmation dialog used by the
                            // bottom bar.
@@ -419,7 +422,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         rememberVectorPainter(Icons.Outlined.Business),
                         stringResource(R.string.label_company_name),
                         detailWarningReport?.companyName.orEmpty(),
-                        onClick = { showContactOption(true, null) })
+                        onClick = { showContactOption(true, getString(R.string.contact_dialog_yes)) })
                     val message = detailWarningReport?.contactInfo?.message
                     val call = detailWarningReport?.contactInfo?.call
 
@@ -432,7 +435,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         onClick = if (message == null && call == null) {
                             null
                         } else {
-                            { showContactOption(false, null) }
+                            { showContactOption(false, getString(R.string.contact_dialog_no)) }
                         })
                 }
 
@@ -492,13 +495,11 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         Button(onClick = { showFeedbackInput() }, enabled = showButtonFeedback) {
                             Text(stringResource(R.string.hint_example_feedback))
                         }
-                        // The rows of DetailItemsContent: specs, the report, the feedback list.
+                        // The rows of DetailItemsContent: specs, the report, the feedback list, delete.
                         if (showSpecs != null) CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.view_specs), stringResource(R.string.view_specs_detail), onClick = { openSpec(showSpecs) })
                         CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.report_view), stringResource(R.string.report_view_description), onClick = { openViewReport() })
                         if (feedbackHistory.any()) CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.feed_back_list), stringResource(R.string.feed_back_list_detail), onClick = { viewFeedbackList() })
-                        if (deleteButton) TextButton(onClick = { deleteDialog = true }) {
-                            Text(stringResource(R.string.title_warning_delete))
-                        }
+                        if (deleteButton) CommonDetailItem(Modifier.fillMaxWidth(), null, stringResource(R.string.delete), stringResource(R.string.delete_detail), textColor = colorResource(R.color.error), onClick = { deleteDialog = true })
                     }
                 }
             }

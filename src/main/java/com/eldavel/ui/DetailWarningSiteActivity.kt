@@ -800,7 +800,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         rememberVectorPainter(Icons.Outlined.Business),
                         stringResource(2131952366),
                         detailWarningSite?.companyName() ?: "",
-                        onClick = { showContactOption(true, detailWarningSite?.companyName()) }
+                        onClick = { showContactOption(true, getString(R.string.text_show)) }
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
@@ -812,7 +812,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         onClick = if (detailWarningSite?.contactInfo?.message != null ||
                             detailWarningSite?.contactInfo?.call != null
                         ) {
-                            { showContactOption(false, detailWarningSite?.userName) }
+                            { showContactOption(false, getString(R.string.text_show_not)) }
                         } else null
                     )
                 }
@@ -928,7 +928,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             TopAppBar(
                 title = {
                     if (scrollState.canScrollBackward) {
-                        Text(text = "Warning site", color = Color.Black)
+                        Text(text = stringResource(R.string.text_detail_warning_site), color = Color.Black)
                     }
                 },
                 modifier = Modifier

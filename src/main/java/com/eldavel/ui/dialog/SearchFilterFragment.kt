@@ -306,6 +306,7 @@ internal fun LazyListScope.filterContentBody(
     val days = filter.days
     if (!days.isNullOrEmpty()) {
         item { fragment.FilterDivider() }
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp), stringResource(R.string.condition)) }
         item { fragment.DateFilterItem(days) { fragment.select(SearchFilterFragment.FILTER_TYPE_DAY, it) } }
     }
     val fullRoutes = fragment.reportViewModel.listRouteFilterState
