@@ -124,7 +124,7 @@ class ReportViewJobsTest {
         tap(detail.getString(R.string.save), last = true)
         assertEquals("Tidy verge", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("rating").get("notes").asString)
         assertTrue(texts(detail).contains("Tidy verge"))   // the reloaded detail's rating card shows its notes
-        tap(detail.getString(R.string.label_button_add_to_favorite))   // the photo button
+        tap("View photos")
         val photos = next(detail)
         roots(photos.window.decorView).flatMap { all(it) }.first { it.config.contains(SemanticsActions.OnLongClick) }
             .config[SemanticsActions.OnLongClick].action!!.invoke()   // selects the photo

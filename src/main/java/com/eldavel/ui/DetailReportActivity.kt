@@ -64,7 +64,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -797,7 +796,7 @@ class DetailReportActivity : BaseComposeActivity() {
                                     contentColor = Color.White,
                                 ),
                             ) {
-                                Text(text = stringResource(R.string.label_button_add_to_favorite), fontSize = 12.sp, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                                Text(text = "View photos")
                             }
                         }
                     }

@@ -800,7 +800,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         rememberVectorPainter(Icons.Outlined.Business),
                         stringResource(2131952366),
                         detailWarningSite?.companyName() ?: "",
-                        onClick = { showContactOption(true, getString(R.string.text_show)) }
+                        onClick = { showContactOption(true, detailWarningSite?.companyName()) }
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
@@ -812,7 +812,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         onClick = if (detailWarningSite?.contactInfo?.message != null ||
                             detailWarningSite?.contactInfo?.call != null
                         ) {
-                            { showContactOption(false, getString(R.string.text_show_not)) }
+                            { showContactOption(false, detailWarningSite?.userName) }
                         } else null
                     )
                 }
