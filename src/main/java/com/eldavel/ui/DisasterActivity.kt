@@ -79,6 +79,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import coil.compose.SubcomposeAsyncImage
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -685,10 +686,19 @@ class DisasterActivity : BaseComposeActivity() {
             ),
             elevation = 1.dp
         ) {
-            Text(
-                text = item.title,
-                modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp)
-            )
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                // The category's SVG icon above its title; the spinner stays until it loads.
+                SubcomposeAsyncImage(
+                    model = ImageRequest.Builder(LocalContext.current).data(item.icon).decoderFactory(SvgDecoder.Factory()).build(),
+                    contentDescription = "menu-icon",
+                    modifier = Modifier.padding(top = 10.dp).width(40.dp),
+                    loading = { CircularProgressIndicator() }
+                )
+                Text(
+                    text = item.title,
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp)
+                )
+            }
         }
     }
 

@@ -294,14 +294,15 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
             }
         }
 
-        // The badge count is the number of AI report rows. A null list counts as 0, which hides
-        // the AI button. The map view opens with the first row's uuid.
+        // The badge count is the number of photos of the first AI report row (the one the AI
+        // camera adds to). No row counts as 0, which hides the AI button. The map view opens with
+        // the first row's uuid.
         LaunchedEffect(reportList) {
             val rows = reportList
             if (!rows.isNullOrEmpty()) {
                 aiUuid = rows[0].reportUuid
             }
-            aiReportState = rows?.size ?: 0
+            aiReportState = rows?.firstOrNull()?.photos?.size ?: 0
         }
 
         Box(

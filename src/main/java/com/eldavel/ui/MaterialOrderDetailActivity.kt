@@ -403,7 +403,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        if (withGradient) Brush.horizontalGradient(listOf(color, color.copy(alpha = 0.6f)))
+                        if (withGradient) Brush.linearGradient(listOf(colorResource(R.color.gradineColor2), colorResource(R.color.gradineColor1)))
                         else SolidColor(color)
                     )
                     .padding(15.dp)

@@ -43,6 +43,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -291,7 +292,14 @@ class MofStatisticActivity : BaseComposeActivity() {
                 contentColor = colorResource(R.color.black)
             )
         ) {
-            Text(text = textButton)
+            Text(
+                textButton,
+                modifier = Modifier.padding(start = 8.dp, end = 8.dp),
+                color = colorResource(R.color.black),
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Bold,
+                textDecoration = TextDecoration.Underline
+            )
         }
     }
 

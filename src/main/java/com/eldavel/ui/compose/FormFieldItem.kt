@@ -354,8 +354,8 @@ fun MOFQuantityInput(
     // keeps both selections in step.
     var selectedUnit by remember { mutableStateOf(units[0]) }
 
-    // Only the "tan" unit allows a decimal point, and every other unit takes whole numbers. Both
-    // patterns accept "", so the field can be cleared.
+    // Only the "tan" pattern allows a decimal point, and every other unit takes whole numbers; yet
+    // onValueChange clears text holding a decimal point before either pattern is checked.
     val pattern = if (selectedUnit == "tan") {
         "^\\d*\\.?\\d*$".toRegex()
     } else {
@@ -374,7 +374,13 @@ fun MOFQuantityInput(
                 OutlinedTextField(
                     value = size,
                     onValueChange = {
-                        if (it.matches(pattern)) {
+                        // Text with a decimal point clears the field like empty input; other text
+                        // must match the pattern and stay below 1000.
+                        if (it.isEmpty() || it.contains(".")) {
+                            size = ""
+                            error = false
+                            onSizeFilled(size, selectedUnit)
+                        } else if (it.matches(pattern) && it.toFloat() < 1000f) {
                             size = it
                             error = false
                             onSizeFilled(size, selectedUnit)

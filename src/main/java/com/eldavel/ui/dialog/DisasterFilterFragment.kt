@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomAppBar
@@ -36,6 +37,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,7 +96,14 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun DateFilterView(dates: List<FilterDate>, onItemClick: (FilterDate) -> Unit){
-        LazyRow ( contentPadding = PaddingValues(start = 20.dp, top = 5.dp, end = 20.dp),
+        val listState = rememberLazyListState()
+        // Scrolls to the selected month, or with none selected to the last one.
+        LaunchedEffect(dates) {
+            val selectedIndex = dates.indexOfFirst { it.selected }
+            if (selectedIndex != -1) listState.animateScrollToItem(selectedIndex)
+            else if (dates.isNotEmpty()) listState.animateScrollToItem(dates.size - 1)
+        }
+        LazyRow ( state = listState, contentPadding = PaddingValues(start = 20.dp, top = 5.dp, end = 20.dp),
                    horizontalArrangement = Arrangement.spacedBy(8.dp)
         ){
             // The selected date swaps its background and content colors so it reads as inverted.
