@@ -691,7 +691,7 @@ class DisasterActivity : BaseComposeActivity() {
                 SubcomposeAsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(item.icon).decoderFactory(SvgDecoder.Factory()).build(),
                     contentDescription = "menu-icon",
-                    modifier = Modifier.padding(top = 10.dp).width(40.dp),
+                    modifier = Modifier.padding(top = 10.dp).size(40.dp),
                     loading = { CircularProgressIndicator() }
                 )
                 Text(
