@@ -64,6 +64,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -106,6 +107,7 @@ import com.eldavel.ui.RatingActivity.RatingData
 import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.WebActivity.WebViewParam
 import com.eldavel.ui.compose.CommonDetailCard
+import com.eldavel.ui.compose.FeedbackUser
 import com.eldavel.ui.dialog.AmaranDialogFragment
 import com.eldavel.ui.compose.CommonDetailItem
 import com.eldavel.ui.compose.CommonPageNotFoundView
@@ -795,7 +797,7 @@ class DetailReportActivity : BaseComposeActivity() {
                                     contentColor = Color.White,
                                 ),
                             ) {
-                                Text(text = "View photos")
+                                Text(text = stringResource(R.string.label_button_add_to_favorite), fontSize = 12.sp, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
                             }
                         }
                     }
@@ -813,7 +815,11 @@ class DetailReportActivity : BaseComposeActivity() {
                                     titleColor = Color.White,
                                     borderColor = colorResource(2131100496),
                                     borderWidth = 2.dp,
-                                    action = { Text(text = rate.status.orEmpty(), color = Color.White) },
+                                    action = {
+                                        Text(text = rate.status.orEmpty(), color = Color.White)
+                                        Text(text = rate.notes ?: "", color = Color.White, fontSize = 14.sp)
+                                        FeedbackUser(modifier = Modifier.fillMaxWidth().padding(top = 15.dp), date = rate.reviewDate, user = rate.user)
+                                    },
                                 )
                             }
                         }
@@ -1085,7 +1091,7 @@ class DetailReportActivity : BaseComposeActivity() {
                 TopAppBar(
                     title = {
                         if (scrollState.canScrollBackward) {
-                            Text(text = "Report")
+                            Text(text = stringResource(R.string.report))
                         }
                     },
                     modifier = Modifier
@@ -1294,7 +1300,9 @@ class DetailReportActivity : BaseComposeActivity() {
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
+                Text(text = stringResource(R.string.title_rating), fontWeight = FontWeight.Bold, color = Color.Black, fontSize = 16.sp)
                 // These strings are the statuses that onRateButtonClicked branches on.
                 Button(
                     modifier = Modifier.weight(1f),
