@@ -54,7 +54,7 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                             shape = CircleShape,
                             backgroundColor = colorResource(id = 2131099784),
                             contentColor = Color.White,
-                            content = { Icon(Icons.Filled.Add, contentDescription = null) }
+                            content = { Icon(Icons.Filled.Add, contentDescription = "add mof") }
                         )
                     }
                     if (activity.isAllowSearch) {

@@ -71,6 +71,7 @@ import com.eldavel.entity.TermItem
 import com.eldavel.presentation.MonthlyReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.DateFilterView
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 
 class MonthlyReportActivity : BaseComposeActivity() {
@@ -240,10 +241,10 @@ class MonthlyReportActivity : BaseComposeActivity() {
                     onLoadMore = {}
                 ) {
                     // While loading, no report rows are emitted at all. When loading has finished
-                    // and the list is empty, a single empty text item stands in for the list.
+                    // and the list is empty, a single empty-list item stands in for the list.
                     if(loading == false && reportViewModel.monthlyReportList.isEmpty()) {
                         item {
-                            Text(text = "")
+                            EmptyList(Modifier.padding(top = 100.dp), R.drawable.ic_empty_monthly_report, stringResource(R.string.empty_report_list_title), stringResource(R.string.monthly_report_empty))
                         }
                     }
                     if(loading == false) {

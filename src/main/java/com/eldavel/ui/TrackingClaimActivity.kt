@@ -63,6 +63,7 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.TrackingClaimViewModel
 import com.eldavel.rest.response.TrackingClaimDataResponse
 import com.eldavel.ui.compose.DateFilterSection
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import com.eldavel.util.Util
 import java.util.Date
@@ -302,7 +303,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
             content = {
                 if (!loading && viewModel.listTrackingClaimState.isEmpty()) {
                     item {
-                        Text(text = "")
+                        EmptyList(Modifier.fillMaxWidth(), R.drawable.ic_empty_list, stringResource(R.string.empty_list_message))
                     }
                 }
                 val list = viewModel.listTrackingClaimState

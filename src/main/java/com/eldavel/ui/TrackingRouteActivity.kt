@@ -133,7 +133,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
                         onDeleteClick()
                     }
                 ) {
-                    Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                    Icon(imageVector = Icons.Default.Delete, contentDescription = "delete", tint = colorResource(R.color.delete_red))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.eldavel.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,7 +44,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -59,6 +63,7 @@ import com.eldavel.entity.WarningStatisticProgress
 import com.eldavel.presentation.WarningStatisticViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.WarningStatisticResponse
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.StatisticChart
 import javax.inject.Inject
 
@@ -214,6 +219,12 @@ class WarningStatisticActivity : BaseComposeActivity() {
                         // trailing line.
                         progressList.forEachIndexed { index, progress ->
                             WarningProgressItemView(item = progress, showDivider = index != progressList.lastIndex)
+                        }
+                        if (progressList.isEmpty()) {
+                            Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                                Image(ImageVector.vectorResource(id = R.drawable.ic_empty_statistic), contentDescription = null)
+                                EmptyList(stringResource(R.string.statistic_empty_title), stringResource(R.string.statistic_empty_subtitle))
+                            }
                         }
                     }
                 }

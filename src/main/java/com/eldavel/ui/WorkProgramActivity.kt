@@ -233,7 +233,7 @@ class WorkProgramActivity : BaseComposeActivity() {
             topBar = {
                 Column {
                     TopAppBar(
-                        title = {},
+                        title = { Text(stringResource(R.string.work_program_title), Modifier.padding(start = 16.dp), fontWeight = FontWeight.Bold) },
                         navigationIcon = {
                             FloatingActionButton(
                                 onClick = { finish() },

@@ -17,6 +17,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -25,6 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -130,6 +134,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
                 }, modifier = buttonModifier, shape = RoundedCornerShape(
                     size = 30.dp
                 ), colors =  colors) {
+                    Text(text = stringResource(id = R.string.schedule_create), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                 }
             }
         }
@@ -149,6 +154,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
                         FloatingActionButton(onClick = {
                             finish()
                         }, modifier = Modifier.padding(start = 16.dp).size(46.dp), shape = CircleShape, containerColor = Color.White, contentColor = Color.Black) {
+                            Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_back), contentDescription = null)
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
