@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.Pause
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
@@ -359,7 +360,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                         }
                     }
                 ) {
-                    Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null)
+                    Icon(imageVector = if (isPlaying) Icons.Outlined.Pause else Icons.Filled.PlayArrow, contentDescription = "play")
                 }
             },
             floatingActionButtonPosition = FabPosition.End,

@@ -45,9 +45,11 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FilterChip
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AddAPhoto
+import androidx.compose.material.icons.rounded.MyLocation
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,6 +64,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -357,7 +360,13 @@ class DisasterActivity : BaseComposeActivity() {
                         map.setOnMarkerClickListener { marker ->
                             updateMarker(marker)
                             animateMarker(marker)
+                            map.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 14f))
+                            viewModel.showItem(true)
                             true
+                        }
+                        // Only user gestures hide the item; programmatic moves, like the zoom above, keep it shown.
+                        map.setOnCameraMoveStartedListener { reason ->
+                            viewModel.showItem(reason != GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
                         }
                     }
                 )
@@ -392,10 +401,14 @@ class DisasterActivity : BaseComposeActivity() {
                                 bottom.linkTo(parent.bottom)
                             }
                         ) {
-                            Icon(
-                                painter = painterResource(id = R.drawable.ic_add_report),
-                                contentDescription = null
-                            )
+                            Row(Modifier.height(36.dp), verticalAlignment = Alignment.CenterVertically) {
+                                Icon(
+                                    painter = painterResource(id = R.drawable.ic_add_report),
+                                    contentDescription = null,
+                                    modifier = Modifier.padding(start = 16.dp, end = 10.dp)
+                                )
+                                Text(stringResource(R.string.stringMOFText), fontSize = 14.sp, modifier = Modifier.padding(end = 20.dp), fontWeight = FontWeight.Bold)
+                            }
                         }
                     }
                 }
@@ -403,12 +416,22 @@ class DisasterActivity : BaseComposeActivity() {
                     visible = screenState.screenMode == DisasterViewModel.ScreenMode.CreateDisaster,
                     modifier = Modifier.navigationBarsPadding().align(Alignment.BottomCenter)
                 ) {
-                    CreateMenu(
-                        list = screenState.menu,
-                        selectedMenuId = screenState.selectedMenuId,
-                        allowedGallery = isAllowGallery,
-                        imageSize = images?.size ?: 0
-                    )
+                    Column(horizontalAlignment = Alignment.End) {
+                        // Locate-me: restarts location updates and centres the camera on the user.
+                        IconButton(onClick = { appLocation.start(); locateMe(googleMap, true) }, modifier = Modifier.padding(end = 20.dp, bottom = 20.dp)) {
+                            Icon(Icons.Rounded.MyLocation, "my-location", Modifier.size(30.dp).drawBehind { drawCircle(Color.Black, size.maxDimension) }, tint = Color.Magenta)
+                        }
+                        Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))) {
+                            Text(stringResource(R.string.disaster_screen_title), Modifier.padding(start = 20.dp, top = 20.dp), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                            CreateMenu(
+                                modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
+                                list = screenState.menu,
+                                selectedMenuId = screenState.selectedMenuId,
+                                allowedGallery = isAllowGallery,
+                                imageSize = images?.size ?: 0
+                            )
+                        }
+                    }
                 }
             }
         }

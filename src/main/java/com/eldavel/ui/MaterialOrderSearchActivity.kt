@@ -231,7 +231,8 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        title = { Text(text = filterDisplay) },
+                        // The searched term's name, or a loading text until it is read.
+                        title = { Text(text = termItem?.name ?: stringResource(R.string.title_container_loading_text)) },
                         navigationIcon = {
                             IconButton(onClick = { finish() }) {
                                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "back")
@@ -239,7 +240,10 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                         },
                         actions = {
                             IconButton(onClick = { showFilter() }) {
-                                Icon(imageVector = Icons.Filled.FilterList, contentDescription = "filter")
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Icon(imageVector = Icons.Filled.FilterList, contentDescription = "filter")
+                                    Text(text = filterDisplay, modifier = Modifier.padding(start = 10.dp), fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                                }
                             }
                         },
                     )

@@ -220,8 +220,8 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             )
                     ) {
                         val (infoRef, closeRef) = createRefs()
-                        // The title/date header appears only in DetailBar mode; the close button
-                        // is drawn in both modes.
+                        // The title/date header in DetailBar mode, the trip report title in the
+                        // other; the close button is drawn in both modes.
                         if (detailBottomSheetMode == BsDetailMode.DetailBar) {
                             StatisticInfoView(
                                 modifier = Modifier.constrainAs(infoRef) {
@@ -230,6 +230,15 @@ class ReportStatisticActivity : BaseComposeActivity() {
                                 },
                                 title = selectedListItem?.title,
                                 date = uiState.selectedBar?.title
+                            )
+                        } else {
+                            Text(
+                                text = stringResource(id = R.string.trip_report),
+                                modifier = Modifier.constrainAs(infoRef) {
+                                    start.linkTo(parent.start, margin = 20.dp)
+                                    top.linkTo(parent.top, margin = 20.dp)
+                                },
+                                fontSize = 14.sp
                             )
                         }
                         IconButton(
@@ -298,6 +307,17 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             .fillMaxSize()
                             .verticalScroll(scrollState)
                     ) {
+                        // The selected state's button opens the state sheet; with no state selected it is left out.
+                        uiState.selectedState?.let { state ->
+                            OutlinedFilterButton(
+                                textButton = state.name,
+                                modifier = Modifier.padding(start = 25.dp, top = 20.dp),
+                                hasArrow = true,
+                                onButtonClicked = {
+                                    openSheet(SheetParam(WarningStatisticActivity.FilterType.STATE, getString(R.string.filter_state), filter?.states.orEmpty()))
+                                }
+                            )
+                        }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -19,7 +19,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -423,7 +422,12 @@ class TrackingListActivity : BaseComposeActivity() {
                         elevation = 0.dp,
                         actions = {
                             if (isAllowSearch){
-                                IconButton(onClick = { showSearchSuggestion() }){
+                                FloatingActionButton(
+                                    onClick = { showSearchSuggestion() },
+                                    modifier = Modifier.padding(end = 16.dp).size(40.dp),
+                                    backgroundColor = colorResource(id = R.color.card_white_background),
+                                    contentColor = colorResource(id = R.color.primary_color)
+                                ) {
                                     Icon(Icons.Default.Search, contentDescription = null)
                                 }
                             }

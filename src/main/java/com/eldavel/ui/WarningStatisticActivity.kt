@@ -43,6 +43,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -186,6 +187,14 @@ class WarningStatisticActivity : BaseComposeActivity() {
                             modifier = Modifier.padding(start = 20.dp, top = 16.dp),
                             onButtonClicked = { openSheet(SheetParam(FilterType.STATE, getString(R.string.negeri), filter?.states.orEmpty())) }
                         )
+                        // The selected bar's totals in three equal boxes; with no selected bar the row stays empty.
+                        Row(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, top = 16.dp)) {
+                            uiState.selectedBar?.run {
+                                CategoryBox(stringResource(id = R.string.total), all, R.color.total_color, Modifier.weight(1f).padding(end = 5.dp))
+                                CategoryBox(stringResource(id = R.string.complete), complete, R.color.complete_color, Modifier.weight(1f).padding(start = 5.dp, end = 5.dp))
+                                CategoryBox(stringResource(id = R.string.incomplete), incomplete, R.color.incomplete_color, Modifier.weight(1f).padding(start = 5.dp))
+                            }
+                        }
 
                         Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
                             viewModel.listFilterState.forEach { (chipType, label) ->
