@@ -174,6 +174,7 @@ class PeriodicCostInputBottomSheet : BaseBottomSheetDialogFragment<CommonCompose
                     Text(text = "0.00")
                 },
                 trailingIcon = {
+                    Text(text = "RM", color = Color.Black, fontWeight = FontWeight.Bold, fontSize = 16.sp)
                 },
                 onTextFilled = {
                     costSlk.value = it
@@ -190,6 +191,7 @@ class PeriodicCostInputBottomSheet : BaseBottomSheetDialogFragment<CommonCompose
                     Text(text = "0.00")
                 },
                 trailingIcon = {
+                    Text(text = "RM", color = Color.Black, fontWeight = FontWeight.Bold, fontSize = 16.sp)
                 },
                 onTextFilled = {
                     cost.value = it

@@ -34,6 +34,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -143,7 +144,7 @@ class ProgramPhotoBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonComp
                     contentColor = Color.White
                 )
             ) {
-
+                Text(text = stringResource(R.string.program_photo_label), fontSize = 10.sp, fontWeight = FontWeight.Bold, maxLines = 1)
             }
 
 

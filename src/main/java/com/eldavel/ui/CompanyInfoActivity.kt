@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.eldavel.R
 import com.eldavel.base.BaseCommonFormActivity
@@ -67,7 +68,7 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
             title = getString(R.string.stamp_company),
             defaultValue = companyStampState.companyName,
             keyboardType = KeyboardType.Text,
-            placeHolder = { Text("") },
+            placeHolder = { Text(getString(R.string.company_info_title)) },
             singleLine = true,
             onTextFilled = { companyViewModel.updateCompanyName(it) }
         )
@@ -76,7 +77,7 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
             title = getString(R.string.stamp_reg_no_hint),
             defaultValue = companyStampState.registerNo,
             keyboardType = KeyboardType.Text,
-            placeHolder = { Text("") },
+            placeHolder = { Text(getString(R.string.company_info_subtitle)) },
             singleLine = true,
             onTextFilled = { companyViewModel.updateRegNumber(it) }
         )
@@ -120,7 +121,7 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
                 modifier = Modifier.padding(start = 10.dp),
                 shape = RoundedCornerShape(30.dp),
                 content = {
-                    Text("")
+                    Text(getString(R.string.form_cancel), color = Color.Black, textDecoration = TextDecoration.Underline)
                 }
             )
             // The weighted spacer pushes Save to the far end of the row.

@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -94,6 +95,7 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
                 defaultValue = companyState.value.companyName,
                 keyboardType = KeyboardType.Text,
                 leadingIcon = { Icon(imageVector = Icons.Outlined.Category, contentDescription = null) },
+                placeHolder = { Text(stringResource(R.string.company_info_title)) },
                 singleLine = true,
                 onTextFilled = {
                     companyViewModel.updateCompanyName(it, true)

@@ -855,7 +855,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     shape = CircleShape,
                     backgroundColor = Color.White
                 ) {
-                    Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                    Icon(Icons.Filled.ArrowBack, contentDescription = "back button")
                 }
                 Spacer(modifier = Modifier
                     .fillMaxWidth()
@@ -872,7 +872,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                         shape = CircleShape,
                         backgroundColor = Color.White
                     ) {
-                        Icon(Icons.Filled.DateRange, contentDescription = null)
+                        Icon(Icons.Filled.DateRange, contentDescription = "history button")
                     }
                 }
                 if(disaster.showShareButton) {
@@ -885,7 +885,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                         shape = CircleShape,
                         backgroundColor = Color.White
                     ) {
-                        Icon(Icons.Filled.Share, contentDescription = null)
+                        Icon(Icons.Filled.Share, contentDescription = "share button")
                     }
                 }
             }

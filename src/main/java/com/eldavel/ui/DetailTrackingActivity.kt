@@ -438,7 +438,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 backgroundColor = colorResource(R.color.white),
                 onClick = onBackButtonClicked
             ) {
-                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "back button")
             }
             Spacer(
                 modifier = Modifier
@@ -452,7 +452,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 backgroundColor = colorResource(R.color.white),
                 onClick = onShareClicked
             ) {
-                Icon(imageVector = Icons.Filled.Share, contentDescription = null)
+                Icon(imageVector = Icons.Filled.Share, contentDescription = "share")
             }
 
             if (allowDelete == true) {
@@ -463,7 +463,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                     backgroundColor = colorResource(R.color.white),
                     onClick = onDeleteClicked
                 ) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Delete, contentDescription = "delete")
                 }
             }
         }

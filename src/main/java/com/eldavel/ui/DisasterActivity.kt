@@ -534,8 +534,9 @@ class DisasterActivity : BaseComposeActivity() {
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_map_placeholder),
-                    contentDescription = null
+                    contentDescription = "map"
                 )
+                Text(stringResource(R.string.disaster_view_map), Modifier.padding(start = 8.dp), fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
         }
 

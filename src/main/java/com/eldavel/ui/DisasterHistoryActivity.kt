@@ -131,7 +131,7 @@ class DisasterHistoryActivity : BaseComposeActivity() {
                     backgroundColor = Color.White
                 ) {
                     Icon(painter = painterResource(id = R.drawable.ic_arrow_back
-                    ), contentDescription = null)
+                    ), contentDescription = "back button")
                 }
 
                 Text(

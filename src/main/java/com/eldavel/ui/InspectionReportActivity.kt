@@ -65,6 +65,7 @@ import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.ui.compose.DateFilterSection
+import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.FilterChips
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import com.eldavel.ui.dialog.SearchSuggestionFragment
@@ -330,7 +331,10 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                 // local lists are empty.
                 if (!loading && inspectionViewModel.listInspection.isEmpty() && inspectionViewModel.listLocalInspection.isEmpty()) {
                     // Empty state
-                    item { Text("") }
+                    item {
+                        EmptyList(Modifier.fillMaxWidth().padding(top = 50.dp), R.drawable.ic_daily_work,
+                            stringResource(R.string.inspection_report_empty), stringResource(R.string.inspection_report_guideline))
+                    }
                 }
 
                 items(inspectionViewModel.listInspection) { item ->

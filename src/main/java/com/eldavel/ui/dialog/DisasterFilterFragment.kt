@@ -50,6 +50,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldavel.R
@@ -128,7 +129,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(text = "") },
+                    title = { Text(text = stringResource(R.string.disaster_zone_filter_title)) },
                     navigationIcon = {
                         IconButton(onClick = { dismiss() }) {
                             Icon(imageVector = Icons.Default.Close, contentDescription = null)
@@ -148,7 +149,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
                         modifier = Modifier.padding(start = 16.dp),
                         colors = ButtonDefaults.textButtonColors(contentColor = colorResource(2131099685))
                     ) {
-                        Text(text = "")
+                        Text(text = stringResource(R.string.search_text), fontSize = 14.sp, fontWeight = FontWeight.Medium, textDecoration = TextDecoration.Underline)
                     }
                     // The weighted spacer takes the free width and pushes the Next button to the
                     // end of the bar.

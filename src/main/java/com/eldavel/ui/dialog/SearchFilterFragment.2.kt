@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -149,7 +150,7 @@ class SearchFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>(), 
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = {},
+                    title = { Text(text = stringResource(R.string.warning_zone_filter_title)) },
                     navigationIcon = { filterNavigationIcon() },
                     backgroundColor = Color.White,
                     elevation = 5.dp
