@@ -439,7 +439,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 backgroundColor = colorResource(R.color.white),
                 onClick = onBackButtonClicked
             ) {
-                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "back button")
             }
             Spacer(
                 modifier = Modifier
@@ -453,7 +453,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 backgroundColor = colorResource(R.color.white),
                 onClick = onShareClicked
             ) {
-                Icon(imageVector = Icons.Filled.Share, contentDescription = null)
+                Icon(imageVector = Icons.Filled.Share, contentDescription = "share")
             }
 
             if (allowDelete == true) {
@@ -464,7 +464,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                     backgroundColor = colorResource(R.color.white),
                     onClick = onDeleteClicked
                 ) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Delete, contentDescription = "delete")
                 }
             }
         }
