@@ -93,7 +93,8 @@ class TrackingJobsTest {
     /** Hands the command the screen just sent to the tracking service. */
     @Suppress("UNCHECKED_CAST")
     private fun runService() {
-        val command = shadowOf(app).nextStartedService
+        // The app's first screen also starts Firebase's session service; the tap starts the tracking one.
+        val command = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className.endsWith("TrackingService") }
         Robolectric.buildService(Class.forName(command.component!!.className) as Class<Service>, command).create().startCommand(0, 1)
         settle()
     }
