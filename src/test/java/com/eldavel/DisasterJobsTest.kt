@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.tap
@@ -79,6 +81,8 @@ class DisasterJobsTest {
         tap("Flood")
         assertTrue(texts(filtered).contains(app.getString(R.string.label_no_disaster_reported)))
         tap("Landslide")
+        val sheet = (filtered as FragmentActivity).supportFragmentManager.findFragmentByTag("filter-fragment") as DialogFragment
+        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains(app.getString(R.string.filter_title, 1)))   // the filter just picked
         tap(Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.US).uppercase())
         assertTrue(texts(filtered).contains("1 Bencana"))
 

@@ -62,6 +62,9 @@ class FieldJobsTest {
         val inspection = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
         assertEquals(101, inspection.get("category_id").asInt)
         assertEquals("2.5", inspection.get("section_end").asString)
+        val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
+        click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
+        assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
     }
 
     @Test

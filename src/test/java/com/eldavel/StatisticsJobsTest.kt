@@ -1,7 +1,11 @@
 package com.eldavel
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import java.util.Calendar
 
 /**
  * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent and
@@ -45,9 +50,25 @@ class StatisticsJobsTest {
         val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
             .single().asJsonObject
 
-        val shown = texts(open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass")))
+        val stats = open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass"))
+        val shown = texts(stats)
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
+
+        // The month bars, January's at the right end: the first not of this month is drawn (its column differs from the
+        // gap beside it), and a tap on it fetches its month, which has no reports.
+        val root = stats.window.decorView
+        val chart = ReportScreens.roots(root).flatMap { ReportScreens.all(it) }
+            .first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }.boundsInWindow
+        val dp = stats.resources.displayMetrics.density
+        val x = (chart.right - (31 + if (Calendar.getInstance().get(Calendar.MONTH) == 0) 46 else 0) * dp).toInt()
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertTrue(((chart.top + 40 * dp).toInt()..(chart.bottom - 40 * dp).toInt()).any { drawn.getPixel(x, it) != drawn.getPixel(x + (23 * dp).toInt(), it) })
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x.toFloat(), chart.center.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x.toFloat(), chart.center.y, 0))
+        settle()
+        assertFalse(texts(stats).contains(district.get("name").asString))
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +71,8 @@ class TrackingJobsTest {
         // The tracking history lists it under its title, with its totals' labels.
         val list = texts(open(screen("com.eldavel.ui.TrackingListActivity")))
         assertTrue(list.containsAll(listOf(app.getString(R.string.title_activity_vehicle_user), app.getString(R.string.tracking_total_length_label))))
+        // Its month chip shows the month's name (in the app's language, Malay unless set) and the year.
+        assertTrue(list.toString(), list.windowed(2).contains(listOf(SimpleDateFormat("MMM", Locale("ms")).format(Date()), SimpleDateFormat("yyyy").format(Date()))))
     }
 
     @Test

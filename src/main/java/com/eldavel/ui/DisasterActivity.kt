@@ -986,14 +986,14 @@ class DisasterActivity : BaseComposeActivity() {
                 // After the reload, the open filter sheet is found by its tag and given the filter
                 // data.
                 loadDisasterData {
-                    updateFilterUi(disasterSearchFilter)
+                    updateFilterUi(it)
                 }
             }
 
             override fun onResetClicked() {
                 param = DisasterParam()
                 loadDisasterData {
-                    updateFilterUi(disasterSearchFilter)
+                    updateFilterUi(it)
                 }
             }
         }

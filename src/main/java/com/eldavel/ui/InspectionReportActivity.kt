@@ -65,9 +65,11 @@ import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.ui.compose.DateFilterSection
+import com.eldavel.ui.compose.DraftReportCard
 import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.FilterChips
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
+import com.eldavel.ui.compose.RemoteReportWithImageCard
 import com.eldavel.ui.dialog.SearchSuggestionFragment
 import com.eldavel.util.PermissionManager
 import dagger.android.AndroidInjector
@@ -339,16 +341,10 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                 }
 
                 items(inspectionViewModel.listInspection) { item ->
-                    Text(
-                        text = item.toString(),
-                        modifier = Modifier.clickable { openDetail(item) }
-                    )
+                    RemoteReportWithImageCard(Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 20.dp), 6, item) { openDetail(item) }
                 }
                 items(inspectionViewModel.listLocalInspection) { item ->
-                    Text(
-                        text = item.toString(),
-                        modifier = Modifier.clickable { openDraft(item) }
-                    )
+                    DraftReportCard(Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 20.dp), item) { openDraft(item) }
                 }
             }
             // Button order is tracking first, then AI. The pager's page count is the size of this

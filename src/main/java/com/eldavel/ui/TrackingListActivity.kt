@@ -3,11 +3,11 @@ package com.eldavel.ui
 import javax.inject.Inject
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -360,15 +360,9 @@ class TrackingListActivity : BaseComposeActivity() {
             modifier = modifier,
             state = listState,
             contentPadding = PaddingValues(start = 20.dp, top = 5.dp, end = 20.dp, bottom = 30.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ){
-            items(dates){ item ->
-                Text(
-                    text = item.toString(),
-                    modifier = Modifier.clickable { onItemClick(item) }
-                )
-            }
-        }
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = DateFilterLazyRowContent(dates, onItemClick, this)
+        )
     }
 
     fun openTrackingDetail(
@@ -435,10 +429,19 @@ class TrackingListActivity : BaseComposeActivity() {
                     )
                 }
             ) { padding ->
-                TrackingListView(
-                    modifier = Modifier.padding(padding),
-                    onLoadMore = { retrieveData() }
-                )
+                // The month chips sit above the list; a picked month is fetched from its first page.
+                Column(Modifier.fillMaxSize().padding(padding)) {
+                    DateFilterSection(Modifier.fillMaxWidth().padding(top = 10.dp), viewModel.listDateFilterState) {
+                        param.page = 1
+                        param.month = it.month.toInt()
+                        param.year = it.year
+                        retrieveData()
+                    }
+                    TrackingListView(
+                        modifier = Modifier.fillMaxSize(),
+                        onLoadMore = { retrieveData() }
+                    )
+                }
             }
         }
     }

@@ -1483,7 +1483,8 @@ final class Api {
         if (r.q("state") != null) all.q.put("state", r.q("state"));
         if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
         List<JsonObject> year = select(all, kind, x -> true);
-        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
+        String month = r.q("month") != null ? r.q("month") : String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);   // none asked: this month's
+        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, month, null)).toList();
         JsonObject data = new JsonObject();
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
@@ -1513,7 +1514,7 @@ final class Api {
             JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
                     "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
                     "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(),
-                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(r.q("month"))));
+                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(month)));
             bars.add(bar);
         }
         JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
