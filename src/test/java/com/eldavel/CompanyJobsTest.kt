@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed)
+ * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed; a company's
+ * address, package pages and search)
  * through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,9 +148,11 @@ class CompanyJobsTest {
         edit(1)   // company info
         fill(0, "Kerb Makers"); fill(1, "RN-9")
         tap(create.getString(R.string.save))
-        edit(3)   // address
+        fun page(web: Activity) = shadowOf(web.findViewById<WebView>(id("webView"))).lastLoadedUrl
+        val address = edit(3)   // address
         fill(2, "123456700"); fill(3, "Ali Osman"); fill(4, "1 Jalan Batu")
         tap(create.getString(R.string.save).uppercase())
+        assertTrue(page(next(address)).endsWith("api/company?company_id=$company"))   // its preview
         val info = get("company?company_id=$company").getAsJsonObject("data")
         assertEquals(listOf("Kerb Makers", "RN-9", "1 Jalan Batu", "Ali Osman"),
             listOf("company_name", "registration_number", "address", "owner_name").map { info.get(it).asString })
@@ -162,13 +166,6 @@ class CompanyJobsTest {
         val experts = open(screen("com.eldavel.ui.SearchableExpertActivity").setAction(Intent.ACTION_SEARCH)
             .putExtra(SearchManager.QUERY, "123456789").putExtra("extra-company-id", company))
         assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("60123456789"))
-        val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
-        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"))) {
-            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
-            search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
-            assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
-        }
-
         val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
         val packageList = open(packages)
         click(packageList, "addPackage")
@@ -178,6 +175,13 @@ class CompanyJobsTest {
         for (field in listOf("scopeEditText", "branchEditText")) { click(form, field); pick(form, "category-bottom", "stateRecyclerView", 0) }
         click(form, "saveButton")
         assertTrue(viewTexts(open(packages).findViewById(id("packageRecyclerView"))).contains("PKG-7"))
+        assertTrue(page(edit(5)).endsWith("api/company/package?company_id=$company"))   // the package page
+        val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
+        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"), Triple(2, "pkg-7", "Kerb Makers"))) {
+            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
+            search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
+            assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
+        }
     }
 
     private fun sheetView(activity: Activity, tag: String, idName: String): View =

@@ -13,6 +13,7 @@ import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import com.eldavel.entity.TermItem
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent and
- * listed) through the app's own screens, against the backend stand-in.
+ * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent,
+ * listed and found by its term) through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +93,11 @@ class StatisticsJobsTest {
         val order = get("mof").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("vehicle").asString == "WSY 123" }
         assertEquals("WSY 123", order.get("vehicle").asString)
         assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
+        for ((district, found) in listOf(1 to true, 3 to false)) {   // district 1 is of the order's branch, 3 of the other
+            val search = screen("com.eldavel.ui.MaterialOrderSearchActivity").putExtra("extra-search-term-type", "district")
+                .putExtra("extra-search-term-item", TermItem(district, "District $district"))
+            assertEquals(found, texts(open(search)).contains(order.get("order_number").asString))
+        }
     }
 
     @Test

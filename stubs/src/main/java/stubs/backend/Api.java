@@ -290,7 +290,12 @@ final class Api {
             if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
             return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
         });
-        on("GET mof/search", list("mof"));
+        on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district those of its branch
+            if ("0".equals(r.q("status"))) r.q.remove("status");
+            if ("district".equals(r.q("type"))) { r.q.put("type", "branch"); r.q.put("id", str(district(r.q("id")), "branch_id")); }
+            String term = r.q("type") + "_id";
+            return page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term)));
+        });
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
@@ -327,7 +332,12 @@ final class Api {
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
         on("GET company/all", r -> companyPage(r, "company", x -> true));
-        on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
+        on("GET company/search_v2", r -> {     // "package": the companies whose packages the query names
+            if (!"package".equals(r.q("type"))) return companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true);
+            String q = r.q.getOrDefault("query", "").toLowerCase();
+            r.q.remove("query");
+            return companyPage(r, "company", c -> joined(names("package", "company_id", c, "package_name"), null).toLowerCase().contains(q));
+        });
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("POST company/user_v2", this::addExpert);
@@ -335,7 +345,7 @@ final class Api {
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
         on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
-        on("POST company/address", update("company"));
+        on("POST company/address", r -> with(update("company").run(r), "preview_url", new JsonPrimitive(base + "api/company?company_id=" + str(target("company", r), "id"))));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
         on("POST company/package", create("package"));
@@ -1445,6 +1455,7 @@ final class Api {
             Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
         for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
         Store.putIfAbsent(d, "routes_id", new JsonArray());
+        d.addProperty("package_webview", base + "api/company/package?company_id=" + str(d, "company_id"));     // the page of its packages
         return o;
     }
 
