@@ -28,8 +28,6 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
-import com.eldavel.entity.CommonIdNameItem
-import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,10 +56,15 @@ class CompanyJobsTest {
 
     @Test
     fun toolboxMeetingIsCreatedAndShown() {
-        val param = ToolboxFormParam(listOf(CommonIdNameItem(1, "River branch", false)),
-            listOf(CommonIdNameItem(1, "Crew lead", false)), "Road Crew Co")
-        val create = open(screen("com.eldavel.ui.CreateToolboxActivity").putExtra("extra-form-param", param))
+        send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        tap(main.getString(R.string.menu_toolbox_inspection))
+        val list = next(main)
+        roots(list.window.decorView).flatMap { all(it) }.filter { it.config.contains(SemanticsActions.OnClick) }.toList()[1]   // the bar's add button
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val create = next(list)
         fill(0, "Night shift briefing")
+        fill(1, "Road Crew Co")
         tap(create.getString(R.string.order_branch_label))
         pick(create, "branch-dialog", "stateRecyclerView", 0)
         pick(create, "worker-dialog", "stateRecyclerView", 0)
@@ -70,7 +73,7 @@ class CompanyJobsTest {
         tap(create.getString(R.string.save).uppercase())
         val detail = open(shadowOf(create).nextStartedActivity)
         assertEquals("com.eldavel.ui.ToolboxDetailActivity", detail.javaClass.name)
-        assertTrue(texts(detail).contains("Night shift briefing"))
+        assertTrue(texts(detail).containsAll(listOf("Night shift briefing", "Crew Lead")))
         val stored = get("toolbox?id=" + detail.intent.getIntExtra("extra-toolbox-id", 0)).getAsJsonObject("data")
         assertEquals("Road Crew Co", stored.get("company_name").asString)
         roots(detail.window.decorView).flatMap { all(it) }.last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()

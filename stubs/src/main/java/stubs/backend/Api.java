@@ -294,7 +294,8 @@ final class Api {
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
-        on("GET toolbox", getOr("toolbox", "id"));
+        on("GET toolbox", r -> r.q("id") != null ? detail("toolbox", "id").run(r)     // the list, its months and the add form's choices
+                : with(mofChoices(list("toolbox").run(r)), "month_list", months("toolbox"), "company_name", new JsonPrimitive(str(v("user", r.user, r.user), "company_name"))));
         on("DELETE toolbox", delete("toolbox"));
         on("POST toolbox/invite", r -> attend(r, obj("attend_name", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
         on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "attend_name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
@@ -668,6 +669,9 @@ final class Api {
                 kept.forEach(a -> { names.add(a.getAsJsonObject().get("name")); if (str(a.getAsJsonObject(), "id").equals("0")) others.add(a.getAsJsonObject().get("name")); });
                 for (JsonElement a : s.seed.getAsJsonArray("toolbox_activities")) form.add(with(a.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(kept.contains(a))));
                 v.add("activity_list", names);
+                JsonObject lead = s.byId("user", opt(rec, "assign_user_id"));
+                if (lead != null) v.addProperty("person_in_charge", fullName(lead));
+                v.addProperty("compose_key", "toolbox-" + str(rec, "id"));
                 boolean mine = has(v, "is_can_edit"), in = false;
                 for (JsonElement a : attend) in |= me != null && str(a.getAsJsonObject(), "user_id").equals(str(me, "id"));
                 with(v, "share_link", new JsonPrimitive(base + "api/toolbox?id=" + str(rec, "id")), "show_checkin", new JsonPrimitive(!in && "true".equals(str(rec, "show_close_attend"))),
