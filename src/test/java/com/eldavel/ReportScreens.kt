@@ -79,9 +79,10 @@ internal object ReportScreens {
     /** Opens the screen [activity] started last, its intent parcelled as Android does. */
     fun next(activity: Activity): Activity = open(shadowOf(activity).nextStartedActivity)
 
-    /** Taps row [position] of the list in the dialog shown under [tag]. */
+    /** Taps row [position] of the list in the dialog shown under [tag] (by the screen or one of its fragments). */
     fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
-        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val screens = (activity as FragmentActivity).supportFragmentManager
+        val dialog = (screens.findFragmentByTag(tag) ?: screens.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }) as DialogFragment
         val row = row(dialog.requireView().findViewById(id(listIdName)), position)
         (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
         settle()

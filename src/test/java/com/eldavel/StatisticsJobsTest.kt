@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -40,6 +41,7 @@ class StatisticsJobsTest {
     fun signedIn() = ReportScreens.signedInOnSite("123000141")
 
     @Test
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun reportStatisticShowsTheBackendCounts() {
         FormScreens.report(1)
         val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
@@ -48,6 +50,15 @@ class StatisticsJobsTest {
         val shown = texts(open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass")))
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
+
+        // Each row of Main's statistic sheet opens its own screen.
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        val opened = (0..3).map {
+            FormScreens.tap(main.getString(R.string.menu_statistic_title))
+            pick(main, "menu-statistic", "stateRecyclerView", it)
+            shadowOf(main).nextStartedActivity.component!!.shortClassName
+        }
+        assertEquals(listOf(".ui.ReportStatisticActivity", ".ui.WarningStatisticActivity", ".ui.WarningStatisticActivity", ".ui.MofStatisticActivity"), opened)
     }
 
     @Test
@@ -56,6 +67,8 @@ class StatisticsJobsTest {
         val report = FormScreens.send("report", """{"local_id":"st-1","category_id":2,"route_id":2,"company_id":$company}""").get("id").asInt
         FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
+        val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
+        assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
         FormScreens.tap(stats.getString(R.string.company_label))
         assertTrue(texts(stats).contains("Verge Works"))
 

@@ -973,9 +973,9 @@ final class Api {
         o.add("instruction", obj("new", views("instruction", instr.stream().filter(x -> str(x, "status").equals("0")).toList(), r),
                 "accept", views("instruction", instr.stream().filter(x -> str(x, "status").equals("1")).toList(), r)));
         JsonArray stats = new JsonArray();
-        String[][] menus = {{"report", "Reports"}, {"rating", "Warnings"}, {"inspection", "Inspections"}, {"mof", "Material orders"}};
+        String[][] menus = {{"Reports", "grass"}, {"Warnings", "warning"}, {"Inspections", "inspection"}, {"Material orders", "mof"}};     // value: the screen it opens
         for (int i = 0; i < menus.length; i++)
-            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][1]), "value", new JsonPrimitive(String.valueOf(s.t(menus[i][0]).size())), "show", new JsonPrimitive(true)));
+            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][0]), "value", new JsonPrimitive(menus[i][1]), "show", new JsonPrimitive(true)));
         o.add("statistics_menu", stats);
         o.add("news", s.seed.get("news"));
         o.add("month", months("report"));
@@ -1487,7 +1487,8 @@ final class Api {
         if (r.q("state") != null) all.q.put("state", r.q("state"));
         if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
         List<JsonObject> year = select(all, kind, x -> true);
-        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
+        String month = r.q("month") != null ? r.q("month") : String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);     // none asked: this month
+        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, month, null)).toList();
         JsonObject data = new JsonObject();
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
@@ -1504,10 +1505,11 @@ final class Api {
             data.add(g[0], rows);
         }
         Calendar c = Calendar.getInstance();
-        int[] perMonth = new int[12];
+        int[] perMonth = new int[12], donePerMonth = new int[12];
         for (JsonObject v : year) {
             c.setTimeInMillis(num(v, "created_at"));
             perMonth[c.get(Calendar.MONTH)]++;
+            if (done(v)) donePerMonth[c.get(Calendar.MONTH)]++;
         }
         int max = 0;
         for (int n : perMonth) max = Math.max(max, n);
@@ -1516,8 +1518,8 @@ final class Api {
         for (int m = 0; m < 12; m++) {
             JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
                     "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
-                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(),
-                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(r.q("month"))));
+                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(), "complete", new JsonPrimitive(String.valueOf(donePerMonth[m])),
+                    "incomplete", new JsonPrimitive(String.valueOf(perMonth[m] - donePerMonth[m])), "selected", new JsonPrimitive(String.valueOf(m + 1).equals(month)));
             bars.add(bar);
         }
         JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
@@ -1557,11 +1559,15 @@ final class Api {
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
-        long done = rows.stream().filter(v -> same(str(v, "status"), "1") || same(str(v, "is_complete"), "1")).count();
+        long done = rows.stream().filter(Api::done).count();
         double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
         return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
                 "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
                 "incomplete", new JsonPrimitive(String.valueOf(rows.size() - done)), "lists", new JsonArray());
+    }
+
+    private static boolean done(JsonObject v) {
+        return same(str(v, "status"), "1") || same(str(v, "is_complete"), "1");
     }
 
     private static JsonObject filterItem(JsonElement e, String id, String name, String selected) {
