@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
  * with the user still logged in, logout leads back to Login, and a new phone number is verified
- * with the code the backend sends.
+ * with the code the backend sends; J1's QR button, once the camera is allowed, opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -53,6 +53,9 @@ class ProfileJobsTest {
         assertEquals("Aina Rahman", get("navigation/indicator").getAsJsonObject("data").get("header_title").asString)
         assertTrue(texts(main).contains("Aina Rahman"))
         assertNull(shadowOf(main).nextStartedActivity)
+        FormScreens.tap("qr code login")   // the camera is asked for first
+        ReportScreens.allow(main)
+        assertEquals("com.eldavel.ui.QRCodeScannerActivity", shadowOf(main).nextStartedActivity.component!!.className)
 
         // The phone row's sheet asks the backend for a code (it sent none before), which verifies the new number.
         FormScreens.tap(main.getString(R.string.label_phone_number))

@@ -72,9 +72,10 @@ class ProgramJobsTest {
         tap(string("program_submit"), last = true)
         assertTrue(form.isFinishing && create.isFinishing)
 
-        programTab(main)
+        val back = open(screen("com.eldavel.ui.MainActivity"))   // Main again (the tab refreshes when Main resumes, which no screen here does)
+        programTab(back)
         tap("FT01 River Road")
-        val detail = open(shadowOf(main).nextStartedActivity)
+        val detail = open(shadowOf(back).nextStartedActivity)
         tap(string("txt_edit"))
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 1)
         fill(0, "Start from the bridge")

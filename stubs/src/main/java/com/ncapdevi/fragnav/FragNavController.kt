@@ -10,7 +10,8 @@ import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy
 
 /**
  * Keeps one stack of fragments a tab in [containerId], showing the top of the current tab's stack through
- * [fragmentManager]; the fragment left behind is detached, hidden or removed as [fragmentHideStrategy] says.
+ * [fragmentManager]; the fragment left behind is detached, hidden or removed as [fragmentHideStrategy] says
+ * ([DETACH_ON_NAVIGATE_HIDE_ON_SWITCH]: detached under a pushed fragment, hidden on a tab switch).
  */
 class FragNavController(private val fragmentManager: FragmentManager, @IdRes private val containerId: Int) {
 
@@ -58,7 +59,7 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         require(index in stacks.indices) { "No tab $index" }
         if (index == currentStackIndex) return
         val tx = transaction()
-        if (currentStackIndex >= 0) leave(tx, stacks[currentStackIndex].last())
+        if (currentStackIndex >= 0) leave(tx, stacks[currentStackIndex].last(), switching = true)
         currentStackIndex = index
         val fragment = stacks[index].last()
         enter(tx, fragment)
@@ -70,7 +71,7 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         if (fragment == null || currentStackIndex < 0) return
         val stack = stacks[currentStackIndex]
         val tx = transaction()
-        leave(tx, stack.last())
+        leave(tx, stack.last(), switching = false)
         enter(tx, fragment)
         tx.commitNowAllowingStateLoss()
         stack.add(fragment)
@@ -103,9 +104,10 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         }
     }
 
-    private fun leave(tx: FragmentTransaction, fragment: Fragment) {
+    private fun leave(tx: FragmentTransaction, fragment: Fragment, switching: Boolean) {
         when (fragmentHideStrategy) {
             HIDE -> tx.hide(fragment)
+            DETACH_ON_NAVIGATE_HIDE_ON_SWITCH -> if (switching) tx.hide(fragment) else tx.detach(fragment)
             REMOVE -> tx.remove(fragment)
             else -> tx.detach(fragment)
         }
@@ -115,7 +117,8 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         const val TAB1 = 0
         const val DETACH = 0
         const val HIDE = 1
-        const val REMOVE = 2
+        const val DETACH_ON_NAVIGATE_HIDE_ON_SWITCH = 2
+        const val REMOVE = 3
 
         private const val KEY_STATE = "fragnav:state"
         private const val KEY_INDEX = "index"
