@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.text.DateFormatSymbols
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import kotlin.math.abs
@@ -75,6 +76,10 @@ class PeriodicJobsTest {
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
 
+        // The list's search offers the periodic categories.
+        FormScreens.tap("search")
+        assertTrue(FormScreens.viewTexts(dialog(list, "suggestion-fragment").requireView()).contains("Slope repair"))
+
     }
 
     @Test
@@ -100,7 +105,8 @@ class PeriodicJobsTest {
 
     @Test
     fun periodicDatesAreSaved() {
-        val periodicId = FormScreens.send("periodic", """{"category_id":1,"route_id":1,"no_slk":"SLK 8"}""").get("id").asInt
+        val periodicId = FormScreens.send("periodic", """{"category_id":1,"route_id":1,"no_slk":"SLK 8","title_work":"Cut back",
+            "periodic_status_id":2,"fund_id":1}""").get("id").asInt
         val task = open(screen("com.eldavel.ui.PeriodicTaskViewActivity").putExtra("extra-periodic-id", periodicId))
         // The date sheet's wheels ask for a frame every frame (InfiniteItemsPicker's effect, keyed on the scroll
         // flag, snaps the list again each time it flips); Robolectric's Choreographer moves the clock on to each
@@ -124,6 +130,16 @@ class PeriodicJobsTest {
             assertEquals(key, listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH).map { date[it] },
                 listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH).map { saved[it] })
         }
+        // The detail shows what was saved: category, title, status, fund, dates and the share of tasks done.
+        val day = SimpleDateFormat("dd/MM/yyyy")
+        val detail = open(screen("com.eldavel.ui.DetailPeriodicActivity").putExtra("extra-periodic-id", periodicId))
+        val header = ReportScreens.texts(detail)
+        ReportScreens.roots(detail.window.decorView).flatMap { ReportScreens.all(it) }.first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(3)   // the work's details
+        settle()
+        val shown = header + ReportScreens.texts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Slope repair", "Cut back", "In progress", "Federal fund",
+            day.format(start.time) + " - " + day.format(end.time), "55%")))
     }
 
     /**

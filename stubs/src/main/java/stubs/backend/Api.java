@@ -125,7 +125,7 @@ final class Api {
         s.coll("rating", "rating_id", "photos<report_photo:local_id", "category=category_name");
         s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id",
                 "report_id=inspection_id gps_lat=latitude gps_long=longitude status_id=status status_code=status section_end=section_end");
-        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
+        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=title_work category=category_name "
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
@@ -875,7 +875,8 @@ final class Api {
     private JsonArray termItems(String list, String type) {
         JsonArray items = new JsonArray();
         switch (list) {
-            case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
+            case "category" -> s.seed.getAsJsonArray("search".equals(type) ? "periodic_categories" : "categories")     // "search": periodic/attribute's
+                    .forEach(c -> items.add(term(c, "category_id", "category_name", type)));
             case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
             case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
             default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
@@ -1228,7 +1229,7 @@ final class Api {
         d.add("status_list", s.seed.get("periodic_status_list"));
         d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
-        if ("task_info".equals(r.q("type"))) periodicTasks(d);
+        periodicTasks(d);
         return o;
     }
 
@@ -1257,6 +1258,7 @@ final class Api {
         for (int i = 0; i < rows.length; i++) {
             boolean filled = !rows[i][1].isEmpty();
             if (filled) done++;
+            if (filled) putIfAbsent(d, rows[i][0], new JsonPrimitive(rows[i][1]));     // the detail's work_status, work_start_end, fund_program
             lists.add(obj("type", new JsonPrimitive(String.valueOf(i + 1)), "type_name", new JsonPrimitive(rows[i][0]), "status", new JsonPrimitive(filled),
                     "status_value", new JsonPrimitive(rows[i][1])));
             if (rows[i][0].equals("price")) with(lists.get(i).getAsJsonObject(), "value", d.get("price"), "value_slk", d.get("price_slk"));

@@ -134,7 +134,7 @@ final class Store {
         putIfAbsent(v, "user_id", v.remove("owner_id"));
         long t = num(rec, "created_at");
         for (String k : new String[]{"miliseconds", "date_created", "date_miliseconds", "date_mili"}) putIfAbsent(v, k, new JsonPrimitive(t));
-        JsonObject cat = seedItem("categories", "category_id", opt(rec, "category_id"));
+        JsonObject cat = seedItem(kind.equals("periodic") ? "periodic_categories" : "categories", "category_id", opt(rec, "category_id"));
         if (cat != null) {
             putIfAbsent(v, "category_name", cat.get("category_name"));
             putIfAbsent(v, "category_code", cat.get("category_code"));
