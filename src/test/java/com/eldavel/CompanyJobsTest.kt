@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,8 +29,6 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
-import com.eldavel.entity.CommonIdNameItem
-import com.eldavel.ui.ToolboxActivity.ToolboxFormParam
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed)
+ * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed; a company's
+ * address, package pages and search)
  * through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +58,15 @@ class CompanyJobsTest {
 
     @Test
     fun toolboxMeetingIsCreatedAndShown() {
-        val param = ToolboxFormParam(listOf(CommonIdNameItem(1, "River branch", false)),
-            listOf(CommonIdNameItem(1, "Crew lead", false)), "Road Crew Co")
-        val create = open(screen("com.eldavel.ui.CreateToolboxActivity").putExtra("extra-form-param", param))
+        send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        tap(main.getString(R.string.menu_toolbox_inspection))
+        val list = next(main)
+        roots(list.window.decorView).flatMap { all(it) }.filter { it.config.contains(SemanticsActions.OnClick) }.toList()[1]   // the bar's add button
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val create = next(list)
         fill(0, "Night shift briefing")
+        fill(1, "Road Crew Co")
         tap(create.getString(R.string.order_branch_label))
         pick(create, "branch-dialog", "stateRecyclerView", 0)
         pick(create, "worker-dialog", "stateRecyclerView", 0)
@@ -70,7 +75,7 @@ class CompanyJobsTest {
         tap(create.getString(R.string.save).uppercase())
         val detail = open(shadowOf(create).nextStartedActivity)
         assertEquals("com.eldavel.ui.ToolboxDetailActivity", detail.javaClass.name)
-        assertTrue(texts(detail).contains("Night shift briefing"))
+        assertTrue(texts(detail).containsAll(listOf("Night shift briefing", "Crew Lead")))
         val stored = get("toolbox?id=" + detail.intent.getIntExtra("extra-toolbox-id", 0)).getAsJsonObject("data")
         assertEquals("Road Crew Co", stored.get("company_name").asString)
         roots(detail.window.decorView).flatMap { all(it) }.last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -146,9 +151,11 @@ class CompanyJobsTest {
         edit(1)   // company info
         fill(0, "Kerb Makers"); fill(1, "RN-9")
         tap(create.getString(R.string.save))
-        edit(3)   // address
+        fun page(web: Activity) = shadowOf(web.findViewById<WebView>(id("webView"))).lastLoadedUrl
+        val address = edit(3)   // address
         fill(2, "123456700"); fill(3, "Ali Osman"); fill(4, "1 Jalan Batu")
         tap(create.getString(R.string.save).uppercase())
+        assertTrue(page(next(address)).endsWith("api/company?company_id=$company"))   // its preview
         val info = get("company?company_id=$company").getAsJsonObject("data")
         assertEquals(listOf("Kerb Makers", "RN-9", "1 Jalan Batu", "Ali Osman"),
             listOf("company_name", "registration_number", "address", "owner_name").map { info.get(it).asString })
@@ -162,13 +169,6 @@ class CompanyJobsTest {
         val experts = open(screen("com.eldavel.ui.SearchableExpertActivity").setAction(Intent.ACTION_SEARCH)
             .putExtra(SearchManager.QUERY, "123456789").putExtra("extra-company-id", company))
         assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("60123456789"))
-        val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
-        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"))) {
-            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
-            search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
-            assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
-        }
-
         val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
         val packageList = open(packages)
         click(packageList, "addPackage")
@@ -178,6 +178,13 @@ class CompanyJobsTest {
         for (field in listOf("scopeEditText", "branchEditText")) { click(form, field); pick(form, "category-bottom", "stateRecyclerView", 0) }
         click(form, "saveButton")
         assertTrue(viewTexts(open(packages).findViewById(id("packageRecyclerView"))).contains("PKG-7"))
+        assertTrue(page(edit(5)).endsWith("api/company/package?company_id=$company"))   // the package page
+        val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
+        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"), Triple(2, "pkg-7", "Kerb Makers"))) {
+            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
+            search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
+            assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
+        }
     }
 
     private fun sheetView(activity: Activity, tag: String, idName: String): View =
