@@ -146,6 +146,7 @@ class ProgramJobsTest {
         tap(string("common_unspecified"))    // the company button, unspecified until one is picked
         pick(delete, "company-fragment", "routeRecyclerView", 0)
         tap("Guardrail works")
+        assertTrue(texts(delete).windowed(2).contains(listOf(SimpleDateFormat("MMM").format(Date()), SimpleDateFormat("yyyy").format(Date()))))   // a month cell: month, year
         tap(SimpleDateFormat("MMM").format(Date()))
         tap(string("program_bulk_delete_text"), last = true)
         tap(string("confirm"))

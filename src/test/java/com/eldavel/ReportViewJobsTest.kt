@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.compose.runtime.State
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
@@ -30,6 +32,8 @@ import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.entity.DetailWarningSite
 import com.eldavel.entity.TermItem
+import com.eldavel.ui.fragment.WarningFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,6 +78,7 @@ class ReportViewJobsTest {
     fun warningOnReportIsAnsweredAndCompletedWithAPhoto() {
         val id = report(route = 1)
         send("rating/report", """{"report_id":$id,"type":"bad","notes":"Grass too high","format_type":"text","checklist":[1]}""")
+        assertTrue(texts(open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))).contains("Grass higher than allowed"))   // the bad rating's card lists its checklist
         val inbox = open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id))
         tap(inbox.getString(R.string.hint_example_feedback), last = true)
         fill(0, "Cut again today")
@@ -89,6 +94,14 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.btn_complete), last = true)   // the dialog's confirm
         val again = texts(open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id)))
         assertTrue(again.contains("1 photos") && !again.contains(inbox.getString(R.string.btn_mark_as_complete)))
+        val main = open(screen("com.eldavel.ui.MainActivity"))   // Main's Warning tab: the warning's card fills the tab's width and opens it
+        main.findViewById<BottomNavigationView>(id("bottomNavigation")).selectedItemId = R.id.nav_aduan
+        settle()
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WarningFragment }.requireView()
+        val card = roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("FT01") } == true }
+        assertTrue(card.boundsInWindow.width > 0)
+        ReportScreens.click(tab) { it.id == card.id }
+        assertEquals("com.eldavel.ui.DetailWarningInboxActivity", shadowOf(main).nextStartedActivity.component!!.className)
         val search = open(screen("com.eldavel.ui.WarningSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(1, "FT01")))
         tap("filter")
@@ -145,6 +158,10 @@ class ReportViewJobsTest {
         val site = send("warning/site", """{"local_id":"ws-1","latitude":3.1,"longitude":101.6,"section":"2.0","route_id":1,"category_id":1,"company":[],"notes":"Slope"}""")
             .get("id").asInt
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site))
+        val view = roots(detail.window.decorView).flatMap { all(it) }.filter { n -> n.config.contains(SemanticsActions.OnClick) && all(n).none {
+            it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription) } }.maxBy { it.boundsInWindow.top }
+        ReportScreens.click(detail.window.decorView) { it.id == view.id }   // the photo's view button, an icon alone below the bar's
+        assertEquals("com.eldavel.ui.PhotoOptionActivity", shadowOf(detail).nextStartedActivity.component!!.className)
         tap(detail.getString(R.string.text_report_infomation))
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 1)
         shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK,

@@ -105,6 +105,7 @@ import com.eldavel.ui.CompanyViewActivity.EditMenu
 import com.eldavel.ui.RatingActivity.RatingData
 import com.eldavel.rest.body.RatingParam
 import com.eldavel.ui.WebActivity.WebViewParam
+import com.eldavel.ui.compose.CommonCheckListItem
 import com.eldavel.ui.compose.CommonDetailCard
 import com.eldavel.ui.compose.FeedbackUser
 import com.eldavel.ui.dialog.AmaranDialogFragment
@@ -834,6 +835,7 @@ class DetailReportActivity : BaseComposeActivity() {
                                     borderColor = colorResource(2131099678),
                                     borderWidth = 10.dp,
                                     action = {
+                                        rate.checklist.forEach { CommonCheckListItem(Modifier.fillMaxWidth().padding(bottom = 25.dp), it) }
                                         TextButton(onClick = { openWarning() }) {
                                             Text(text = "View warning", color = Color.White)
                                         }

@@ -80,6 +80,7 @@ import com.eldavel.entity.AmaranEvent
 import com.eldavel.entity.BottomSheetMenu
 import com.eldavel.entity.Contractor
 import com.eldavel.entity.DetailWarningSite
+import com.eldavel.entity.ReportPhotoWrapper
 import com.eldavel.entity.EditMetaData
 import com.eldavel.entity.MapIntentParam
 import com.eldavel.entity.MenuEditWarningSite
@@ -229,7 +230,13 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                 systemUiController.setStatusBarColor(Color.Transparent)
             }
             DetailWarningSiteScreen(modifier = Modifier.fillMaxSize(),
-                onViewImage = { showWarningFeedback() })
+                onViewImage = {
+                    // The site's photos, a group a category in order of first appearance, titled by its route and section.
+                    detailWarningSite?.run {
+                        val groups = photos.distinctBy { it.category }.map { ReportPhotoWrapper(it.category, Util.selectedRemotePhotoFilter(photos, it.category)) }
+                        startActivity(intentFactory.createIntentPhotoOptionActivity(this@DetailWarningSiteActivity, ArrayList(groups), "$route - $section", false, allowDownloadPhoto, -1))
+                    }
+                })
         }
     }
 
@@ -677,8 +684,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         loading = { CircularProgressIndicator() },
                         contentScale = ContentScale.Crop
                     )
-                    // Wired through onViewImage, which onCreate points at the feedback input
-                    // dialog.
+                    // Wired through onViewImage, which onCreate points at the photo groups.
                     Button(
                         onClick = onViewImage,
                         modifier = Modifier

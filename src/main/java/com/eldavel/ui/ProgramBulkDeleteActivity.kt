@@ -56,9 +56,7 @@ import com.eldavel.presentation.ResourceState
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.dialog.ContractorFragment
 import com.eldavel.util.Util
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -410,8 +408,11 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                 if (selected) Color.Black else colorResource(id = 2131099789)
             ),
             content = {
-                // item is a timestamp of the month shown in this cell
-                Text(text = SimpleDateFormat("MMM", Locale.getDefault()).format(Date(item)))
+                // item is a timestamp of the month shown in this cell: its month in bold above the smaller year
+                Column(Modifier.fillMaxWidth().padding(5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(text = Util.formattedDateMonthOnly(Date(item)), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    Text(text = Util.formattedDateYearOnly(Date(item)), fontSize = 12.sp)
+                }
             },
             onClick = {
                 onItemClick(!selected)

@@ -168,14 +168,14 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     when (this@WarningFragment.tabIndex) {
                         TAB_REPORT -> {
                             WarningReport(
-                                modifier = Modifier.padding(paddingValues),
+                                modifier = Modifier.fillMaxSize().padding(paddingValues),
                                 onLoadMore = {}
                             )
                         }
 
                         TAB_SITE -> {
                             WarningSite(
-                                modifier = Modifier.padding(paddingValues),
+                                modifier = Modifier.fillMaxSize().padding(paddingValues),
                                 onLoadMore = {}
                             )
                         }
