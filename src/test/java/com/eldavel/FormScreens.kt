@@ -96,11 +96,11 @@ internal object FormScreens {
     fun send(path: String, json: String): JsonObject = JsonParser.parseString(
         call(path, "application/json", HttpRequest.BodyPublishers.ofString(json))).asJsonObject
 
-    /** A submitted daily report of the signed-in user on [route], good weather, with one photo; its id. */
-    fun report(route: Int): Int {
+    /** A submitted daily report of the signed-in user on [route], good weather, with one photo and the [more] fields; its id. */
+    fun report(route: Int, more: String = ""): Int {
         val local = "jt-" + System.nanoTime()
         val id = send("report", """{"local_id":"$local","category_id":1,"route_id":$route,"weather":1,"worker":3,
-            "section":"4.2","latitude":3.1,"longitude":101.6}""").get("id").asInt
+            "section":"4.2","latitude":3.1,"longitude":101.6$more}""").get("id").asInt
         val boundary = "jt$local"
         val photo = ReportScreens.photoFile().readBytes()
         val head = "--$boundary\r\nContent-Disposition: form-data; name=\"local_id\"\r\n\r\n\"$local\"\r\n" +

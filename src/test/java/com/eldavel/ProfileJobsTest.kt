@@ -5,6 +5,9 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.eldavel.ReportScreens.click
@@ -62,6 +65,17 @@ class ProfileJobsTest {
         FormScreens.fill(0, code)
         assertTrue(texts(main).contains("60123000162"))
 
+        // A report's bell subscribes to its district's reports, which the notification settings then list.
+        val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", FormScreens.report(route = 1)))
+        val bar = ReportScreens.roots(detail.window.decorView).flatMap { ReportScreens.all(it) }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        val bell = bar.filter { it.boundsInRoot.top == bar.minOf { b -> b.boundsInRoot.top } }.sortedBy { it.boundsInRoot.left }.elementAt(1)   // back, bell, share
+        click(detail.window.decorView) { it.id == bell.id }
+        val sheet = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("notif-option") as DialogFragment
+        sheet.requireView().findViewById<View>(id("locationItem")).performClick()
+        sheet.requireView().findViewById<View>(id("saveButton")).performClick()
+        settle()
+        val settings = open(screen("com.eldavel.ui.NotificationSettingsActivity"))
+        assertTrue(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()

@@ -99,12 +99,21 @@ class ReportViewJobsTest {
 
     @Test
     fun quantityHistoryOpensAndSearchFiltersByMonth() {
-        val id = report(route = 3)
+        val id = report(route = 3, more = ""","tools":[2],"docket_list":[{"docket_number":"D-1","docket_total":"2.5","quarry_id":"1"}]""")
         send("report/modify", """{"id":$id,"quantity":{"uuid":"q-$id","data":[{"key":"length","value":"12.5","type_id":11}]}}""")
+        open(screen("com.eldavel.ui.CreateReportActivity")).finish()   // its sync keeps the quarries, as the home screen's does
         val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
         tap("Edit history")
         val history = open(shadowOf(detail).nextStartedActivity)
         assertTrue(viewTexts(history.findViewById(id("quantityRecyclerView"))).contains("12.5"))
+        assertTrue(texts(detail).contains("Tractor mower"))   // the tool kept
+        tap(detail.getString(R.string.edit))
+        pick(detail, "bottom-sheet-edit", "stateRecyclerView", 2)   // route, quantity, docket
+        val docket = next(detail)
+        assertTrue(texts(docket).contains("East quarry"))
+        fill(0, "D-2")
+        tap(docket.getString(R.string.dialog_save).uppercase())
+        assertEquals("D-2", get("report?id=$id").getAsJsonObject("data").getAsJsonObject("docket").get("number").asString)
         val search = open(screen("com.eldavel.ui.DailyReportSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
         search.findViewById<View>(id("filterButton")).performClick()

@@ -968,8 +968,8 @@ class DetailReportActivity : BaseComposeActivity() {
                                 .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
                             title = stringResource(R.string.alat_digunakan_hari_ini),
                             action = {
-                                report.toolsList?.forEach { tool ->
-                                    Text(text = tool.toString())
+                                report.toolsList?.filter { it.selected }?.forEach { tool ->
+                                    Text(text = tool.toolName)
                                 }
                             },
                         )

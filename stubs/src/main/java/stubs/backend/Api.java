@@ -169,7 +169,11 @@ final class Api {
         on("GET user/remove", r -> { issue("remove:" + str(r.user, "id"), fullName(r.user)); return ok("required_otp", new JsonPrimitive(true)); });
         on("POST user/remove", this::removeAccount);
         on("GET user/subscribe", this::subscriptions);
-        on("POST user/subscribe", create("subscription"));
+        on("POST user/subscribe", r -> {     // a new choice for the same company, district and category replaces the last
+            s.t("subscription").removeIf(x -> str(x, "owner_id").equals(str(r.user, "id")) && str(x, "category").equals(str(r.body, "category"))
+                    && str(x, "company").equals(str(r.body, "company")) && str(x, "district").equals(str(r.body, "district")));
+            return create("subscription").run(r);
+        });
         on("DELETE user/subscribe", delete("subscription"));
         on("GET navigation/indicator", this::indicator);
         on("GET warning/filter_suggestion", r -> data(mapAll(s.t("user"), u -> obj("user_id", u.get("id"), "full_name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(false)))));
@@ -187,7 +191,13 @@ final class Api {
         on("POST location/district_routes", this::districtRoutes);
         on("GET /mapbox/direction", this::direction);
         // J3/J4 reports
-        on("POST report", r -> { r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id"))); return create("report").run(r); });
+        on("POST report", r -> {     // its first docket is kept under the names a docket edit posts
+            r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id")));
+            JsonArray dockets = has(r.body, "docket_list") ? r.body.getAsJsonArray("docket_list") : new JsonArray();
+            if (!dockets.isEmpty()) for (String[] k : new String[][]{{"docket_number", "no_docket"}, {"docket_total", "docket_quantity"}, {"quarry_id", "quarry_id"}})
+                r.body.add(k[1], dockets.get(0).getAsJsonObject().get(k[0]));
+            return create("report").run(r);
+        });
         on("GET report", detail("report", "id"));
         on("DELETE report", delete("report"));
         on("POST report/modify", this::modifyReport);
@@ -542,9 +552,32 @@ final class Api {
                 boolean mine = has(v, "is_can_edit");
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
+                menu.addProperty("docket", mine && has(rec, "no_docket"));     // a docket is edited, not added
                 v.add("menu_edit", menu);
-                for (String k : new String[]{"tools_list", "help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
+                for (String k : new String[]{"help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
                     v.add(k, new JsonArray());
+                JsonArray tools = new JsonArray();     // the category's tools, the kept ones ticked (its tools edit offers them all)
+                JsonObject cat = s.seedItem("categories", "category_id", opt(rec, "category_id"));
+                if (cat != null) for (JsonElement t : cat.getAsJsonArray("tools"))
+                    tools.add(with(t.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(str(rec, "tools").matches(".*\\b" + str(t.getAsJsonObject(), "tool_id") + "\\b.*"))));
+                v.add("tools_list", tools);
+                if (has(rec, "no_docket")) {
+                    String image = "";
+                    for (JsonElement p : v.getAsJsonArray("photos")) if (str(p.getAsJsonObject(), "category").equals("docket")) image = str(p.getAsJsonObject(), "url");
+                    JsonObject quarry = s.seedItem("quarries", "id", num(rec, "quarry_id"));
+                    v.add("docket", obj("image", new JsonPrimitive(image), "number", rec.get("no_docket"), "quantity", new JsonPrimitive(str(rec, "docket_quantity")),
+                            "date_created", rec.get("created_at"), "show_quarry_select", new JsonPrimitive(!s.seed.getAsJsonArray("quarries").isEmpty()),
+                            "quarry_id", new JsonPrimitive(num(rec, "quarry_id")), "quarry_name", quarry == null ? null : quarry.get("name")));
+                }
+                boolean company = false, district = false;     // the bell's switches: my subscriptions to the report's category
+                for (JsonObject x : s.all("subscription", x -> me != null && str(x, "owner_id").equals(str(me, "id")) && str(x, "category").equals(str(rec, "category_id")))) {
+                    company |= str(x, "company_subscribe").equals("true") && str(x, "company").equals(str(rec, "company_id"));
+                    district |= str(x, "district_subscribe").equals("true") && str(x, "district").equals(str(v, "district_id"));
+                }
+                v.addProperty("show_notification", has(v, "district_id"));
+                putIfAbsent(v, "company_name", new JsonPrimitive(""));     // a user's report with no company (DetailReport.company is non-null)
+                v.add("notification", obj("company", new JsonPrimitive(company), "company_name", v.get("company_name"),
+                        "district", new JsonPrimitive(district), "district_name", new JsonPrimitive(str(v, "district_name"))));
                 v.addProperty("show_button", ratings.isEmpty() ? "rate" : "false");     // a report is rated once
                 JsonArray items = new JsonArray();       // the category's warning checklist, one aspect Rating asks about
                 for (JsonElement c : s.seed.getAsJsonArray("warning_checklist"))
@@ -1017,6 +1050,7 @@ final class Api {
         JsonObject rec = target("report", r);
         JsonObject b = r.body.deepCopy();
         JsonElement q = b.remove("quantity");
+        if ("tools".equals(str(b, "type"))) b.add("tools", b.remove("tools_list"));     // as the report was posted
         merge(rec, b);
         if (q != null && q.isJsonObject()) {
             JsonArray now = rec.getAsJsonArray("quantity"), added = quantities(wrap(q), opt(rec, "category_id"));
