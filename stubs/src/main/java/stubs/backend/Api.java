@@ -650,11 +650,14 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> {
-                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
-                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
-                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
-                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            case "inspection" -> {     // its owner records an action (a remark the seed offers, a date), its photos, route and contractor
+                v.add("response_list", s.seed.get("inspection_remarks"));
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "response", "response_photo", "show_delete", "location", "change_contractor"}) menu.addProperty(k, has(v, "is_can_edit"));
+                v.add("menu_edit", menu);
+                v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                if (has(rec, "action_date"))     // posted as the day, yyyy-MM-dd
+                    v.addProperty("action_date_by_epoch", java.time.LocalDate.parse(str(rec, "action_date")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             }
             case "instruction" -> {
                 v.addProperty("is_program", "program".equals(str(rec, "type")));

@@ -109,6 +109,15 @@ final class Store {
         return null;
     }
 
+    /** The category a record names, from its kind's own list (an inspection's or a periodic work's, else the daily reports'). */
+    JsonObject category(String kind, Object id) {
+        if (!"inspection".equals(kind)) return seedItem("periodic".equals(kind) ? "periodic_categories" : "categories", "category_id", id);
+        for (JsonElement g : seed.getAsJsonArray("inspection_categories"))
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
+                if (str(c.getAsJsonObject(), "category_id").equals(String.valueOf(id))) return c.getAsJsonObject();
+        return null;
+    }
+
     JsonObject route(Object id) {
         try {
             return id == null ? null : routes.get(Integer.parseInt(String.valueOf(id)));
@@ -134,7 +143,7 @@ final class Store {
         putIfAbsent(v, "user_id", v.remove("owner_id"));
         long t = num(rec, "created_at");
         for (String k : new String[]{"miliseconds", "date_created", "date_miliseconds", "date_mili"}) putIfAbsent(v, k, new JsonPrimitive(t));
-        JsonObject cat = seedItem("categories", "category_id", opt(rec, "category_id"));
+        JsonObject cat = category(kind, opt(rec, "category_id"));
         if (cat != null) {
             putIfAbsent(v, "category_name", cat.get("category_name"));
             putIfAbsent(v, "category_code", cat.get("category_code"));
