@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
  * with the user still logged in, logout leads back to Login, and a new phone number is verified
- * with the code the backend sends; J1's QR button, once the camera is allowed, opens the scanner.
+ * with the code the backend sends, a report's bell makes a subscription that the notification settings
+ * list; J1's QR button, once the camera is allowed, opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
