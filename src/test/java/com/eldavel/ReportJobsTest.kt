@@ -5,10 +5,14 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.allow
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
@@ -19,12 +23,15 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.pickReportPlace
 import com.eldavel.ReportScreens.pickWarningPlace
+import com.eldavel.ReportScreens.roots
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
+import com.eldavel.ui.fragment.WarningFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -150,6 +157,12 @@ class ReportJobsTest {
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co")))    // the contractor picked on the task
+        val main = open(screen("com.eldavel.ui.MainActivity"))   // Main's Warning tab, its sites: the site's card fills the tab's width
+        main.findViewById<BottomNavigationView>(id("bottomNavigation")).selectedItemId = R.id.nav_aduan
+        settle()
+        tap(main.getString(R.string.warning_tab_site))
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WarningFragment }.requireView()
+        assertTrue(roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("2.5") } == true }.boundsInWindow.width > 0)
     }
 
     companion object {

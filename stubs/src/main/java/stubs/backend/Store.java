@@ -164,6 +164,7 @@ final class Store {
         }
         JsonObject company = byId("company", opt(rec, "company_id"));
         if (company != null) {
+            if (v.has("company") && v.get("company").isJsonArray()) v.remove("company");     // the contractor ids posted: an answer's company is its name
             putIfAbsent(v, "company_name", company.get("company_name"));
             putIfAbsent(v, "company", company.get("company_name"));
         }
