@@ -18,6 +18,7 @@ import com.eldavel.ui.fragment.ProfileFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
- * with the user still logged in, logout leads back to Login, and a new phone number is verified
- * with the code the backend sends.
+ * with the user still logged in, the signature pad waits for a drawing, logout leads back to Login,
+ * and a new phone number is verified with the code the backend sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -53,6 +54,12 @@ class ProfileJobsTest {
         assertEquals("Aina Rahman", get("navigation/indicator").getAsJsonObject("data").get("header_title").asString)
         assertTrue(texts(main).contains("Aina Rahman"))
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // The signature row opens the pad with Update disabled until something is drawn, and no spinner.
+        FormScreens.tap(main.getString(R.string.label_signature))
+        val pad = open(shadowOf(main).nextStartedActivity)
+        assertFalse(pad.findViewById<View>(id("updateButton")).isEnabled)
+        assertFalse(pad.findViewById<View>(id("progressBar")).isShown)
 
         // The phone row's sheet asks the backend for a code (it sent none before), which verifies the new number.
         FormScreens.tap(main.getString(R.string.label_phone_number))
