@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
  * with the user still logged in, the signature pad waits for a drawing, logout leads back to Login,
- * and a new phone number is verified with the code the backend sends.
+ * and a new phone number is verified with the code the backend sends; J1's QR button, once the
+ * camera is allowed, opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -54,6 +55,9 @@ class ProfileJobsTest {
         assertEquals("Aina Rahman", get("navigation/indicator").getAsJsonObject("data").get("header_title").asString)
         assertTrue(texts(main).contains("Aina Rahman"))
         assertNull(shadowOf(main).nextStartedActivity)
+        FormScreens.tap("qr code login")   // the camera is asked for first
+        ReportScreens.allow(main)
+        assertEquals("com.eldavel.ui.QRCodeScannerActivity", shadowOf(main).nextStartedActivity.component!!.className)
 
         // The signature row opens the pad with Update disabled until something is drawn, and no spinner.
         FormScreens.tap(main.getString(R.string.label_signature))

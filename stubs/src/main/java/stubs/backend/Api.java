@@ -125,7 +125,7 @@ final class Api {
         s.coll("rating", "rating_id", "photos<report_photo:local_id", "category=category_name");
         s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id",
                 "report_id=inspection_id gps_lat=latitude gps_long=longitude status_id=status status_code=status section_end=section_end");
-        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
+        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=title_work category=category_name "
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
@@ -290,7 +290,12 @@ final class Api {
             if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
             return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
         });
-        on("GET mof/search", list("mof"));
+        on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district those of its branch
+            if ("0".equals(r.q("status"))) r.q.remove("status");
+            if ("district".equals(r.q("type"))) { r.q.put("type", "branch"); r.q.put("id", str(district(r.q("id")), "branch_id")); }
+            String term = r.q("type") + "_id";
+            return page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term)));
+        });
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
@@ -328,7 +333,12 @@ final class Api {
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
         on("GET company/all", r -> companyPage(r, "company", x -> true));
-        on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
+        on("GET company/search_v2", r -> {     // "package": the companies whose packages the query names
+            if (!"package".equals(r.q("type"))) return companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true);
+            String q = r.q.getOrDefault("query", "").toLowerCase();
+            r.q.remove("query");
+            return companyPage(r, "company", c -> joined(names("package", "company_id", c, "package_name"), null).toLowerCase().contains(q));
+        });
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("POST company/user_v2", this::addExpert);
@@ -336,7 +346,7 @@ final class Api {
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
         on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
-        on("POST company/address", update("company"));
+        on("POST company/address", r -> with(update("company").run(r), "preview_url", new JsonPrimitive(base + "api/company?company_id=" + str(target("company", r), "id"))));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
         on("POST company/package", create("package"));
@@ -875,7 +885,8 @@ final class Api {
     private JsonArray termItems(String list, String type) {
         JsonArray items = new JsonArray();
         switch (list) {
-            case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
+            case "category" -> s.seed.getAsJsonArray("search".equals(type) ? "periodic_categories" : "categories")     // "search": periodic/attribute's
+                    .forEach(c -> items.add(term(c, "category_id", "category_name", type)));
             case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
             case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
             default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
@@ -973,9 +984,9 @@ final class Api {
         o.add("instruction", obj("new", views("instruction", instr.stream().filter(x -> str(x, "status").equals("0")).toList(), r),
                 "accept", views("instruction", instr.stream().filter(x -> str(x, "status").equals("1")).toList(), r)));
         JsonArray stats = new JsonArray();
-        String[][] menus = {{"report", "Reports"}, {"rating", "Warnings"}, {"inspection", "Inspections"}, {"mof", "Material orders"}};
+        String[][] menus = {{"Reports", "grass"}, {"Warnings", "warning"}, {"Inspections", "inspection"}, {"Material orders", "mof"}};     // value: the screen it opens
         for (int i = 0; i < menus.length; i++)
-            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][1]), "value", new JsonPrimitive(String.valueOf(s.t(menus[i][0]).size())), "show", new JsonPrimitive(true)));
+            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][0]), "value", new JsonPrimitive(menus[i][1]), "show", new JsonPrimitive(true)));
         o.add("statistics_menu", stats);
         o.add("news", s.seed.get("news"));
         o.add("month", months("report"));
@@ -1228,7 +1239,7 @@ final class Api {
         d.add("status_list", s.seed.get("periodic_status_list"));
         d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
-        if ("task_info".equals(r.q("type"))) periodicTasks(d);
+        periodicTasks(d);
         return o;
     }
 
@@ -1257,6 +1268,7 @@ final class Api {
         for (int i = 0; i < rows.length; i++) {
             boolean filled = !rows[i][1].isEmpty();
             if (filled) done++;
+            if (filled) putIfAbsent(d, rows[i][0], new JsonPrimitive(rows[i][1]));     // the detail's work_status, work_start_end, fund_program
             lists.add(obj("type", new JsonPrimitive(String.valueOf(i + 1)), "type_name", new JsonPrimitive(rows[i][0]), "status", new JsonPrimitive(filled),
                     "status_value", new JsonPrimitive(rows[i][1])));
             if (rows[i][0].equals("price")) with(lists.get(i).getAsJsonObject(), "value", d.get("price"), "value_slk", d.get("price_slk"));
@@ -1449,6 +1461,7 @@ final class Api {
             Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
         for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
         Store.putIfAbsent(d, "routes_id", new JsonArray());
+        d.addProperty("package_webview", base + "api/company/package?company_id=" + str(d, "company_id"));     // the page of its packages
         return o;
     }
 
@@ -1487,7 +1500,8 @@ final class Api {
         if (r.q("state") != null) all.q.put("state", r.q("state"));
         if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
         List<JsonObject> year = select(all, kind, x -> true);
-        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
+        String month = r.q("month") != null ? r.q("month") : String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);     // none asked: this month
+        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, month, null)).toList();
         JsonObject data = new JsonObject();
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
@@ -1504,10 +1518,11 @@ final class Api {
             data.add(g[0], rows);
         }
         Calendar c = Calendar.getInstance();
-        int[] perMonth = new int[12];
+        int[] perMonth = new int[12], donePerMonth = new int[12];
         for (JsonObject v : year) {
             c.setTimeInMillis(num(v, "created_at"));
             perMonth[c.get(Calendar.MONTH)]++;
+            if (done(v)) donePerMonth[c.get(Calendar.MONTH)]++;
         }
         int max = 0;
         for (int n : perMonth) max = Math.max(max, n);
@@ -1516,8 +1531,8 @@ final class Api {
         for (int m = 0; m < 12; m++) {
             JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
                     "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
-                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(),
-                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(r.q("month"))));
+                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(), "complete", new JsonPrimitive(String.valueOf(donePerMonth[m])),
+                    "incomplete", new JsonPrimitive(String.valueOf(perMonth[m] - donePerMonth[m])), "selected", new JsonPrimitive(String.valueOf(m + 1).equals(month)));
             bars.add(bar);
         }
         JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
@@ -1557,11 +1572,15 @@ final class Api {
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
-        long done = rows.stream().filter(v -> same(str(v, "status"), "1") || same(str(v, "is_complete"), "1")).count();
+        long done = rows.stream().filter(Api::done).count();
         double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
         return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
                 "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
                 "incomplete", new JsonPrimitive(String.valueOf(rows.size() - done)), "lists", new JsonArray());
+    }
+
+    private static boolean done(JsonObject v) {
+        return same(str(v, "status"), "1") || same(str(v, "is_complete"), "1");
     }
 
     private static JsonObject filterItem(JsonElement e, String id, String name, String selected) {
