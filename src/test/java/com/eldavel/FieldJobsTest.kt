@@ -12,8 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
@@ -35,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J8: a road inspection is created and submitted through the app's screens. */
+/** J8: a road inspection is created and submitted through the app's screens, and opened from the success screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FieldJobsTest {
@@ -58,10 +60,18 @@ class FieldJobsTest {
         val submit = open(screen("com.eldavel.ui.SubmitReportActivity")
             .putExtra("extra-report", task.getParcelableExtra<Parcelable>("extra-inspection-report")))
         click(submit, "uploadButton")
-        assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", shadowOf(submit).nextStartedActivity.component!!.className)
+        val success = next(submit)
+        assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", success.javaClass.name)
         val inspection = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
         assertEquals(101, inspection.get("category_id").asInt)
         assertEquals("2.5", inspection.get("section_end").asString)
+
+        // The success screen's view button opens the submitted inspection.
+        click(success, "viewReportButton")
+        val detail = next(success)
+        assertEquals("com.eldavel.ui.DetailInspectionActivity", detail.javaClass.name)
+        val shown = viewTexts(detail.findViewById(ReportScreens.id("base_detail_recycler_view")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")))
     }
 
     @Test

@@ -620,6 +620,9 @@ final class Api {
             }
             case "inspection" -> {
                 v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
+                JsonArray contractors = contractors(opt(rec, "category_id"), opt(v, "district_id"));     // the change-contractor choices, its own checked
+                contractors.forEach(c -> c.getAsJsonObject().addProperty("selected", str(c.getAsJsonObject(), "company_id").equals(str(rec, "company_id"))));
+                v.add("contractor_list", contractors);
                 for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
                     for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
                         if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
