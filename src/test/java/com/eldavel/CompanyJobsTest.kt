@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -55,6 +56,7 @@ class CompanyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun toolboxMeetingIsCreatedAndShown() {
         send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
         val main = open(screen("com.eldavel.ui.MainActivity"))
