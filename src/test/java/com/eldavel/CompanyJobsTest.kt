@@ -122,7 +122,7 @@ class CompanyJobsTest {
 
     @Test
     fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories and places, as the home sync does
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("Category", "InspectionCategory") }.finish()   // stores categories and places, as the home sync does
         val list = open(screen("com.eldavel.ui.CompanyListActivity"))
         click(list, "addCompanyButton")
         val create = open(shadowOf(list).nextStartedActivity)

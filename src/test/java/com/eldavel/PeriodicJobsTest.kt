@@ -15,6 +15,7 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.stored
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class PeriodicJobsTest {
     @Test
     fun periodicReportGetsAContractor() {
         // The daily report form stores the places (states, districts, routes) the periodic form reads.
-        open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).finish()
+        open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).also { stored() }.finish()
         val list = open(screen("com.eldavel.ui.PeriodicReportActivity"))
         FormScreens.tap("add")
         val create = open(shadowOf(list).nextStartedActivity)

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.location.LocationManager
 import android.net.Uri
@@ -63,6 +65,22 @@ internal object ReportScreens {
     fun open(intent: Intent): Activity = StartHarness.open(app, intent).also { settle() }
 
     fun settle() = StartHarness.settle(wait)
+
+    /**
+     * Settles until a form's download is stored: the places (states, districts, routes) in the file the
+     * location sheets read, and rows in each of the database's [tables]. Under load this takes longer than a settle.
+     */
+    fun stored(vararg tables: String) {
+        val end = System.currentTimeMillis() + 60_000
+        val db = app.getDatabasePath("bdb_infra.db")
+        while (!runCatching {
+                JsonParser.parseString(File(app.cacheDir, "${app.packageName}-location.json").readText()).asJsonArray.size() > 0 &&
+                    tables.all { SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { d -> DatabaseUtils.queryNumEntries(d, it) > 0 } }
+            }.getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "nothing stored in 60 s" }
+            StartHarness.settle(Duration.ofMillis(200))
+        }
+    }
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 

@@ -345,7 +345,10 @@ public class StartHarness {
     for (View root : new ArrayList<>((List<View>) views.get(global))) {
       // A frame the size of the window: a view outside the canvas's clip is not drawn at all.
       if (root.isAttachedToWindow() && root.getWidth() > 0 && root.getHeight() > 0) {
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        // One frame at a time, its pixels freed once drawn, as a device draws each frame into the same surface.
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(frame));
+        frame.recycle();
       }
     }
   }
@@ -360,6 +363,7 @@ public class StartHarness {
     try (OutputStream out = new FileOutputStream(png)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+    bitmap.recycle();
   }
 
   /** key=value pairs, comma-separated: true/false go in as booleans, whole numbers as ints. */
