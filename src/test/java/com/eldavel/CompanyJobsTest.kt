@@ -127,7 +127,7 @@ class CompanyJobsTest {
 
     @Test
     fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("Category", "InspectionCategory") }.finish()   // stores categories and places, as the home sync does
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("location", tables = listOf("Category")) }.finish()   // stores categories and places, as the home sync does
         val list = open(screen("com.eldavel.ui.CompanyListActivity"))
         click(list, "addCompanyButton")
         val create = open(shadowOf(list).nextStartedActivity)

@@ -94,7 +94,7 @@ class FieldJobsTest {
 
     /** CreateInspection, opened a second time: the first visit loads the locations and stores the inspection categories and app config, as the home screen's sync does. */
     private fun createScreen(): Activity {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("InspectionCategory") }.finish()
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("location", "inspection-category") }.finish()
         return open(screen("com.eldavel.ui.CreateInspectionActivity"))
     }
 

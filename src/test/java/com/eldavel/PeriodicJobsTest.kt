@@ -47,7 +47,7 @@ class PeriodicJobsTest {
     @Test
     fun periodicReportGetsAContractor() {
         // The daily report form stores the places (states, districts, routes) the periodic form reads.
-        open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).also { stored() }.finish()
+        open(screen("com.eldavel.ui.CreateReportActivity").putExtra("extra-create-report", 0)).also { stored("location") }.finish()
         val list = open(screen("com.eldavel.ui.PeriodicReportActivity"))
         FormScreens.tap("add")
         val create = open(shadowOf(list).nextStartedActivity)

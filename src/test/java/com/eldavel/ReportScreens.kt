@@ -67,17 +67,18 @@ internal object ReportScreens {
     fun settle() = StartHarness.settle(wait)
 
     /**
-     * Settles until a form's download is stored: the places (states, districts, routes) in the file the
-     * location sheets read, and rows in each of the database's [tables]. Under load this takes longer than a settle.
+     * Settles until a form's download is stored: each of the JSON [files] the app keeps in its cache (the places
+     * the location sheets read are "location") and rows in each of the database's [tables]. Under load this takes
+     * longer than a settle.
      */
-    fun stored(vararg tables: String) {
+    fun stored(vararg files: String, tables: List<String> = emptyList()) {
         val end = System.currentTimeMillis() + 60_000
         val db = app.getDatabasePath("bdb_infra.db")
         while (!runCatching {
-                JsonParser.parseString(File(app.cacheDir, "${app.packageName}-location.json").readText()).asJsonArray.size() > 0 &&
+                files.all { JsonParser.parseString(File(app.cacheDir, "${app.packageName}-$it.json").readText()).asJsonArray.size() > 0 } &&
                     tables.all { SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { d -> DatabaseUtils.queryNumEntries(d, it) > 0 } }
             }.getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "nothing stored in 60 s" }
+            check(System.currentTimeMillis() < end) { "${files.toList() + tables} not stored in 60 s" }
             StartHarness.settle(Duration.ofMillis(200))
         }
     }
