@@ -23,8 +23,10 @@ import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
+import com.eldavel.entity.DetailInstruction
 import com.eldavel.entity.TermItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,6 +142,14 @@ class ProgramJobsTest {
         val answer = get("instruction?id=$id").getAsJsonObject("data")
         assertEquals(1, answer.getAsJsonArray("photos").size())
         assertEquals(30, answer.get("total_length").asInt)
+        // Accepted from the answer as the detail reads it; Main then opens, its home and Program tab naming the contractor.
+        val accept = open(screen("com.eldavel.ui.AcceptInstructionActivity").putExtra("extra-instruction", Gson().fromJson(answer, DetailInstruction::class.java)))
+        click(accept, "uploadButton")
+        assertEquals(1, get("instruction?id=$id").getAsJsonObject("data").get("status").asInt)
+        val home = next(accept)
+        assertTrue(texts(home).contains(string("view_all")))    // the home's work-program card
+        programTab(home)
+        assertTrue(texts(home).contains("Rail Co"))
 
         val delete = open(screen("com.eldavel.ui.ProgramBulkDeleteActivity"))
         tap(string("common_unspecified"))    // the company button, unspecified until one is picked

@@ -1,6 +1,7 @@
 package com.eldavel
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,8 @@ import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.ReportScreens.allow
+import com.eldavel.ReportScreens.cameraResult
+import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
 import com.eldavel.ReportScreens.get
@@ -149,7 +152,16 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co")))    // the contractor picked on the task
+        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones")))    // the contractor picked and the note added on the task
+        tap(detail.getString(R.string.warning_site_continue_photo))    // the response photos row
+        val photos = next(detail)
+        tap(photos.getString(R.string.title_add))
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, cameraResult(photoFile()))
+        settle()
+        assertTrue(texts(open(detail.intent)).contains("1 photos"))
+
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        assertTrue(texts(main).contains(main.getString(R.string.view_all_locations)))    // the home's warning-site card
     }
 
     companion object {

@@ -10,6 +10,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import stubs.backend.BackendServer.Fail;
 import stubs.backend.BackendServer.Req;
@@ -217,7 +218,8 @@ final class Api {
         on("POST warning/site", r -> {     // its contractor comes first in "company"; its answers (and warning/change_contractor) keep it as company_id
             r.body.addProperty("status", 0);
             r.body.addProperty("is_complete", false);
-            if (has(r.body, "company") && !r.body.getAsJsonArray("company").isEmpty()) r.body.add("company_id", r.body.getAsJsonArray("company").get(0));
+            contractor(r.body);
+            if (str(r.body, "notes").startsWith("[")) r.body.addProperty("notes", joined(JsonParser.parseString(str(r.body, "notes")).getAsJsonArray(), null));     // the note list, JSON-encoded
             return create("warning_site").run(r);
         });
         on("GET warning/site", getOr("warning_site", "warning_id"));
@@ -234,7 +236,7 @@ final class Api {
         // J7 instructions and programs
         on("POST instruction", r -> {     // an answer names its contractor first in "company"; its answers read company_id
             r.body.addProperty("status", 0);
-            if (has(r.body, "company") && !r.body.getAsJsonArray("company").isEmpty()) r.body.add("company_id", r.body.getAsJsonArray("company").get(0));
+            contractor(r.body);
             return create("instruction").run(r);
         });
         on("GET instruction", detail("instruction", "id"));
@@ -635,6 +637,9 @@ final class Api {
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "info", "quantity", "show_delete", "remark"}) menu.addProperty(k, has(v, "is_can_edit"));
                 v.add("menu_edit", menu);
+                JsonObject draft = obj("instruction_id", rec.get("id"), "weather", new JsonPrimitive(num(rec, "weather")));     // the report an accepted instruction starts from
+                for (String k : new String[]{"category_id", "user_id", "company_id", "district_id", "state_id", "route_id", "section", "latitude", "longitude"}) draft.add(k, v.get(k));
+                v.add("draft_report", draft);
             }
             case "disaster" -> {
                 JsonObject cat = s.seedItem("disaster_categories", "category_id", opt(rec, "category_id"));     // not the report categories the view names
@@ -660,6 +665,9 @@ final class Api {
                 v.addProperty("show_message_button", open);
                 putIfAbsent(v, "feedback_history", new JsonArray());     // until warning/site_feedback keeps one; the app sends and shows "text"
                 putIfAbsent(v, "format_type", new JsonPrimitive("text"));
+                int responses = v.getAsJsonArray("photos_response").size();
+                v.addProperty("photos_response_total", responses);
+                v.addProperty("status_photos_text", responses + " photos");
             }
             case "toolbox" -> {
                 JsonArray attend = rec.getAsJsonArray("attend_list"), kept = has(rec, "activity_list") ? rec.getAsJsonArray("activity_list") : new JsonArray();
@@ -1088,6 +1096,12 @@ final class Api {
         rec.getAsJsonArray("feedback_history").add(obj("feedback", r.body.get("feedback"), "format_type", r.body.get("format_type"),
                 "user", new JsonPrimitive(fullName(r.user)), "date_created", new JsonPrimitive(System.currentTimeMillis())));
         return ok();
+    }
+
+    /** The contractors posted in "company", the first kept as company_id; the answers name it in "company". */
+    private static void contractor(JsonObject body) {
+        JsonElement c = body.remove("company");
+        if (c != null && c.isJsonArray() && !c.getAsJsonArray().isEmpty()) body.add("company_id", c.getAsJsonArray().get(0));
     }
 
     /** One program a route and planned month: the detail, the lists and the edit form each show one route. */
