@@ -126,7 +126,7 @@ final class Api {
         s.coll("rating", "rating_id", "photos<report_photo:local_id", "category=category_name");
         s.coll("inspection", "inspection_id", "photos<inspection_photo:local_id",
                 "report_id=inspection_id gps_lat=latitude gps_long=longitude status_id=status status_code=status section_end=section_end");
-        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=no_slk category=category_name "
+        s.coll("periodic", "periodic_id", "photos<periodic_photo:periodic_id", "section=section_start slk=no_slk title=title_work category=category_name "
                 + "work_title=category_name location_title=route location_subtitle=location");
         s.coll("mof", "mof_id", "", "date_application=date tarikh_cipta=created_at order_number=mof_id");
         s.coll("toolbox", "tool_id", "photos<toolbox_photo:tool_id", "location=branch_name");
@@ -170,7 +170,11 @@ final class Api {
         on("GET user/remove", r -> { issue("remove:" + str(r.user, "id"), fullName(r.user)); return ok("required_otp", new JsonPrimitive(true)); });
         on("POST user/remove", this::removeAccount);
         on("GET user/subscribe", this::subscriptions);
-        on("POST user/subscribe", create("subscription"));
+        on("POST user/subscribe", r -> {     // a new choice for the same company, district and category replaces the last
+            s.t("subscription").removeIf(x -> str(x, "owner_id").equals(str(r.user, "id")) && str(x, "category").equals(str(r.body, "category"))
+                    && str(x, "company").equals(str(r.body, "company")) && str(x, "district").equals(str(r.body, "district")));
+            return create("subscription").run(r);
+        });
         on("DELETE user/subscribe", delete("subscription"));
         on("GET navigation/indicator", this::indicator);
         on("GET warning/filter_suggestion", r -> data(mapAll(s.t("user"), u -> obj("user_id", u.get("id"), "full_name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(false)))));
@@ -188,7 +192,13 @@ final class Api {
         on("POST location/district_routes", this::districtRoutes);
         on("GET /mapbox/direction", this::direction);
         // J3/J4 reports
-        on("POST report", r -> { r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id"))); return create("report").run(r); });
+        on("POST report", r -> {     // its first docket is kept under the names a docket edit posts
+            r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id")));
+            JsonArray dockets = has(r.body, "docket_list") ? r.body.getAsJsonArray("docket_list") : new JsonArray();
+            if (!dockets.isEmpty()) for (String[] k : new String[][]{{"docket_number", "no_docket"}, {"docket_total", "docket_quantity"}, {"quarry_id", "quarry_id"}})
+                r.body.add(k[1], dockets.get(0).getAsJsonObject().get(k[0]));
+            return create("report").run(r);
+        });
         on("GET report", detail("report", "id"));
         on("DELETE report", delete("report"));
         on("POST report/modify", this::modifyReport);
@@ -292,11 +302,17 @@ final class Api {
             if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
             return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
         });
-        on("GET mof/search", list("mof"));
+        on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district those of its branch
+            if ("0".equals(r.q("status"))) r.q.remove("status");
+            if ("district".equals(r.q("type"))) { r.q.put("type", "branch"); r.q.put("id", str(district(r.q("id")), "branch_id")); }
+            String term = r.q("type") + "_id";
+            return page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term)));
+        });
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
-        on("GET toolbox", getOr("toolbox", "id"));
+        on("GET toolbox", r -> r.q("id") != null ? detail("toolbox", "id").run(r)     // the list, its months and the add form's choices
+                : with(mofChoices(list("toolbox").run(r)), "month_list", months("toolbox"), "company_name", new JsonPrimitive(str(v("user", r.user, r.user), "company_name"))));
         on("DELETE toolbox", delete("toolbox"));
         on("POST toolbox/invite", r -> attend(r, obj("attend_name", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
         on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "attend_name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
@@ -329,7 +345,12 @@ final class Api {
         on("DELETE company", delete("company"));
         on("GET company", r -> companyInfo(r));
         on("GET company/all", r -> companyPage(r, "company", x -> true));
-        on("GET company/search_v2", r -> companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true));
+        on("GET company/search_v2", r -> {     // "package": the companies whose packages the query names
+            if (!"package".equals(r.q("type"))) return companyPage(r, "company".equals(r.q("type")) ? "company" : "user", x -> true);
+            String q = r.q.getOrDefault("query", "").toLowerCase();
+            r.q.remove("query");
+            return companyPage(r, "company", c -> joined(names("package", "company_id", c, "package_name"), null).toLowerCase().contains(q));
+        });
         on("GET company/user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("GET company/search_user", r -> companyPage(r, "user", u -> str(u, "company_id").equals(r.q("company_id"))));
         on("POST company/user_v2", this::addExpert);
@@ -337,7 +358,7 @@ final class Api {
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
         on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
-        on("POST company/address", update("company"));
+        on("POST company/address", r -> with(update("company").run(r), "preview_url", new JsonPrimitive(base + "api/company?company_id=" + str(target("company", r), "id"))));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
         on("POST company/package", create("package"));
@@ -544,9 +565,32 @@ final class Api {
                 boolean mine = has(v, "is_can_edit");
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
+                menu.addProperty("docket", mine && has(rec, "no_docket"));     // a docket is edited, not added
                 v.add("menu_edit", menu);
-                for (String k : new String[]{"tools_list", "help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
+                for (String k : new String[]{"help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
                     v.add(k, new JsonArray());
+                JsonArray tools = new JsonArray();     // the category's tools, the kept ones ticked (its tools edit offers them all)
+                JsonObject cat = s.seedItem("categories", "category_id", opt(rec, "category_id"));
+                if (cat != null) for (JsonElement t : cat.getAsJsonArray("tools"))
+                    tools.add(with(t.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(str(rec, "tools").matches(".*\\b" + str(t.getAsJsonObject(), "tool_id") + "\\b.*"))));
+                v.add("tools_list", tools);
+                if (has(rec, "no_docket")) {
+                    String image = "";
+                    for (JsonElement p : v.getAsJsonArray("photos")) if (str(p.getAsJsonObject(), "category").equals("docket")) image = str(p.getAsJsonObject(), "url");
+                    JsonObject quarry = s.seedItem("quarries", "id", num(rec, "quarry_id"));
+                    v.add("docket", obj("image", new JsonPrimitive(image), "number", rec.get("no_docket"), "quantity", new JsonPrimitive(str(rec, "docket_quantity")),
+                            "date_created", rec.get("created_at"), "show_quarry_select", new JsonPrimitive(!s.seed.getAsJsonArray("quarries").isEmpty()),
+                            "quarry_id", new JsonPrimitive(num(rec, "quarry_id")), "quarry_name", quarry == null ? null : quarry.get("name")));
+                }
+                boolean company = false, district = false;     // the bell's switches: my subscriptions to the report's category
+                for (JsonObject x : s.all("subscription", x -> me != null && str(x, "owner_id").equals(str(me, "id")) && str(x, "category").equals(str(rec, "category_id")))) {
+                    company |= str(x, "company_subscribe").equals("true") && str(x, "company").equals(str(rec, "company_id"));
+                    district |= str(x, "district_subscribe").equals("true") && str(x, "district").equals(str(v, "district_id"));
+                }
+                v.addProperty("show_notification", has(v, "district_id"));
+                putIfAbsent(v, "company_name", new JsonPrimitive(""));     // a user's report with no company (DetailReport.company is non-null)
+                v.add("notification", obj("company", new JsonPrimitive(company), "company_name", v.get("company_name"),
+                        "district", new JsonPrimitive(district), "district_name", new JsonPrimitive(str(v, "district_name"))));
                 v.addProperty("show_button", ratings.isEmpty() ? "rate" : "false");     // a report is rated once
                 JsonArray items = new JsonArray();       // the category's warning checklist, one aspect Rating asks about
                 for (JsonElement c : s.seed.getAsJsonArray("warning_checklist"))
@@ -619,11 +663,14 @@ final class Api {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
             }
-            case "inspection" -> {
-                v.add("response_list", names("inspection_action", "inspection_id", rec, "url"));
-                for (JsonElement g : s.seed.getAsJsonArray("inspection_categories"))
-                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list"))
-                        if (str(c.getAsJsonObject(), "category_id").equals(str(rec, "category_id"))) Store.putIfAbsent(v, "category_name", c.getAsJsonObject().get("category_name"));
+            case "inspection" -> {     // its owner records an action (a remark the seed offers, a date), its photos, route and contractor
+                v.add("response_list", s.seed.get("inspection_remarks"));
+                JsonObject menu = new JsonObject();
+                for (String k : new String[]{"route", "response", "response_photo", "show_delete", "location", "change_contractor"}) menu.addProperty(k, has(v, "is_can_edit"));
+                v.add("menu_edit", menu);
+                v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                if (has(rec, "action_date"))     // posted as the day, yyyy-MM-dd
+                    v.addProperty("action_date_by_epoch", java.time.LocalDate.parse(str(rec, "action_date")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             }
             case "instruction" -> {
                 v.addProperty("is_program", "program".equals(str(rec, "type")));
@@ -676,6 +723,9 @@ final class Api {
                 kept.forEach(a -> { names.add(a.getAsJsonObject().get("name")); if (str(a.getAsJsonObject(), "id").equals("0")) others.add(a.getAsJsonObject().get("name")); });
                 for (JsonElement a : s.seed.getAsJsonArray("toolbox_activities")) form.add(with(a.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(kept.contains(a))));
                 v.add("activity_list", names);
+                JsonObject lead = s.byId("user", opt(rec, "assign_user_id"));
+                if (lead != null) v.addProperty("person_in_charge", fullName(lead));
+                v.addProperty("compose_key", "toolbox-" + str(rec, "id"));
                 boolean mine = has(v, "is_can_edit"), in = false;
                 for (JsonElement a : attend) in |= me != null && str(a.getAsJsonObject(), "user_id").equals(str(me, "id"));
                 with(v, "share_link", new JsonPrimitive(base + "api/toolbox?id=" + str(rec, "id")), "show_checkin", new JsonPrimitive(!in && "true".equals(str(rec, "show_close_attend"))),
@@ -879,7 +929,8 @@ final class Api {
     private JsonArray termItems(String list, String type) {
         JsonArray items = new JsonArray();
         switch (list) {
-            case "category" -> s.seed.getAsJsonArray("categories").forEach(c -> items.add(term(c, "category_id", "category_name", type)));
+            case "category" -> s.seed.getAsJsonArray("search".equals(type) ? "periodic_categories" : "categories")     // "search": periodic/attribute's
+                    .forEach(c -> items.add(term(c, "category_id", "category_name", type)));
             case "route" -> s.routes().forEach(c -> items.add(term(c, "route_id", "route_name", type)));
             case "district" -> s.routes().stream().map(x -> str(x, "district_id")).distinct().forEach(d -> items.add(term(district(d), "district_id", "district_name", type)));
             default -> s.t("company").forEach(c -> items.add(term(c, "company_id", "company_name", type)));
@@ -977,9 +1028,9 @@ final class Api {
         o.add("instruction", obj("new", views("instruction", instr.stream().filter(x -> str(x, "status").equals("0")).toList(), r),
                 "accept", views("instruction", instr.stream().filter(x -> str(x, "status").equals("1")).toList(), r)));
         JsonArray stats = new JsonArray();
-        String[][] menus = {{"report", "Reports"}, {"rating", "Warnings"}, {"inspection", "Inspections"}, {"mof", "Material orders"}};
+        String[][] menus = {{"Reports", "grass"}, {"Warnings", "warning"}, {"Inspections", "inspection"}, {"Material orders", "mof"}};     // value: the screen it opens
         for (int i = 0; i < menus.length; i++)
-            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][1]), "value", new JsonPrimitive(String.valueOf(s.t(menus[i][0]).size())), "show", new JsonPrimitive(true)));
+            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][0]), "value", new JsonPrimitive(menus[i][1]), "show", new JsonPrimitive(true)));
         o.add("statistics_menu", stats);
         o.add("news", s.seed.get("news"));
         o.add("month", months("report"));
@@ -1025,6 +1076,7 @@ final class Api {
         JsonObject rec = target("report", r);
         JsonObject b = r.body.deepCopy();
         JsonElement q = b.remove("quantity");
+        if ("tools".equals(str(b, "type"))) b.add("tools", b.remove("tools_list"));     // as the report was posted
         merge(rec, b);
         if (q != null && q.isJsonObject()) {
             JsonArray now = rec.getAsJsonArray("quantity"), added = quantities(wrap(q), opt(rec, "category_id"));
@@ -1238,7 +1290,7 @@ final class Api {
         d.add("status_list", s.seed.get("periodic_status_list"));
         d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
-        if ("task_info".equals(r.q("type"))) periodicTasks(d);
+        periodicTasks(d);
         return o;
     }
 
@@ -1267,6 +1319,7 @@ final class Api {
         for (int i = 0; i < rows.length; i++) {
             boolean filled = !rows[i][1].isEmpty();
             if (filled) done++;
+            if (filled) putIfAbsent(d, rows[i][0], new JsonPrimitive(rows[i][1]));     // the detail's work_status, work_start_end, fund_program
             lists.add(obj("type", new JsonPrimitive(String.valueOf(i + 1)), "type_name", new JsonPrimitive(rows[i][0]), "status", new JsonPrimitive(filled),
                     "status_value", new JsonPrimitive(rows[i][1])));
             if (rows[i][0].equals("price")) with(lists.get(i).getAsJsonObject(), "value", d.get("price"), "value_slk", d.get("price_slk"));
@@ -1459,6 +1512,7 @@ final class Api {
             Store.putIfAbsent(d, k, new JsonPrimitive(""));     // not given yet
         for (String k : new String[]{"state_id", "bank_id"}) Store.putIfAbsent(d, k, new JsonPrimitive(0));
         Store.putIfAbsent(d, "routes_id", new JsonArray());
+        d.addProperty("package_webview", base + "api/company/package?company_id=" + str(d, "company_id"));     // the page of its packages
         return o;
     }
 
@@ -1497,7 +1551,8 @@ final class Api {
         if (r.q("state") != null) all.q.put("state", r.q("state"));
         if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
         List<JsonObject> year = select(all, kind, x -> true);
-        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, r.q("month"), null)).toList();
+        String month = r.q("month") != null ? r.q("month") : String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);     // none asked: this month
+        List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, month, null)).toList();
         JsonObject data = new JsonObject();
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
@@ -1514,10 +1569,11 @@ final class Api {
             data.add(g[0], rows);
         }
         Calendar c = Calendar.getInstance();
-        int[] perMonth = new int[12];
+        int[] perMonth = new int[12], donePerMonth = new int[12];
         for (JsonObject v : year) {
             c.setTimeInMillis(num(v, "created_at"));
             perMonth[c.get(Calendar.MONTH)]++;
+            if (done(v)) donePerMonth[c.get(Calendar.MONTH)]++;
         }
         int max = 0;
         for (int n : perMonth) max = Math.max(max, n);
@@ -1526,8 +1582,8 @@ final class Api {
         for (int m = 0; m < 12; m++) {
             JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
                     "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
-                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(),
-                    "selected", new JsonPrimitive(String.valueOf(m + 1).equals(r.q("month"))));
+                    "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(), "complete", new JsonPrimitive(String.valueOf(donePerMonth[m])),
+                    "incomplete", new JsonPrimitive(String.valueOf(perMonth[m] - donePerMonth[m])), "selected", new JsonPrimitive(String.valueOf(m + 1).equals(month)));
             bars.add(bar);
         }
         JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
@@ -1567,11 +1623,15 @@ final class Api {
     }
 
     private static JsonObject progress(String[] idName, List<JsonObject> rows) {
-        long done = rows.stream().filter(v -> same(str(v, "status"), "1") || same(str(v, "is_complete"), "1")).count();
+        long done = rows.stream().filter(Api::done).count();
         double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
         return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
                 "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
                 "incomplete", new JsonPrimitive(String.valueOf(rows.size() - done)), "lists", new JsonArray());
+    }
+
+    private static boolean done(JsonObject v) {
+        return same(str(v, "status"), "1") || same(str(v, "is_complete"), "1");
     }
 
     private static JsonObject filterItem(JsonElement e, String id, String name, String selected) {
