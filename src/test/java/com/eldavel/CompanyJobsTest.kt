@@ -58,7 +58,7 @@ class CompanyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")   // Main's whole menu on screen: a lazy list composes only the rows shown
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun toolboxMeetingIsCreatedAndShown() {
         send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
         val main = open(screen("com.eldavel.ui.MainActivity"))
@@ -129,7 +129,7 @@ class CompanyJobsTest {
 
     @Test
     fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories and places, as the home sync does
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("location", tables = listOf("Category")) }.finish()   // stores categories and places, as the home sync does
         val list = open(screen("com.eldavel.ui.CompanyListActivity"))
         click(list, "addCompanyButton")
         val create = open(shadowOf(list).nextStartedActivity)
