@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
@@ -24,6 +25,7 @@ import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.roots
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
@@ -31,6 +33,7 @@ import com.eldavel.ReportScreens.type
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -120,7 +123,12 @@ class CompanyJobsTest {
         settle()
         click(form, "saveButton")
         assertTrue(form.isFinishing)
-        assertTrue(viewTexts(open(vehicles).findViewById(id("vehicleRecyclerView"))).contains("WXY 1234"))
+        val listed = open(vehicles).findViewById<RecyclerView>(id("vehicleRecyclerView"))
+        assertTrue(viewTexts(listed).contains("WXY 1234"))
+        row(listed, 0).findViewById<View>(id("deleteTextView")).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_button")).performClick()   // the confirmation dialog's okay
+        settle()
+        assertFalse(viewTexts(listed).contains("WXY 1234"))
     }
 
     @Test
@@ -194,8 +202,12 @@ class CompanyJobsTest {
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         tap("R01")
         pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
-        val claims = open(shadowOf(monthly).nextStartedActivity)
-        assertTrue(viewTexts(claims.findViewById(id("claimList"))).contains("RM 120.50"))
+        val claims = open(shadowOf(monthly).nextStartedActivity).findViewById<RecyclerView>(id("claimList"))
+        assertTrue(viewTexts(claims).contains("RM 120.50"))
+        row(claims, 0).findViewById<View>(id("delete_button")).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id("dcYesButton")).performClick()   // the delete dialog's okay
+        settle()
+        assertFalse(viewTexts(claims).contains("RM 120.50"))
     }
 
     companion object {
