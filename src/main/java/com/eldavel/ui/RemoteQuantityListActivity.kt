@@ -203,7 +203,7 @@ class RemoteQuantityListActivity :
         allowDelete = intent.getBooleanExtra(EXTRA_ALLOW_DELETE, false)
 
         // define quantity controller and recycler view
-        quantityController = CommonQuantityController(this, allowDelete = true)
+        quantityController = CommonQuantityController(this, allowDelete = true, editMode = true)
         bindData(quantities)
         // The controller is set before the layout manager, and already holds the initial data from
         // the call above.
