@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.allow
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
@@ -19,6 +20,7 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.pickReportPlace
 import com.eldavel.ReportScreens.pickWarningPlace
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
@@ -67,6 +69,7 @@ class ReportJobsTest {
         click(create, "saveButton")
 
         val draft = next(create)
+        assertTrue(viewTexts(row(draft.findViewById(id("menuRecyclerView")), 1)).contains(draft.getString(R.string.section, "3.0")))   // the task header
         val save = draft.findViewById<View>(id("saveButton"))
         section(draft, R.string.txt_photo)
         val photoTips = next(draft)

@@ -103,7 +103,7 @@ abstract class InstructionTaskTitleView(
             // For example, sectionStart "12" and sectionEnd "15" give "12.0 - 15". Type 6 with an
             // empty end gives "12.0 - ".
             sectionView.apply {
-                title = context.getString(R.string.section)
+                title = context.getString(R.string.section, section)
                 subTitle = String.format("%s", section)
                 dividerVisible = false
             }
