@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.State
@@ -18,6 +19,7 @@ import com.eldavel.FormScreens.tap
 import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.cameraResult
+import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.next
@@ -25,11 +27,13 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.roots
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.entity.DetailWarningSite
 import com.eldavel.entity.TermItem
+import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -93,18 +97,33 @@ class ReportViewJobsTest {
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(1, "FT01")))
         tap("filter")
         tap(SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date()))   // the sheet's month
-        val sheet = (search as FragmentActivity).supportFragmentManager.findFragmentByTag("filter-fragment") as DialogFragment
-        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains(search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1").get("total").asLong)))
+        val sheets = (search as FragmentActivity).supportFragmentManager
+        val results = search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1").get("total").asLong)
+        assertTrue(texts((sheets.findFragmentByTag("filter-fragment") as DialogFragment).requireDialog().window!!.decorView).contains(results))
+        tap(results)
+        assertEquals(null, sheets.findFragmentByTag("filter-fragment"))   // the submit closes the sheet
     }
 
     @Test
     fun quantityHistoryOpensAndSearchFiltersByMonth() {
         val id = report(route = 3)
-        send("report/modify", """{"id":$id,"quantity":{"uuid":"q-$id","data":[{"key":"length","value":"12.5","type_id":11}]}}""")
+        send("report/modify", """{"id":$id,"quantity":{"uuid":"q-$id","data":[{"key":"section_end","value":"12.5","type_id":11}]}}""")
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories, as the home sync does
         val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
         tap("Edit history")
         val history = open(shadowOf(detail).nextStartedActivity)
         assertTrue(viewTexts(history.findViewById(id("quantityRecyclerView"))).contains("12.5"))
+        tap(detail.getString(R.string.edit))
+        pick(detail, "bottom-sheet-edit", "stateRecyclerView", 1)   // quantity
+        val quantities = next(detail)
+        val edit = row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("editButton"))
+        assertTrue(edit.isShown)
+        edit.performClick()
+        settle()
+        val form = open(shadowOf(quantities).nextStartedActivityForResult.intent)
+        (form.findViewById<ViewGroup>(id("formContainer")).getChildAt(0) as TextInputLayout).editText!!.setText("13")
+        click(form, "saveButton")
+        assertEquals("13", get("report?id=$id").getAsJsonObject("data").getAsJsonArray("quantity")[0].asJsonObject.getAsJsonArray("list")[0].asJsonObject.get("value").asString)
         val search = open(screen("com.eldavel.ui.DailyReportSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
         search.findViewById<View>(id("filterButton")).performClick()

@@ -74,7 +74,7 @@ class WarningSearchFilterFragment :
     var filterListener: FilterListener? = null
     /**
      * This is Compose state, so writing it recomposes content that reads it. It is set true on
-     * submit and cleared only by updateFilterData.
+     * a choice or a reset and cleared only by updateFilterData.
      */
     private var showSubmitProgress by mutableStateOf(false)
     private var dailySearch: Boolean = false
@@ -289,15 +289,13 @@ class WarningSearchFilterFragment :
 
         binding.composeContainer.setContent {
             FilterContent(
-                onNextClicked = {
-                    showSubmitProgress = true
-                }
+                onNextClicked = { dismiss() }
             )
         }
     }
 
     fun updateFilterData(filter: Filter) {
-        // Progress is cleared before the new filter is pushed, so the reply to a submit ends the
+        // Progress is cleared before the new filter is pushed, so the reply to a choice ends the
         // pending state even if the filter is unchanged.
         showSubmitProgress = false
         reportViewModel.updateFilter(filter)
