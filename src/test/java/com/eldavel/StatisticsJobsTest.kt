@@ -13,6 +13,7 @@ import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import com.eldavel.entity.TermItem
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,11 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent and
- * listed) through the app's own screens, against the backend stand-in.
+ * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent,
+ * listed and found by its term) through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,7 @@ class StatisticsJobsTest {
     fun signedIn() = ReportScreens.signedInOnSite("123000141")
 
     @Test
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun reportStatisticShowsTheBackendCounts() {
         FormScreens.report(1)
         val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
@@ -48,6 +51,15 @@ class StatisticsJobsTest {
         val shown = texts(open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass")))
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
+
+        // Each row of Main's statistic sheet opens its own screen.
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        val opened = (0..3).map {
+            FormScreens.tap(main.getString(R.string.menu_statistic_title))
+            pick(main, "menu-statistic", "stateRecyclerView", it)
+            shadowOf(main).nextStartedActivity.component!!.shortClassName
+        }
+        assertEquals(listOf(".ui.ReportStatisticActivity", ".ui.WarningStatisticActivity", ".ui.WarningStatisticActivity", ".ui.MofStatisticActivity"), opened)
     }
 
     @Test
@@ -56,6 +68,8 @@ class StatisticsJobsTest {
         val report = FormScreens.send("report", """{"local_id":"st-1","category_id":2,"route_id":2,"company_id":$company}""").get("id").asInt
         FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
+        val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
+        assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
         FormScreens.tap(stats.getString(R.string.company_label))
         assertTrue(texts(stats).contains("Verge Works"))
 
@@ -92,6 +106,11 @@ class StatisticsJobsTest {
         val order = get("mof").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("vehicle").asString == "WSY 123" }
         assertEquals("WSY 123", order.get("vehicle").asString)
         assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
+        for ((district, found) in listOf(1 to true, 3 to false)) {   // district 1 is of the order's branch, 3 of the other
+            val search = screen("com.eldavel.ui.MaterialOrderSearchActivity").putExtra("extra-search-term-type", "district")
+                .putExtra("extra-search-term-item", TermItem(district, "District $district"))
+            assertEquals(found, texts(open(search)).contains(order.get("order_number").asString))
+        }
     }
 
     @Test
