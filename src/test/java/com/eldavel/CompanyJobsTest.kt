@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -60,6 +61,7 @@ class CompanyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun toolboxMeetingIsCreatedAndShown() {
         send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
         val main = open(screen("com.eldavel.ui.MainActivity"))
@@ -135,7 +137,7 @@ class CompanyJobsTest {
 
     @Test
     fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories and places, as the home sync does
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("location", tables = listOf("Category")) }.finish()   // stores categories and places, as the home sync does
         val list = open(screen("com.eldavel.ui.CompanyListActivity"))
         click(list, "addCompanyButton")
         val create = open(shadowOf(list).nextStartedActivity)

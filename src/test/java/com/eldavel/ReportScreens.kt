@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.location.LocationManager
 import android.net.Uri
@@ -63,6 +65,23 @@ internal object ReportScreens {
     fun open(intent: Intent): Activity = StartHarness.open(app, intent).also { settle() }
 
     fun settle() = StartHarness.settle(wait)
+
+    /**
+     * Settles until a form's download is stored: each of the JSON [files] the app keeps in its cache (the places
+     * the location sheets read are "location") and rows in each of the database's [tables]. Under load this takes
+     * longer than a settle.
+     */
+    fun stored(vararg files: String, tables: List<String> = emptyList()) {
+        val end = System.currentTimeMillis() + 60_000
+        val db = app.getDatabasePath("bdb_infra.db")
+        while (!runCatching {
+                files.all { JsonParser.parseString(File(app.cacheDir, "${app.packageName}-$it.json").readText()).asJsonArray.size() > 0 } &&
+                    tables.all { SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { d -> DatabaseUtils.queryNumEntries(d, it) > 0 } }
+            }.getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "${files.toList() + tables} not stored in 60 s" }
+            StartHarness.settle(Duration.ofMillis(200))
+        }
+    }
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
