@@ -1,6 +1,7 @@
 package com.eldavel
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.allow
+import com.eldavel.ReportScreens.cameraResult
+import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
 import com.eldavel.ReportScreens.get
@@ -19,6 +23,7 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.pickReportPlace
 import com.eldavel.ReportScreens.pickWarningPlace
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
@@ -67,6 +72,7 @@ class ReportJobsTest {
         click(create, "saveButton")
 
         val draft = next(create)
+        assertTrue(viewTexts(row(draft.findViewById(id("menuRecyclerView")), 1)).contains(draft.getString(R.string.section, "3.0")))   // the task header
         val save = draft.findViewById<View>(id("saveButton"))
         section(draft, R.string.txt_photo)
         val photoTips = next(draft)
@@ -149,7 +155,16 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co")))    // the contractor picked on the task
+        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones")))    // the contractor picked and the note added on the task
+        tap(detail.getString(R.string.warning_site_continue_photo))    // the response photos row
+        val photos = next(detail)
+        tap(photos.getString(R.string.title_add))
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, cameraResult(photoFile()))
+        settle()
+        assertTrue(texts(open(detail.intent)).contains("1 photos"))
+
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        assertTrue(texts(main).contains(main.getString(R.string.view_all_locations)))    // the home's warning-site card
     }
 
     companion object {
