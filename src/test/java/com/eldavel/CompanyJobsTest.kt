@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
@@ -25,6 +26,7 @@ import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.roots
+import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
@@ -32,6 +34,7 @@ import com.eldavel.ReportScreens.type
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,6 +61,7 @@ class CompanyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun toolboxMeetingIsCreatedAndShown() {
         send("user/edit_personal", """{"firstname":"Crew","lastname":"Lead"}""")   // the form's first worker
         val main = open(screen("com.eldavel.ui.MainActivity"))
@@ -122,12 +127,17 @@ class CompanyJobsTest {
         settle()
         click(form, "saveButton")
         assertTrue(form.isFinishing)
-        assertTrue(viewTexts(open(vehicles).findViewById(id("vehicleRecyclerView"))).contains("WXY 1234"))
+        val listed = open(vehicles).findViewById<RecyclerView>(id("vehicleRecyclerView"))
+        assertTrue(viewTexts(listed).contains("WXY 1234"))
+        row(listed, 0).findViewById<View>(id("deleteTextView")).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_button")).performClick()   // the confirmation dialog's okay
+        settle()
+        assertFalse(viewTexts(listed).contains("WXY 1234"))
     }
 
     @Test
     fun companyIsCreatedListedAndGivenAnExpertAndAPackage() {
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()   // stores categories and places, as the home sync does
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { ReportScreens.stored("location", tables = listOf("Category")) }.finish()   // stores categories and places, as the home sync does
         val list = open(screen("com.eldavel.ui.CompanyListActivity"))
         click(list, "addCompanyButton")
         val create = open(shadowOf(list).nextStartedActivity)
@@ -198,8 +208,12 @@ class CompanyJobsTest {
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         tap("R01")
         pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
-        val claims = open(shadowOf(monthly).nextStartedActivity)
-        assertTrue(viewTexts(claims.findViewById(id("claimList"))).contains("RM 120.50"))
+        val claims = open(shadowOf(monthly).nextStartedActivity).findViewById<RecyclerView>(id("claimList"))
+        assertTrue(viewTexts(claims).contains("RM 120.50"))
+        row(claims, 0).findViewById<View>(id("delete_button")).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id("dcYesButton")).performClick()   // the delete dialog's okay
+        settle()
+        assertFalse(viewTexts(claims).contains("RM 120.50"))
     }
 
     companion object {
