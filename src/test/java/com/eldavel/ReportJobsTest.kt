@@ -6,6 +6,7 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -177,7 +178,9 @@ class ReportJobsTest {
         settle()
         tap(main.getString(R.string.warning_tab_site))
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WarningFragment }.requireView()
-        assertTrue(roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("2.5") } == true }.boundsInWindow.width > 0)
+        var card = roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("2.5") } == true }
+        while (!card.config.contains(SemanticsActions.OnClick)) card = card.parent!!
+        assertTrue(card.boundsInWindow.width > 0)
     }
 
     companion object {
