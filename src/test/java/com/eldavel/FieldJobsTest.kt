@@ -72,6 +72,14 @@ class FieldJobsTest {
         assertEquals("com.eldavel.ui.DetailInspectionActivity", detail.javaClass.name)
         val shown = viewTexts(detail.findViewById(ReportScreens.id("base_detail_recycler_view")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")))
+
+        // Its owner's edit sheet offers InspectionActionForm, with the remarks the detail answers.
+        click(detail, "base_edit_report")
+        pick(detail, "bottom-sheet-edit", "stateRecyclerView", 2)   // details, location, action
+        val action = next(detail)
+        FormScreens.tap(action.getString(R.string.remark))
+        pick(action, "remark-list", "stateRecyclerView", 0)
+        assertTrue(texts(action).contains("Repaired"))
     }
 
     @Test
@@ -82,6 +90,9 @@ class FieldJobsTest {
         assertEquals("com.eldavel.ui.VillageRoadQuantityFormActivity", form.javaClass.name)
         tap(form, R.string.label_assessment_score)
         assertTrue(texts(open(shadowOf(form).nextStartedActivity)).contains("Potholes"))
+        // Submitted, it is named from the inspection categories (not as the daily reports' category 2).
+        click(open(screen("com.eldavel.ui.SubmitReportActivity").putExtra("extra-report", task.intent.getParcelableExtra<Parcelable>("extra-inspection-report"))), "uploadButton")
+        assertEquals("Village road condition", get("search/inspection_v2").getAsJsonArray("data").first().asJsonObject.get("category_name").asString)
     }
 
     @Test

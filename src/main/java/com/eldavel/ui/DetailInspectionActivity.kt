@@ -336,23 +336,23 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
             // A null menuEdit adds no items, so the sheet below is not shown at all.
             inspection.menuEdit?.let { menu ->
                 if (menu.route) {
-                    menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_ROUTE, getString(R.string.edit_details), 0, 0))
+                    menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_ROUTE, getString(R.string.edit_details), menuIcon = 0))
                 }
 
                 if (menu.editLocation) {
                     // The ids 107 and 104 are matched by literal cases in the sheet listener
                     // below. Every menu id must stay distinct from the MENU_EDIT constants,
                     // because dispatch goes by menuId alone.
-                    menuList.add(CompanyViewActivity.EditMenu(107, getString(R.string.abc_action_mode_title), 0, 0))
+                    menuList.add(CompanyViewActivity.EditMenu(107, getString(R.string.abc_action_mode_title), menuIcon = 0))
                 }
 
                 if (menu.response) {
-                    menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_ACTION, getString(R.string.button_edit_action), 0, 0))
+                    menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_ACTION, getString(R.string.button_edit_action), menuIcon = 0))
                 }
 
                 if (menu.responsePhoto) {
                     menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_RESPONSE_PHOTO,
-                        getString(R.string.button_edit_photo), 0, 0))
+                        getString(R.string.button_edit_photo), menuIcon = 0))
                 }
 
                 if (menu.changeContractor) {
@@ -360,13 +360,13 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
                     // the guard in openContractorFragment.
                     if (contractors.isNotEmpty()) {
                         menuList.add(CompanyViewActivity.EditMenu(MENU_EDIT_CHANGE_CONTRACTOR,
-                            getString(R.string.button_change_contractor), 0, 0))
+                            getString(R.string.button_change_contractor), menuIcon = 0))
                     }
                 }
 
                 if (menu.showDelete) {
                     menuList.add(CompanyViewActivity.EditMenu(104,
-                        getString(R.string.button_delete), R.drawable.ic_delete, 0))
+                        getString(R.string.button_delete), menuIcon = R.drawable.ic_delete))
                 }
             }
         }
