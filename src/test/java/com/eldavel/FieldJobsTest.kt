@@ -80,6 +80,9 @@ class FieldJobsTest {
         FormScreens.tap(action.getString(R.string.remark))
         pick(action, "remark-list", "stateRecyclerView", 0)
         assertTrue(texts(action).contains("Repaired"))
+        val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
+        click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
+        assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
     }
 
     @Test
