@@ -69,7 +69,7 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     String.format(context.getString(R.string.two_string_concatenation), report.sectionStart, report.sectionEnd)
 
                 sectionView.apply {
-                    title = context.getString(R.string.section)
+                    title = context.getString(R.string.section, section)
                     subTitle = String.format("%s", section)
                 }
 

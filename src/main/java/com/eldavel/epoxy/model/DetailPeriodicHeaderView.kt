@@ -61,7 +61,7 @@ abstract class DetailPeriodicHeaderView : ViewBindingEpoxyModelWithHolder<ModelD
 
                 // Section
                 with(sectionView) {
-                    title = context.getString(R.string.section)
+                    title = context.getString(R.string.section, report.section ?: context.getString(R.string.na))
                     subTitle = report.section ?: context.getString(R.string.na)
                     subTitleColor = if (report.section == null) R.color.warning else R.color.charcoal
                 }
