@@ -71,7 +71,7 @@ class FieldJobsTest {
         val detail = next(success)
         assertEquals("com.eldavel.ui.DetailInspectionActivity", detail.javaClass.name)
         val shown = viewTexts(detail.findViewById(ReportScreens.id("base_detail_recycler_view")))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")) && shown.none { "%" in it })
     }
 
     @Test
