@@ -72,6 +72,9 @@ class FieldJobsTest {
         assertEquals("com.eldavel.ui.DetailInspectionActivity", detail.javaClass.name)
         val shown = viewTexts(detail.findViewById(ReportScreens.id("base_detail_recycler_view")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")) && shown.none { "%" in it })
+        val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
+        click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
+        assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
     }
 
     @Test
