@@ -80,6 +80,15 @@ class FieldJobsTest {
         FormScreens.tap(action.getString(R.string.remark))
         pick(action, "remark-list", "stateRecyclerView", 0)
         assertTrue(texts(action).contains("Repaired"))
+        // The action's day is picked (today, the picker's newest allowed) and the action submitted: the backend keeps both.
+        FormScreens.tap(action.getString(R.string.inspection_action_date))
+        FormScreens.tap { FormScreens.text(it)?.contains(", ${java.time.LocalDate.now().dayOfMonth} ") == true }
+        FormScreens.tap(action.getString(R.string.select_date))
+        FormScreens.tap(action.getString(R.string.submit).uppercase())
+        assertTrue(action.isFinishing)
+        val acted = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
+        assertEquals("Repaired", acted.get("remark").asString)
+        assertEquals(java.time.LocalDate.now().toString(), acted.get("action_date").asString)
         val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
         click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
         assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))

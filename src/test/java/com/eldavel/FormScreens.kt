@@ -51,11 +51,14 @@ internal object FormScreens {
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     /** Clicks what shows, is tagged or is described [label] (or the button around it) in the newest window that has it. */
-    fun tap(label: String, last: Boolean = false) {
-        val found = windows().map { w ->
-            nodes(w).filter { text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label
-                || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }.toList()
-        }.first { it.isNotEmpty() }
+    fun tap(label: String, last: Boolean = false) = tap(last) {
+        text(it) == label || it.config.getOrNull(SemanticsProperties.TestTag) == label
+            || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+    }
+
+    /** Clicks the node [matches] picks (or the button around it) in the newest window that has one. */
+    fun tap(last: Boolean = false, matches: (SemanticsNode) -> Boolean) {
+        val found = windows().map { w -> nodes(w).filter(matches).toList() }.first { it.isNotEmpty() }
         var target: SemanticsNode? = if (last) found.last() else found.first()
         while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
