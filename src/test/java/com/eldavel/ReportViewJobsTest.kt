@@ -32,6 +32,7 @@ import com.eldavel.ReportScreens.roots
 import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.stored
 import com.eldavel.ReportScreens.texts
 import com.eldavel.entity.DetailWarningSite
 import com.eldavel.entity.TermItem
@@ -122,7 +123,7 @@ class ReportViewJobsTest {
     fun quantityHistoryOpensAndSearchFiltersByMonth() {
         val id = report(route = 3, more = ""","tools":[2],"docket_list":[{"docket_number":"D-1","docket_total":"2.5","quarry_id":"1"}]""")
         send("report/modify", """{"id":$id,"quantity":{"uuid":"q-$id","data":[{"key":"section_end","value":"12.5","type_id":11}]}}""")
-        open(screen("com.eldavel.ui.CreateReportActivity")).finish()   // its sync keeps the quarries, as the home screen's does
+        open(screen("com.eldavel.ui.CreateReportActivity")).also { stored("location") }.finish()   // its sync keeps the quarries with the places, as the home screen's does
         val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id))
         tap("Edit history")
         val history = open(shadowOf(detail).nextStartedActivity)

@@ -333,6 +333,10 @@ public class StartHarness {
     crashed();
   }
 
+  /** The frame drawWindows draws each window into, as large as the largest window, and its canvas. */
+  private static Bitmap frame;
+  private static Canvas canvas;
+
   /** Draws each window where the host draws (native graphics; the legacy mode has no real bitmaps). */
   @SuppressWarnings("unchecked")
   private static void drawWindows() throws Exception {
@@ -343,12 +347,20 @@ public class StartHarness {
     Field views = global.getClass().getDeclaredField("mViews");
     views.setAccessible(true);
     for (View root : new ArrayList<>((List<View>) views.get(global))) {
-      // A frame the size of the window: a view outside the canvas's clip is not drawn at all.
+      // A frame at least the size of the window: a view outside the canvas's clip is not drawn at all.
       if (root.isAttachedToWindow() && root.getWidth() > 0 && root.getHeight() > 0) {
-        // One frame at a time, its pixels freed once drawn, as a device draws each frame into the same surface.
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(frame));
-        frame.recycle();
+        // Every frame into the same pixels, as a device draws each frame into the same surface: a new
+        // bitmap at each step, even one freed once drawn, left its freed native memory held by the process.
+        if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+          int width = Math.max(root.getWidth(), frame == null ? 0 : frame.getWidth());
+          int height = Math.max(root.getHeight(), frame == null ? 0 : frame.getHeight());
+          if (frame != null) {
+            frame.recycle();
+          }
+          frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+          canvas = new Canvas(frame);
+        }
+        root.draw(canvas);
       }
     }
   }

@@ -16,6 +16,7 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.stored
 import com.eldavel.ReportScreens.texts
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,7 +55,7 @@ class TrackingJobsTest {
         val trackingId = success.getIntExtra("extra-detail-id", 0)
 
         // A create screen loads the states, districts and routes the sheets list (as the home screen's sync does).
-        open(screen("com.eldavel.ui.CreateInspectionActivity")).finish()
+        open(screen("com.eldavel.ui.CreateInspectionActivity")).also { stored("location") }.finish()
         val routes = open(screen("com.eldavel.ui.TrackingRouteActivity").putExtra("extra-tracking-id", trackingId))
         tap(routes, R.string.add)
         pick(routes, "bottom-sheet-state", "stateRecyclerView", 0)
