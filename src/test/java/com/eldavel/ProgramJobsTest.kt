@@ -21,6 +21,7 @@ import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.section
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.stored
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.entity.DetailInstruction
@@ -102,6 +103,7 @@ class ProgramJobsTest {
         tap("Program list")
         val create = next(main)
         tap("Gua")    // category 5 plans one route section, answered at once as an instruction
+        stored("location")    // the places the route sheets read, as Main's sync stores them
         tap(string("title_form_route"))
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)

@@ -174,6 +174,7 @@ internal object ReportScreens {
 
     /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
     fun pickReportPlace(create: Activity) {
+        stored("location")    // the screen's download of the places, stored as it arrives
         click(create, "workScopeLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         click(create, "locationLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
@@ -183,6 +184,7 @@ internal object ReportScreens {
 
     /** On the warning site form: the first scope of work, which leads on to state, district and route. */
     fun pickWarningPlace(create: Activity) {
+        stored("location")
         click(create, "scopeOfWorkView"); pick(create, "bottom-sheet-category", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
