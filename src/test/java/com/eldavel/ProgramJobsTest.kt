@@ -98,12 +98,12 @@ class ProgramJobsTest {
     fun instructionIsAnsweredSentAndItsMonthDeleted() {
         send("company", """{"company_name":"Rail Co"}""")
         val main = open(screen("com.eldavel.ui.MainActivity"))
+        stored("location")    // the places the route sheets read, which the home tab's sync stores while it shows
         programTab(main)
         programTab(main)
         tap("Program list")
         val create = next(main)
         tap("Gua")    // category 5 plans one route section, answered at once as an instruction
-        stored("location")    // the places the route sheets read, as Main's sync stores them
         tap(string("title_form_route"))
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
