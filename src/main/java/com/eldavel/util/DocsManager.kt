@@ -14,13 +14,12 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.StringWriter
-import java.lang.ref.WeakReference
 import java.nio.charset.Charset
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class DocsManager @Inject constructor(val context: Context, val gson: Gson) {
-    private var jsonBody: WeakReference<String>? = null
+    private var jsonBody: String? = null
 
     /**
      * Must build the same "<packageName>-<name>.json" path in the cache dir as saveDataToFile, or
@@ -49,7 +48,7 @@ class DocsManager @Inject constructor(val context: Context, val gson: Gson) {
             val file = File(dir, "$packageName-$fileName.json")
             var inputStream: InputStream? = null
             try {
-                inputStream = IOUtils.toInputStream(jsonBody?.get(), Charset.defaultCharset())
+                inputStream = IOUtils.toInputStream(jsonBody, Charset.defaultCharset())
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(4096)
                     // Copies in 4096-byte chunks until read returns -1.
@@ -92,7 +91,7 @@ class DocsManager @Inject constructor(val context: Context, val gson: Gson) {
                 val type = object : TypeToken<List<RemoteState>>() {}.type
                 gson.toJson(data, type, writer)
                 // Set only after serialization succeeds, so a failed call keeps the previous body.
-                this.jsonBody = WeakReference(stringWriter.toString())
+                this.jsonBody = stringWriter.toString()
                 // An exception thrown by onDone is also passed to onError.
                 onDone.invoke()
             } catch (e: Exception) {

@@ -2,10 +2,12 @@ package com.eldavel.repository
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.eldavel.entity.RemoteState
 import com.eldavel.entity.ReportStatisticParam
 import com.eldavel.rest.body.AddReportBody
 import com.eldavel.rest.body.UploadPhotoBody
 import com.eldavel.rest.body.VerifyOtpPhoneNumberBody
+import com.eldavel.util.DocsManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -59,5 +61,14 @@ class BackendRepositoriesTest {
         reports.getDetailReport(id).test().awaitDone(5, TimeUnit.SECONDS)
             .assertError { it is HttpException && it.code() == 401 }
         Unit
+    }
+
+    @Test
+    fun placesAreStoredWhenACollectionComesBeforeTheWrite() = runBlocking {
+        val docs = graph.get<DocsManager>()
+        docs.toJson(listOf(RemoteState(1, "Selangor", true, listOf())), { throw it }) {}
+        System.gc()   // the write runs later, on the IO dispatcher after the main thread's turn
+        docs.saveDataToFile("location")
+        assertEquals("Selangor", docs.readDataFromFile<List<RemoteState>>("location")!!.single().stateName)
     }
 }
