@@ -59,9 +59,7 @@ internal object FormScreens {
     /** Clicks the node [matches] picks (or the button around it) in the newest window that has one. */
     fun tap(last: Boolean = false, matches: (SemanticsNode) -> Boolean) {
         val found = windows().map { w -> nodes(w).filter(matches).toList() }.first { it.isNotEmpty() }
-        var target: SemanticsNode? = if (last) found.last() else found.first()
-        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ReportScreens.clickable(if (last) found.last() else found.first()).config[SemanticsActions.OnClick].action!!.invoke()
         ReportScreens.settle()
     }
 

@@ -103,11 +103,8 @@ class PhoneLoginTest {
         ReportScreens.roots(activity.window.decorView).flatMap { ReportScreens.all(it) }.first(match)
 
     /** Clicks the node, or the nearest ancestor that takes clicks (a button around its label). */
-    private fun click(node: SemanticsNode) {
-        var target: SemanticsNode? = node
-        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(node: SemanticsNode) =
+        ReportScreens.clickable(node).config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun setText(node: SemanticsNode, value: String) {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

@@ -6,7 +6,6 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -178,8 +177,7 @@ class ReportJobsTest {
         settle()
         tap(main.getString(R.string.warning_tab_site))
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WarningFragment }.requireView()
-        var card = roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("2.5") } == true }
-        while (!card.config.contains(SemanticsActions.OnClick)) card = card.parent!!
+        val card = ReportScreens.clickable(roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("2.5") } == true })
         assertTrue(card.boundsInWindow.width > 0)
     }
 

@@ -164,11 +164,13 @@ internal object ReportScreens {
     fun all(node: SemanticsNode): Sequence<SemanticsNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
 
+    /** [node], or the nearest node around it that takes clicks (the button or card around its text). */
+    fun clickable(node: SemanticsNode): SemanticsNode =
+        if (node.config.contains(SemanticsActions.OnClick)) node else clickable(node.parent!!)
+
     /** Clicks the first Compose node under [view] that matches, or the clickable around it. */
     fun click(view: View, match: (SemanticsNode) -> Boolean) {
-        var node: SemanticsNode? = roots(view).flatMap { all(it) }.first(match)
-        while (!node!!.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(roots(view).flatMap { all(it) }.first(match)).config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

@@ -103,8 +103,7 @@ class ReportViewJobsTest {
         main.findViewById<BottomNavigationView>(id("bottomNavigation")).selectedItemId = R.id.nav_aduan
         settle()
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WarningFragment }.requireView()
-        var card = roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("FT01") } == true }
-        while (!card.config.contains(SemanticsActions.OnClick)) card = card.parent!!
+        val card = ReportScreens.clickable(roots(tab).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("FT01") } == true })
         assertTrue(card.boundsInWindow.width > 0)
         ReportScreens.click(tab) { it.id == card.id }
         assertEquals("com.eldavel.ui.DetailWarningInboxActivity", shadowOf(main).nextStartedActivity.component!!.className)
