@@ -73,7 +73,7 @@ class ReportJobsTest {
         val tips = next(permission)
         click(tips, "createReportButton")
         val create = next(tips)
-        pickReportPlace(create)
+        pickReportPlace(create, scope = 2)   // pothole patching, whose hot mix takes dockets
         type(create, "sectionEditText", "3")
         type(create, "workerEditText", "4")
         click(create, "saveButton")
@@ -103,11 +103,20 @@ class ReportJobsTest {
         section(draft, R.string.txt_measurement)
         val quantities = next(draft)
         click(quantities, "addQuantity")
-        pick(quantities, "bottom-sheet-type", "stateRecyclerView", 0)
+        pick(quantities, "bottom-sheet-type", "stateRecyclerView", 1)   // hot mix
         val form = next(quantities)
         val fields = form.findViewById<ViewGroup>(id("formContainer"))
         listOf("3", "5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }
         click(form, "saveButton")
+        section(draft, R.string.txt_docket)
+        val docket = next(draft)
+        for ((number, tonnes) in listOf("D-1" to "2.5", "D-2" to "4")) {   // two docket photos with the number, tonnes and quarry the camera takes
+            tap("Add error.")
+            shadowOf(docket).receiveResult(shadowOf(docket).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                cameraResult(photoFile(), docket = arrayOf(number, tonnes, "1")))
+            settle()
+        }
+        assertTrue(texts(docket).containsAll(listOf("D-1", "4 tan")))
         section(draft, R.string.txt_menu_notes)
         pick(draft, "menu-notes", "stateRecyclerView", 0)
         fill(0, "Done")
@@ -123,8 +132,9 @@ class ReportJobsTest {
         assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", success.component!!.className)
         val report = get("report?id=${success.getIntExtra("extra-report-id", 0)}").getAsJsonObject("data")
         assertEquals(4, report.get("worker").asInt)
-        assertEquals(7, report.getAsJsonArray("photos").size())
+        assertEquals(9, report.getAsJsonArray("photos").size())
         assertEquals(1, report.getAsJsonArray("quantity").size())
+        assertEquals(listOf("D-1 2.5", "D-2 4"), report.getAsJsonArray("docket_list").map { it.asJsonObject.let { d -> d.get("docket_number").asString + " " + d.get("docket_total").asString } })
         assertEquals("Done", report.get("notes").asString)
     }
 

@@ -174,10 +174,10 @@ internal object ReportScreens {
         settle()
     }
 
-    /** On the daily report form: the first scope of work, state, district and route, and fine weather. */
-    fun pickReportPlace(create: Activity) {
+    /** On the daily report form: scope of work [scope] (the first by default), the first state, district and route, and fine weather. */
+    fun pickReportPlace(create: Activity, scope: Int = 0) {
         stored("location")    // the screen's download of the places, stored as it arrives
-        click(create, "workScopeLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
+        click(create, "workScopeLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", scope)
         click(create, "locationLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
         pick(create, "route-fragment", "route_recyclerView", 0)
@@ -199,13 +199,13 @@ internal object ReportScreens {
         return file
     }
 
-    /** What the camera screen returns for a photo it took: one private item. */
-    fun cameraResult(photo: File, workers: Int = 0): Intent {
+    /** What the camera screen returns for a photo it took: one private item ([docket]: its number, quantity and quarry id). */
+    fun cameraResult(photo: File, workers: Int = 0, docket: Array<String?> = arrayOfNulls(3)): Intent {
         val item = Class.forName("com.eldavel.entity.GalleryItem").getConstructor(
             Uri::class.java, String::class.java, Int::class.javaPrimitiveType,
             Class.forName("com.eldavel.camera.models.LocationType"), Int::class.javaPrimitiveType,
             String::class.java, String::class.java, String::class.java
-        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, workers, null, null, null)
+        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, workers, *docket)
         return Intent().putParcelableArrayListExtra("extra-selected-images", arrayListOf(item as Parcelable))
     }
 

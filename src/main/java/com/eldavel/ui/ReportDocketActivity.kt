@@ -184,7 +184,8 @@ class ReportDocketActivity :
                                 handleCompressedImage(
                                     imagePath,
                                     galleryItem.docketNumber,
-                                    galleryItem.hotMixWeight
+                                    galleryItem.hotMixWeight,
+                                    galleryItem.category
                                 )
                             }
                         )
@@ -198,12 +199,13 @@ class ReportDocketActivity :
     private fun handleCompressedImage(
         compressedImage: String,
         docketNumber: String?,
-        docketQuantity: String?
+        docketQuantity: String?,
+        quarryId: String?
     ) {
-        // Encodes docket data into the photo type as "docket|<number>|<quantity>", e.g.
-        // "docket|D-204|3.5". DocketImageView splits it back on "|", so neither value may contain
-        // "|". A null number is written as the text "null".
-        val type = "docket|$docketNumber|$docketQuantity"
+        // Encodes docket data into the photo type as "docket|<number>|<quantity>|<quarry id>", e.g.
+        // "docket|D-204|3.5|1". DocketImageView and SubmitReportActivity split it back on "|", so no
+        // value may contain "|". A null value is written as the text "null".
+        val type = "docket|$docketNumber|$docketQuantity|$quarryId"
         // Each photo gets its own random UUID, so two docket photos with the same path and type
         // still differ.
         val uuId = UUID.randomUUID().toString()
@@ -227,7 +229,7 @@ class ReportDocketActivity :
         report: Report?,
         onDeleteClicked: () -> Unit
     ) {
-        // Photo type is "docket|<number>|<quantity>"; older photos fall back to the report's docket data
+        // Photo type is "docket|<number>|<quantity>|<quarry id>"; older photos fall back to the report's docket data
         val (type, number, width, topping) = if (photo.type.contains("|")) photo.type.split(
             "|"
         ) else listOf(

@@ -456,18 +456,17 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
     val tools = selectedToolsFilter(report.category.tools).map { it.toolId }
     addReportBody.tools.addAll(tools)
 
-    // A docket photo's type holds its details as "|"-separated fields. Fields 1–3 are the docket
-    // type, number and quantity, and field 0 is not used. A type with "|" but fewer than four
-    // fields throws here.
+    // A docket photo's type holds its details as "|"-separated fields, as ReportDocketActivity
+    // writes them. Fields 1–3 are the docket number, quantity and quarry id, and field 0 is not used.
     val photoList = Util.selectedLocalPhotoFilter(report.photos, "docket")
     photoList.forEach {
       if (it.type.contains("|")) {
-        val docketType = it.type.split("|")[1]
-        val docketNumber = it.type.split("|")[2]
-        val docketQuantity = it.type.split("|")[3]
+        val docketNumber = it.type.split("|")[1]
+        val docketQuantity = it.type.split("|")[2]
+        val quarryId = it.type.split("|")[3]
 
         addReportBody.docketList.add(
-          DocketItem(it.uuid, docketType, docketNumber, docketQuantity)
+          DocketItem(it.uuid, docketNumber, docketQuantity, quarryId)
         )
       } else {
         addReportBody.docketList.add(

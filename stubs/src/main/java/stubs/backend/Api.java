@@ -897,7 +897,8 @@ final class Api {
         config.addProperty("detection_model", base + str(config, "detection_model"));     // the seed names it under this server
         return with(data(states), "categories", s.seed.get("categories"), "inspection_category", s.seed.get("inspection_categories"),
                 "package_category", s.seed.get("categories"), "photo_category", s.seed.get("photo_category"),
-                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"));
+                "app_config", config, "quarry_list", s.seed.get("quarries"), "inspection_jk", s.seed.get("village_road"),
+                "total_receipt_docket_allow", s.seed.get("total_receipt_docket_allow"));
     }
 
     private JsonArray seedWhere(String list, Req r) {
