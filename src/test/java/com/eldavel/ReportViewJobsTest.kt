@@ -140,6 +140,12 @@ class ReportViewJobsTest {
         val quantities = next(detail)
         val edit = row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("editButton"))
         assertTrue(edit.isShown)
+        row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("deleteTextView")).performClick()
+        settle()
+        val cancel = ((quantities as FragmentActivity).supportFragmentManager.findFragmentByTag("confirmation-dialog") as DialogFragment)
+            .requireView().findViewById<View>(id("cancelButton"))
+        assertTrue(cancel.isShown)   // the delete sheet offers Cancel
+        cancel.performClick()
         edit.performClick()
         settle()
         val form = open(shadowOf(quantities).nextStartedActivityForResult.intent)

@@ -122,13 +122,13 @@ fun showConfirmationBottomSheet(
 ) {
     // Arguments are positional, so their order must match newInstance. By default
     // isNoButtonVisible is false, so only the yes button shows unless the caller turns the cancel
-    // button on.
+    // button on (newInstance takes the opposite, isSingleButton).
     val bottomSheet = ConfirmationBottomSheet.newInstance(
         title,
         message,
         noButton,
         yesButton,
-        isNoButtonVisible,
+        !isNoButtonVisible,
         hasImage,
         imageRes
     )
