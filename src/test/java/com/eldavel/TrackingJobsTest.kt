@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.os.PowerManager
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** J13: a GPS tracking is recorded and posted, a route is added to it, and its detail shows the route. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +94,12 @@ class TrackingJobsTest {
         val month = get("puncak/program").getAsJsonArray("data")[0].asJsonObject.get("name").asString
         click(programs.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == month } == true }
         pick(programs, "menu-bs", "stateRecyclerView", 0)
-        open(shadowOf(programs).nextStartedActivity)
+        val viewer = open(shadowOf(programs).nextStartedActivity)
         val file = app.cacheDir.listFiles()!!.single { it.name.startsWith("bouquet-") }
         assertEquals("%PDF", file.readText().take(4))
+        tap(viewer, R.string.schedule_create)   // no PDF app here: the dialog offers one from the store
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_button")).performClick()
+        assertEquals("market://details?id=com.google.android.apps.pdfviewer", shadowOf(viewer).nextStartedActivity.dataString)
     }
 
     /** Hands the command the screen just sent to the tracking service. */

@@ -89,7 +89,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
             // No installed app can open the PDF: offer to get a viewer from the store
             val text = getString(R.string.str_pdf_intent_dialog_content)
             DialogUtil.showConfirmationDialog(this, text, R.string.str_pdf_intent_dialog_positive,
-                R.string.text_cancel, R.drawable.logo_bdb
+                R.string.text_cancel, imageHeaderRes = R.drawable.logo_bdb
             ) {
                 openMarketPlace()
             }
