@@ -49,7 +49,9 @@ class StatisticsJobsTest {
     @Test
     @Config(qualifiers = "h1600dp")   // Main's whole card grid on screen
     fun reportStatisticShowsTheBackendCounts() {
-        FormScreens.report(1)
+        FormScreens.report(1, ""","total_length":500""")
+        val busiest = Calendar.getInstance().apply { set(Calendar.MONTH, if (get(Calendar.MONTH) == 0) 1 else 0) }   // the bar tapped below
+        repeat(2) { FormScreens.send("report", """{"local_id":"st-b$it","category_id":1,"route_id":3,"created_at":${busiest.timeInMillis}}""") }
         val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
             .single().asJsonObject
 
@@ -57,16 +59,22 @@ class StatisticsJobsTest {
         val shown = texts(stats)
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
+        // The info card gives the length a report covers, its month's reports and their total.
+        FormScreens.tap(stats.getString(R.string.statistic_total))
+        val n = district.get("all").asInt
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(stats.getString(R.string.label_value_total, 500, 500, n, 500, (n * 500 / 1000f).toString())))
+        FormScreens.tap(stats.getString(R.string.general_ok))
 
-        // The month bars, January's at the right end: the first not of this month is drawn (its column differs from the
-        // gap beside it), and a tap on it fetches its month, which has no reports.
+        // The month bars, January's at the right end: the first not of this month, the busiest, fills the chart (its
+        // column differs from the gap beside it near the top), and a tap on it fetches its month, on another district.
         val root = stats.window.decorView
         val chart = ReportScreens.roots(root).flatMap { ReportScreens.all(it) }
             .first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }.boundsInWindow
         val dp = stats.resources.displayMetrics.density
         val x = (chart.right - (31 + if (Calendar.getInstance().get(Calendar.MONTH) == 0) 46 else 0) * dp).toInt()
         val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        assertTrue(((chart.top + 40 * dp).toInt()..(chart.bottom - 40 * dp).toInt()).any { drawn.getPixel(x, it) != drawn.getPixel(x + (23 * dp).toInt(), it) })
+        val top = (chart.top + 40 * dp).toInt()
+        assertTrue(drawn.getPixel(x, top) != drawn.getPixel(x + (23 * dp).toInt(), top))
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x.toFloat(), chart.center.y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x.toFloat(), chart.center.y, 0))
@@ -91,6 +99,11 @@ class StatisticsJobsTest {
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
         val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
         assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
+        // The kind and state filters show their choice; a kind or state picked stays on the warnings.
+        assertTrue(texts(stats).containsAll(listOf("Warnings", "All states")))
+        for ((shown, row) in listOf("Warnings" to 0, "All states" to 1)) { FormScreens.tap(shown); pick(stats, "filter-fragment", "stateRecyclerView", row) }
+        assertTrue(texts(stats).containsAll(listOf("Warnings", "Central State")))
+        assertEquals(boxes, texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6))
         FormScreens.tap(stats.getString(R.string.company_label))
         assertTrue(texts(stats).contains("Verge Works"))
 
@@ -110,6 +123,7 @@ class StatisticsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")   // the statistics' rows on screen
     fun materialOrderFormIsSentAndListed() {
         val orders = open(screen("com.eldavel.ui.MaterialOrderActivity"))
         orders.javaClass.getMethod("openCreateMof").invoke(orders)   // what the add button does
@@ -127,6 +141,11 @@ class StatisticsJobsTest {
         val order = get("mof").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("vehicle").asString == "WSY 123" }
         assertEquals("WSY 123", order.get("vehicle").asString)
         assertTrue(texts(open(screen("com.eldavel.ui.MaterialOrderActivity"))).contains(order.get("order_number").asString))
+        // The statistics' branch row opens its orders' page.
+        val mofStats = open(screen("com.eldavel.ui.MofStatisticActivity"))
+        FormScreens.tap("North branch")
+        val page = shadowOf(open(shadowOf(mofStats).nextStartedActivity).findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
+        assertTrue(page, page.contains("mof/search?type=branch&id=1&"))
         for ((district, found) in listOf(1 to true, 3 to false)) {   // district 1 is of the order's branch, 3 of the other
             val search = screen("com.eldavel.ui.MaterialOrderSearchActivity").putExtra("extra-search-term-type", "district")
                 .putExtra("extra-search-term-item", TermItem(district, "District $district"))

@@ -49,6 +49,8 @@ final class Api {
     private static final int PER_PAGE = 20;
     private static final String PHOTO = "image_url=url photo_url=url";
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+    /** Home's statistic menu; value: the screen it opens (the warning screen's data modes besides "grass"). */
+    private static final String[][] STATISTIC_MENUS = {{"Reports", "grass"}, {"Warnings", "warning"}, {"Inspections", "inspection"}, {"Material orders", "mof"}};
 
     private final Store s;
     private final String base;
@@ -338,7 +340,7 @@ final class Api {
         on("GET puncak/claim", this::trackingClaims);
         on("POST puncak/claim", this::payTrackingClaim);
         // J14 statistics
-        on("GET statistic/main", r -> statistic(r, "inspection".equals(r.q("type")) ? "inspection" : "warning".equals(r.q("type")) ? "rating" : "report"));
+        on("GET statistic/main", r -> statistic(r, switch (String.valueOf(r.q("type"))) { case "inspection", "mof" -> r.q("type"); case "warning" -> "rating"; default -> "report"; }));
         // J15 companies
         on("POST company", create("company"));
         on("PUT company", update("company"));
@@ -1029,9 +1031,8 @@ final class Api {
         o.add("instruction", obj("new", views("instruction", instr.stream().filter(x -> str(x, "status").equals("0")).toList(), r),
                 "accept", views("instruction", instr.stream().filter(x -> str(x, "status").equals("1")).toList(), r)));
         JsonArray stats = new JsonArray();
-        String[][] menus = {{"Reports", "grass"}, {"Warnings", "warning"}, {"Inspections", "inspection"}, {"Material orders", "mof"}};     // value: the screen it opens
-        for (int i = 0; i < menus.length; i++)
-            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(menus[i][0]), "value", new JsonPrimitive(menus[i][1]), "show", new JsonPrimitive(true)));
+        for (int i = 0; i < STATISTIC_MENUS.length; i++)
+            stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(STATISTIC_MENUS[i][0]), "value", new JsonPrimitive(STATISTIC_MENUS[i][1]), "show", new JsonPrimitive(true)));
         o.add("statistics_menu", stats);
         o.add("news", s.seed.get("news"));
         o.add("month", months("report"));
@@ -1545,15 +1546,16 @@ final class Api {
 
     /** Counts of one kind per month (bars) and per company, district, route and user, for the statistic screens. */
     private JsonObject statistic(Req r, String kind) {
-        String type = r.q("type");
+        String type = r.q("type"), state = r.q.getOrDefault("state", "0");     // state 0: every state
         Req all = new Req();
         all.user = r.user;
         if (r.q("year") != null) all.q.put("year", r.q("year"));
-        if (r.q("state") != null) all.q.put("state", r.q("state"));
+        if (!state.equals("0")) all.q.put("state", state);
         if (type != null && type.matches("\\d+")) all.q.put("category_id", type);
         List<JsonObject> year = select(all, kind, x -> true);
         String month = r.q("month") != null ? r.q("month") : String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);     // none asked: this month
         List<JsonObject> picked = year.stream().filter(v -> Store.inPeriod(v, null, month, null)).toList();
+        int y = r.q("year") == null ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
         JsonObject data = new JsonObject();
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
@@ -1567,6 +1569,8 @@ final class Api {
             for (JsonObject v : picked) by.computeIfAbsent(str(v, g[1]) + "\u0000" + str(v, g[2]), k -> new ArrayList<>()).add(v);
             JsonArray rows = new JsonArray();
             by.forEach((k, l) -> rows.add(progress(k.split("\u0000", -1), l)));
+            if (kind.equals("mof")) rows.forEach(row -> row.getAsJsonObject().addProperty("url",     // a row opens its orders of the month
+                    base + "api/mof/search?type=" + g[1].replace("_id", "") + "&id=" + str(row.getAsJsonObject(), "id") + "&month=" + month + "&year=" + y));
             data.add(g[0], rows);
         }
         Calendar c = Calendar.getInstance();
@@ -1579,19 +1583,23 @@ final class Api {
         int max = 0;
         for (int n : perMonth) max = Math.max(max, n);
         JsonArray bars = new JsonArray();
-        int y = r.q("year") == null ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
         for (int m = 0; m < 12; m++) {
             JsonObject bar = obj("bar_id", new JsonPrimitive(m + 1), "month_name", new JsonPrimitive(MONTHS[m]), "month", new JsonPrimitive(m + 1), "year", new JsonPrimitive(y),
-                    "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive(max == 0 ? 0f : perMonth[m] / (float) max),
+                    "total", new JsonPrimitive(String.valueOf(perMonth[m])), "total_bar", new JsonPrimitive((float) perMonth[m]),
                     "all", new JsonPrimitive(String.valueOf(perMonth[m])), "lists", new JsonArray(), "complete", new JsonPrimitive(String.valueOf(donePerMonth[m])),
                     "incomplete", new JsonPrimitive(String.valueOf(perMonth[m] - donePerMonth[m])), "selected", new JsonPrimitive(String.valueOf(m + 1).equals(month)));
             bars.add(bar);
         }
         JsonArray types = new JsonArray(), states = new JsonArray(), years = new JsonArray();
-        for (JsonElement e : s.seed.getAsJsonArray("categories")) types.add(filterItem(e, "category_id", "category_name", type));
-        for (JsonElement e : s.seed.getAsJsonArray("states")) states.add(filterItem(e, "state_id", "state_name", r.q("state")));
+        if (kind.equals("report")) for (JsonElement e : s.seed.getAsJsonArray("categories")) types.add(filterItem(e, "category_id", "category_name", type));
+        else for (String[] m : STATISTIC_MENUS)     // the warning screen's kinds, its data modes
+            if (!m[1].equals("grass")) types.add(filterItem(obj("id", new JsonPrimitive(m[1]), "name", new JsonPrimitive(m[0])), "id", "name", type));
+        states.add(filterItem(s.seed.get("all_states"), "state_id", "state_name", state));
+        for (JsonElement e : s.seed.getAsJsonArray("states")) states.add(filterItem(e, "state_id", "state_name", state));
         years.add(obj("id", new JsonPrimitive(String.valueOf(y)), "name", new JsonPrimitive(String.valueOf(y)), "all", new JsonPrimitive(String.valueOf(year.size())), "selected", new JsonPrimitive(true)));
         JsonObject o = ok("data", data);
+        if (kind.equals("report")) for (String[] code : new String[][]{{"grass", "R01"}, {"drain", "R02"}})     // the road a report of the month covers, on average (m)
+            o.addProperty("interval_report_" + code[0], Math.round(picked.stream().filter(v -> str(v, "category_code").equals(code[1])).mapToLong(v -> num(v, "total_length")).average().orElse(0)));
         return with(o, "bar", bars, "max_bar_value", new JsonPrimitive((float) max), "filter", obj("type", types, "states", states, "year", years));
     }
 
