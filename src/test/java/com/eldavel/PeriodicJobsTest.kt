@@ -141,6 +141,11 @@ class PeriodicJobsTest {
         val shown = header + ReportScreens.texts(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("Slope repair", "Cut back", "In progress", "Federal fund",
             day.format(start.time) + " - " + day.format(end.time), "55%")))
+        // The list's card shows the same progress; the change history each date set, by whom.
+        val periodics = open(screen("com.eldavel.ui.PeriodicReportActivity"))
+        assertTrue(ReportScreens.texts(periodics).contains(periodics.getString(R.string.periodic_progress, 55)))
+        val history = ReportScreens.texts(open(screen("com.eldavel.ui.PeriodicChangeHistoryActivity").putExtra("extra-periodic-id", periodicId)))
+        assertTrue(history.toString(), history.containsAll(listOf("Work start: " + day.format(start.time), "Work end: " + day.format(end.time), "123000091")))
     }
 
     /**

@@ -281,7 +281,7 @@ final class Api {
         // J9 periodic maintenance
         on("POST periodic", create("periodic"));
         on("GET periodic", this::periodic);
-        on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id", r.q("type")); return o; });
+        on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id"); return o; });
         on("DELETE periodic", delete("periodic"));
         on("GET periodic/map", all("periodic"));
         on("GET periodic/search", list("periodic"));
@@ -664,6 +664,7 @@ final class Api {
             case "periodic" -> {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
+                periodicTasks(v);
             }
             case "inspection" -> {     // its owner records an action (a remark the seed offers, a date), its photos, route and contractor
                 v.add("response_list", s.seed.get("inspection_remarks"));
@@ -1292,7 +1293,6 @@ final class Api {
         d.add("status_list", s.seed.get("periodic_status_list"));
         d.add("program_list", chosen(s.seed.getAsJsonArray("periodic_fund_list"), opt(d, "program_id")));
         d.addProperty("show_button_history", !s.all("periodic_history", x -> str(x, "periodic_id").equals(id)).isEmpty());
-        periodicTasks(d);
         return o;
     }
 
@@ -1361,9 +1361,31 @@ final class Api {
         return o;
     }
 
-    private void history(Req r, String kind, String key, String what) {
+    /** A change history row: the edit in words and who made it (a user with no name by the phone or email they signed in with). */
+    private void history(Req r, String kind, String key) {
         JsonObject rec = target(kind.replace("_history", ""), r);
-        s.insert(kind, obj(key, rec.get("id"), "title", new JsonPrimitive(what == null ? "update" : what), "subtitle", new JsonPrimitive(fullName(r.user))), r.user);
+        String who = !fullName(r.user).isEmpty() ? fullName(r.user) : str(r.user, has(r.user, "phone_number") ? "phone_number" : "email");
+        s.insert(kind, obj(key, rec.get("id"), "title", new JsonPrimitive(change(r.body)), "subtitle", new JsonPrimitive(who)), r.user);
+    }
+
+    /** Each field posted with its new value ("Title work: Cut back"), an item chosen by its name and a day as its date. */
+    private String change(JsonObject body) {
+        List<String> parts = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            String k = e.getKey(), value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
+            if (value == null || k.equals("type") || k.equals("periodic_id")) continue;
+            JsonObject item = switch (k) {
+                case "periodic_status_id" -> s.seedItem("periodic_status_list", "id", value);
+                case "fund_id", "program_id", "periodic_fund_type" -> s.seedItem("periodic_fund_list", "id", value);
+                case "route_id" -> s.route(value);
+                default -> null;
+            };
+            if (item != null) value = str(item, has(item, "name") ? "name" : "route_name");
+            if (k.startsWith("work_")) value = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(e.getValue().getAsLong()));
+            String field = k.replaceAll("_id$", "").replace('_', ' ');
+            parts.add(Character.toUpperCase(field.charAt(0)) + field.substring(1) + ": " + value);
+        }
+        return String.join(", ", parts);
     }
 
     private JsonObject attend(Req r, JsonObject who) {
