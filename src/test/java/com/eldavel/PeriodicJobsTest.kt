@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -77,9 +78,15 @@ class PeriodicJobsTest {
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
 
-        // The list's search offers the periodic categories.
+        // The list's search offers the periodic categories; one typed is found and finds the report.
         FormScreens.tap("search")
-        assertTrue(FormScreens.viewTexts(dialog(list, "suggestion-fragment").requireView()).contains("Slope repair"))
+        val sheet = dialog(list, "suggestion-fragment").requireView()
+        assertTrue(FormScreens.viewTexts(sheet).contains("Slope repair"))
+        sheet.findViewById<SearchView>(ReportScreens.id("search_view")).setQuery("Slope", false)
+        settle()
+        assertEquals(listOf("Category", "Slope repair"), FormScreens.viewTexts(sheet.findViewById(ReportScreens.id("suggestion_recycler_view"))))
+        pick(list, "suggestion-fragment", "suggestion_recycler_view", 1)
+        assertTrue(ReportScreens.texts(open(shadowOf(list).nextStartedActivity)).contains("SLK 77"))
 
     }
 

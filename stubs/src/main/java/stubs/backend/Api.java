@@ -304,9 +304,10 @@ final class Api {
             if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
             return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
         });
-        on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district those of its branch
+        on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district or route those of its branch
             if ("0".equals(r.q("status"))) r.q.remove("status");
-            if ("district".equals(r.q("type"))) { r.q.put("type", "branch"); r.q.put("id", str(district(r.q("id")), "branch_id")); }
+            JsonObject place = "district".equals(r.q("type")) ? district(r.q("id")) : "route".equals(r.q("type")) ? s.route(r.q("id")) : null;
+            if (place != null) { r.q.put("type", "branch"); r.q.put("id", str(place, "branch_id")); }
             String term = r.q("type") + "_id";
             return page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term)));
         });
@@ -923,10 +924,15 @@ final class Api {
         return r.q("list") == null ? data(termsWithItems(r.q("type"))) : data(termItems(r.q("list"), r.q("type")));
     }
 
-    /** The seed's search terms, each with the items (its "list") a user picks from. */
+    /**
+     * The seed's search terms, each with the items (its "list") a user picks from; orders name no category, so none is
+     * offered for them. A term's id is no item's (the sheet keys headings and rows alike).
+     */
     private JsonArray termsWithItems(String type) {
-        JsonArray terms = s.seed.getAsJsonArray("search_terms").deepCopy();
-        terms.forEach(t -> t.getAsJsonObject().add("list", termItems(str(t.getAsJsonObject(), "type"), type)));
+        JsonArray terms = new JsonArray();
+        for (JsonElement t : s.seed.getAsJsonArray("search_terms"))
+            if (!"mof".equals(type) || !str(t.getAsJsonObject(), "type").equals("category"))
+                terms.add(with(t.getAsJsonObject().deepCopy(), "list", termItems(str(t.getAsJsonObject(), "type"), type)));
         return terms;
     }
 
