@@ -1,7 +1,9 @@
 package com.eldavel
 
 import android.content.DialogInterface
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
  * with the user still logged in, the signature pad waits for a drawing, logout leads back to Login,
  * and a new phone number is verified with the code the backend sends, a report's bell makes a
- * subscription that the notification settings list; J1's QR button, once the camera is allowed,
+ * subscription that the notification settings list and delete by a tap; J1's QR button, once the camera is allowed,
  * opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,17 @@ class ProfileJobsTest {
         settle()
         val settings = open(screen("com.eldavel.ui.NotificationSettingsActivity"))
         assertTrue(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
+        // A tap where its row's delete button shows, then the sheet's delete, removes it at the backend and from the list.
+        val delete = settings.findViewById<View>(id("deleteButton"))
+        val at = IntArray(2).also { delete.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            settings.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + delete.width / 2f, at[1] + delete.height / 2f, 0))
+        settle()
+        ((settings as FragmentActivity).supportFragmentManager.findFragmentByTag("confirmation-dialog") as DialogFragment).requireView().findViewById<View>(id("yesButton")).performClick()
+        settle()
+        assertEquals(0, get("user/subscribe").getAsJsonArray("district").size())
+        assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
