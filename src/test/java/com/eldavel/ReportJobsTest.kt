@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
@@ -108,6 +109,8 @@ class ReportJobsTest {
         val fields = form.findViewById<ViewGroup>(id("formContainer"))
         listOf("3", "5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }
         click(form, "saveButton")
+        val menu = draft.findViewById<RecyclerView>(id("menuRecyclerView"))
+        assertTrue((0 until menu.adapter!!.itemCount).flatMap { viewTexts(row(menu, it)) }.contains("SRO number of quantity: 1"))   // the filled section's count
         section(draft, R.string.txt_docket)
         val docket = next(draft)
         for ((number, tonnes) in listOf("D-1" to "2.5", "D-2" to "4")) {   // two docket photos with the number, tonnes and quarry the camera takes
