@@ -56,9 +56,20 @@ class FieldJobsTest {
     fun inspectionIsCreatedAndSubmitted() {
         val task = createInspection(1, 0)
         assertEquals("com.eldavel.ui.InspectionReportTaskActivity", task.component!!.className)
+        // Two measures of the pothole, Left 3.5 m and Right 1.2 m, added through its quantity list's form.
+        val hub = open(task)
+        ReportScreens.section(hub, R.string.complete_quantity_form)
+        val quantities = next(hub)
+        for ((side, size) in listOf(0 to "3.5", 1 to "1.2")) {
+            click(quantities, "add_quantity")
+            val form = next(quantities)
+            FormScreens.tap(form.getString(R.string.select_direction))
+            pick(form, "direction-dialog", "stateRecyclerView", side)
+            FormScreens.fill(0, size)
+            FormScreens.tap(form.getString(R.string.previous).uppercase())
+        }
 
-        val submit = open(screen("com.eldavel.ui.SubmitReportActivity")
-            .putExtra("extra-report", task.getParcelableExtra<Parcelable>("extra-inspection-report")))
+        val submit = open(screen("com.eldavel.ui.SubmitReportActivity").putExtra("extra-report", field(hub, "report") as Parcelable))
         click(submit, "uploadButton")
         val success = next(submit)
         assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", success.javaClass.name)
@@ -70,8 +81,9 @@ class FieldJobsTest {
         click(success, "viewReportButton")
         val detail = next(success)
         assertEquals("com.eldavel.ui.DetailInspectionActivity", detail.javaClass.name)
-        val shown = viewTexts(detail.findViewById(ReportScreens.id("base_detail_recycler_view")))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5")) && shown.none { "%" in it })
+        val rows = detail.findViewById<View>(ReportScreens.id("base_detail_recycler_view"))
+        val shown = viewTexts(rows) + viewTexts(rows.apply { scrollBy(0, height / 2) })   // and the rows below the fold
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5", "Left", "3.5 meter", "Right", "1.2 meter")) && shown.none { "%" in it })
 
         // Its owner's edit sheet offers InspectionActionForm, with the remarks the detail answers.
         click(detail, "base_edit_report")

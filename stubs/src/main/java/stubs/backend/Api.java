@@ -673,6 +673,7 @@ final class Api {
                 for (String k : new String[]{"route", "response", "response_photo", "show_delete", "location", "change_contractor"}) menu.addProperty(k, has(v, "is_can_edit"));
                 v.add("menu_edit", menu);
                 v.add("contractor_list", contractors(opt(rec, "category_id"), opt(v, "district_id")));
+                v.add("quantity", inspectionQuantities(rec));
                 if (has(rec, "action_date"))     // posted as the day, yyyy-MM-dd
                     v.addProperty("action_date_by_epoch", java.time.LocalDate.parse(str(rec, "action_date")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             }
@@ -1077,6 +1078,27 @@ final class Api {
             if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
                 if (str(t.getAsJsonObject(), "type_id").equals(str(w, "type_id"))) w.add("type_name", t.getAsJsonObject().get("type_name"));
             out.add(w);
+        }
+        return out;
+    }
+
+    /**
+     * An inspection's posted items (measurement, unit, direction, defect_id, details) as the quantities (RemoteQuantity) its
+     * detail lists: each named by its defect in the inspection category's list, else by the category, its values in rows.
+     */
+    private JsonArray inspectionQuantities(JsonObject rec) {
+        JsonArray out = new JsonArray(), posted = has(rec, "quantity") && rec.get("quantity").isJsonArray() ? rec.getAsJsonArray("quantity") : new JsonArray();
+        JsonObject cat = s.category("inspection", opt(rec, "category_id"));
+        for (JsonElement e : posted) {
+            JsonObject q = e.getAsJsonObject(), defect = null;
+            if (cat != null) for (JsonElement d : cat.getAsJsonArray("defect_list"))
+                if (str(d.getAsJsonObject(), "defect_id").equals(str(q, "defect_id"))) defect = d.getAsJsonObject();
+            JsonArray rows = new JsonArray();
+            for (String[] f : new String[][]{{"direction", "Direction", ""}, {"measurement", "Measurement", " " + str(q, "unit")}, {"details", "Notes", ""}})
+                if (has(q, f[0])) rows.add(obj("id", new JsonPrimitive(rows.size() + 1), "key", new JsonPrimitive(f[0]), "name", new JsonPrimitive(f[1]), "value", q.get(f[0]),
+                        "name_without_suffix", new JsonPrimitive(f[1]), "value_with_suffix", new JsonPrimitive((str(q, f[0]) + f[2]).trim())));
+            out.add(obj("uuid", new JsonPrimitive(str(rec, "id") + "-" + (out.size() + 1)), "type_id", defect != null ? defect.get("defect_id") : rec.get("category_id"),
+                    "type_name", defect != null ? defect.get("defect_name") : new JsonPrimitive(cat == null ? "" : str(cat, "category_name")), "list", rows));
         }
         return out;
     }
