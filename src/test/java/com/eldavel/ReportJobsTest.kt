@@ -160,6 +160,7 @@ class ReportJobsTest {
         pick(task, "brand-fragment", "routeRecyclerView", 0)
         section(task, R.string.report_checklist_title)
         next(task)
+        tap("Grass higher than allowed")    // an item of the category's checklist, ticked
         tap(task.getString(R.string.list_note_array_add_note))
         fill(0, "Cones")
         tap(task.getString(R.string.add))
@@ -175,7 +176,7 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones")))    // the contractor picked and the note added on the task
+        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones", "Grass higher than allowed")))    // the contractor picked, the note added and the item ticked on the task
         tap(detail.getString(R.string.warning_site_continue_photo))    // the response photos row
         val photos = next(detail)
         tap(photos.getString(R.string.title_add))

@@ -50,6 +50,18 @@ final class Store {
                     route.add("state_name", so.get("state_name"));
                     routes.put(route.get("route_id").getAsInt(), route);
                 }
+        for (JsonElement c : seed.getAsJsonArray("categories")) {     // a category's warning checklist (WarningCheck): its warning_checklist items, unticked
+            JsonObject cat = c.getAsJsonObject(), group = new JsonObject();
+            JsonArray items = new JsonArray(), checklist = new JsonArray();
+            for (JsonElement w : seed.getAsJsonArray("warning_checklist"))
+                if (str(w.getAsJsonObject(), "category_id").equals(str(cat, "category_id"))) items.add(w.deepCopy());
+            items.forEach(i -> i.getAsJsonObject().addProperty("checked", false));
+            group.add("checklist_id", cat.get("category_id"));
+            group.add("title", cat.get("category_name"));
+            group.add("list", items);
+            if (!items.isEmpty()) checklist.add(group);
+            cat.add("checklist", checklist);
+        }
     }
 
     void coll(String name, String idKey, String joins, String aliases) {
