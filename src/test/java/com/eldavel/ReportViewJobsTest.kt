@@ -127,7 +127,7 @@ class ReportViewJobsTest {
         tap("Edit history")
         val history = open(shadowOf(detail).nextStartedActivity)
         assertTrue(viewTexts(history.findViewById(id("quantityRecyclerView"))).contains("12.5"))
-        assertTrue(texts(detail).contains("Tractor mower"))   // the tool kept
+        assertTrue(texts(detail).containsAll(listOf("Tractor mower", "To km")))   // the tool kept, the quantity named by its type's form
         tap(detail.getString(R.string.edit))
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 2)   // route, quantity, docket
         val docket = next(detail)

@@ -209,7 +209,7 @@ final class Api {
         on("GET report/search_v2", list("report"));
         on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", obj("month", monthFilter("report", r))));
         on("GET search/report_v2_map", all("report"));
-        on("GET map/reports_v2", all("report"));
+        on("GET map/reports_v2", r -> with(all("report").run(r), "filter", mapFilter(r)));
         on("GET report/monthly", r -> companyClaims(r, summary(r, "report", "category_id")));
         on("GET jkr", this::jkr);
         photos("report/photo", "report_photo");
@@ -1069,15 +1069,23 @@ final class Api {
         for (JsonElement e : posted.getAsJsonArray()) {
             JsonObject w = e.getAsJsonObject().deepCopy();
             JsonArray items = w.has("data") && w.get("data").isJsonArray() ? w.getAsJsonArray("data") : new JsonArray();
-            for (JsonElement f : items) {       // each value as DataPair reads it: named by its key, an id to edit it by
+            if (!items.isEmpty()) w.add("type_id", items.get(0).getAsJsonObject().get("type_id"));
+            JsonObject type = null;
+            if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
+                if (str(t.getAsJsonObject(), "type_id").equals(str(w, "type_id"))) type = t.getAsJsonObject();
+            if (type != null) w.add("type_name", type.get("type_name"));
+            for (JsonElement f : items) {       // each value as DataPair reads it: named by its type's form field (a label's "(unit)" follows the value), an id to edit it by
                 JsonObject d = f.getAsJsonObject();
                 if (!has(d, "id")) d.addProperty("id", s.newId());
-                with(d, "name", d.get("key"), "name_without_suffix", d.get("key"), "value_with_suffix", d.get("value"));
+                String label = str(d, "key");
+                if (type != null) for (JsonElement field : type.getAsJsonArray("form"))
+                    if (str(field.getAsJsonObject(), "key").equals(str(d, "key"))) label = str(field.getAsJsonObject(), "label");
+                java.util.regex.Matcher unit = java.util.regex.Pattern.compile("(.*) \\((.+)\\)").matcher(label);
+                boolean suffixed = unit.matches();
+                with(d, "name", new JsonPrimitive(label), "name_without_suffix", new JsonPrimitive(suffixed ? unit.group(1) : label),
+                        "value_with_suffix", new JsonPrimitive(suffixed ? str(d, "value") + " " + unit.group(2) : str(d, "value")));
             }
             w.add("list", items);
-            if (!items.isEmpty()) w.add("type_id", items.get(0).getAsJsonObject().get("type_id"));
-            if (cat != null) for (JsonElement t : cat.getAsJsonArray("types"))
-                if (str(t.getAsJsonObject(), "type_id").equals(str(w, "type_id"))) w.add("type_name", t.getAsJsonObject().get("type_name"));
             out.add(w);
         }
         return out;
@@ -1480,6 +1488,21 @@ final class Api {
                     "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
         }
         return obj("category", cats, "month", monthFilter("disaster", r));
+    }
+
+    /** The reports map's filter (MapFilter): the seed's states with their districts and its categories, the months that hold reports, the contractors of the asked category and district. */
+    private JsonObject mapFilter(Req r) {
+        JsonArray states = new JsonArray(), districts = new JsonArray(), categories = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("states")) {
+            JsonArray mine = new JsonArray();
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("district"))
+                mine.add(obj("district_id", d.getAsJsonObject().get("district_id"), "district_name", d.getAsJsonObject().get("district_name")));
+            states.add(obj("state_id", e.getAsJsonObject().get("state_id"), "state_name", e.getAsJsonObject().get("state_name"), "district", mine));
+            districts.addAll(mine);
+        }
+        for (JsonElement e : s.seed.getAsJsonArray("categories"))
+            categories.add(obj("category_id", e.getAsJsonObject().get("category_id"), "category_name", e.getAsJsonObject().get("category_name"), "category_code", e.getAsJsonObject().get("category_code")));
+        return obj("states", states, "category", categories, "date", monthFilter("report", r), "company", contractors(r.q("category_id"), r.q("district_id")), "district", districts);
     }
 
     /** The months that hold records of a kind as filter dates, the asked one selected. */
