@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J12: a disaster is reported with a camera photo, updated from its detail (notes, route status),
- * its notes history read, the list filtered by category and month, and it is deleted, through the
+ * its notes and edit histories read, the list filtered by category and month, and it is deleted, through the
  * app's screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +75,8 @@ class DisasterJobsTest {
         assertTrue(texts(detail).containsAll(listOf("Road blocked", "Closed")))
         tap(app.getString(R.string.notes))
         assertTrue(texts(open(shadowOf(detail).nextStartedActivity)).contains("Road blocked"))
+        tap("history button")    // the edits' history, one line each
+        assertTrue(texts(open(shadowOf(detail).nextStartedActivity)).containsAll(listOf("Notes changed to Road blocked", "Route status changed to Closed")))
 
         val filtered = open(screen("com.eldavel.ui.DisasterActivity"))
         tap("")     // the search button, with no month picked yet

@@ -1473,7 +1473,21 @@ final class Api {
             case "disaster_type" -> d.add("disaster_type", s.seedItem("disaster_types", "id", opt(b, "type_id")).get("name"));
             default -> { b.remove("type"); merge(d, b); }     // location (route_id), remark, water depths
         }
-        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive(type)), r.user);
+        JsonObject route = s.route(opt(d, "route_id"));     // a location edit's
+        String change = switch (type) {     // the history's line: the field edited and its new value
+            case "fromDate", "toDate" -> (type.equals("fromDate") ? "From date" : "To date") + " changed to "
+                    + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(num(b, "date")));
+            case "section" -> "Section changed to " + str(b, "section");
+            case "area_involve" -> "Area involved changed to " + str(b, "meter") + " meter";
+            case "status_route" -> "Route status changed to " + str(d, "status_route");
+            case "disaster_type" -> "Disaster type changed to " + str(d, "disaster_type");
+            case "location" -> "Route changed to " + str(route, "route_number") + " " + str(route, "route_name");
+            case "remark" -> "Notes changed to " + str(b, "remark");
+            case "water_depth" -> "Water depth changed to start " + str(b, "water_depth_start") + " meter, current " + str(b, "water_depth_current")
+                    + " meter, max " + str(b, "water_depth_max") + " meter";
+            default -> type + " changed";
+        };
+        s.insert("disaster_activity", obj("disaster_id", d.get("id"), "user", new JsonPrimitive(fullName(r.user)), "activity_type", new JsonPrimitive(change)), r.user);
         if (has(r.body, "remark"))
             s.insert("disaster_remark", obj("disaster_id", d.get("id"), "title", new JsonPrimitive(fullName(r.user)), "remark", r.body.get("remark")), r.user);
         return ok();
