@@ -1241,12 +1241,11 @@ final class Api {
     private JsonObject workPrograms(Req r) {
         Map<String, Map<String, List<String>>> byMonth = new LinkedHashMap<>();
         Calendar c = Calendar.getInstance();
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
         for (JsonObject v : select(r, "instruction", x -> has(x, "program_date_start"))) {
             c.setTimeInMillis(num(v, "program_date_start"));
             byMonth.computeIfAbsent(MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR), k -> new LinkedHashMap<>())
                     .computeIfAbsent(str(v, "category_name"), k -> new ArrayList<>())
-                    .add(day.format(c.getTime()) + "  " + str(v, "route") + "  " + str(v, "company_name"));
+                    .add(day(c.getTimeInMillis()) + "  " + str(v, "route") + "  " + str(v, "company_name"));
         }
         JsonArray out = new JsonArray();
         byMonth.forEach((m, cats) -> {
@@ -1341,7 +1340,6 @@ final class Api {
         JsonObject status = s.seedItem("periodic_status_list", "id", opt(d, "periodic_status_id"));
         JsonObject fund = s.seedItem("periodic_fund_list", "id", opt(d, "fund_id")), program = s.seedItem("periodic_fund_list", "id", opt(d, "program_id"));
         int photos = d.getAsJsonArray("photos").size();
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
         String[][] rows = {
                 {"title_work", str(d, "title_work")},
                 {"photos", photos == 0 ? "" : String.valueOf(photos)},
@@ -1349,7 +1347,7 @@ final class Api {
                 {"route", has(d, "route_id") ? str(d, "route") + " (" + str(d, "section_start") + " - " + str(d, "section_end") + ")" : ""},
                 {"work_status", status == null ? "" : str(status, "name")},
                 {"work_start_end", num(d, "work_start") > 0 && num(d, "work_end") > 0
-                        ? day.format(new java.util.Date(num(d, "work_start"))) + " - " + day.format(new java.util.Date(num(d, "work_end"))) : ""},
+                        ? day(num(d, "work_start")) + " - " + day(num(d, "work_end")) : ""},
                 {"work_method", joined(d.getAsJsonArray("work_method"), null)},
                 {"contractors", joined(d.getAsJsonArray("contractors"), null)},
                 {"fund_program", joined(arr(java.util.stream.Stream.of(fund, program).filter(x -> x != null).toList()), "name")}};
@@ -1375,6 +1373,11 @@ final class Api {
     }
 
     /** The names in a list (of plain names, or of objects' [field]), comma separated. */
+    /** A day as the screens show it, dd/MM/yyyy. */
+    private static String day(long millis) {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(millis));
+    }
+
     private static String joined(JsonArray a, String field) {
         List<String> l = new ArrayList<>();
         a.forEach(e -> l.add(field == null ? (e.isJsonNull() ? "" : e.getAsString()) : str(e.getAsJsonObject(), field)));
@@ -1418,7 +1421,7 @@ final class Api {
                 default -> null;
             };
             if (item != null) value = str(item, has(item, "name") ? "name" : "route_name");
-            if (k.startsWith("work_")) value = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(e.getValue().getAsLong()));
+            if (k.startsWith("work_")) value = day(e.getValue().getAsLong());
             String field = k.replaceAll("_id$", "").replace('_', ' ');
             parts.add(Character.toUpperCase(field.charAt(0)) + field.substring(1) + ": " + value);
         }
@@ -1476,7 +1479,7 @@ final class Api {
         JsonObject route = s.route(opt(d, "route_id"));     // a location edit's
         String change = switch (type) {     // the history's line: the field edited and its new value
             case "fromDate", "toDate" -> (type.equals("fromDate") ? "From date" : "To date") + " changed to "
-                    + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(num(b, "date")));
+                    + day(num(b, "date"));
             case "section" -> "Section changed to " + str(b, "section");
             case "area_involve" -> "Area involved changed to " + str(b, "meter") + " meter";
             case "status_route" -> "Route status changed to " + str(d, "status_route");
