@@ -6,11 +6,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.eldavel.ReportScreens.dialog
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -80,11 +78,8 @@ class PeriodicJobsTest {
 
         // The list's search offers the periodic categories; one typed is found and finds the report.
         FormScreens.tap("search")
-        val sheet = dialog(list, "suggestion-fragment").requireView()
-        assertTrue(FormScreens.viewTexts(sheet).contains("Slope repair"))
-        sheet.findViewById<SearchView>(ReportScreens.id("search_view")).setQuery("Slope", false)
-        settle()
-        assertEquals(listOf("Category", "Slope repair"), FormScreens.viewTexts(sheet.findViewById(ReportScreens.id("suggestion_recycler_view"))))
+        assertTrue(FormScreens.viewTexts(dialog(list, "suggestion-fragment").requireView()).contains("Slope repair"))
+        assertEquals(listOf("Category", "Slope repair"), ReportScreens.search(list, "Slope"))
         pick(list, "suggestion-fragment", "suggestion_recycler_view", 1)
         assertTrue(ReportScreens.texts(open(shadowOf(list).nextStartedActivity)).contains("SLK 77"))
 
@@ -187,9 +182,6 @@ class PeriodicJobsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         return app.getString(app.resources.getIdentifier(name, "string", app.packageName))
     }
-
-    private fun dialog(activity: Activity, tag: String) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
     /** The Compose nodes of the dialog shown under [tag]. */
     private fun nodes(activity: Activity, tag: String) =

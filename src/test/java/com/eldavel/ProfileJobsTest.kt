@@ -97,7 +97,7 @@ class ProfileJobsTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             settings.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + delete.width / 2f, at[1] + delete.height / 2f, 0))
         settle()
-        ((settings as FragmentActivity).supportFragmentManager.findFragmentByTag("confirmation-dialog") as DialogFragment).requireView().findViewById<View>(id("yesButton")).performClick()
+        ReportScreens.dialog(settings, "confirmation-dialog").requireView().findViewById<View>(id("yesButton")).performClick()
         settle()
         assertEquals(0, get("user/subscribe").getAsJsonArray("district").size())
         assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))

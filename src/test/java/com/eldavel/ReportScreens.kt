@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -105,6 +106,18 @@ internal object ReportScreens {
         val row = row(dialog.requireView().findViewById(id(listIdName)), position)
         (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
         settle()
+    }
+
+    /** The dialog the screen shows under [tag]. */
+    fun dialog(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    /** Types [term] into the search sheet the screen shows and gives the headings and items it then lists. */
+    fun search(activity: Activity, term: String): List<String> {
+        val sheet = dialog(activity, "suggestion-fragment").requireView()
+        sheet.findViewById<SearchView>(id("search_view")).setQuery(term, false)
+        settle()
+        return FormScreens.viewTexts(sheet.findViewById(id("suggestion_recycler_view")))
     }
 
     /** Row [position] of [list], scrolled to and laid out first if it is not yet. */

@@ -142,8 +142,7 @@ class ReportViewJobsTest {
         assertTrue(edit.isShown)
         row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("deleteTextView")).performClick()
         settle()
-        val cancel = ((quantities as FragmentActivity).supportFragmentManager.findFragmentByTag("confirmation-dialog") as DialogFragment)
-            .requireView().findViewById<View>(id("cancelButton"))
+        val cancel = ReportScreens.dialog(quantities, "confirmation-dialog").requireView().findViewById<View>(id("cancelButton"))
         assertTrue(cancel.isShown)   // the delete sheet offers Cancel
         cancel.performClick()
         edit.performClick()

@@ -8,12 +8,9 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -148,10 +145,7 @@ class StatisticsJobsTest {
         // A route typed into the search sheet is found and finds the orders of its branch.
         listed.javaClass.getMethod("showSearchSuggestion").invoke(listed)   // what the search button does
         settle()
-        val sheet = (listed as FragmentActivity).supportFragmentManager.findFragmentByTag("suggestion-fragment") as DialogFragment
-        sheet.requireView().findViewById<SearchView>(ReportScreens.id("search_view")).setQuery("River Road", false)
-        settle()
-        assertEquals(listOf("Route", "River Road"), FormScreens.viewTexts(sheet.requireView().findViewById(ReportScreens.id("suggestion_recycler_view"))))
+        assertEquals(listOf("Route", "River Road"), ReportScreens.search(listed, "River Road"))
         pick(listed, "suggestion-fragment", "suggestion_recycler_view", 1)
         assertTrue(texts(open(shadowOf(listed).nextStartedActivity)).contains(order.get("order_number").asString))
         // The statistics' branch row opens its orders' page.
