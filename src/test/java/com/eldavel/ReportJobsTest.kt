@@ -5,7 +5,9 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +20,7 @@ import com.eldavel.ReportScreens.all
 import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.allow
 import com.eldavel.ReportScreens.cameraResult
+import com.eldavel.ReportScreens.capture
 import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J3 (a daily report from Main's create button: draft, its sections, submit) and J6 (a warning site: draft, submit, detail) through
@@ -93,7 +97,13 @@ class ReportJobsTest {
         }
         section(draft, R.string.txt_menu_worker)
         val worker = next(draft)
-        takePhoto(worker, "buttonContainer", workers = 4)
+        click(worker, "buttonContainer")
+        capture(worker) { sheet ->   // the camera's sheet: a crew of 0 can't go on
+            sheet.findViewById<EditText>(id("workerEditText")).setText("0")
+            assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)
+            sheet.findViewById<EditText>(id("workerEditText")).setText("5")
+            sheet.findViewById<View>(id("nextButton")).performClick()
+        }
         click(worker, "saveButton")
         section(draft, R.string.txt_other_tools)
         val tools = next(draft)
@@ -113,11 +123,17 @@ class ReportJobsTest {
         assertTrue((0 until menu.adapter!!.itemCount).flatMap { viewTexts(row(menu, it)) }.contains("SRO number of quantity: 1"))   // the filled section's count
         section(draft, R.string.txt_docket)
         val docket = next(draft)
-        for ((number, tonnes) in listOf("D-1" to "2.5", "D-2" to "4")) {   // two docket photos with the number, tonnes and quarry the camera takes
+        for ((number, tonnes, quarry) in listOf(Triple("D-1", "2.5", 0), Triple("D-2", "4", 1))) {   // two docket photos, their number, tonnes and quarry typed in the camera's sheet
             tap("Add error.")
-            shadowOf(docket).receiveResult(shadowOf(docket).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-                cameraResult(photoFile(), docket = arrayOf(number, tonnes, "1")))
-            settle()
+            capture(docket) { sheet ->
+                sheet.findViewById<EditText>(id("docketNumberEditText")).setText("")
+                sheet.findViewById<EditText>(id("beratEditText")).setText(tonnes)
+                sheet.findViewById<View>(id("quarryEditText")).performClick()
+                shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(quarry)
+                assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)   // no docket number yet
+                sheet.findViewById<EditText>(id("docketNumberEditText")).setText(number)
+                sheet.findViewById<View>(id("nextButton")).performClick()
+            }
         }
         assertTrue(texts(docket).containsAll(listOf("D-1", "4 tan")))
         section(draft, R.string.txt_menu_notes)
@@ -134,10 +150,10 @@ class ReportJobsTest {
         val success = shadowOf(submit).nextStartedActivity
         assertEquals("com.eldavel.ui.SuccessSubmitReportActivity", success.component!!.className)
         val report = get("report?id=${success.getIntExtra("extra-report-id", 0)}").getAsJsonObject("data")
-        assertEquals(4, report.get("worker").asInt)
+        assertEquals(5, report.get("worker").asInt)
         assertEquals(9, report.getAsJsonArray("photos").size())
         assertEquals(1, report.getAsJsonArray("quantity").size())
-        assertEquals(listOf("D-1 2.5", "D-2 4"), report.getAsJsonArray("docket_list").map { it.asJsonObject.let { d -> d.get("docket_number").asString + " " + d.get("docket_total").asString } })
+        assertEquals(listOf("D-1 2.5 1", "D-2 4 2"), report.getAsJsonArray("docket_list").map { it.asJsonObject.let { d -> listOf("docket_number", "docket_total", "quarry_id").joinToString(" ") { k -> d.get(k).asString } } })
         assertEquals("Done", report.get("notes").asString)
     }
 

@@ -140,11 +140,25 @@ internal object ReportScreens {
         settle()
     }
 
-    /** Taps [button], which opens the camera, and hands back a photo taken there ([workers] counted on it). */
-    fun takePhoto(activity: Activity, button: String, workers: Int = 0) {
+    /** Taps [button], which opens the camera, and hands back a photo taken there. */
+    fun takePhoto(activity: Activity, button: String) {
         click(activity, button)
         val camera = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, cameraResult(photoFile(), workers))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, cameraResult(photoFile()))
+        settle()
+    }
+
+    /**
+     * Opens the camera [activity] started, hands it a photo where a saved capture arrives (this host's camera
+     * gives no frames), lets [confirm] fill the sheet it then shows and tap Next, and passes its result back.
+     */
+    fun capture(activity: Activity, confirm: (View) -> Unit) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val camera = open(started.intent)
+        camera.javaClass.getDeclaredMethod("onPhotoSaved", File::class.java).apply { isAccessible = true }.invoke(camera, photoFile())
+        settle()
+        confirm(dialog(camera, "captured-image").requireView())
+        shadowOf(activity).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         settle()
     }
 
@@ -212,13 +226,13 @@ internal object ReportScreens {
         return file
     }
 
-    /** What the camera screen returns for a photo it took: one private item ([docket]: its number, quantity and quarry id). */
-    fun cameraResult(photo: File, workers: Int = 0, docket: Array<String?> = arrayOfNulls(3)): Intent {
+    /** What the camera screen returns for a photo it took: one private item. */
+    fun cameraResult(photo: File): Intent {
         val item = Class.forName("com.eldavel.entity.GalleryItem").getConstructor(
             Uri::class.java, String::class.java, Int::class.javaPrimitiveType,
             Class.forName("com.eldavel.camera.models.LocationType"), Int::class.javaPrimitiveType,
             String::class.java, String::class.java, String::class.java
-        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, workers, *docket)
+        ).newInstance(Uri.fromFile(photo), "", 1, LocationType.Private, 0, null, null, null)
         return Intent().putParcelableArrayListExtra("extra-selected-images", arrayListOf(item as Parcelable))
     }
 

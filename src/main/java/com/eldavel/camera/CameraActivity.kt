@@ -18,9 +18,12 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import com.eldavel.bottomsheet.CapturedImageBottomSheet
 import com.eldavel.camera.models.LocationType
 import com.eldavel.db.PreferenceProvider
+import com.eldavel.entity.CommonIdNameItem
 import com.eldavel.entity.GalleryItem
+import com.eldavel.util.Util
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -34,8 +37,10 @@ import javax.inject.Inject
  * Takes one photo with CameraX (or, with hasGallery, hands over to GalleryActivity) and returns the
  * items under "extra-selected-images", as GalleryActivity does. A photo taken here is a file in the
  * app's private folder (LocationType.Private); gallery picks are content URIs (LocationType.Public).
+ * With showSaveConfirmation, a photo is returned only once CapturedImageBottomSheet's Next confirms
+ * it, with the worker count or the docket number, weight and quarry id (in category) typed there.
  */
-class CameraActivity : AppCompatActivity(), HasAndroidInjector {
+class CameraActivity : AppCompatActivity(), HasAndroidInjector, CapturedImageBottomSheet.CaptureListener {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -47,6 +52,7 @@ class CameraActivity : AppCompatActivity(), HasAndroidInjector {
 
     private lateinit var cameraOptions: CameraOptions
     private var imageCapture: ImageCapture? = null
+    private var capturedItem: GalleryItem? = null
 
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -108,17 +114,7 @@ class CameraActivity : AppCompatActivity(), HasAndroidInjector {
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    returnItems(
-                        arrayListOf(
-                            GalleryItem(
-                                contentUrl = Uri.fromFile(file),
-                                locationType = LocationType.Private,
-                                numberOfWorker = cameraOptions.numberOfWorker,
-                                docketNumber = cameraOptions.docketNumber,
-                                hotMixWeight = cameraOptions.hotMixWeight
-                            )
-                        )
-                    )
+                    onPhotoSaved(file)
                 }
 
                 override fun onError(exception: ImageCaptureException) {
@@ -126,6 +122,43 @@ class CameraActivity : AppCompatActivity(), HasAndroidInjector {
                 }
             })
     }
+
+    private fun onPhotoSaved(file: File) {
+        val item = GalleryItem(
+            contentUrl = Uri.fromFile(file),
+            locationType = LocationType.Private,
+            numberOfWorker = cameraOptions.numberOfWorker,
+            docketNumber = cameraOptions.docketNumber,
+            hotMixWeight = cameraOptions.hotMixWeight
+        )
+        if (!cameraOptions.showSaveConfirmation) return returnItems(arrayListOf(item))
+        capturedItem = item
+        CapturedImageBottomSheet.newInstance(
+            item, cameraOptions.captureWorkerPhoto, cameraOptions.captureDocketPhoto, cameraOptions.docketType
+        ).also { it.listener = this }.show(supportFragmentManager, "captured-image")
+    }
+
+    override fun onRetakeClicked() {
+        capturedItem?.contentUrl?.path?.let { File(it).delete() }
+        capturedItem = null
+    }
+
+    override fun onNextClicked(count: Int) {
+        capturedItem?.let { it.numberOfWorker = count; returnItems(arrayListOf(it)) }
+    }
+
+    override fun onNextClicked(docketNumber: String, berat: String, quarryId: Int) {
+        capturedItem?.let {
+            it.docketNumber = docketNumber
+            it.hotMixWeight = berat
+            it.category = quarryId.toString()
+            returnItems(arrayListOf(it))
+        }
+    }
+
+    override fun quarryList(): List<CommonIdNameItem> = preferenceProvider.quarryList
+
+    override fun onError(message: String?) = Util.showMessage(this, message)
 
     private fun openGallery() {
         galleryLauncher.launch(
