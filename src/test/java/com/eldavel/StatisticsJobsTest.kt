@@ -142,10 +142,10 @@ class StatisticsJobsTest {
         assertEquals("WSY 123", order.get("vehicle").asString)
         val listed = open(screen("com.eldavel.ui.MaterialOrderActivity"))
         assertTrue(texts(listed).contains(order.get("order_number").asString))
-        // A route typed into the search sheet is found and finds the orders of its branch.
+        // A route typed into the search sheet is found (beside the district of the same id) and finds the orders of its branch.
         listed.javaClass.getMethod("showSearchSuggestion").invoke(listed)   // what the search button does
         settle()
-        assertEquals(listOf("Route", "River Road"), ReportScreens.search(listed, "River Road"))
+        assertEquals(listOf("Route", "River Road", "District", "River District"), ReportScreens.search(listed, "river"))
         pick(listed, "suggestion-fragment", "suggestion_recycler_view", 1)
         assertTrue(texts(open(shadowOf(listed).nextStartedActivity)).contains(order.get("order_number").asString))
         // The statistics' branch row opens its orders' page.

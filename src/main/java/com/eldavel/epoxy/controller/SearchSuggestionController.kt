@@ -21,7 +21,7 @@ class SearchSuggestionController(val action: (SearchTerm, TermItem?) -> Unit) :
             // the item.
             term.termList.forEachIndexed { index, item ->
                 InspectionSubTitleView_()
-                    .id(item.termId)
+                    .id(term.searchTermId, item.termId)
                     .title(item.name)
                     .viewAction {
                         action.invoke(term, item)
