@@ -192,7 +192,7 @@ class ReportJobsTest {
 
         val detail = open(screen("com.eldavel.ui.DetailWarningSiteActivity").putExtra("extra-report-id", site.get("warning_id").asInt))
         val shown = texts(detail)
-        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones", "Grass higher than allowed")))    // the contractor picked, the note added and the item ticked on the task
+        assertTrue(shown.toString(), shown.containsAll(listOf("2.5", "Road Crew Co", "Cones", "Grass higher than allowed", "Open")))    // the contractor picked, the note added and the item ticked on the task; its status
         tap(detail.getString(R.string.warning_site_continue_photo))    // the response photos row
         val photos = next(detail)
         tap(photos.getString(R.string.title_add))

@@ -715,6 +715,7 @@ final class Api {
                 contractors.forEach(c -> c.getAsJsonObject().addProperty("selected", str(c.getAsJsonObject(), "company_id").equals(str(rec, "company_id"))));
                 v.add("contractor_list", contractors);
                 v.addProperty("show_message_button", open);
+                v.addProperty("status_text", open ? "Open" : "Complete");     // the detail's status chip
                 v.add("checklist", checklistNames(rec));     // the ticked items' ids, named as the detail lists them
                 putIfAbsent(v, "feedback_history", new JsonArray());     // until warning/site_feedback keeps one; the app sends and shows "text"
                 putIfAbsent(v, "format_type", new JsonPrimitive("text"));
