@@ -153,6 +153,12 @@ class StatisticsJobsTest {
         FormScreens.tap("North branch")
         val page = shadowOf(open(shadowOf(mofStats).nextStartedActivity).findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
         assertTrue(page, page.contains("mof/search?type=branch&id=1&"))
+        // New orders are incomplete; a state without the order's branch holds none of them.
+        fun count(label: Int) = texts(mofStats).let { it[it.indexOf(mofStats.getString(label)) - 1] }
+        assertEquals(listOf(count(R.string.all_work), "0"), listOf(count(R.string.incomplete_work), count(R.string.complete_work)))
+        FormScreens.tap("All states")
+        pick(mofStats, "filter-fragment", "stateRecyclerView", 2)   // Coast State
+        assertEquals("0", count(R.string.all_work))
         for ((district, found) in listOf(1 to true, 3 to false)) {   // district 1 is of the order's branch, 3 of the other
             val search = screen("com.eldavel.ui.MaterialOrderSearchActivity").putExtra("extra-search-term-type", "district")
                 .putExtra("extra-search-term-item", TermItem(district, "District $district"))

@@ -518,6 +518,8 @@ final class Api {
             String termField = r.q("type") + "_id";
             if (r.q("id") != null && r.q("type") != null && has(v, termField) && !str(v, termField).equals(r.q("id"))) keep = false;
             if (r.q("state") != null && has(v, "state_id") && !str(v, "state_id").equals(r.q("state"))) keep = false;
+            if (r.q("state") != null && kind.equals("mof") && s.routes().stream().noneMatch(x ->     // an order is in the states of its branch
+                    str(x, "branch_id").equals(str(v, "branch_id")) && str(x, "state_id").equals(r.q("state")))) keep = false;
             if (query != null && !text(v).contains(query)) keep = false;
             if (kind.equals("rating")) v.add("checklist", aspects(rec));
             if (keep) out.add(v);
@@ -1723,15 +1725,17 @@ final class Api {
         return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
-    private static JsonObject progress(String[] idName, List<JsonObject> rows) {
-        long done = rows.stream().filter(Api::done).count();
+    private JsonObject progress(String[] idName, List<JsonObject> rows) {
+        long done = rows.stream().filter(this::done).count();
         double km = rows.stream().mapToDouble(v -> num(v, "total_length")).sum() / 1000.0;
         return obj("id", new JsonPrimitive(idName[0].isEmpty() ? "0" : idName[0]), "name", new JsonPrimitive(idName[1]), "all", new JsonPrimitive(String.valueOf(rows.size())),
                 "kilometer", new JsonPrimitive(String.valueOf(km)), "complete", new JsonPrimitive(String.valueOf(done)),
                 "incomplete", new JsonPrimitive(String.valueOf(rows.size() - done)), "lists", new JsonArray());
     }
 
-    private static boolean done(JsonObject v) {
+    /** An order once its status is the seed's "Approved"; a warning, report or inspection once its status or is_complete is 1. */
+    private boolean done(JsonObject v) {
+        if (has(v, "mof_id")) return str(v, "status").equals(str(s.seedItem("mof_statuses", "name", "Approved"), "id"));
         return same(str(v, "status"), "1") || same(str(v, "is_complete"), "1");
     }
 
