@@ -173,7 +173,7 @@ class StatisticsJobsTest {
         val id = FormScreens.send("mof", """{"date":${System.currentTimeMillis()},"vehicle":"WSY 9","quantity":"3","unit":"ton",
             "assign_user_id":$me,"branch_id":1,"material_id":1,"quarry_id":1}""").get("id").asInt
         val detail = open(screen("com.eldavel.ui.MaterialOrderDetailActivity").putExtra("extra-material-order-id", id))
-        assertTrue(texts(detail).containsAll(listOf("WSY 9", "East quarry", "North branch")))
+        assertTrue(texts(detail).containsAll(listOf("WSY 9", "East quarry", "North branch", "123000141")))   // assigned to me, named by phone
 
         // The header's unlabelled buttons: back, edit, (share), delete.
         val header = ReportScreens.roots(detail.window.decorView).flatMap { ReportScreens.all(it) }

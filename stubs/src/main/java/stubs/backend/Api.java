@@ -650,7 +650,7 @@ final class Api {
                 if (m != null) v.add("material_name", m.get("name"));
                 if (q != null) v.add("quarry", q.get("name"));
                 JsonObject assigned = s.byId("user", opt(rec, "assign_user_id"));
-                if (assigned != null) v.addProperty("user", fullName(assigned));
+                if (assigned != null) v.addProperty("user", named(assigned));
                 putIfAbsent(v, "company_name", new JsonPrimitive(""));
             }
             case "tracking" -> {
@@ -1404,11 +1404,10 @@ final class Api {
         return o;
     }
 
-    /** A change history row: the edit in words and who made it (a user with no name by the phone or email they signed in with). */
+    /** A change history row: the edit in words and who made it. */
     private void history(Req r, String kind, String key) {
         JsonObject rec = target(kind.replace("_history", ""), r);
-        String who = !fullName(r.user).isEmpty() ? fullName(r.user) : str(r.user, has(r.user, "phone_number") ? "phone_number" : "email");
-        s.insert(kind, obj(key, rec.get("id"), "title", new JsonPrimitive(change(r.body)), "subtitle", new JsonPrimitive(who)), r.user);
+        s.insert(kind, obj(key, rec.get("id"), "title", new JsonPrimitive(change(r.body)), "subtitle", new JsonPrimitive(named(r.user))), r.user);
     }
 
     /** Each field posted with its new value ("Title work: Cut back"), an item chosen by its name and a day as its date. */
@@ -1721,7 +1720,7 @@ final class Api {
         JsonArray branches = new JsonArray(), users = new JsonArray();
         for (JsonElement b : s.seed.getAsJsonArray("branches"))
             branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name")));
-        for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(fullName(u))));
+        for (JsonObject u : s.t("user")) users.add(obj("id", u.get("id"), "name", new JsonPrimitive(named(u))));
         return with(o, "branch_list", branches, "users_list", users, "quarry_list", s.seed.get("quarries"), "material_list", s.seed.get("materials"));
     }
 
@@ -1843,5 +1842,10 @@ final class Api {
 
     private String fullName(JsonObject u) {
         return s.fullName(u);
+    }
+
+    /** A user by full name, a user with no name by the phone or email they signed in with. */
+    private String named(JsonObject u) {
+        return !fullName(u).isEmpty() ? fullName(u) : str(u, has(u, "phone_number") ? "phone_number" : "email");
     }
 }
