@@ -283,7 +283,7 @@ final class Api {
         on("GET periodic", this::periodic);
         on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id"); return o; });
         on("DELETE periodic", delete("periodic"));
-        on("GET periodic/map", all("periodic"));
+        on("GET periodic/map", r -> with(all("periodic").run(r), "filter", periodicMapFilter(r)));
         on("GET periodic/search", list("periodic"));
         on("GET periodic/attribute", this::periodicAttribute);
         on("POST periodic/contractor", r -> { JsonObject c = s.byId("company", opt(r.body, "company_id")); if (c != null) r.body.add("company_name", c.get("company_name")); return child("periodic_contractor", "periodic_id").run(r); });
@@ -1500,13 +1500,30 @@ final class Api {
 
     /** The disaster list's filter: the disaster categories and the months that hold disasters, the asked ones selected. */
     private JsonObject disasterFilter(Req r) {
-        JsonArray cats = new JsonArray();
-        for (JsonElement e : s.seed.getAsJsonArray("disaster_categories")) {
-            String id = str(e.getAsJsonObject(), "category_id");
-            cats.add(obj("id", new JsonPrimitive(id), "name", e.getAsJsonObject().get("text"), "key", new JsonPrimitive("category"),
-                    "value", new JsonPrimitive(id), "selected", new JsonPrimitive(id.equals(r.q("category")))));
+        return obj("category", choices(s.seed.getAsJsonArray("disaster_categories"), "category_id", "text", "category", r.q("category")), "month", monthFilter("disaster", r));
+    }
+
+    /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
+    private JsonObject periodicMapFilter(Req r) {
+        JsonArray years = new JsonArray(), districts = new JsonArray();
+        java.util.TreeSet<String> held = new java.util.TreeSet<>();
+        if (r.q("year") != null) held.add(r.q("year"));
+        months("periodic").forEach(m -> held.add(str(m.getAsJsonObject(), "year")));
+        held.forEach(y -> years.add(obj("year", new JsonPrimitive(y))));
+        s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
+        return obj("year", choices(years, "year", "year", "year", r.q("year")), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
+                "category", choices(s.seed.getAsJsonArray("periodic_categories"), "category_id", "category_name", "category", r.q("category")));
+    }
+
+    /** Items as filter choices (CommonFilterItem) of a key, the asked one selected. */
+    private static JsonArray choices(JsonArray items, String id, String name, String key, String asked) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            String i = str(e.getAsJsonObject(), id);
+            out.add(obj("id", new JsonPrimitive(i), "name", e.getAsJsonObject().get(name), "key", new JsonPrimitive(key),
+                    "value", new JsonPrimitive(i), "selected", new JsonPrimitive(i.equals(asked))));
         }
-        return obj("category", cats, "month", monthFilter("disaster", r));
+        return out;
     }
 
     /** The reports map's filter (MapFilter): the seed's states with their districts and its categories, the months that hold reports, the contractors of the asked category and district. */
