@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,7 @@ import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.FormScreens.viewTexts
+import com.eldavel.ReportScreens.touch
 import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
@@ -123,15 +125,15 @@ class CompanyJobsTest {
         type(form, "brandEditText", "Hino")
         type(form, "platEditText", "WXY 1234")
         click(form, "customEditText")
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         click(form, "saveButton")
         assertTrue(form.isFinishing)
         val listed = open(vehicles).findViewById<RecyclerView>(id("vehicleRecyclerView"))
         assertTrue(viewTexts(listed).contains("WXY 1234"))
-        row(listed, 0).findViewById<View>(id("deleteTextView")).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_button")).performClick()   // the confirmation dialog's okay
-        settle()
+        val delete = row(listed, 0).findViewById<TextView>(id("deleteTextView"))
+        assertEquals(list.getString(R.string.delete), delete.text)   // the row's word
+        touch(delete)
+        touch(ShadowDialog.getLatestDialog().findViewById(id("yes_button")))   // the confirmation dialog's okay
         assertFalse(viewTexts(listed).contains("WXY 1234"))
     }
 
@@ -147,10 +149,10 @@ class CompanyJobsTest {
         tap("Save")
         tap(create.getString(R.string.title_district))
         for (view in listOf("stateChipGroup", "districtChipGroup", "saveButton")) sheetView(create, "district-bottom-sheet", view).let {
-            (if (it is ViewGroup) it.getChildAt(0) else it).performClick(); settle() }
+            touch(if (it is ViewGroup) it.getChildAt(0) else it) }
         tap(create.getString(R.string.title_route))
         (sheetView(create, "route-dialog-section", "selectAllCheckbox") as CheckBox).isChecked = true
-        sheetView(create, "route-dialog-section", "saveButton").performClick(); settle()
+        touch(sheetView(create, "route-dialog-section", "saveButton"))
         tap(create.getString(R.string.worker_in_charge))
         pick(create, "worker-dialog", "stateRecyclerView", 0)
         tap(create.getString(R.string.btn_create).uppercase())
@@ -179,6 +181,13 @@ class CompanyJobsTest {
         val experts = open(screen("com.eldavel.ui.SearchableExpertActivity").setAction(Intent.ACTION_SEARCH)
             .putExtra(SearchManager.QUERY, "123456789").putExtra("extra-company-id", company))
         assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("60123456789"))
+        val member = get("company/user?company_id=$company").getAsJsonArray("data").single().asJsonObject.get("user_id")
+        send("company/user_v2", """{"user_id":$member,"phone":"60123456789","firstname":"Siti","lastname":"Aziz"}""")
+        val members = open(screen("com.eldavel.ui.CompanyViewActivity").putExtra("extra-company", company))
+        row(members.findViewById(id("companyViewRecyclerView")), 0).let { touch(it.findViewById(id("companyContainer")), it) }
+        val name = ReportScreens.dialog(members, "expert-dialog").requireView().findViewById<View>(id("nameItem")).findViewById<TextView>(id("subtitleTextView"))
+        assertEquals("Siti Aziz", name.text)   // the expert's sheet shows the name
+        assertTrue(name.height > 0)
         val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
         val packageList = open(packages)
         click(packageList, "addPackage")
@@ -191,7 +200,7 @@ class CompanyJobsTest {
         assertTrue(page(edit(5)).endsWith("api/company/package?company_id=$company"))   // the package page
         val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
         for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"), Triple(2, "pkg-7", "Kerb Makers"))) {
-            search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip).performClick()
+            touch(search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip))
             search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
             assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))
         }
@@ -210,9 +219,8 @@ class CompanyJobsTest {
         pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
         val claims = open(shadowOf(monthly).nextStartedActivity).findViewById<RecyclerView>(id("claimList"))
         assertTrue(viewTexts(claims).contains("RM 120.50"))
-        row(claims, 0).findViewById<View>(id("delete_button")).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("dcYesButton")).performClick()   // the delete dialog's okay
-        settle()
+        touch(row(claims, 0).findViewById(id("delete_button")))
+        touch(ShadowDialog.getLatestDialog().findViewById(id("dcYesButton")))   // the delete dialog's okay
         assertFalse(viewTexts(claims).contains("RM 120.50"))
     }
 

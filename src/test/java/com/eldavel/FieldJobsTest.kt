@@ -86,7 +86,8 @@ class FieldJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5", "Left", "3.5 meter", "Right", "1.2 meter")) && shown.none { "%" in it })
 
         // Its owner's edit sheet offers InspectionActionForm, with the remarks the detail answers.
-        click(detail, "base_edit_report")
+        detail.findViewById<View>(ReportScreens.id("base_edit_report")).performClick()
+        ReportScreens.settle()
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 2)   // details, location, action
         val action = next(detail)
         FormScreens.tap(action.getString(R.string.remark))
@@ -109,7 +110,7 @@ class FieldJobsTest {
     @Test
     fun villageRoadFormOpensItsScoreSheet() {
         val task = open(createInspection(6, 2))
-        ReportScreens.row(task.findViewById(ReportScreens.id("menuRecyclerView")), 3).findViewById<View>(ReportScreens.id("menuContainer")).performClick()
+        ReportScreens.taskRow(ReportScreens.row(task.findViewById(ReportScreens.id("menuRecyclerView")), 3))
         val form = open(shadowOf(task).nextStartedActivity)
         assertEquals("com.eldavel.ui.VillageRoadQuantityFormActivity", form.javaClass.name)
         tap(form, R.string.label_assessment_score)

@@ -1,12 +1,8 @@
 package com.eldavel
 
-import android.content.DialogInterface
-import android.os.SystemClock
 import android.preference.PreferenceManager
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,7 +13,6 @@ import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.screen
-import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ui.fragment.ProfileFragment
 import org.junit.After
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
@@ -56,8 +50,7 @@ class ProfileJobsTest {
             .childFragmentManager.findFragmentByTag("edit-username") as DialogFragment).requireView()
         names.findViewById<EditText>(id("firstNameEditText")).setText("Aina")
         names.findViewById<EditText>(id("lastNameEditText")).setText("Rahman")
-        names.findViewById<View>(id("editButton")).performClick()
-        settle()
+        ReportScreens.touch(names.findViewById(id("editButton")))
         assertEquals("Aina Rahman", get("navigation/indicator").getAsJsonObject("data").get("header_title").asString)
         assertTrue(texts(main).contains("Aina Rahman"))
         assertNull(shadowOf(main).nextStartedActivity)
@@ -85,25 +78,17 @@ class ProfileJobsTest {
         val bell = bar.filter { it.boundsInRoot.top == bar.minOf { b -> b.boundsInRoot.top } }.sortedBy { it.boundsInRoot.left }.elementAt(1)   // back, bell, share
         click(detail.window.decorView) { it.id == bell.id }
         val sheet = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("notif-option") as DialogFragment
-        sheet.requireView().findViewById<View>(id("locationItem")).performClick()
-        sheet.requireView().findViewById<View>(id("saveButton")).performClick()
-        settle()
+        ReportScreens.touch(sheet.requireView().findViewById<View>(id("locationItem")).findViewById(id("menu_switch")))   // the district's switch
+        ReportScreens.touch(sheet.requireView().findViewById(id("saveButton")))
         val settings = open(screen("com.eldavel.ui.NotificationSettingsActivity"))
         assertTrue(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         // A tap where its row's delete button shows, then the sheet's delete, removes it at the backend and from the list.
-        val delete = settings.findViewById<View>(id("deleteButton"))
-        val at = IntArray(2).also { delete.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            settings.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + delete.width / 2f, at[1] + delete.height / 2f, 0))
-        settle()
-        ReportScreens.dialog(settings, "confirmation-dialog").requireView().findViewById<View>(id("yesButton")).performClick()
-        settle()
+        ReportScreens.touch(settings.findViewById(id("deleteButton")))
+        ReportScreens.touch(ReportScreens.dialog(settings, "confirmation-dialog").requireView().findViewById(id("yesButton")))
         assertEquals(0, get("user/subscribe").getAsJsonArray("district").size())
         assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        ReportScreens.confirm()
         assertEquals("com.eldavel.ui.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("key_user", null))
     }

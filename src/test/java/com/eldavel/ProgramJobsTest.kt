@@ -2,7 +2,6 @@ package com.eldavel
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.ReportScreens.touch
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
@@ -127,17 +127,15 @@ class ProgramJobsTest {
         tap(string("label_next").uppercase())
         val rows = started("QuantityDetailActivity")
         // Markers at 0, 25 and 30 m; the last one's width makes the quantity filled.
-        row(rows.findViewById(id("quantityRecyclerView")), 2).findViewById<View>(id("quantityContainer")).performClick()
-        settle()
+        row(rows.findViewById(id("quantityRecyclerView")), 2).let { touch(it.findViewById(id("quantityContainer")), it) }
         sheet(rows, "quantity-item-bs").findViewById<EditText>(id("widthEditText")).setText("2")
-        sheet(rows, "quantity-item-bs").findViewById<View>(id("saveButton")).performClick()
+        touch(sheet(rows, "quantity-item-bs").findViewById(id("saveButton")))
         section(task, R.string.label_report_month)
         repeat(2) {    // today, as the first and the last day
             val days = sheet(task, "date-dialog").findViewById<ViewGroup>(id("calendarView")).getChildAt(1) as ViewGroup
-            (0 until days.childCount).map { days.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+            touch((0 until days.childCount).map { days.getChildAt(it) }.first { it.hasOnClickListeners() })
         }
-        sheet(task, "date-dialog").findViewById<View>(id("saveButton")).performClick()
-        settle()
+        touch(sheet(task, "date-dialog").findViewById(id("saveButton")))
         click(task, "saveButton")
         click(started("ReportWarningActivity"), "uploadButton")
         click(started("SubmitReportActivity"), "uploadButton")

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
+import com.eldavel.ReportScreens.touch
 import com.eldavel.ReportScreens.all
 import com.eldavel.FormScreens.viewTexts
 import com.eldavel.ReportScreens.allow
@@ -97,17 +98,18 @@ class ReportJobsTest {
         }
         section(draft, R.string.txt_menu_worker)
         val worker = next(draft)
-        click(worker, "buttonContainer")
+        worker.findViewById<View>(id("buttonContainer")).performClick()
+        settle()
         capture(worker) { sheet ->   // the camera's sheet: a crew of 0 can't go on
             sheet.findViewById<EditText>(id("workerEditText")).setText("0")
             assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)
             sheet.findViewById<EditText>(id("workerEditText")).setText("5")
-            sheet.findViewById<View>(id("nextButton")).performClick()
+            touch(sheet.findViewById(id("nextButton")))
         }
         click(worker, "saveButton")
         section(draft, R.string.txt_other_tools)
         val tools = next(draft)
-        tools.findViewById<ViewGroup>(id("toolsChips")).getChildAt(0).performClick()
+        touch(tools.findViewById<ViewGroup>(id("toolsChips")).getChildAt(0))
         click(tools, "saveButton")
         assertFalse(save.isEnabled)   // a draft without its quantity can't be sent
 
@@ -128,11 +130,11 @@ class ReportJobsTest {
             capture(docket) { sheet ->
                 sheet.findViewById<EditText>(id("docketNumberEditText")).setText("")
                 sheet.findViewById<EditText>(id("beratEditText")).setText(tonnes)
-                sheet.findViewById<View>(id("quarryEditText")).performClick()
+                touch(sheet.findViewById(id("quarryEditText")))
                 shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(quarry)
                 assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)   // no docket number yet
                 sheet.findViewById<EditText>(id("docketNumberEditText")).setText(number)
-                sheet.findViewById<View>(id("nextButton")).performClick()
+                touch(sheet.findViewById(id("nextButton")))
             }
         }
         assertTrue(texts(docket).containsAll(listOf("D-1", "4 tan")))

@@ -8,11 +8,15 @@ import android.content.Intent
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Parcelable
+import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -29,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.camera.models.LocationType
+import com.eldavel.location.AppLocation
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -86,10 +91,32 @@ internal object ReportScreens {
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
-    fun click(activity: Activity, idName: String) {
-        activity.findViewById<View>(id(idName)).performClick()
+    fun click(activity: Activity, idName: String) = touch(activity.findViewById(id(idName)))
+
+    /**
+     * Taps [view] as a finger does: a touch down and up at the centre of [at] (the view, or its list row) on
+     * their window, scrolled to as a user scrolls. Fails when that point lies outside the window or another view
+     * (one beside it, or one inside it that takes taps of its own) takes the touch.
+     */
+    fun touch(view: View, at: View = view) {
+        at.requestRectangleOnScreen(Rect(0, 0, at.width, at.height), true)
+        settle()
+        val window = at.rootView
+        val (x, y) = IntArray(2).also { at.getLocationInWindow(it) }.let { listOf(it[0] + at.width / 2f, it[1] + at.height / 2f) }
+        check(view.isEnabled) { "$view is disabled" }
+        check(at.isShown && x >= 0 && y >= 0 && x < window.width && y < window.height) { "$at: ($x, $y) lies outside its ${window.width}x${window.height} window" }
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        val touched = generateSequence(window) { (it as? ViewGroup)?.let(::touchTarget) }.toList()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        check(touched.last() == view) { "the touch at ($x, $y) reaches ${touched.last()}, not $view" }
         settle()
     }
+
+    /** The child of [group] that took the touch going on. */
+    private fun touchTarget(group: ViewGroup): View? =
+        ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(group)
+            ?.let { it.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(it) as View }
 
     fun type(activity: Activity, idName: String, text: String) {
         activity.findViewById<EditText>(id(idName)).setText(text)
@@ -104,8 +131,7 @@ internal object ReportScreens {
         val screens = (activity as FragmentActivity).supportFragmentManager
         val dialog = (screens.findFragmentByTag(tag) ?: screens.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }) as DialogFragment
         val row = row(dialog.requireView().findViewById(id(listIdName)), position)
-        (row.findViewById<View>(id("itemContainer")) ?: row).performClick()
-        settle()
+        touch(row.findViewById(id("itemContainer")) ?: row, row)
     }
 
     /** The dialog the screen shows under [tag]. */
@@ -120,24 +146,23 @@ internal object ReportScreens {
         return FormScreens.viewTexts(sheet.findViewById(id("suggestion_recycler_view")))
     }
 
-    /** Row [position] of [list], scrolled to and laid out first if it is not yet. */
+    /** Row [position] of [list], scrolled to first if it is not laid out. */
     fun row(list: RecyclerView, position: Int): View {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            settle()
         }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return checkNotNull(list.findViewHolderForAdapterPosition(position)) { "row $position of a ${list.width}x${list.height} list not laid out" }.itemView
     }
+
+    /** Taps [row] of a list of tasks (ReportView's) at its centre, where its container takes the tap. */
+    fun taskRow(row: View) = touch(row.findViewById(id("menuContainer")), row)
 
     /** Taps the section titled [title] in a draft's task list (ReportView). */
     fun section(hub: Activity, title: Int) {
         val list = hub.findViewById<RecyclerView>(id("menuRecyclerView"))
-        (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }
-            .first { it.findViewById<TextView>(id("taskTitle"))?.text == hub.getString(title) }
-            .findViewById<View>(id("menuContainer")).performClick()
-        settle()
+        taskRow((0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }
+            .first { it.findViewById<TextView>(id("taskTitle"))?.text == hub.getString(title) })
     }
 
     /** Taps [button], which opens the camera, and hands back a photo taken there. */
@@ -164,8 +189,7 @@ internal object ReportScreens {
 
     /** Taps the positive button of the alert shown last. */
     fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     /** Answers the permission request [activity] made last as a user who allows all. */
@@ -211,9 +235,14 @@ internal object ReportScreens {
         click(create, "weatherLayout"); pick(create, "bottom-sheet-list", "stateRecyclerView", 0)
     }
 
-    /** On the warning site form: the first scope of work, which leads on to state, district and route. */
+    /**
+     * On the warning site form, which is enabled once a position is fixed: the fix a device's fused location
+     * provider gives (the host has no Play services), then the first scope of work, which leads on to state,
+     * district and route.
+     */
     fun pickWarningPlace(create: Activity) {
         stored("location")
+        (create as AppLocation.Callback).onSuccess(arrayListOf(Location("fused").apply { latitude = 3.1; longitude = 101.6 }))
         click(create, "scopeOfWorkView"); pick(create, "bottom-sheet-category", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)

@@ -19,6 +19,7 @@ import com.eldavel.FormScreens.report
 import com.eldavel.FormScreens.send
 import com.eldavel.FormScreens.tap
 import com.eldavel.FormScreens.viewTexts
+import com.eldavel.ReportScreens.touch
 import com.eldavel.ReportScreens.all
 import com.eldavel.ReportScreens.cameraResult
 import com.eldavel.ReportScreens.click
@@ -73,7 +74,7 @@ class ReportViewJobsTest {
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
         val list = search.findViewById<RecyclerView>(id("reportRecyclerView"))
         assertTrue(viewTexts(list).any { it.contains("4.2") })
-        list.findViewById<View>(id("companyContainer")).performClick()
+        row(list, 0).let { touch(it.findViewById(id("imageReportImageView")), it) }   // the photo at the row's centre opens the report
         val detail = shadowOf(search).nextStartedActivity
         assertEquals("com.eldavel.ui.DetailReportActivity", detail.component!!.className)
         assertEquals(reportId, detail.getIntExtra("extra-report-id", 0))
@@ -140,21 +141,19 @@ class ReportViewJobsTest {
         val quantities = next(detail)
         val edit = row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("editButton"))
         assertTrue(edit.isShown)
-        row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById<View>(id("deleteTextView")).performClick()
-        settle()
-        val cancel = ReportScreens.dialog(quantities, "confirmation-dialog").requireView().findViewById<View>(id("cancelButton"))
-        assertTrue(cancel.isShown)   // the delete sheet offers Cancel
-        cancel.performClick()
-        edit.performClick()
-        settle()
+        touch(row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById(id("deleteTextView")))
+        touch(ReportScreens.dialog(quantities, "confirmation-dialog").requireView().findViewById(id("cancelButton")))   // the delete sheet offers Cancel
+        touch(edit)
         val form = open(shadowOf(quantities).nextStartedActivityForResult.intent)
         (form.findViewById<ViewGroup>(id("formContainer")).getChildAt(0) as TextInputLayout).editText!!.setText("13")
         click(form, "saveButton")
         assertEquals("13", get("report?id=$id").getAsJsonObject("data").getAsJsonArray("quantity")[0].asJsonObject.getAsJsonArray("list")[0].asJsonObject.get("value").asString)
+        touch(row(quantities.findViewById(id("quantityRecyclerView")), 0).findViewById(id("deleteTextView")))
+        touch(ReportScreens.dialog(quantities, "confirmation-dialog").requireView().findViewById(id("yesButton")))   // the sheet's Delete
+        assertEquals(0, get("report?id=$id").getAsJsonObject("data").getAsJsonArray("quantity").size())
         val search = open(screen("com.eldavel.ui.DailyReportSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
-        search.findViewById<View>(id("filterButton")).performClick()
-        settle()
+        click(search, "filterButton")
         val month = SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date())
         tap(month.take(3).uppercase())   // the sheet's month card
         assertEquals(month, search.findViewById<TextView>(id("filterButton")).text.toString())
@@ -181,8 +180,7 @@ class ReportViewJobsTest {
         val pushed = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", id).putExtra("extra-from-notif", true))
         val thread = (pushed as FragmentActivity).supportFragmentManager.findFragmentByTag("amaran")!!.requireView()
         thread.findViewById<EditText>(id("amaranEdittext")).setText("Verge cut on Monday")
-        thread.findViewById<View>(id("fabSend")).performClick()
-        settle()
+        touch(thread.findViewById(id("fabSend")))
         assertTrue(viewTexts(thread.findViewById(id("amaranRecyclerView"))).contains("Verge cut on Monday"))
     }
 

@@ -1,13 +1,11 @@
 package com.eldavel
 
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.webkit.WebView
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -189,8 +187,7 @@ class StatisticsJobsTest {
 
         header.last().config[SemanticsActions.OnClick].action!!.invoke()
         settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        ReportScreens.confirm()
         assertEquals(0, get("mof").getAsJsonArray("data").count { it.asJsonObject.get("mof_id").asInt == id })
     }
 

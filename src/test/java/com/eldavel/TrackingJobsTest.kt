@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.os.PowerManager
-import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -98,7 +97,7 @@ class TrackingJobsTest {
         val file = app.cacheDir.listFiles()!!.single { it.name.startsWith("bouquet-") }
         assertEquals("%PDF", file.readText().take(4))
         tap(viewer, R.string.schedule_create)   // no PDF app here: the dialog offers one from the store
-        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_button")).performClick()
+        ReportScreens.touch(ShadowDialog.getLatestDialog().findViewById(id("yes_button")))
         assertEquals("market://details?id=com.google.android.apps.pdfviewer", shadowOf(viewer).nextStartedActivity.dataString)
     }
 
