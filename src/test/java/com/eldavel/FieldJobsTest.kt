@@ -23,6 +23,7 @@ import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import java.io.File
 import java.time.Duration
+import com.google.android.material.appbar.AppBarLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,8 +87,9 @@ class FieldJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Pothole", "FT01 River Road", "2.5", "Left", "3.5 meter", "Right", "1.2 meter")) && shown.none { "%" in it })
 
         // Its owner's edit sheet offers InspectionActionForm, with the remarks the detail answers.
-        detail.findViewById<View>(ReportScreens.id("base_edit_report")).performClick()
+        detail.findViewById<AppBarLayout>(ReportScreens.id("base_app_bar")).setExpanded(false, false)   // scrolled up: the collapsed bar shows the edit button
         ReportScreens.settle()
+        click(detail, "base_edit_report")
         pick(detail, "bottom-sheet-edit", "stateRecyclerView", 2)   // details, location, action
         val action = next(detail)
         FormScreens.tap(action.getString(R.string.remark))
