@@ -98,8 +98,7 @@ class ReportJobsTest {
         }
         section(draft, R.string.txt_menu_worker)
         val worker = next(draft)
-        worker.findViewById<View>(id("buttonContainer")).performClick()
-        settle()
+        click(worker, "buttonContainer")
         capture(worker) { sheet ->   // the camera's sheet: a crew of 0 can't go on
             sheet.findViewById<EditText>(id("workerEditText")).setText("0")
             assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)
