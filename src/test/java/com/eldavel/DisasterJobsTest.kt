@@ -11,15 +11,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.tap
-import com.eldavel.ReportScreens.cameraResult
+import com.eldavel.ReportScreens.capture
 import com.eldavel.ReportScreens.click
+import com.eldavel.ReportScreens.fields
 import com.eldavel.ReportScreens.get
+import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.inWindow
 import com.eldavel.ReportScreens.open
-import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.pick
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
+import com.eldavel.ReportScreens.touch
 import java.util.Calendar
 import java.util.Locale
 import org.junit.AfterClass
@@ -56,8 +59,11 @@ class DisasterJobsTest {
         tap(app.getString(R.string.disasterActivity_menuTap))
         val photos = open(shadowOf(list).nextStartedActivity)
         click(photos.window.decorView) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivity, Activity.RESULT_OK, cameraResult(photoFile()))
-        settle()
+        capture(photos) { sheet ->   // the camera's sheet for a plain photo: the photo, Retake and Next, no field
+            assertEquals(emptyList<String>(), fields(sheet))
+            assertTrue(inWindow(sheet.findViewById(id("backdrop"))) && inWindow(sheet.findViewById(id("retakeButton"))))
+            touch(sheet.findViewById(id("nextButton")))
+        }
         photos.finish()
         settle()
         swipe(list, app.getString(R.string.disaster_swipe_label))

@@ -25,6 +25,7 @@ import com.eldavel.ReportScreens.capture
 import com.eldavel.ReportScreens.photoFile
 import com.eldavel.ReportScreens.click
 import com.eldavel.ReportScreens.confirm
+import com.eldavel.ReportScreens.fields
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
 import com.eldavel.ReportScreens.next
@@ -99,7 +100,8 @@ class ReportJobsTest {
         section(draft, R.string.txt_menu_worker)
         val worker = next(draft)
         click(worker, "buttonContainer")
-        capture(worker) { sheet ->   // the camera's sheet: a crew of 0 can't go on
+        capture(worker) { sheet ->   // the camera's sheet: the crew's count alone, labelled; a crew of 0 can't go on
+            assertEquals(listOf(worker.getString(R.string.pekerja)), fields(sheet))
             sheet.findViewById<EditText>(id("workerEditText")).setText("0")
             assertFalse(sheet.findViewById<View>(id("nextButton")).isEnabled)
             sheet.findViewById<EditText>(id("workerEditText")).setText("5")
@@ -127,6 +129,7 @@ class ReportJobsTest {
         for ((number, tonnes, quarry) in listOf(Triple("D-1", "2.5", 0), Triple("D-2", "4", 1))) {   // two docket photos, their number, tonnes and quarry typed in the camera's sheet
             tap("Add error.")
             capture(docket) { sheet ->
+                assertEquals(listOf(R.string.docket_number, R.string.tan, R.string.quarry).map(docket::getString), fields(sheet))   // the docket's fields alone, labelled
                 sheet.findViewById<EditText>(id("docketNumberEditText")).setText("")
                 sheet.findViewById<EditText>(id("beratEditText")).setText(tonnes)
                 touch(sheet.findViewById(id("quarryEditText")))

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.camera.models.LocationType
 import com.eldavel.location.AppLocation
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -111,6 +112,20 @@ internal object ReportScreens {
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         check(touched.last() == view) { "the touch at ($x, $y) reaches ${touched.last()}, not $view" }
         settle()
+    }
+
+    /** True when [view] shows on its window: not hidden, not empty, and wholly inside the window. */
+    fun inWindow(view: View): Boolean {
+        val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }.toList()
+        return view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 &&
+            x + view.width <= view.rootView.width && y + view.height <= view.rootView.height
+    }
+
+    /** The labels (hints) of the text fields under [view] that show on its window. */
+    fun fields(view: View): List<String> = when (view) {
+        is TextInputLayout -> if (inWindow(view)) listOf(view.hint.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The child of [group] that took the touch going on. */
