@@ -28,6 +28,7 @@ import com.eldavel.ReportScreens.confirm
 import com.eldavel.ReportScreens.fields
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.id
+import com.eldavel.ReportScreens.inWindow
 import com.eldavel.ReportScreens.next
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -107,6 +108,8 @@ class ReportJobsTest {
             sheet.findViewById<EditText>(id("workerEditText")).setText("5")
             touch(sheet.findViewById(id("nextButton")))
         }
+        val (photo, count) = listOf("workerImageView", "numberWorkerView").map { worker.findViewById<View>(id(it)) }
+        assertTrue(inWindow(photo) && photo.bottom <= count.top && inWindow(count) && inWindow(worker.findViewById(id("retakeChip"))))   // the photo above the count and Retake
         click(worker, "saveButton")
         section(draft, R.string.txt_other_tools)
         val tools = next(draft)

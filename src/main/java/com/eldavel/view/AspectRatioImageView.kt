@@ -20,8 +20,9 @@ class AspectRatioImageView(context: Context, attributeSet: AttributeSet?) :
             setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
             return
         }
-        // Height follows the image's own ratio at the measured width; with no image it stays as
-        // measured.
+        // Height follows the image's own ratio at the measured width; with no image, or a height
+        // the layout fixes (a size between constraints), it stays as measured.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return
         val image = drawable ?: return
         if (image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0) return
         setMeasuredDimension(measuredWidth, measuredWidth * image.intrinsicHeight / image.intrinsicWidth)
