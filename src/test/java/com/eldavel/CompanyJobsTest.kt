@@ -31,6 +31,7 @@ import com.eldavel.ReportScreens.roots
 import com.eldavel.ReportScreens.row
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
+import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
 import java.util.Calendar
@@ -217,11 +218,24 @@ class CompanyJobsTest {
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         tap("R01")
         pick(monthly, "monthly-report-menu", "stateRecyclerView", get("report/monthly").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("list").size() - 1)
-        val claims = open(shadowOf(monthly).nextStartedActivity).findViewById<RecyclerView>(id("claimList"))
+        val list = open(shadowOf(monthly).nextStartedActivity)
+        val claims = list.findViewById<RecyclerView>(id("claimList"))
         assertTrue(viewTexts(claims).contains("RM 120.50"))
         touch(row(claims, 0).findViewById(id("delete_button")))
         touch(ShadowDialog.getLatestDialog().findViewById(id("dcYesButton")))   // the delete dialog's okay
         assertFalse(viewTexts(claims).contains("RM 120.50"))
+        click(list, "addReceipt")
+        val claim = next(list)
+        val save = claim.findViewById<View>(id("saveButton"))
+        assertFalse(save.isEnabled)   // no amount, no receipt
+        type(claim, "priceEditText", "75.25")
+        assertFalse(save.isEnabled)   // no receipt yet
+        takePhoto(claim, "buttonContainer")   // the receipt, by its photo button
+        assertTrue(save.isEnabled)
+        touch(save)
+        assertTrue(claim.isFinishing)
+        val posted = get("company/receipts").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("total_amount").asString == "75.25" }
+        assertTrue(posted.has("receipts") && !posted.get("receipts").isJsonNull)   // with the uploaded receipt
     }
 
     companion object {

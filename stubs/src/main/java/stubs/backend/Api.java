@@ -371,7 +371,7 @@ final class Api {
         on("POST company/vehicle", create("vehicle"));
         on("DELETE company/vehicle", delete("vehicle"));
         on("POST company/receipts", create("claim"));
-        on("GET company/receipts", r -> with(list("claim").run(r), "maximum_amount", s.seed.getAsJsonObject("claim").get("maximum_amount"), "category", s.seed.get("categories")));
+        on("GET company/receipts", r -> with(list("claim").run(r), "allow_add", new JsonPrimitive(true), "maximum_amount", s.seed.getAsJsonObject("claim").get("maximum_amount"), "category", s.seed.get("categories")));
         on("DELETE company/receipts", delete("claim"));
         on("POST company/receipts/upload", r -> ok("receipt", new JsonPrimitive(str(upload("receipt_file", r), "url"))));
     }
