@@ -240,6 +240,28 @@ internal object ReportScreens {
         settle()
     }
 
+    /**
+     * Taps the first Compose node under [view] that matches (or the clickable around it) as a finger does: a touch
+     * down and up at its centre on its window, once each list or row around it is scrolled to show it whole. Fails
+     * when it is drawn with no width or height, or its centre lies outside the window.
+     */
+    fun touch(view: View, match: (SemanticsNode) -> Boolean) {
+        fun node() = clickable(roots(view).flatMap { all(it) }.first(match))
+        generateSequence(node().parent) { it.parent }.filter { it.config.contains(SemanticsActions.ScrollBy) }.toList().forEach { around ->
+            val (at, size, box) = node().let { Triple(it.positionInWindow, it.size, around.boundsInWindow) }     // at and size: the whole node, not clipped
+            val dx = maxOf(0f, at.x + size.width - box.right) + minOf(0f, at.x - box.left)
+            val dy = maxOf(0f, at.y + size.height - box.bottom) + minOf(0f, at.y - box.top)
+            if (dx != 0f || dy != 0f) { around.config[SemanticsActions.ScrollBy].action!!.invoke(dx, dy); settle() }
+        }
+        val at = node().boundsInWindow
+        val window = view.rootView
+        check(at.width > 0 && at.height > 0 && at.center.x < window.width && at.center.y < window.height) { "$at: not within its ${window.width}x${window.height} window" }
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.center.x, at.center.y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.center.x, at.center.y, 0))
+        settle()
+    }
+
     /** On the daily report form: scope of work [scope] (the first by default), the first state, district and route, and fine weather. */
     fun pickReportPlace(create: Activity, scope: Int = 0) {
         stored("location")    // the screen's download of the places, stored as it arrives

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.eldavel.ReportScreens.get
 import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.pick
@@ -52,9 +53,13 @@ class StatisticsJobsTest {
         repeat(2) { FormScreens.send("report", """{"local_id":"st-b$it","category_id":1,"route_id":3,"created_at":${busiest.timeInMillis}}""") }
         val district = get("statistic/main?type=grass").getAsJsonObject("data").getAsJsonArray("district")
             .single().asJsonObject
+        val bars = get("statistic/main?type=grass").getAsJsonArray("bar").map { it.asJsonObject }
 
         val stats = open(screen("com.eldavel.ui.ReportStatisticActivity").putExtra("extra-data-mode", "grass"))
         val shown = texts(stats)
+        // The Total card counts the reports of the selected bar's month: this month's at first.
+        fun total() = texts(stats).let { it[it.indexOf(stats.getString(R.string.statistic_total)) + 1] }
+        assertEquals(bars.single { it.get("selected").asBoolean }.get("all").asString, total())
         assertTrue(shown.contains(district.get("name").asString))
         assertTrue(shown.contains(district.get("all").asString))
         // The info card gives the length a report covers, its month's reports and their total.
@@ -78,6 +83,7 @@ class StatisticsJobsTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x.toFloat(), chart.center.y, 0))
         settle()
         assertFalse(texts(stats).contains(district.get("name").asString))
+        assertEquals(bars.single { it.get("month").asInt == busiest.get(Calendar.MONTH) + 1 }.get("all").asString, total())
 
         // Each row of Main's statistic sheet opens its own screen.
         val main = open(screen("com.eldavel.ui.MainActivity"))
@@ -102,8 +108,17 @@ class StatisticsJobsTest {
         for ((shown, row) in listOf("Warnings" to 0, "All states" to 1)) { FormScreens.tap(shown); pick(stats, "filter-fragment", "stateRecyclerView", row) }
         assertTrue(texts(stats).containsAll(listOf("Warnings", "Central State")))
         assertEquals(boxes, texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6))
-        FormScreens.tap(stats.getString(R.string.company_label))
+        ReportScreens.touch(stats.window.decorView) { FormScreens.text(it) == stats.getString(R.string.company_label) }
         assertTrue(texts(stats).contains("Verge Works"))
+        // The last of the four filters, scrolled to by a finger, shows its word on one line and lists the warnings by
+        // scope of work.
+        val overview = stats.getString(R.string.overview_label)
+        ReportScreens.touch(stats.window.decorView) { FormScreens.text(it) == overview }
+        val label = ReportScreens.roots(stats.window.decorView).flatMap { ReportScreens.all(it) }.first { FormScreens.text(it) == overview }
+        assertEquals(1, mutableListOf<TextLayoutResult>().also { label.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount)
+        val scope = get("statistic/main?type=warning").getAsJsonObject("data").getAsJsonArray("scope").single().asJsonObject
+        assertTrue(texts(stats).contains(scope.get("name").asString))
+        assertFalse(texts(stats).contains("Verge Works"))
 
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         FormScreens.tap("R02")

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -198,7 +199,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
         }
 
         var infoDialog by remember { mutableStateOf(false) }
-        var numberOfReport by remember { mutableIntStateOf(0) }
+        val numberOfReport = uiState.selectedBar?.all?.toInt() ?: 0
         // With skipHalfExpanded, show() opens straight to the full height.
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
@@ -331,6 +332,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
+                                .horizontalScroll(rememberScrollState())
                                 .padding(start = 20.dp, end = 20.dp, top = 10.dp, bottom = 10.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
@@ -354,7 +356,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             title = stringResource(id = 2131952571),
                             total = AnnotatedString(numberOfReport.toString()),
                             hasIcon = true,
-                            onInfoClicked = { infoDialog = true; numberOfReport = uiState.selectedBar?.all?.toInt() ?: 0 }
+                            onInfoClicked = { infoDialog = true }
                         )
                         // The item and the mode are set before show() is launched, so the sheet
                         // opens already listing this item's details instead of the bar list.

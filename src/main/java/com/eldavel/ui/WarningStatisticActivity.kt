@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -211,7 +212,8 @@ class WarningStatisticActivity : BaseComposeActivity() {
                             }
                         }
 
-                        Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
+                        // The four filters run wider than a phone: the row scrolls sideways.
+                        Row(modifier = Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 16.dp)) {
                             viewModel.listFilterState.forEach { (chipType, label) ->
                                 OutlinedFilterButton(
                                     textButton = label,

@@ -1670,7 +1670,7 @@ final class Api {
         String[] company = {"company", "company_id", "company_name"}, district = {"district", "district_id", "district_name"}, user = {"user", "user_id", "user"};
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
             case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
-            case "rating" -> new String[][]{company, district, user};
+            case "rating" -> new String[][]{company, district, user, {"scope", "category_id", "category_name"}};     // its overview chip: by scope of work
             case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
             default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
         };
