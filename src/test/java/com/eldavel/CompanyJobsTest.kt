@@ -178,16 +178,23 @@ class CompanyJobsTest {
         tap(expert.getString(R.string.user_role))
         pick(expert, "bottom-sheet-state", "stateRecyclerView", 1)
         tap(expert.getString(R.string.add_expert), last = true)
-        assertEquals("60123456789", get("company/user?company_id=$company").getAsJsonArray("data").single().asJsonObject.get("phone_number").asString)
         val experts = open(screen("com.eldavel.ui.SearchableExpertActivity").setAction(Intent.ACTION_SEARCH)
             .putExtra(SearchManager.QUERY, "123456789").putExtra("extra-company-id", company))
-        assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("60123456789"))
-        val member = get("company/user?company_id=$company").getAsJsonArray("data").single().asJsonObject.get("user_id")
-        send("company/user_v2", """{"user_id":$member,"phone":"60123456789","firstname":"Siti","lastname":"Aziz"}""")
+        assertTrue(viewTexts(experts.findViewById(id("companyViewRecyclerView"))).contains("+60123456789"))
+        // The expert's sheet opens the edit form, which names the expert; the sheet then shows each row under its heading.
+        fun sheet(members: Activity) = row(members.findViewById(id("companyViewRecyclerView")), 0)
+            .let { touch(it.findViewById(id("companyContainer")), it); ReportScreens.dialog(members, "expert-dialog").requireView() }
         val members = open(screen("com.eldavel.ui.CompanyViewActivity").putExtra("extra-company", company))
-        row(members.findViewById(id("companyViewRecyclerView")), 0).let { touch(it.findViewById(id("companyContainer")), it) }
-        val name = ReportScreens.dialog(members, "expert-dialog").requireView().findViewById<View>(id("nameItem")).findViewById<TextView>(id("subtitleTextView"))
-        assertEquals("Siti Aziz", name.text)   // the expert's sheet shows the name
+        touch(sheet(members).findViewById(id("editButton")))
+        val edit = next(members)
+        fill(2, "Siti"); fill(3, "Aziz")   // after the phone and e-mail
+        tap(edit.getString(R.string.update))
+        val shown = sheet(open(screen("com.eldavel.ui.CompanyViewActivity").putExtra("extra-company", company)))
+        val items = listOf("nameItem", "roleItem", "companyItem", "emailItem", "phoneItem", "loginItem").map { shown.findViewById<View>(id(it)) }
+        assertEquals(listOf(R.string.label_name, R.string.user_role, R.string.company, R.string.email, R.string.phone, R.string.last_login).map { edit.getString(it) },
+            items.map { it.findViewById<TextView>(id("titleTextView")).text.toString() })
+        val name = items[0].findViewById<TextView>(id("subtitleTextView"))
+        assertEquals(listOf("Siti Aziz", "+60123456789"), listOf(name, items[4].findViewById<TextView>(id("subtitleTextView"))).map { it.text.toString() })   // the phone as typed
         assertTrue(name.height > 0)
         val packages = screen("com.eldavel.ui.PackageListActivity").putExtra("extra-company-id", company)
         val packageList = open(packages)
@@ -200,7 +207,7 @@ class CompanyJobsTest {
         assertTrue(viewTexts(open(packages).findViewById(id("packageRecyclerView"))).contains("PKG-7"))
         assertTrue(page(edit(5)).endsWith("api/company/package?company_id=$company"))   // the package page
         val search = open(screen("com.eldavel.ui.SearchableCompanyActivity"))
-        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "60123456789"), Triple(2, "pkg-7", "Kerb Makers"))) {
+        for ((chip, query, found) in listOf(Triple(0, "kerb", "Kerb Makers"), Triple(1, "123456789", "+60123456789"), Triple(2, "pkg-7", "Kerb Makers"))) {
             touch(search.findViewById<ViewGroup>(id("filterChipGroup")).getChildAt(chip))
             search.findViewById<SearchView>(id("searchView")).setQuery(query, true); settle()
             assertTrue(viewTexts(search.findViewById(id("companyRecyclerView"))).contains(found))

@@ -70,7 +70,7 @@ class ProfileJobsTest {
         val code = ReportScreens.printedCode { FormScreens.tap(main.getString(R.string.send_verification_code)) }
         open(shadowOf(main).nextStartedActivity)
         FormScreens.fill(0, code)
-        assertTrue(texts(main).contains("60123000162"))
+        assertTrue(texts(main).contains("+60123000162"))
 
         // A report's bell subscribes to its district's reports, which the notification settings then list.
         val detail = open(screen("com.eldavel.ui.DetailReportActivity").putExtra("extra-report-id", FormScreens.report(route = 1)))

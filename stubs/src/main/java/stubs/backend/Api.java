@@ -117,7 +117,7 @@ final class Api {
     // ---- kinds of record ----
 
     private void kinds() {
-        s.coll("user", "user_id", "", "phone_number_full=phone_number");
+        s.coll("user", "user_id", "", "");
         s.coll("report", "report_id", "photos<report_photo:local_id", "report_section=section report_latitude=latitude "
                 + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end");
         s.coll("instruction", "instruction_id", "photos<instruction_photo:local_id", "report_id=instruction_id report_section=section "
@@ -639,6 +639,11 @@ final class Api {
                 if (pos != null) v.add("position_name", pos.get("position_name"));
                 Store.putIfAbsent(v, "email", new JsonPrimitive(""));
                 v.addProperty("status", has(rec, "last_login") ? "active" : "invited");
+                if (!str(rec, "phone_number").isEmpty()) {     // kept as sent (+60 at login, 60 from the profile and expert forms); answered local, and full with its code
+                    String local = str(rec, "phone_number").replaceFirst("^\\+?60", "");
+                    v.addProperty("phone_number", local);
+                    v.addProperty("phone_number_full", "+60" + local);
+                }
             }
             case "company" -> {
                 v.add("package_number", names("package", "company_id", rec, "package_name"));
