@@ -72,8 +72,8 @@ class ViewModelStatesTest {
         users.resetApiState()
 
         users.verifyOtp(MobileLoginActivity.FormMode.PhoneNumberFormMode, phone, code)
-        assertEquals(phone, users.apiVerifyOtpState.settled().dataResponse!!.user!!.phoneNumber)
-        assertEquals(phone, graph.preferences.loggedUser!!.phoneNumber)
+        assertEquals(phone, users.apiVerifyOtpState.settled().dataResponse!!.user!!.phoneNumberFull)
+        assertEquals(phone, graph.preferences.loggedUser!!.phoneNumberFull)
     }
 
     @Test
