@@ -3,6 +3,7 @@ package com.eldavel
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Parcelable
@@ -69,6 +70,8 @@ class FieldJobsTest {
             FormScreens.fill(0, size)
             FormScreens.tap(form.getString(R.string.previous).uppercase())
         }
+        val (button, area) = listOf("add_quantity", "quantity_recycler_view").map { Rect().also { r -> quantities.findViewById<View>(ReportScreens.id(it)).getGlobalVisibleRect(r) } }
+        assertTrue("$button, $area", area.contains(button) && button.top > area.centerY() && button.left > area.centerX())    // the add button floats at the list's bottom end
 
         val submit = open(screen("com.eldavel.ui.SubmitReportActivity").putExtra("extra-report", field(hub, "report") as Parcelable))
         click(submit, "uploadButton")

@@ -25,7 +25,6 @@ import com.eldavel.ReportScreens.stored
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.entity.DetailInstruction
-import com.eldavel.entity.TermItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.AfterClass
@@ -55,6 +54,7 @@ class ProgramJobsTest {
 
     @Test
     fun programIsCreatedShownAndNoted() {
+        send("company", """{"company_name":"Bridge Co"}""")
         send("company", """{"company_name":"Road Crew Co"}""")
         val main = open(screen("com.eldavel.ui.MainActivity"))
         programTab(main)
@@ -64,7 +64,7 @@ class ProgramJobsTest {
         val create = open(shadowOf(main).nextStartedActivity)
         tap("Gra")    // the category grid shows the first three letters of "Grass cutting"
         tap(string("contractor"))
-        pick(create, "company-fragment", "routeRecyclerView", 0)
+        assertTrue(pick(create, "company-fragment", "routeRecyclerView", "Road Crew Co") > 0)
         tap("FT01 River Road")
         tap(string("selected_routes_format").format(1))
         tap(string("button_continue").uppercase())
@@ -89,9 +89,12 @@ class ProgramJobsTest {
         assertEquals(2, program.get("total_require_report").asInt)
         assertTrue(texts(detail).contains("Start from the bridge"))
 
-        val search = open(screen("com.eldavel.ui.ProgramReportSearchActivity")
-            .putExtra("extra-search-term-type", "route").putExtra("extra-term-item", TermItem(1, "FT01 River Road")))
-        assertTrue(texts(search).contains(program.get("company_name").asString))    // the contractor picked first
+        tap("Search program")    // the Program tab's search sheet, whose last row is the contractor added last
+        val terms = ReportScreens.list(back, "suggestion-fragment", "suggestion_recycler_view")
+        pick(back, "suggestion-fragment", "suggestion_recycler_view", terms.adapter!!.itemCount - 1)
+        val search = next(back)
+        assertEquals("Road Crew Co", program.get("company_name").asString)
+        assertTrue(texts(search).toString(), texts(search).contains("FT01 River Road"))    // the contractor's program
     }
 
     @Test

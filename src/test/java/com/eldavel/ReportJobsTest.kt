@@ -166,7 +166,8 @@ class ReportJobsTest {
 
     @Test
     fun warningSiteIsSubmittedAndShown() {
-        send("company", """{"company_name":"Road Crew Co"}""")    // the contractor a site is given
+        send("company", """{"company_name":"Bridge Co"}""")
+        send("company", """{"company_name":"Road Crew Co"}""")    // the contractor a site is given, second in the list
         val tips = open(screen("com.eldavel.ui.CreateReportTipsActivity").putExtra("extra-create-report", 5))
         click(tips, "createReportButton")
         val create = next(tips)
@@ -180,7 +181,7 @@ class ReportJobsTest {
         click(photoTips, "viewReportButton")
         takePhoto(next(photoTips), "add_image")
         section(task, R.string.workforce)
-        pick(task, "brand-fragment", "routeRecyclerView", 0)
+        assertEquals(1, pick(task, "brand-fragment", "routeRecyclerView", "Road Crew Co"))
         section(task, R.string.report_checklist_title)
         next(task)
         tap("Grass higher than allowed")    // an item of the category's checklist, ticked

@@ -143,10 +143,25 @@ internal object ReportScreens {
 
     /** Taps row [position] of the list in the dialog shown under [tag] (by the screen or one of its fragments). */
     fun pick(activity: Activity, tag: String, listIdName: String, position: Int) {
+        val row = row(list(activity, tag, listIdName), position)
+        touch(row.findViewById(id("itemContainer")) ?: row, row)
+    }
+
+    /** Taps the row that shows [text] in the list of the dialog under [tag], checking that it lies below the row before it; gives its position. */
+    fun pick(activity: Activity, tag: String, listIdName: String, text: String): Int {
+        val list = list(activity, tag, listIdName)
+        val position = (0 until list.adapter!!.itemCount).first { text in FormScreens.viewTexts(row(list, it)) }
+        val (row, before) = row(list, position).let { it to row(list, maxOf(position - 1, 0)) }
+        check(position == 0 || before.bottom <= row.top) { "row $position of $listIdName lies beside the one before it" }
+        pick(activity, tag, listIdName, position)
+        return position
+    }
+
+    /** The list [listIdName] of the dialog shown under [tag] (by the screen or one of its fragments). */
+    fun list(activity: Activity, tag: String, listIdName: String): RecyclerView {
         val screens = (activity as FragmentActivity).supportFragmentManager
         val dialog = (screens.findFragmentByTag(tag) ?: screens.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }) as DialogFragment
-        val row = row(dialog.requireView().findViewById(id(listIdName)), position)
-        touch(row.findViewById(id("itemContainer")) ?: row, row)
+        return dialog.requireView().findViewById(id(listIdName))
     }
 
     /** The dialog the screen shows under [tag]. */

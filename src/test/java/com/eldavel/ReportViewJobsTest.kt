@@ -69,7 +69,8 @@ class ReportViewJobsTest {
 
     @Test
     fun searchByRouteFindsTheReportAndOpensIt() {
-        val reportId = report(route = 3)
+        repeat(3) { report(route = 3) }
+        val reportId = report(route = 3)    // the newest of four, the list's first
         val search = open(screen("com.eldavel.ui.DailyReportSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(3, "FT03 Lake Road")))
         val list = search.findViewById<RecyclerView>(id("reportRecyclerView"))
@@ -78,6 +79,8 @@ class ReportViewJobsTest {
         val detail = shadowOf(search).nextStartedActivity
         assertEquals("com.eldavel.ui.DetailReportActivity", detail.component!!.className)
         assertEquals(reportId, detail.getIntExtra("extra-report-id", 0))
+        click(search, "viewMapFab")    // over the list of four, in the window
+        assertEquals("com.eldavel.ui.SearchReportMapViewActivity", shadowOf(search).nextStartedActivity.component!!.className)
     }
 
     @Test
