@@ -38,7 +38,7 @@ class BackendRepositoriesTest {
     @Test
     fun phoneLoginReportWithPhotoListedShownAndCountedAnd401WithoutToken() = runBlocking {
         val login = graph.logIn("+60123456789")
-        assertEquals("+60123456789", login.user!!.phoneNumber)
+        assertEquals("+60123456789", login.user!!.phoneNumberFull)
         assertTrue(login.user!!.getAccessToken().isNotEmpty())
         val again = runCatching { graph.get<UserRepository>().verifyOtpPhoneNumber(VerifyOtpPhoneNumberBody("+60123456789", graph.code)) }
         assertEquals(400, (again.exceptionOrNull() as HttpException).code())   // the code works once
