@@ -56,13 +56,15 @@ class PeriodicJobsTest {
         FormScreens.tap(string("txt_location"))
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
-        pick(create, "brand-fragment", "route_recyclerView", 0)
+        // The district's routes lie one below the other; the second is tapped.
+        pick(create, "brand-fragment", "route_recyclerView", "FT02 Hill Road")
         // The section sheet opens with the route's own sections; its last button saves them.
         tapLast(create, "edit-route-bs")
         FormScreens.tap(string("txt_next").uppercase())
 
         val detail = open(shadowOf(create).nextStartedActivity)
         val periodicId = detail.intent.getIntExtra("extra-periodic-id", 0)
+        assertEquals(2, get("periodic?periodic_id=$periodicId").getAsJsonObject("data").get("route_id").asInt)
         FormScreens.tap(string("btn_edit_periodic"), last = true)
         val task = open(shadowOf(detail).nextStartedActivity)
         assertEquals("com.eldavel.ui.PeriodicTaskViewActivity", task.javaClass.name)

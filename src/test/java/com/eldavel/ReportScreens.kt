@@ -157,16 +157,15 @@ internal object ReportScreens {
         return position
     }
 
-    /** The list [listIdName] of the dialog shown under [tag] (by the screen or one of its fragments). */
-    fun list(activity: Activity, tag: String, listIdName: String): RecyclerView {
-        val screens = (activity as FragmentActivity).supportFragmentManager
-        val dialog = (screens.findFragmentByTag(tag) ?: screens.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }) as DialogFragment
-        return dialog.requireView().findViewById(id(listIdName))
-    }
+    /** The list [listIdName] of the dialog shown under [tag]. */
+    fun list(activity: Activity, tag: String, listIdName: String): RecyclerView =
+        dialog(activity, tag).requireView().findViewById(id(listIdName))
 
-    /** The dialog the screen shows under [tag]. */
-    fun dialog(activity: Activity, tag: String) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    /** The dialog shown under [tag] (by the screen or one of its fragments). */
+    fun dialog(activity: Activity, tag: String): DialogFragment {
+        val screens = (activity as FragmentActivity).supportFragmentManager
+        return (screens.findFragmentByTag(tag) ?: screens.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }) as DialogFragment
+    }
 
     /** Types [term] into the search sheet the screen shows and gives the headings and items it then lists. */
     fun search(activity: Activity, term: String): List<String> {

@@ -81,6 +81,11 @@ class ReportViewJobsTest {
         assertEquals(reportId, detail.getIntExtra("extra-report-id", 0))
         click(search, "viewMapFab")    // over the list of four, in the window
         assertEquals("com.eldavel.ui.SearchReportMapViewActivity", shadowOf(search).nextStartedActivity.component!!.className)
+        // The bar at the top shows the term; a tap on it closes the results, back at the search.
+        val term = search.findViewById<TextView>(id("queryTextView"))
+        assertEquals("FT03 Lake Road", term.text.toString())
+        touch(search.findViewById(id("searchContainer")), term)
+        assertTrue(search.isFinishing)
     }
 
     @Test

@@ -100,6 +100,8 @@ class StatisticsJobsTest {
         val company = FormScreens.send("company", """{"company_name":"Verge Works"}""").get("id").asInt
         val report = FormScreens.send("report", """{"local_id":"st-1","category_id":2,"route_id":2,"company_id":$company}""").get("id").asInt
         FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis   // in no card of this month
+        FormScreens.send("report", """{"local_id":"st-2","category_id":2,"route_id":2,"company_id":$company,"created_at":$lastMonth}""")
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
         val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
         assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
@@ -126,6 +128,10 @@ class StatisticsJobsTest {
         val web = open(shadowOf(monthly).nextStartedActivity)
         val page = shadowOf(web.findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
         assertTrue(page, page.contains("category_id=2"))
+        // The card counts the reports its page lists: this month's.
+        val listed = get(page.substringAfter("/api/")).get("total").asInt
+        assertTrue(texts(monthly).dropWhile { it != "R02" }.take(3).contains(monthly.getString(R.string.monthly_report_title, listed.toString())))
+        assertEquals(1, listed)
 
         val jkr = open(screen("com.eldavel.ui.JKRReportActivity"))
         assertTrue(texts(jkr).contains("River District"))   // the district of route 2

@@ -1766,16 +1766,17 @@ final class Api {
     }
 
     /**
-     * Monthly-style summary: records of a kind in the period grouped by one key (category or district). Each row's "list"
+     * Monthly-style summary: records of a kind in the month and year sent (else the current ones) grouped by one key (category or district). Each row's "list"
      * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
      * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
      */
     private JsonObject summary(Req r, String kind, String key) {
-        Map<String, List<JsonObject>> by = new LinkedHashMap<>();
-        for (JsonObject v : select(r, kind, x -> true)) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
-        List<JsonObject> rows = new ArrayList<>();
         Calendar now = Calendar.getInstance();
         int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        Map<String, List<JsonObject>> by = new LinkedHashMap<>();
+        for (JsonObject v : select(r, kind, x -> true))
+            if (Store.inPeriod(v, null, String.valueOf(month), String.valueOf(year))) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
+        List<JsonObject> rows = new ArrayList<>();
         boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
             JsonObject f = l.get(0);
