@@ -3,6 +3,7 @@ package com.eldavel
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,6 +24,9 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.time.Duration
 import com.google.android.material.appbar.AppBarLayout
 import org.junit.AfterClass
@@ -107,9 +111,25 @@ class FieldJobsTest {
         val acted = get("search/inspection_v2").getAsJsonArray("data").single().asJsonObject
         assertEquals("Repaired", acted.get("remark").asString)
         assertEquals(java.time.LocalDate.now().toString(), acted.get("action_date").asString)
+        val months = listOf(0, -1).map { Calendar.getInstance().apply { add(Calendar.MONTH, it) } }
+        for (route in 1..2) FormScreens.send("inspection", """{"local_id":"ir-$route","category_id":101,"route_id":$route,"section":"L$route","created_at":${months[1].timeInMillis}}""")
         val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
         click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
         assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
+        // The month chips mark (in white) the month the list shows, this one; a tap on last month's marks it and lists its
+        // two inspections (on routes 1 and 2), and the route chip's pick narrows them to its route's.
+        val (now, last) = months.map { SimpleDateFormat("MMM yyyy", Locale("ms")).format(it.time) }   // the app's language unless one is chosen
+        fun marked() = ReportScreens.monthChips(list).filterValues { it == Color.WHITE }.keys
+        assertEquals(listOf(last, now), ReportScreens.monthChips(list).keys.toList())   // oldest first: the row keeps the newest in view
+        assertEquals(setOf(now), marked())
+        ReportScreens.tapMonth(list, last)
+        assertEquals(setOf(last), marked())
+        fun cards() = texts(list).filter { it.endsWith(" - L1") || it.endsWith(" - L2") }
+        assertEquals(listOf("FT01 River Road - L1", "FT02 Hill Road - L2"), cards().sorted())
+        assertTrue(texts(list).contains(list.getString(R.string.all_status)))
+        ReportScreens.touch(list.window.decorView) { FormScreens.text(it) == list.getString(R.string.all_road) }
+        pick(list, "route", "stateRecyclerView", "FT02 Hill Road")
+        assertEquals(listOf("FT02 Hill Road - L2"), cards())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
@@ -275,6 +276,27 @@ internal object ReportScreens {
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.center.x, at.center.y, 0))
         settle()
     }
+
+    /**
+     * The month chips of a list screen by their words ("Nov 2026"), each with the colour its fill is drawn in just
+     * above its words: the month the list shows is drawn in another colour than the rest.
+     */
+    fun monthChips(activity: Activity): Map<String, Int> {
+        val root = activity.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val above = 3 * activity.resources.displayMetrics.density
+        return roots(root).flatMap { all(it) }.filter { it.config.contains(SemanticsActions.OnClick) && monthChip(it) != null }
+            .associate { monthChip(it)!! to drawn.getPixel(it.boundsInWindow.center.x.toInt(), (it.boundsInWindow.top + above).toInt()) }
+    }
+
+    /** Taps the month chip that reads [label]. */
+    fun tapMonth(activity: Activity, label: String) =
+        touch(activity.window.decorView) { it.config.contains(SemanticsActions.OnClick) && monthChip(it) == label }
+
+    /** A chip's words, when they are a month and its year. */
+    private fun monthChip(node: SemanticsNode): String? = all(node).drop(1)
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
+        .takeIf { it.size == 2 && it[1].matches(Regex("\\d{4}")) }?.joinToString(" ")
 
     /** On the daily report form: scope of work [scope] (the first by default), the first state, district and route, and fine weather. */
     fun pickReportPlace(create: Activity, scope: Int = 0) {

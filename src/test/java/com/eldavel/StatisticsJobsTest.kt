@@ -32,7 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent,
@@ -123,6 +125,10 @@ class StatisticsJobsTest {
         assertFalse(texts(stats).contains("Verge Works"))
 
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
+        // Its month chips mark (in the accent colour) the month its cards count: this one, then last month once tapped.
+        val (now, last) = listOf(0, -1).map { SimpleDateFormat("MMM yyyy", Locale("ms")).format(Calendar.getInstance().apply { add(Calendar.MONTH, it) }.time) }
+        fun marked() = ReportScreens.monthChips(monthly).filterValues { it == monthly.getColor(R.color.colorAccent) }.keys
+        assertEquals(setOf(now), marked())
         FormScreens.tap("R02")
         pick(monthly, "monthly-report-menu", "stateRecyclerView", 0)
         val web = open(shadowOf(monthly).nextStartedActivity)
@@ -132,6 +138,8 @@ class StatisticsJobsTest {
         val listed = get(page.substringAfter("/api/")).get("total").asInt
         assertTrue(texts(monthly).dropWhile { it != "R02" }.take(3).contains(monthly.getString(R.string.monthly_report_title, listed.toString())))
         assertEquals(1, listed)
+        ReportScreens.tapMonth(monthly, last)
+        assertEquals(setOf(last), marked())
 
         val jkr = open(screen("com.eldavel.ui.JKRReportActivity"))
         assertTrue(texts(jkr).contains("River District"))   // the district of route 2

@@ -268,14 +268,18 @@ final class Api {
         on("GET program/route_list", this::programRoutes);
         // J8 inspections
         on("POST inspection", r -> { r.body.addProperty("status", 0); return create("inspection").run(r); });
-        on("GET inspection", r -> "summary".equals(r.q("type")) ? summary(r, "inspection", "category_id") : getOr("inspection", "id").run(r));
-        on("POST inspection/modify", update("inspection"));
+        on("GET inspection", r -> "summary".equals(r.q("type")) ? summary(r, "inspection", "category_id") : r.q("id") != null ? detail("inspection", "id").run(r)
+                : with(list("inspection").run(r), "month", months("inspection", r), "filter", inspectionFilter(r)));
+        on("POST inspection/modify", r -> {     // a recorded action moves it on from Open
+            if ("action".equals(str(r.body, "type"))) r.body.addProperty("status", 1);
+            return update("inspection").run(r);
+        });
         on("DELETE inspection", delete("inspection"));
         photos("inspection/photo", "inspection_photo");
         on("POST inspection/detection", r -> ok("data", s.view("detection", upload("detection", r), r.user)));
         photos("inspection/tindakan", "inspection_action");
         on("GET search/inspection", r -> summary(r, "inspection", "category_id"));
-        on("GET search/inspection_v2", list("inspection"));
+        on("GET search/inspection_v2", r -> with(list("inspection").run(r), "search_filter", obj("month", monthFilter("inspection", r))));
         on("GET search/inspection_v2_map", all("inspection"));
         on("GET map/inspection", all("inspection"));
         // J9 periodic maintenance
@@ -302,7 +306,7 @@ final class Api {
         on("DELETE mof", delete("mof"));
         on("GET mof", r -> {
             if ("0".equals(r.q("status"))) r.q.remove("status");     // status 0: every status
-            return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(list("mof").run(r), r.q.getOrDefault("status", "0"));
+            return r.q("id") != null ? mofDetail(detail("mof", "id").run(r)) : mofForm(r, list("mof").run(r), r.q.getOrDefault("status", "0"));
         });
         on("GET mof/search", r -> {     // status 0: every status, as GET mof; a term finds the orders that carry it, a district or route those of its branch
             if ("0".equals(r.q("status"))) r.q.remove("status");
@@ -315,7 +319,7 @@ final class Api {
         // J11 toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
         on("GET toolbox", r -> r.q("id") != null ? detail("toolbox", "id").run(r)     // the list, its months and the add form's choices
-                : with(mofChoices(list("toolbox").run(r)), "month_list", months("toolbox"), "company_name", new JsonPrimitive(str(v("user", r.user, r.user), "company_name"))));
+                : with(mofChoices(list("toolbox").run(r)), "month_list", months("toolbox", r), "company_name", new JsonPrimitive(str(v("user", r.user, r.user), "company_name"))));
         on("DELETE toolbox", delete("toolbox"));
         on("POST toolbox/invite", r -> attend(r, obj("attend_name", r.body.get("phone_number"), "status", new JsonPrimitive("invited"))));
         on("POST toolbox/check_in", r -> attend(r, obj("user_id", r.user.get("id"), "attend_name", new JsonPrimitive(fullName(r.user)), "status", new JsonPrimitive("attended"))));
@@ -333,7 +337,7 @@ final class Api {
         on("GET disaster/remark", list("disaster_remark"));
         // J13 tracking and claims
         on("POST tracking", create("tracking"));
-        on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking")));
+        on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking", r)));
         on("DELETE tracking", delete("tracking"));
         on("POST tracking/route", child("tracking_route", "tracking_id"));
         on("GET tracking/route", r -> with(list("tracking_route").run(r), "allow_add", new JsonPrimitive(true)));
@@ -676,6 +680,8 @@ final class Api {
             }
             case "inspection" -> {     // its owner records an action (a remark the seed offers, a date), its photos, route and contractor
                 v.add("response_list", s.seed.get("inspection_remarks"));
+                JsonObject status = s.seedItem("inspection_statuses", "id", opt(rec, "status"));
+                if (status != null) v.add("status_text", status.get("name"));     // the card's status chip
                 JsonObject menu = new JsonObject();
                 for (String k : new String[]{"route", "response", "response_photo", "show_delete", "location", "change_contractor"}) menu.addProperty(k, has(v, "is_can_edit"));
                 v.add("menu_edit", menu);
@@ -1052,22 +1058,30 @@ final class Api {
             stats.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(STATISTIC_MENUS[i][0]), "value", new JsonPrimitive(STATISTIC_MENUS[i][1]), "show", new JsonPrimitive(true)));
         o.add("statistics_menu", stats);
         o.add("news", s.seed.get("news"));
-        o.add("month", months("report"));
+        o.add("month", months("report", r));
         return o;
     }
 
-    /** Months that hold records of a kind, as the app's calendar items. */
-    private JsonArray months(String kind) {
-        Map<String, JsonObject> out = new LinkedHashMap<>();
+    /** Months that hold records of a kind, oldest first (a chip row keeps its last, the newest, in view), as the app's calendar items; the month the list answers for selected. */
+    private JsonArray months(String kind, Req r) {
+        Map<Integer, JsonObject> out = new java.util.TreeMap<>();
         Calendar c = Calendar.getInstance();
+        int[] period = period(r);
         for (JsonObject x : s.t(kind)) {
             c.setTimeInMillis(num(x, "created_at"));
-            String m = MONTHS[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR);
-            out.putIfAbsent(m, obj("month", new JsonPrimitive(String.valueOf(c.get(Calendar.MONTH) + 1)), "year", new JsonPrimitive(c.get(Calendar.YEAR)), "selected", new JsonPrimitive(false)));
+            out.putIfAbsent(c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH), obj("month", new JsonPrimitive(String.valueOf(c.get(Calendar.MONTH) + 1)), "year", new JsonPrimitive(c.get(Calendar.YEAR)),
+                    "selected", new JsonPrimitive(c.get(Calendar.MONTH) + 1 == period[0] && c.get(Calendar.YEAR) == period[1])));
         }
         JsonArray a = new JsonArray();
         out.values().forEach(a::add);
         return a;
+    }
+
+    /** The month and year a list answers for: those sent, else (none, or no number) the current ones, as its period filter reads them. */
+    private static int[] period(Req r) {
+        Calendar now = Calendar.getInstance();
+        String month = String.valueOf(r.q("month")).trim(), year = String.valueOf(r.q("year")).trim();
+        return new int[]{month.matches("\\d+") ? Integer.parseInt(month) : now.get(Calendar.MONTH) + 1, year.matches("\\d+") ? Integer.parseInt(year) : now.get(Calendar.YEAR)};
     }
 
     private JsonArray quantities(JsonElement posted, String categoryId) {
@@ -1241,7 +1255,7 @@ final class Api {
         s.t("company").forEach(c -> companies.add(obj("id", c.get("id"), "name", c.get("company_name"), "selected", new JsonPrimitive(false))));
         s.seed.getAsJsonArray("categories").forEach(c -> { if (str(c.getAsJsonObject(), "is_program_category").equals("true"))
             categories.add(obj("id", c.getAsJsonObject().get("category_id"), "name", c.getAsJsonObject().get("category_name"), "selected", new JsonPrimitive(false))); });
-        return with(list("instruction").run(r), "month", months("instruction"),
+        return with(list("instruction").run(r), "month", months("instruction", r),
                 "filter", obj("company", companies, "category", categories, "status", s.seed.get("program_status_list")));
     }
 
@@ -1262,7 +1276,7 @@ final class Api {
                     "auth_header", new JsonPrimitive(true), "auth_header_token", new JsonPrimitive("Bearer " + r.token))));
             out.add(obj("id", new JsonPrimitive(String.valueOf(out.size() + 1)), "name", new JsonPrimitive(m), "list", items));
         });
-        return with(data(out), "month_list", months("instruction"), "have_next_page", new JsonPrimitive(false));
+        return with(data(out), "month_list", months("instruction", r), "have_next_page", new JsonPrimitive(false));
     }
 
     /** A one-page PDF with a title and lines of text, kept as a file; its url. */
@@ -1329,7 +1343,7 @@ final class Api {
 
     private JsonObject periodic(Req r) {
         String id = r.q("periodic_id");
-        if (id == null) return with(list("periodic").run(r), "category_list", s.seed.get("periodic_categories"), "month_list", months("periodic"));
+        if (id == null) return with(list("periodic").run(r), "category_list", s.seed.get("periodic_categories"), "month_list", months("periodic", r));
         if (r.q("type") != null && r.q("type").contains("hist")) return list("periodic_history").run(r);
         JsonObject o = detail("periodic", "periodic_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
@@ -1508,12 +1522,22 @@ final class Api {
         return obj("category", choices(s.seed.getAsJsonArray("disaster_categories"), "category_id", "text", "category", r.q("category")), "month", monthFilter("disaster", r));
     }
 
+    /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
+    private JsonObject inspectionFilter(Req r) {
+        Map<Long, JsonObject> named = new java.util.TreeMap<>();
+        s.t("inspection").forEach(x -> { JsonObject route = s.route(opt(x, "route_id")); if (route != null) named.put(num(x, "route_id"), route); });
+        JsonArray routes = new JsonArray();
+        named.forEach((id, route) -> routes.add(obj("route_id", new JsonPrimitive(id), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
+                "selected", new JsonPrimitive(String.valueOf(id).equals(r.q("route"))))));
+        return obj("routes", routes, "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
+    }
+
     /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
     private JsonObject periodicMapFilter(Req r) {
         JsonArray years = new JsonArray(), districts = new JsonArray();
         java.util.TreeSet<String> held = new java.util.TreeSet<>();
         if (r.q("year") != null) held.add(r.q("year"));
-        months("periodic").forEach(m -> held.add(str(m.getAsJsonObject(), "year")));
+        months("periodic", r).forEach(m -> held.add(str(m.getAsJsonObject(), "year")));
         held.forEach(y -> years.add(obj("year", new JsonPrimitive(y))));
         s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
         return obj("year", choices(years, "year", "year", "year", r.q("year")), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
@@ -1548,7 +1572,7 @@ final class Api {
 
     /** The months that hold records of a kind as filter dates, the asked one selected. */
     private JsonArray monthFilter(String kind, Req r) {
-        JsonArray months = months(kind);
+        JsonArray months = months(kind, r);
         for (JsonElement e : months) {
             JsonObject m = e.getAsJsonObject();
             with(m, "month_name", new JsonPrimitive(MONTHS[Integer.parseInt(str(m, "month")) - 1] + " " + str(m, "year")), "day", new JsonArray(),
@@ -1574,7 +1598,7 @@ final class Api {
             if (r.q("status") == null || claimStatus(v).equals(r.q("status")))
                 claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
                         "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
-        return with(page(r, claims), "month_list", months("tracking"));
+        return with(page(r, claims), "month_list", months("tracking", r));
     }
 
     /** One row of a claim's timeline: its time as text, colour and the receipt button it offers. */
@@ -1720,14 +1744,14 @@ final class Api {
 
     /** The order list with its months, no status filters, and the choices of the order form: branches, workers, quarries and materials. */
     /** The list with its months, its status filter (the chosen status selected) and the form's choices. */
-    private JsonObject mofForm(JsonObject o, String status) {
+    private JsonObject mofForm(Req r, JsonObject o, String status) {
         JsonArray filter = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("mof_statuses")) {
             JsonObject st = e.getAsJsonObject();
             filter.add(obj("id", st.get("id"), "name", st.get("name"), "key", new JsonPrimitive("status"), "value", new JsonPrimitive(str(st, "id")),
                     "selected", new JsonPrimitive(str(st, "id").equals(status))));
         }
-        return mofChoices(with(o, "month_list", months("mof"), "filter", filter));
+        return mofChoices(with(o, "month_list", months("mof", r), "filter", filter));
     }
 
     /** An order's detail with the choices its edit forms offer and the edits its owner may make. */
@@ -1771,8 +1795,8 @@ final class Api {
      * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
      */
     private JsonObject summary(Req r, String kind, String key) {
-        Calendar now = Calendar.getInstance();
-        int month = r.q("month") == null ? now.get(Calendar.MONTH) + 1 : Integer.parseInt(r.q("month")), year = r.q("year") == null ? now.get(Calendar.YEAR) : Integer.parseInt(r.q("year"));
+        int[] period = period(r);
+        int month = period[0], year = period[1];
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject v : select(r, kind, x -> true))
             if (Store.inPeriod(v, null, String.valueOf(month), String.valueOf(year))) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
@@ -1803,7 +1827,7 @@ final class Api {
             rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
-        return with(page(r, rows), "month_list", months(kind));
+        return with(page(r, rows), "month_list", months(kind, r));
     }
 
     /** The JKR rows of the month, of the district the app's filter names (its id), with the seed's districts to filter by. */
