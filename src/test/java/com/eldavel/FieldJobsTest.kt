@@ -24,9 +24,7 @@ import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.texts
 import java.io.File
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import java.time.Duration
 import com.google.android.material.appbar.AppBarLayout
 import org.junit.AfterClass
@@ -118,7 +116,7 @@ class FieldJobsTest {
         assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
         // The month chips mark (in white) the month the list shows, this one; a tap on last month's marks it and lists its
         // two inspections (on routes 1 and 2), and the route chip's pick narrows them to its route's.
-        val (now, last) = months.map { SimpleDateFormat("MMM yyyy", Locale("ms")).format(it.time) }   // the app's language unless one is chosen
+        val (now, last) = months.map(ReportScreens::monthLabel)
         fun marked() = ReportScreens.monthChips(list).filterValues { it == Color.WHITE }.keys
         assertEquals(listOf(last, now), ReportScreens.monthChips(list).keys.toList())   // oldest first: the row keeps the newest in view
         assertEquals(setOf(now), marked())

@@ -44,7 +44,10 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -285,9 +288,12 @@ internal object ReportScreens {
         val root = activity.window.decorView
         val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val above = 3 * activity.resources.displayMetrics.density
-        return roots(root).flatMap { all(it) }.filter { it.config.contains(SemanticsActions.OnClick) && monthChip(it) != null }
-            .associate { monthChip(it)!! to drawn.getPixel(it.boundsInWindow.center.x.toInt(), (it.boundsInWindow.top + above).toInt()) }
+        return roots(root).flatMap { all(it) }.filter { it.config.contains(SemanticsActions.OnClick) }
+            .mapNotNull { chip -> monthChip(chip)?.let { it to drawn.getPixel(chip.boundsInWindow.center.x.toInt(), (chip.boundsInWindow.top + above).toInt()) } }.toMap()
     }
+
+    /** A month chip's words for [month] ("Nov 2026"), in the app's language (Malay unless one is chosen). */
+    fun monthLabel(month: Calendar): String = SimpleDateFormat("MMM yyyy", Locale("ms")).format(month.time)
 
     /** Taps the month chip that reads [label]. */
     fun tapMonth(activity: Activity, label: String) =

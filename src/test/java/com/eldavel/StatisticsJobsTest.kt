@@ -32,9 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 /**
  * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent,
@@ -126,7 +124,7 @@ class StatisticsJobsTest {
 
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         // Its month chips mark (in the accent colour) the month its cards count: this one, then last month once tapped.
-        val (now, last) = listOf(0, -1).map { SimpleDateFormat("MMM yyyy", Locale("ms")).format(Calendar.getInstance().apply { add(Calendar.MONTH, it) }.time) }
+        val (now, last) = listOf(0, -1).map { ReportScreens.monthLabel(Calendar.getInstance().apply { add(Calendar.MONTH, it) }) }
         fun marked() = ReportScreens.monthChips(monthly).filterValues { it == monthly.getColor(R.color.colorAccent) }.keys
         assertEquals(setOf(now), marked())
         FormScreens.tap("R02")
