@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.ReportScreens.dialog
 import com.eldavel.ReportScreens.get
@@ -30,6 +32,7 @@ import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -78,13 +81,33 @@ class PeriodicJobsTest {
         val stored = get("periodic/contractor?periodic_id=$periodicId").getAsJsonArray("data")
         assertEquals("Jaya", stored.single().asJsonObject.get("company_name").asString)
 
-        // The list's search offers the periodic categories; one typed is found and finds the report.
-        FormScreens.tap("search")
-        assertTrue(FormScreens.viewTexts(dialog(list, "suggestion-fragment").requireView()).contains("Slope repair"))
-        assertEquals(listOf("Category", "Slope repair"), ReportScreens.search(list, "Slope"))
-        pick(list, "suggestion-fragment", "suggestion_recycler_view", 1)
-        assertTrue(ReportScreens.texts(open(shadowOf(list).nextStartedActivity)).contains("SLK 77"))
+        // Two reports of last month on the same route, of the other category: one planned, one done.
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        for ((slk, status) in listOf("SLK 65" to 1, "SLK 66" to 3))
+            FormScreens.send("periodic", """{"category_id":2,"route_id":2,"no_slk":"$slk","periodic_status_id":$status,"created_at":${lastMonth.timeInMillis}}""")
+        // The list's Month pill offers the months that hold periodic reports, its Status pill the periodic statuses; each pick narrows it.
+        val periodics = open(screen("com.eldavel.ui.PeriodicReportActivity"))
+        fun shown(activity: Activity) = listOf("SLK 65", "SLK 66", "SLK 77").filter { it in ReportScreens.texts(activity) }
+        for ((pill, choice) in listOf("hint_month" to SimpleDateFormat("MMM", Locale.ENGLISH).format(lastMonth.time), "hint_status" to "Done")) {
+            ReportScreens.touch(periodics.window.decorView) { FormScreens.text(it) == string(pill) }
+            pick(periodics, "filter-fragment", "stateRecyclerView", choice)
+        }
+        assertEquals(listOf("SLK 66"), shown(periodics))
 
+        // The list's search offers the periodic categories and routes; a route typed is found and finds its reports,
+        // which the search's filter narrows by a category.
+        FormScreens.tap("search")
+        assertTrue(FormScreens.viewTexts(dialog(periodics, "suggestion-fragment").requireView()).contains("Slope repair"))
+        assertEquals(listOf("Category", "Slope repair"), ReportScreens.search(periodics, "Slope"))
+        ReportScreens.search(periodics, "Hill Road")
+        pick(periodics, "suggestion-fragment", "suggestion_recycler_view", "Hill Road")
+        val found = open(shadowOf(periodics).nextStartedActivity)
+        assertEquals(listOf("SLK 65", "SLK 66", "SLK 77"), shown(found))
+        ReportScreens.touch(found.window.decorView) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("filter") == true }
+        val sheet = dialog(found, "filter-fragment").requireDialog().window!!.decorView
+        ReportScreens.touch(sheet) { FormScreens.text(it) == "Bridge maintenance" }
+        ReportScreens.touch(sheet) { FormScreens.text(it) == found.getString(R.string.see_x_result, "2") }
+        assertEquals(listOf("SLK 65", "SLK 66"), shown(found))
     }
 
     @Test

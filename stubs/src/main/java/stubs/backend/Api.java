@@ -288,7 +288,7 @@ final class Api {
         on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id"); return o; });
         on("DELETE periodic", delete("periodic"));
         on("GET periodic/map", r -> with(all("periodic").run(r), "filter", periodicMapFilter(r)));
-        on("GET periodic/search", list("periodic"));
+        on("GET periodic/search", r -> with(list("periodic").run(r), "search_filter", periodicSearchFilter(r)));
         on("GET periodic/attribute", this::periodicAttribute);
         on("POST periodic/contractor", r -> { JsonObject c = s.byId("company", opt(r.body, "company_id")); if (c != null) r.body.add("company_name", c.get("company_name")); return child("periodic_contractor", "periodic_id").run(r); });
         on("GET periodic/contractor", list("periodic_contractor"));
@@ -1343,7 +1343,8 @@ final class Api {
 
     private JsonObject periodic(Req r) {
         String id = r.q("periodic_id");
-        if (id == null) return with(list("periodic").run(r), "category_list", s.seed.get("periodic_categories"), "month_list", months("periodic", r));
+        if (id == null) return with(page(r, select(r, "periodic", x -> r.q("status") == null || str(x, "periodic_status_id").equals(r.q("status")))),     // a status pick names periodic_status_id
+                "category_list", s.seed.get("periodic_categories"), "month_list", months("periodic", r), "new_filter", periodicFilter(r));
         if (r.q("type") != null && r.q("type").contains("hist")) return list("periodic_history").run(r);
         JsonObject o = detail("periodic", "periodic_id").run(r);
         JsonObject d = o.getAsJsonObject("data");
@@ -1524,23 +1525,57 @@ final class Api {
 
     /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
     private JsonObject inspectionFilter(Req r) {
-        Map<Long, JsonObject> named = new java.util.TreeMap<>();
-        s.t("inspection").forEach(x -> { JsonObject route = s.route(opt(x, "route_id")); if (route != null) named.put(num(x, "route_id"), route); });
-        JsonArray routes = new JsonArray();
-        named.forEach((id, route) -> routes.add(obj("route_id", new JsonPrimitive(id), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
-                "selected", new JsonPrimitive(String.valueOf(id).equals(r.q("route"))))));
-        return obj("routes", routes, "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
+        return obj("routes", routeChoices("inspection", r.q("route")), "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
     }
 
-    /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
-    private JsonObject periodicMapFilter(Req r) {
-        JsonArray years = new JsonArray(), districts = new JsonArray();
+    /** The routes the records of a kind name, as filter choices (FilterRoute), the asked one selected. */
+    private JsonArray routeChoices(String kind, String asked) {
+        Map<Long, JsonObject> named = new java.util.TreeMap<>();
+        s.t(kind).forEach(x -> { JsonObject route = s.route(opt(x, "route_id")); if (route != null) named.put(num(x, "route_id"), route); });
+        JsonArray routes = new JsonArray();
+        named.forEach((id, route) -> routes.add(obj("route_id", new JsonPrimitive(id), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
+                "selected", new JsonPrimitive(String.valueOf(id).equals(asked)))));
+        return routes;
+    }
+
+    /** The periodic list's pills (PeriodicFilter): its years, the seed's districts, the months that hold periodic reports (of the year sent) and the seed's periodic statuses, those sent selected. */
+    private JsonObject periodicFilter(Req r) {
+        JsonArray districts = new JsonArray(), months = new JsonArray();
+        s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
+        java.util.TreeSet<Integer> held = new java.util.TreeSet<>();
+        Calendar c = Calendar.getInstance();
+        for (JsonObject x : s.t("periodic")) {
+            c.setTimeInMillis(num(x, "created_at"));
+            if (r.q("year") == null || String.valueOf(c.get(Calendar.YEAR)).equals(r.q("year"))) held.add(c.get(Calendar.MONTH) + 1);
+        }
+        held.forEach(m -> months.add(obj("month", new JsonPrimitive(m), "name", new JsonPrimitive(MONTHS[m - 1]))));
+        return obj("year", periodicYears(r), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
+                "month", choices(months, "month", "name", "month", r.q("month")), "status", choices(s.seed.getAsJsonArray("periodic_status_list"), "id", "name", "status", r.q("status")));
+    }
+
+    /** The periodic search's filter (Filter): its years, the periodic categories and the routes its reports name, those sent selected. */
+    private JsonObject periodicSearchFilter(Req r) {
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("periodic_categories"))
+            categories.add(with(e.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(str(e.getAsJsonObject(), "category_id").equals(r.q("category_id")))));
+        return obj("year", periodicYears(r), "category", categories, "routes", routeChoices("periodic", r.q("route_id")));
+    }
+
+    /** The year asked and those that hold periodic reports, as filter choices (CommonFilterItem), the asked one selected. */
+    private JsonArray periodicYears(Req r) {
+        JsonArray years = new JsonArray();
         java.util.TreeSet<String> held = new java.util.TreeSet<>();
         if (r.q("year") != null) held.add(r.q("year"));
         months("periodic", r).forEach(m -> held.add(str(m.getAsJsonObject(), "year")));
         held.forEach(y -> years.add(obj("year", new JsonPrimitive(y))));
+        return choices(years, "year", "year", "year", r.q("year"));
+    }
+
+    /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
+    private JsonObject periodicMapFilter(Req r) {
+        JsonArray districts = new JsonArray();
         s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
-        return obj("year", choices(years, "year", "year", "year", r.q("year")), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
+        return obj("year", periodicYears(r), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
                 "category", choices(s.seed.getAsJsonArray("periodic_categories"), "category_id", "category_name", "category", r.q("category")));
     }
 
