@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.SearchManager
 import android.content.Intent
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -92,6 +93,18 @@ class CompanyJobsTest {
         tap(detail.getString(R.string.confirm))
         assertTrue(detail.isFinishing)
         assertEquals(404, get("toolbox?id=" + stored.get("id").asInt).get("code").asInt)
+
+        // Opened with no month, the list holds every month's meetings and marks no month chip; a tap on last month's marks it and lists its meeting alone.
+        val last = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        send("toolbox", """{"title":"Culvert briefing","time":"08:00","branch_id":1,"created_at":${last.timeInMillis}}""")
+        send("toolbox", """{"title":"Verge briefing","time":"08:00","branch_id":1}""")
+        val meetings = open(screen("com.eldavel.ui.ToolboxActivity"))
+        fun marked() = ReportScreens.monthChips(meetings).filterValues { it == Color.WHITE }.keys
+        assertTrue(ReportScreens.monthChips(meetings).keys.contains(ReportScreens.monthLabel(last)) && marked().isEmpty())
+        assertTrue(texts(meetings).containsAll(listOf("Culvert briefing", "Verge briefing")))
+        ReportScreens.tapMonth(meetings, ReportScreens.monthLabel(last))
+        assertEquals(setOf(ReportScreens.monthLabel(last)), marked())
+        assertEquals(listOf("Culvert briefing"), texts(meetings).filter { it.endsWith(" briefing") })
     }
 
     @Test

@@ -1062,11 +1062,15 @@ final class Api {
         return o;
     }
 
-    /** Months that hold records of a kind, oldest first (a chip row keeps its last, the newest, in view), as the app's calendar items; the month the list answers for selected. */
+    /** Months that hold records of a kind as a list's calendar items: the month sent selected; none sent, the list holds every month and none is. */
     private JsonArray months(String kind, Req r) {
+        return months(kind, String.valueOf(r.q("month")).trim().matches("\\d+") ? period(r) : new int[2]);
+    }
+
+    /** Months that hold records of a kind, oldest first (a chip row keeps its last, the newest, in view), as the app's calendar items; the month of [period] selected. */
+    private JsonArray months(String kind, int[] period) {
         Map<Integer, JsonObject> out = new java.util.TreeMap<>();
         Calendar c = Calendar.getInstance();
-        int[] period = period(r);
         for (JsonObject x : s.t(kind)) {
             c.setTimeInMillis(num(x, "created_at"));
             out.putIfAbsent(c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH), obj("month", new JsonPrimitive(String.valueOf(c.get(Calendar.MONTH) + 1)), "year", new JsonPrimitive(c.get(Calendar.YEAR)),
@@ -1862,7 +1866,7 @@ final class Api {
             rows.add(row);
         });
         rows.sort(Comparator.comparing(x -> str(x, "id")));
-        return with(page(r, rows), "month_list", months(kind, r));
+        return with(page(r, rows), "month_list", months(kind, period));
     }
 
     /** The JKR rows of the month, of the district the app's filter names (its id), with the seed's districts to filter by. */
