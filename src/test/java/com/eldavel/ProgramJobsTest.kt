@@ -77,6 +77,12 @@ class ProgramJobsTest {
 
         val back = open(screen("com.eldavel.ui.MainActivity"))   // Main again (the tab refreshes when Main resumes, which no screen here does)
         programTab(back)
+        // The status pill narrows the tab: the new program is not among the accepted ones, and is among the new.
+        for ((pill, status) in listOf(string("any_status") to "Accepted", "Accepted" to "New")) {
+            touch(back.window.decorView) { FormScreens.text(it) == pill }
+            pick(back, string("status") + "-filter", "stateRecyclerView", status)
+            assertEquals(status == "New", texts(back).contains("Road Crew Co"))
+        }
         tap("FT01 River Road")
         val detail = open(shadowOf(back).nextStartedActivity)
         tap(string("txt_edit"))

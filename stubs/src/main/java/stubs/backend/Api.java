@@ -121,7 +121,7 @@ final class Api {
         s.coll("report", "report_id", "photos<report_photo:local_id", "report_section=section report_latitude=latitude "
                 + "report_longitude=longitude worker=pekerja date_start=program_date_start date_end=program_date_end");
         s.coll("instruction", "instruction_id", "photos<instruction_photo:local_id", "report_id=instruction_id report_section=section "
-                + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status "
+                + "report_latitude=latitude report_longitude=longitude date_start=program_date_start date_end=program_date_end status_code=status status_id=status "
                 + "program_start=program_date_start program_end=program_date_end");
         s.coll("warning_site", "warning_id", "photos<warning_site_photo:local_id photos_response<warning_response:warning_id",
                 "gps_lat=latitude gps_long=longitude status_id=status status_code=status");
