@@ -111,11 +111,12 @@ class FieldJobsTest {
         assertEquals(java.time.LocalDate.now().toString(), acted.get("action_date").asString)
         val months = listOf(0, -1).map { Calendar.getInstance().apply { add(Calendar.MONTH, it) } }
         for (route in 1..2) FormScreens.send("inspection", """{"local_id":"ir-$route","category_id":101,"route_id":$route,"section":"L$route","created_at":${months[1].timeInMillis}}""")
+        FormScreens.photo("inspection/photo", inspection.get("local_id").asString)   // this month's card shows a photo, last month's none
         val list = open(screen("com.eldavel.ui.InspectionReportActivity"))   // its card, under its district, opens its detail
         click(list.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == inspection.get("district_name").asString } == true }
         assertEquals(inspection.get("inspection_id").asInt, shadowOf(list).nextStartedActivity.getIntExtra("extra-inspection-id", 0))
         // The month chips mark (in white) the month the list shows, this one; a tap on last month's marks it and lists its
-        // two inspections (on routes 1 and 2), and the route chip's pick narrows them to its route's.
+        // two inspections (on routes 1 and 2) in cards with no photo, and the route chip's pick narrows them to its route's.
         val (now, last) = months.map(ReportScreens::monthLabel)
         fun marked() = ReportScreens.monthChips(list).filterValues { it == Color.WHITE }.keys
         assertEquals(listOf(last, now), ReportScreens.monthChips(list).keys.toList())   // oldest first: the row keeps the newest in view

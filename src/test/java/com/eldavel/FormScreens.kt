@@ -102,13 +102,18 @@ internal object FormScreens {
         val local = "jt-" + System.nanoTime()
         val id = send("report", """{"local_id":"$local","category_id":1,"route_id":$route,"weather":1,"worker":3,
             "section":"4.2","latitude":3.1,"longitude":101.6$more}""").get("id").asInt
+        photo("report/photo", local)
+        return id
+    }
+
+    /** Posts one photo to [path] for the record of [local]. */
+    fun photo(path: String, local: String) {
         val boundary = "jt$local"
         val photo = ReportScreens.photoFile().readBytes()
         val head = "--$boundary\r\nContent-Disposition: form-data; name=\"local_id\"\r\n\r\n\"$local\"\r\n" +
             "--$boundary\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"p.jpg\"\r\n" +
             "Content-Type: image/jpeg\r\n\r\n"
-        call("report/photo", "multipart/form-data; boundary=$boundary", HttpRequest.BodyPublishers.ofByteArrays(
+        call(path, "multipart/form-data; boundary=$boundary", HttpRequest.BodyPublishers.ofByteArrays(
             listOf(head.toByteArray(), photo, "\r\n--$boundary--\r\n".toByteArray())))
-        return id
     }
 }

@@ -53,9 +53,9 @@ fun RemoteReportWithImageCard(
         onClick: () -> Unit
 ) {
 
-        // Holds the pager's page count. It starts at 0 and is set by the effect below, so the
-        // first frame has no pages and shows the grey placeholder.
-        val numberOfPics = remember { mutableIntStateOf(0) }
+        // Holds the pager's page count: that of the report the card draws (a list may hand this
+        // card another report), kept in step by the effect below.
+        val numberOfPics = remember(report) { mutableIntStateOf(report?.photos()?.size ?: 0) }
         // The page count is passed as a lambda that reads numberOfPics, so the pager picks up a
         // new count on recomposition without being recreated.
         val state =
