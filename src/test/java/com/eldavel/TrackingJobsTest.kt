@@ -81,7 +81,13 @@ class TrackingJobsTest {
     @Test
     fun claimDetailLeadsToReceiptUploadAndWorkProgramOpensItsFile() {
         FormScreens.send("tracking", """{"total_distance":"12.5 km","total_period":600}""")
+        FormScreens.send("tracking", """{"total_distance":"3 km","total_period":60,"receipt":"receipt.pdf"}""")   // paid
         val claims = open(screen("com.eldavel.ui.TrackingClaimActivity"))
+        // The status pill narrows the claims to the status picked.
+        assertTrue(texts(claims).containsAll(listOf("12.5 KM", "3 KM")))
+        ReportScreens.touch(claims.window.decorView) { FormScreens.text(it) == app.getString(R.string.label_status) }
+        pick(claims, "pbt-filter", "stateRecyclerView", "Pending")
+        assertEquals(listOf(true, false), listOf("12.5 KM", "3 KM").map { it in texts(claims) })
         click(claims.window.decorView) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "12.5 KM" } == true }
         val detail = open(shadowOf(claims).nextStartedActivity)
         assertTrue(texts(detail).containsAll(listOf("Submitted", "Paid")))

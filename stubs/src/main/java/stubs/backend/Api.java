@@ -1634,10 +1634,16 @@ final class Api {
         }
         List<JsonObject> claims = new ArrayList<>();
         for (JsonObject v : select(r, "tracking", x -> true))
-            if (r.q("status") == null || claimStatus(v).equals(r.q("status")))
+            if ((r.q("status") == null || claimStatus(v).equals(r.q("status"))) && (r.q("pbt") == null     // a PBT: the district of one of its routes
+                    || v.getAsJsonArray("routes").asList().stream().anyMatch(x -> str(x.getAsJsonObject(), "district_id").equals(r.q("pbt")))))
                 claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
                         "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
-        return with(page(r, claims), "month_list", months("tracking", r));
+        JsonArray districts = new JsonArray(), statuses = new JsonArray();     // the PBTs: the seed's districts
+        s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
+        String[] status = {"pending", "paid"};
+        for (int i = 0; i < status.length; i++) statuses.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(status[i].substring(0, 1).toUpperCase() + status[i].substring(1)),
+                "key", new JsonPrimitive("status"), "value", new JsonPrimitive(status[i]), "selected", new JsonPrimitive(status[i].equals(r.q("status")))));
+        return with(page(r, claims), "month_list", months("tracking", r), "filter", obj("pbt", choices(districts, "district_id", "district_name", "pbt", r.q("pbt")), "status", statuses));
     }
 
     /** One row of a claim's timeline: its time as text, colour and the receipt button it offers. */
