@@ -108,6 +108,7 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.btn_complete), last = true)   // the dialog's confirm
         val again = texts(open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id)))
         assertTrue(again.contains("1 photos") && !again.contains(inbox.getString(R.string.btn_mark_as_complete)))
+        send("rating/report", """{"report_id":${report(route = 3)},"type":"bad","notes":"Litter","format_type":"text","checklist":[1]}""")   // an open warning beside it
         val main = open(screen("com.eldavel.ui.MainActivity"))   // Main's Warning tab: the warning's card fills the tab's width and opens it
         main.findViewById<BottomNavigationView>(id("bottomNavigation")).selectedItemId = R.id.nav_aduan
         settle()
@@ -116,11 +117,21 @@ class ReportViewJobsTest {
         assertTrue(card.boundsInWindow.width > 0)
         ReportScreens.click(tab) { it.id == card.id }
         assertEquals("com.eldavel.ui.DetailWarningInboxActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        // The tab's status filter narrows it to the completed warning.
+        assertTrue(texts(tab).any { it.contains("FT03") })
+        touch(tab) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Status filter") }
+        pick(main, "filter-fragment", "stateRecyclerView", "Complete")
+        assertTrue(texts(tab).any { it.contains("FT01") } && texts(tab).none { it.contains("FT03") })
         val search = open(screen("com.eldavel.ui.WarningSearchActivity")
             .putExtra("extra-search-term-type", "route").putExtra("extra-search-term-item", TermItem(1, "FT01")))
         tap("filter")
         tap(SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(Date()))   // the sheet's month
         val sheets = (search as FragmentActivity).supportFragmentManager
+        fun sheet() = (sheets.findFragmentByTag("filter-fragment") as DialogFragment).requireDialog().window!!.decorView
+        assertTrue(texts(sheet()).containsAll(listOf("Incomplete", "Complete", "Latest", "Oldest")))   // its status and order
+        touch(sheet()) { FormScreens.text(it) == "Incomplete" }   // none: FT01's warning is complete
+        assertTrue(texts(sheet()).contains(search.getString(R.string.lbl_see_result)))
+        touch(sheet()) { FormScreens.text(it) == "Complete" }
         val results = search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1").get("total").asLong)
         assertTrue(texts((sheets.findFragmentByTag("filter-fragment") as DialogFragment).requireDialog().window!!.decorView).contains(results))
         tap(results)

@@ -215,13 +215,13 @@ final class Api {
         photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
         on("POST rating/report", this::rate);
-        on("GET rating/warning_list", list("rating"));
+        on("GET rating/warning_list", r -> with(list("rating").run(r), "filter", obj("status", warningStatuses(r))));
         on("GET rating/report_v2", detail("rating", "report_id"));
         on("POST rating/complete", r -> { completeRating(r); return ok(); });
         on("POST rating/feedback", r -> feedback(r, "rating", "report_id"));
         on("DELETE rating/report", delete("rating"));
         photos("rating/tindakan", "rating_action");
-        on("GET search/warning_v2", r -> with(list("rating").run(r), "search_filter", obj("month", monthFilter("rating", r))));
+        on("GET search/warning_v2", r -> with(list("rating").run(r), "search_filter", obj("month", monthFilter("rating", r), "status", warningStatuses(r), "order", orders(r))));
         on("GET warning/search", list("rating"));
         on("POST message", create("message"));
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
@@ -234,7 +234,7 @@ final class Api {
             if (str(r.body, "notes").startsWith("[")) r.body.addProperty("notes", joined(JsonParser.parseString(str(r.body, "notes")).getAsJsonArray(), null));     // the note list, JSON-encoded
             return create("warning_site").run(r);
         });
-        on("GET warning/site", getOr("warning_site", "warning_id"));
+        on("GET warning/site", r -> r.q("warning_id") != null ? detail("warning_site", "warning_id").run(r) : with(list("warning_site").run(r), "filter", obj("status", warningStatuses(r))));
         on("PUT warning/site", r -> { JsonObject w = target("warning_site", r); w.addProperty("status", 1); w.addProperty("is_complete", true); return ok(); });
         on("DELETE warning/site", delete("warning_site"));
         on("POST warning/site_modify", r -> {     // the app posts lat/long; the site keeps latitude/longitude
@@ -1618,6 +1618,23 @@ final class Api {
                     "selected", new JsonPrimitive(str(m, "month").equals(r.q("month")) && str(m, "year").equals(r.q("year"))));
         }
         return months;
+    }
+
+    /** A warning's states as its status filters list them: value, what the app sends back as status, is its is_complete as 0 or 1; the sent one selected. */
+    private static JsonArray warningStatuses(Req r) {
+        JsonArray a = new JsonArray();
+        String[] names = {"Incomplete", "Complete"};
+        for (int i = 0; i < names.length; i++) a.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(names[i]),
+                "value", new JsonPrimitive(String.valueOf(i)), "selected", new JsonPrimitive(String.valueOf(i).equals(r.q("status")))));
+        return a;
+    }
+
+    /** A search's sort orders as select() reads them, the sent one (else the newest first) selected. */
+    private static JsonArray orders(Req r) {
+        JsonArray a = new JsonArray();
+        for (String[] o : new String[][]{{"Latest", "latest"}, {"Oldest", "oldest"}})
+            a.add(obj("name", new JsonPrimitive(o[0]), "value", new JsonPrimitive(o[1]), "selected", new JsonPrimitive(o[1].equals(r.q.getOrDefault("order", "latest")))));
+        return a;
     }
 
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
