@@ -187,7 +187,13 @@ class StatisticsJobsTest {
         for ((district, found) in listOf(1 to true, 3 to false)) {   // district 1 is of the order's branch, 3 of the other
             val search = screen("com.eldavel.ui.MaterialOrderSearchActivity").putExtra("extra-search-term-type", "district")
                 .putExtra("extra-search-term-item", TermItem(district, "District $district"))
-            assertEquals(found, texts(open(search)).contains(order.get("order_number").asString))
+            val list = open(search)
+            assertEquals(found, texts(list).contains(order.get("order_number").asString))
+            if (!found) continue
+            // Its sheet's statuses narrow it: the new order is Submitted, not Approved.
+            ReportScreens.touch(list.window.decorView) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("filter") }
+            ReportScreens.touch(ReportScreens.dialog(list, "filter-fragment").requireDialog().window!!.decorView) { FormScreens.text(it) == "Approved" }
+            assertTrue(!texts(list).contains(order.get("order_number").asString))
         }
     }
 

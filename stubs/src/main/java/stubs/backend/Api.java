@@ -313,7 +313,11 @@ final class Api {
             JsonObject place = "district".equals(r.q("type")) ? district(r.q("id")) : "route".equals(r.q("type")) ? s.route(r.q("id")) : null;
             if (place != null) { r.q.put("type", "branch"); r.q.put("id", str(place, "branch_id")); }
             String term = r.q("type") + "_id";
-            return page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term)));
+            JsonArray statuses = new JsonArray();     // the sheet's statuses, the seed's (0: all), the sent one selected
+            for (JsonElement e : s.seed.getAsJsonArray("mof_statuses"))
+                statuses.add(obj("id", e.getAsJsonObject().get("id"), "name", e.getAsJsonObject().get("name"), "value", new JsonPrimitive(str(e.getAsJsonObject(), "id")),
+                        "selected", new JsonPrimitive(str(e.getAsJsonObject(), "id").equals(r.q.getOrDefault("status", "0")))));
+            return with(page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term))), "search_filter", obj("month", monthFilter("mof", r), "status", statuses));
         });
         on("GET statistic/mof", r -> statistic(r, "mof"));
         // J11 toolbox meetings
