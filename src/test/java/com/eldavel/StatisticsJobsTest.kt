@@ -102,6 +102,7 @@ class StatisticsJobsTest {
         FormScreens.send("rating/report", """{"report_id":$report,"type":1}""")
         val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis   // in no card of this month
         FormScreens.send("report", """{"local_id":"st-2","category_id":2,"route_id":2,"company_id":$company,"created_at":$lastMonth}""")
+        FormScreens.send("report", """{"local_id":"st-3","category_id":1,"route_id":2,"created_at":$lastMonth}""")   // of no company
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
         val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
         assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
@@ -121,6 +122,11 @@ class StatisticsJobsTest {
         val scope = get("statistic/main?type=warning").getAsJsonObject("data").getAsJsonArray("scope").single().asJsonObject
         assertTrue(texts(stats).contains(scope.get("name").asString))
         assertFalse(texts(stats).contains("Verge Works"))
+        // In inspection mode the overview lists the inspections by road.
+        FormScreens.send("inspection", """{"route_id":2,"category_id":101}""")
+        val inspections = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "inspection"))
+        ReportScreens.touch(inspections.window.decorView) { FormScreens.text(it) == overview }
+        assertTrue(texts(inspections).contains("FT02 Hill Road"))
 
         val monthly = open(screen("com.eldavel.ui.MonthlyReportActivity"))
         // Its month chips mark (in the accent colour) the month its cards count: this one, then last month once tapped.
@@ -138,6 +144,12 @@ class StatisticsJobsTest {
         assertEquals(1, listed)
         ReportScreens.tapMonth(monthly, last)
         assertEquals(setOf(last), marked())
+        // Its company search lists the companies; one picked narrows the cards to its reports.
+        assertTrue(texts(monthly).containsAll(listOf("R01", "R02")))
+        val search = monthly.getString(R.string.service_feedback)
+        ReportScreens.touch(monthly.window.decorView) { it.config.contains(SemanticsActions.OnClick) && ReportScreens.all(it).any { n -> FormScreens.text(n) == search } }
+        pick(monthly, "term-item-selection", "route_recycler_view", "Verge Works")
+        assertEquals(listOf(false, true), listOf("R01", "R02").map { it in texts(monthly) })
 
         val jkr = open(screen("com.eldavel.ui.JKRReportActivity"))
         assertTrue(texts(jkr).contains("River District"))   // the district of route 2

@@ -206,11 +206,11 @@ final class Api {
         on("POST report/modify", this::modifyReport);
         on("POST report/remove_quantity", this::removeQuantity);
         on("GET report/quantity_history", list("quantity_history"));
-        on("GET report/search_v2", list("report"));
+        on("GET report/search_v2", dated("report"));
         on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", obj("month", monthFilter("report", r))));
         on("GET search/report_v2_map", all("report"));
         on("GET map/reports_v2", r -> with(all("report").run(r), "filter", mapFilter(r)));
-        on("GET report/monthly", r -> companyClaims(r, summary(r, "report", "category_id")));
+        on("GET report/monthly", r -> with(companyClaims(r, summary(r, "report", "category_id")), "filter", monthlyFilter(r)));
         on("GET jkr", this::jkr);
         photos("report/photo", "report_photo");
         // J5 ratings and warnings on reports
@@ -279,7 +279,7 @@ final class Api {
         on("POST inspection/detection", r -> ok("data", s.view("detection", upload("detection", r), r.user)));
         photos("inspection/tindakan", "inspection_action");
         on("GET search/inspection", r -> summary(r, "inspection", "category_id"));
-        on("GET search/inspection_v2", r -> with(list("inspection").run(r), "search_filter", obj("month", monthFilter("inspection", r))));
+        on("GET search/inspection_v2", r -> with(dated("inspection").run(r), "search_filter", obj("month", monthFilter("inspection", r))));
         on("GET search/inspection_v2_map", all("inspection"));
         on("GET map/inspection", all("inspection"));
         // J9 periodic maintenance
@@ -421,6 +421,30 @@ final class Api {
 
     private H list(String kind) {
         return r -> page(r, select(r, kind, x -> true));
+    }
+
+    /** A report page's list: the date range its filter sends (from and to, epoch ms, whole days) stands for its month, and its road category picked is a category. */
+    private H dated(String kind) {
+        return r -> {
+            if (r.q("road_category") != null) r.q.put("category_id", r.q.remove("road_category"));
+            long[] range = r.q("from") == null || r.q("to") == null ? null : new long[]{dayStart(r.q.remove("from"), 0), dayStart(r.q.remove("to"), 1)};
+            if (range != null) { r.q.remove("month"); r.q.remove("year"); }
+            return page(r, select(r, kind, x -> range == null || num(x, "created_at") >= range[0] && num(x, "created_at") < range[1]).stream().filter(v -> picked(r, v)).toList());
+        };
+    }
+
+    /** Whether a view is of the company and branch a summary's query picked, if any. */
+    private static boolean picked(Req r, JsonObject v) {
+        return List.of("company_id", "branch_id").stream().allMatch(f -> r.q(f) == null || str(v, f).equals(r.q(f)));
+    }
+
+    /** The start of the day [after] days after the one of an epoch-ms time. */
+    private static long dayStart(String millis, int after) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(millis));
+        for (int f : new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) c.set(f, 0);
+        c.add(Calendar.DATE, after);
+        return c.getTimeInMillis();
     }
 
     private H all(String kind) {
@@ -1641,6 +1665,15 @@ final class Api {
         return a;
     }
 
+    /** The monthly screen's company search and branch button (MonthlySearchFilter): the companies kept and the seed's branches, with the map filter's months, categories and states. */
+    private JsonObject monthlyFilter(Req r) {
+        JsonArray branches = new JsonArray();
+        s.seed.getAsJsonArray("branches").forEach(b -> branches.add(obj("id", b.getAsJsonObject().get("branch_id"), "name", b.getAsJsonObject().get("branch_name"))));
+        JsonObject map = mapFilter(r);
+        return obj("company", mapAll(s.t("company"), c -> obj("id", c.get("id"), "name", new JsonPrimitive(str(c, "company_name")))), "dates", map.get("date"), "category", map.get("category"),
+                "state", map.get("states"), "branch", branches);
+    }
+
     /** Claims are the trackings seen from the paying side: pending until a receipt is posted. */
     private JsonObject trackingClaims(Req r) {
         if (r.q("id") != null) {
@@ -1766,7 +1799,7 @@ final class Api {
         String[][] groups = switch (kind) {     // each mode its own keys: "company" and "route" (and "scope"/"quarry") fill one list of WarningStatisticData
             case "report" -> new String[][]{company, district, {"route", "route_id", "route"}};
             case "rating" -> new String[][]{company, district, user, {"scope", "category_id", "category_name"}};     // its overview chip: by scope of work
-            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user};     // its "scope of work" chip
+            case "inspection" -> new String[][]{{"route", "category_id", "category_name"}, district, user, {"scope", "route_id", "route"}};     // its "scope of work" chip; its overview: by road
             default -> new String[][]{{"district", "branch_id", "branch_name"}, company, user, {"scope", "quarry_id", "quarry"}};     // mof: its branch chip reads "district"
         };
         for (String[] g : groups) {
@@ -1864,8 +1897,9 @@ final class Api {
         int[] period = period(r);
         int month = period[0], year = period[1];
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
-        for (JsonObject v : select(r, kind, x -> true))
-            if (Store.inPeriod(v, null, String.valueOf(month), String.valueOf(year))) by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
+        for (JsonObject v : select(r, kind, x -> true))     // a company or branch picked: its records alone
+            if (Store.inPeriod(v, null, String.valueOf(month), String.valueOf(year)) && picked(r, v))
+                by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
         boolean jkr = key.equals("district_id");
         by.forEach((k, l) -> {
@@ -1874,7 +1908,7 @@ final class Api {
             JsonArray days = new JsonArray();
             l.forEach(x -> days.add(x.get("created_at")));
             String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
-                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id"));
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id")) + (r.q("branch_id") == null ? "" : "&branch_id=" + r.q("branch_id"));
             JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
                     "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
                     "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
