@@ -129,6 +129,22 @@ class FieldJobsTest {
         ReportScreens.touch(list.window.decorView) { FormScreens.text(it) == list.getString(R.string.all_road) }
         pick(list, "route", "stateRecyclerView", "FT02 Hill Road")
         assertEquals(listOf("FT02 Hill Road - L2"), cards())
+
+        // The inspection search of a district: its sheet's status pick (Open) narrows the list to the inspection
+        // with no action, the one acted on left out.
+        val repaired = FormScreens.send("inspection", """{"local_id":"is-1","category_id":101,"route_id":4,"section":"7.5"}""").get("inspection_id").asInt
+        FormScreens.send("inspection/modify", """{"id":$repaired,"type":"action","remark":"Repaired"}""")
+        FormScreens.send("inspection", """{"local_id":"is-2","category_id":101,"route_id":4,"section":"9.5"}""")
+        val search = open(screen("com.eldavel.ui.DailyReportSearchActivity").putExtra("extra-report-mode", 6)
+            .putExtra("extra-search-term-type", "district").putExtra("extra-search-term-item", com.eldavel.entity.TermItem(3, "Harbour District")))
+        val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(ReportScreens.id("reportRecyclerView"))
+        assertEquals(2, results.adapter!!.itemCount)
+        click(search, "filterButton")
+        val sheet = ReportScreens.dialog(search, "filter-fragment").requireDialog().window!!.decorView
+        ReportScreens.touch(sheet) { FormScreens.text(it) == "Open" }
+        ReportScreens.touch(sheet) { FormScreens.text(it) == search.getString(R.string.see_x_result, 1) }
+        assertEquals(1, results.adapter!!.itemCount)
+        assertTrue(viewTexts(results).let { t -> t.any { "9.5" in it } && t.none { "7.5" in it } })
     }
 
     @Test

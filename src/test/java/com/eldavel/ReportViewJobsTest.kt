@@ -86,6 +86,28 @@ class ReportViewJobsTest {
         assertEquals("FT03 Lake Road", term.text.toString())
         touch(search.findViewById(id("searchContainer")), term)
         assertTrue(search.isFinishing)
+        // A district's search: the sheet's category and route picks narrow its list, the sheet counting it first.
+        val drain = report(route = 2, more = ""","category_id":2""")
+        val hill = report(route = 2)
+        val district = open(screen("com.eldavel.ui.DailyReportSearchActivity")
+            .putExtra("extra-search-term-type", "district").putExtra("extra-search-term-item", TermItem(1, "River District")))
+        click(district, "filterButton")
+        val sheet = ReportScreens.dialog(district, "filter-fragment").requireDialog().window!!.decorView
+        for (label in listOf("Grass cutting", "FT02 Hill Road")) touch(sheet) { FormScreens.text(it) == label }
+        val found = get("search/report_v2?type=district&id=1&category_id=1&route_id=2").getAsJsonArray("data").map { it.asJsonObject.get("id").asLong }
+        val results = district.getString(R.string.see_x_result, found.size)
+        assertTrue(texts(sheet).contains(results))
+        touch(sheet) { FormScreens.text(it) == results }
+        val narrowed = district.findViewById<RecyclerView>(id("reportRecyclerView"))
+        assertTrue(found.size == narrowed.adapter!!.itemCount && drain.toLong() !in found)
+        row(narrowed, 0).let { touch(it.findViewById(id("imageReportImageView")), it) }   // the newest left: the Hill Road report
+        assertEquals(hill, shadowOf(district).nextStartedActivity.getIntExtra("extra-report-id", 0))
+        // A search that finds nothing says so and offers another try.
+        val none = open(screen("com.eldavel.ui.DailyReportSearchActivity")
+            .putExtra("extra-search-term-type", "district").putExtra("extra-search-term-item", TermItem(3, "Harbour District")))
+        val empty = row(none.findViewById(id("reportRecyclerView")), 0)
+        assertEquals(listOf(none.getString(R.string.title_filter_not_found), none.getString(R.string.title_filter_not_found_desc)), viewTexts(empty))
+        assertTrue(ReportScreens.inWindow(empty.findViewById(id("image"))))
     }
 
     @Test

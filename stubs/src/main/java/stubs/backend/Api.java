@@ -207,8 +207,8 @@ final class Api {
         on("POST report/remove_quantity", this::removeQuantity);
         on("GET report/quantity_history", list("quantity_history"));
         on("GET report/search_v2", dated("report"));
-        on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", obj("month", monthFilter("report", r))));
-        on("GET search/report_v2_map", all("report"));
+        on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", searchFilter("report", r)));
+        on("GET search/report_v2_map", r -> with(all("report").run(r), "search_filter", searchFilter("report", r)));
         on("GET map/reports_v2", r -> with(all("report").run(r), "filter", mapFilter(r)));
         on("GET report/monthly", r -> with(companyClaims(r, summary(r, "report", "category_id")), "filter", monthlyFilter(r)));
         on("GET jkr", this::jkr);
@@ -279,8 +279,8 @@ final class Api {
         on("POST inspection/detection", r -> ok("data", s.view("detection", upload("detection", r), r.user)));
         photos("inspection/tindakan", "inspection_action");
         on("GET search/inspection", r -> summary(r, "inspection", "category_id"));
-        on("GET search/inspection_v2", r -> with(dated("inspection").run(r), "search_filter", obj("month", monthFilter("inspection", r))));
-        on("GET search/inspection_v2_map", all("inspection"));
+        on("GET search/inspection_v2", r -> with(dated("inspection").run(r), "search_filter", searchFilter("inspection", r)));
+        on("GET search/inspection_v2_map", r -> with(all("inspection").run(r), "search_filter", searchFilter("inspection", r)));
         on("GET map/inspection", all("inspection"));
         // J9 periodic maintenance
         on("POST periodic", create("periodic"));
@@ -1555,15 +1555,42 @@ final class Api {
         return obj("category", choices(s.seed.getAsJsonArray("disaster_categories"), "category_id", "text", "category", r.q("category")), "month", monthFilter("disaster", r));
     }
 
-    /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
-    private JsonObject inspectionFilter(Req r) {
-        return obj("routes", routeChoices("inspection", r.q("route")), "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
+    /**
+     * The report and inspection searches' filter sheet (SearchFilterFragment), for their lists and maps: the months that
+     * hold records, the categories (the seed's, an inspection's its leaf categories); for reports the sort order and the
+     * routes that the term's records name, for inspections the seed's statuses; what the app sent (category_id, order,
+     * route_id, status) selected. No year: the daily sheet takes a year item for a month (FilterDate).
+     */
+    private JsonObject searchFilter(String kind, Req r) {
+        JsonArray categories = new JsonArray();
+        List<JsonObject> seeded = new ArrayList<>();
+        if (kind.equals("report")) s.seed.getAsJsonArray("categories").forEach(c -> seeded.add(c.getAsJsonObject()));
+        else s.seed.getAsJsonArray("inspection_categories").forEach(g -> g.getAsJsonObject().getAsJsonArray("list").forEach(c -> seeded.add(c.getAsJsonObject())));
+        for (JsonObject c : seeded)
+            categories.add(obj("category_id", c.get("category_id"), "category_name", c.get("category_name"), "category_code", c.get("category_code"),
+                    "selected", new JsonPrimitive(str(c, "category_id").equals(r.q("category_id")))));
+        JsonObject f = obj("month", monthFilter(kind, r), "category", categories);
+        if (kind.equals("inspection"))
+            return with(f, "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
+        JsonArray orders = new JsonArray();
+        String order = r.q("order") == null ? "latest" : r.q("order");
+        for (String[] o : new String[][]{{"Latest", "latest"}, {"Oldest", "oldest"}})
+            orders.add(obj("name", new JsonPrimitive(o[0]), "value", new JsonPrimitive(o[1]), "selected", new JsonPrimitive(o[1].equals(order))));
+        Req term = new Req();     // the term's records, whatever the sheet picked
+        term.user = r.user;
+        for (String k : new String[]{"id", "type"}) if (r.q(k) != null) term.q.put(k, r.q(k));
+        return with(f, "order", orders, "routes", routeChoices(select(term, kind, x -> true), r.q("route_id")));
     }
 
-    /** The routes the records of a kind name, as filter choices (FilterRoute), the asked one selected. */
-    private JsonArray routeChoices(String kind, String asked) {
+    /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
+    private JsonObject inspectionFilter(Req r) {
+        return obj("routes", routeChoices(s.t("inspection"), r.q("route")), "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
+    }
+
+    /** The routes the records name, as filter choices (FilterRoute), the asked one selected. */
+    private JsonArray routeChoices(List<JsonObject> records, String asked) {
         Map<Long, JsonObject> named = new java.util.TreeMap<>();
-        s.t(kind).forEach(x -> { JsonObject route = s.route(opt(x, "route_id")); if (route != null) named.put(num(x, "route_id"), route); });
+        records.forEach(x -> { JsonObject route = s.route(opt(x, "route_id")); if (route != null) named.put(num(x, "route_id"), route); });
         JsonArray routes = new JsonArray();
         named.forEach((id, route) -> routes.add(obj("route_id", new JsonPrimitive(id), "route_name", new JsonPrimitive(str(route, "route_number") + " " + str(route, "route_name")),
                 "selected", new JsonPrimitive(String.valueOf(id).equals(asked)))));
@@ -1590,7 +1617,7 @@ final class Api {
         JsonArray categories = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("periodic_categories"))
             categories.add(with(e.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(str(e.getAsJsonObject(), "category_id").equals(r.q("category_id")))));
-        return obj("year", periodicYears(r), "category", categories, "routes", routeChoices("periodic", r.q("route_id")));
+        return obj("year", periodicYears(r), "category", categories, "routes", routeChoices(s.t("periodic"), r.q("route_id")));
     }
 
     /** The year asked and those that hold periodic reports, as filter choices (CommonFilterItem), the asked one selected. */
