@@ -1572,14 +1572,10 @@ final class Api {
         JsonObject f = obj("month", monthFilter(kind, r), "category", categories);
         if (kind.equals("inspection"))
             return with(f, "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
-        JsonArray orders = new JsonArray();
-        String order = r.q("order") == null ? "latest" : r.q("order");
-        for (String[] o : new String[][]{{"Latest", "latest"}, {"Oldest", "oldest"}})
-            orders.add(obj("name", new JsonPrimitive(o[0]), "value", new JsonPrimitive(o[1]), "selected", new JsonPrimitive(o[1].equals(order))));
         Req term = new Req();     // the term's records, whatever the sheet picked
         term.user = r.user;
         for (String k : new String[]{"id", "type"}) if (r.q(k) != null) term.q.put(k, r.q(k));
-        return with(f, "order", orders, "routes", routeChoices(select(term, kind, x -> true), r.q("route_id")));
+        return with(f, "order", orders(r), "routes", routeChoices(select(term, kind, x -> true), r.q("route_id")));
     }
 
     /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
@@ -1599,8 +1595,7 @@ final class Api {
 
     /** The periodic list's pills (PeriodicFilter): its years, the seed's districts, the months that hold periodic reports (of the year sent) and the seed's periodic statuses, those sent selected. */
     private JsonObject periodicFilter(Req r) {
-        JsonArray districts = new JsonArray(), months = new JsonArray();
-        s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
+        JsonArray months = new JsonArray();
         java.util.TreeSet<Integer> held = new java.util.TreeSet<>();
         Calendar c = Calendar.getInstance();
         for (JsonObject x : s.t("periodic")) {
@@ -1608,7 +1603,7 @@ final class Api {
             if (r.q("year") == null || String.valueOf(c.get(Calendar.YEAR)).equals(r.q("year"))) held.add(c.get(Calendar.MONTH) + 1);
         }
         held.forEach(m -> months.add(obj("month", new JsonPrimitive(m), "name", new JsonPrimitive(MONTHS[m - 1]))));
-        return obj("year", periodicYears(r), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
+        return obj("year", periodicYears(r), "district", choices(districts(), "district_id", "district_name", "district", r.q("district")),
                 "month", choices(months, "month", "name", "month", r.q("month")), "status", choices(s.seed.getAsJsonArray("periodic_status_list"), "id", "name", "status", r.q("status")));
     }
 
@@ -1630,11 +1625,16 @@ final class Api {
         return choices(years, "year", "year", "year", r.q("year"));
     }
 
-    /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
-    private JsonObject periodicMapFilter(Req r) {
+    /** The seed's districts, of every state. */
+    private JsonArray districts() {
         JsonArray districts = new JsonArray();
         s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
-        return obj("year", periodicYears(r), "district", choices(districts, "district_id", "district_name", "district", r.q("district")),
+        return districts;
+    }
+
+    /** The periodic map's filter (PeriodicMapFilter): the asked year and those that hold periodic reports, the periodic categories and the seed's districts, the asked ones selected. */
+    private JsonObject periodicMapFilter(Req r) {
+        return obj("year", periodicYears(r), "district", choices(districts(), "district_id", "district_name", "district", r.q("district")),
                 "category", choices(s.seed.getAsJsonArray("periodic_categories"), "category_id", "category_name", "category", r.q("category")));
     }
 
@@ -1719,12 +1719,11 @@ final class Api {
                     || v.getAsJsonArray("routes").asList().stream().anyMatch(x -> str(x.getAsJsonObject(), "district_id").equals(r.q("pbt")))))
                 claims.add(obj("id", new JsonPrimitive(str(v, "id")), "refer_no", new JsonPrimitive("TRK-" + str(v, "id")), "title", new JsonPrimitive(str(v, "user")),
                         "subtitle", v.get("total_distance"), "status", new JsonPrimitive(claimStatus(v)), "date", v.get("created_at")));
-        JsonArray districts = new JsonArray(), statuses = new JsonArray();     // the PBTs: the seed's districts
-        s.seed.getAsJsonArray("states").forEach(e -> districts.addAll(e.getAsJsonObject().getAsJsonArray("district")));
+        JsonArray statuses = new JsonArray();
         String[] status = {"pending", "paid"};
         for (int i = 0; i < status.length; i++) statuses.add(obj("id", new JsonPrimitive(i + 1), "name", new JsonPrimitive(status[i].substring(0, 1).toUpperCase() + status[i].substring(1)),
                 "key", new JsonPrimitive("status"), "value", new JsonPrimitive(status[i]), "selected", new JsonPrimitive(status[i].equals(r.q("status")))));
-        return with(page(r, claims), "month_list", months("tracking", r), "filter", obj("pbt", choices(districts, "district_id", "district_name", "pbt", r.q("pbt")), "status", statuses));
+        return with(page(r, claims), "month_list", months("tracking", r), "filter", obj("pbt", choices(districts(), "district_id", "district_name", "pbt", r.q("pbt")), "status", statuses));     // the PBTs: the seed's districts
     }
 
     /** One row of a claim's timeline: its time as text, colour and the receipt button it offers. */
