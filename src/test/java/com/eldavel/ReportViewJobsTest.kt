@@ -130,7 +130,7 @@ class ReportViewJobsTest {
         tap(inbox.getString(R.string.btn_complete), last = true)   // the dialog's confirm
         val again = texts(open(screen("com.eldavel.ui.DetailWarningInboxActivity").putExtra("extra-report-id", id)))
         assertTrue(again.contains("1 photos") && !again.contains(inbox.getString(R.string.btn_mark_as_complete)))
-        send("rating/report", """{"report_id":${report(route = 3)},"type":"bad","notes":"Litter","format_type":"text","checklist":[1]}""")   // an open warning beside it
+        for (route in listOf(3, 1)) send("rating/report", """{"report_id":${report(route = route)},"type":"bad","notes":"Litter","format_type":"text","checklist":[1]}""")   // open warnings beside it
         val main = open(screen("com.eldavel.ui.MainActivity"))   // Main's Warning tab: the warning's card fills the tab's width and opens it
         main.findViewById<BottomNavigationView>(id("bottomNavigation")).selectedItemId = R.id.nav_aduan
         settle()
@@ -151,11 +151,13 @@ class ReportViewJobsTest {
         val sheets = (search as FragmentActivity).supportFragmentManager
         fun sheet() = (sheets.findFragmentByTag("filter-fragment") as DialogFragment).requireDialog().window!!.decorView
         assertTrue(texts(sheet()).containsAll(listOf("Incomplete", "Complete", "Latest", "Oldest")))   // its status and order
-        touch(sheet()) { FormScreens.text(it) == "Incomplete" }   // none: FT01's warning is complete
-        assertTrue(texts(sheet()).contains(search.getString(R.string.lbl_see_result)))
+        // A status picked counts FT01's warnings of that status alone: the completed one is not the open one.
+        fun label(status: String) = search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1$status").get("total").asLong)
+        touch(sheet()) { FormScreens.text(it) == "Incomplete" }
+        assertTrue(texts(sheet()).contains(label("&status=0")))
         touch(sheet()) { FormScreens.text(it) == "Complete" }
-        val results = search.getString(R.string.see_x_result, get("search/warning_v2?type=route&id=1").get("total").asLong)
-        assertTrue(texts((sheets.findFragmentByTag("filter-fragment") as DialogFragment).requireDialog().window!!.decorView).contains(results))
+        val results = label("&status=1")
+        assertTrue(results != label("") && texts(sheet()).contains(results))
         tap(results)
         assertEquals(null, sheets.findFragmentByTag("filter-fragment"))   // the submit closes the sheet
     }
