@@ -19,6 +19,7 @@ import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.stored
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -90,6 +91,7 @@ class PeriodicJobsTest {
         fun shown(activity: Activity) = listOf("SLK 65", "SLK 66", "SLK 77").filter { it in ReportScreens.texts(activity) }
         for ((pill, choice) in listOf("hint_month" to SimpleDateFormat("MMM", Locale.ENGLISH).format(lastMonth.time), "hint_status" to "Done")) {
             ReportScreens.touch(periodics.window.decorView) { FormScreens.text(it) == string(pill) }
+            assertFalse(dialog(periodics, "filter-fragment").requireView().findViewById<View>(ReportScreens.id("searchView")).isShown)
             pick(periodics, "filter-fragment", "stateRecyclerView", choice)
         }
         assertEquals(listOf("SLK 66"), shown(periodics))
