@@ -84,8 +84,10 @@ class PeriodicJobsTest {
 
         // Two reports of last month on the same route, of the other category: one planned, one done.
         val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
-        for ((slk, status) in listOf("SLK 65" to 1, "SLK 66" to 3))
-            FormScreens.send("periodic", """{"category_id":2,"route_id":2,"no_slk":"$slk","periodic_status_id":$status,"created_at":${lastMonth.timeInMillis}}""")
+        val ids = listOf("SLK 65" to 1, "SLK 66" to 3).map { (slk, status) ->
+            FormScreens.send("periodic", """{"category_id":2,"route_id":2,"no_slk":"$slk","periodic_status_id":$status,"created_at":${lastMonth.timeInMillis}}""").get("id").asInt
+        }
+        FormScreens.photo("periodic/photo?periodic_id=${ids[1]}", "slk66")
         // The list's Month pill offers the months that hold periodic reports, its Status pill the periodic statuses; each pick narrows it.
         val periodics = open(screen("com.eldavel.ui.PeriodicReportActivity"))
         fun shown(activity: Activity) = listOf("SLK 65", "SLK 66", "SLK 77").filter { it in ReportScreens.texts(activity) }
@@ -95,6 +97,10 @@ class PeriodicJobsTest {
             pick(periodics, "filter-fragment", "stateRecyclerView", choice)
         }
         assertEquals(listOf("SLK 66"), shown(periodics))
+        // A second Status pick lists the other status's cards in place of SLK 66 and its photo.
+        ReportScreens.touch(periodics.window.decorView) { FormScreens.text(it) == "Done" }
+        pick(periodics, "filter-fragment", "stateRecyclerView", "Planned")
+        assertEquals(listOf("SLK 65"), shown(periodics))
 
         // The list's search offers the periodic categories and routes; a route typed is found and finds its reports,
         // which the search's filter narrows by a category.

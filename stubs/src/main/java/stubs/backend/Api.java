@@ -704,6 +704,7 @@ final class Api {
             case "periodic" -> {
                 v.add("contractors", names("periodic_contractor", "periodic_id", rec, "company_name"));
                 v.add("work_method", names("work_method", "periodic_id", rec, "method_name"));
+                v.addProperty("compose_key", "periodic-" + str(rec, "id"));
                 periodicTasks(v);
             }
             case "inspection" -> {     // its owner records an action (a remark the seed offers, a date), its photos, route and contractor
