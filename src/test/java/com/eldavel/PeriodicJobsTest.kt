@@ -102,6 +102,8 @@ class PeriodicJobsTest {
         pick(periodics, "filter-fragment", "stateRecyclerView", "Planned")
         assertEquals(listOf("SLK 65"), shown(periodics))
 
+        // A report on another road, which a Hill Road search leaves out.
+        FormScreens.send("periodic", """{"category_id":1,"route_id":3,"no_slk":"SLK 12"}""")
         // The list's search offers the periodic categories and routes; a route typed is found and finds its reports,
         // which the search's filter narrows by a category.
         FormScreens.tap("search")
@@ -113,9 +115,13 @@ class PeriodicJobsTest {
         assertEquals(listOf("SLK 65", "SLK 66", "SLK 77"), shown(found))
         ReportScreens.touch(found.window.decorView) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("filter") == true }
         val sheet = dialog(found, "filter-fragment").requireDialog().window!!.decorView
+        val offered = ReportScreens.texts(sheet)
+        assertTrue(offered.toString(), "FT02 Hill Road" in offered && "FT03 Lake Road" !in offered)
         ReportScreens.touch(sheet) { FormScreens.text(it) == "Bridge maintenance" }
         ReportScreens.touch(sheet) { FormScreens.text(it) == found.getString(R.string.see_x_result, "2") }
         assertEquals(listOf("SLK 65", "SLK 66"), shown(found))
+        // The filter button names the category picked by its code.
+        ReportScreens.texts(found).let { assertTrue(it.toString(), " | P02" in it) }
     }
 
     @Test

@@ -1573,10 +1573,15 @@ final class Api {
         JsonObject f = obj("month", monthFilter(kind, r), "category", categories);
         if (kind.equals("inspection"))
             return with(f, "status", choices(s.seed.getAsJsonArray("inspection_statuses"), "id", "name", "status", r.q("status")));
-        Req term = new Req();     // the term's records, whatever the sheet picked
+        return with(f, "order", orders(r), "routes", routeChoices(termRecords(r, kind), r.q("route_id")));
+    }
+
+    /** The records of a kind that a search's term (type and id) names, whatever its sheet picked. */
+    private List<JsonObject> termRecords(Req r, String kind) {
+        Req term = new Req();
         term.user = r.user;
         for (String k : new String[]{"id", "type"}) if (r.q(k) != null) term.q.put(k, r.q(k));
-        return with(f, "order", orders(r), "routes", routeChoices(select(term, kind, x -> true), r.q("route_id")));
+        return select(term, kind, x -> true);
     }
 
     /** The inspection list's route and status chips: the routes its inspections name and the seed's inspection statuses, the asked ones selected. */
@@ -1608,12 +1613,12 @@ final class Api {
                 "month", choices(months, "month", "name", "month", r.q("month")), "status", choices(s.seed.getAsJsonArray("periodic_status_list"), "id", "name", "status", r.q("status")));
     }
 
-    /** The periodic search's filter (Filter): its years, the periodic categories and the routes its reports name, those sent selected. */
+    /** The periodic search's filter (Filter): its years, the periodic categories and the routes that the term's reports name, those sent selected. */
     private JsonObject periodicSearchFilter(Req r) {
         JsonArray categories = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("periodic_categories"))
             categories.add(with(e.getAsJsonObject().deepCopy(), "selected", new JsonPrimitive(str(e.getAsJsonObject(), "category_id").equals(r.q("category_id")))));
-        return obj("year", periodicYears(r), "category", categories, "routes", routeChoices(s.t("periodic"), r.q("route_id")));
+        return obj("year", periodicYears(r), "category", categories, "routes", routeChoices(termRecords(r, "periodic"), r.q("route_id")));
     }
 
     /** The year asked and those that hold periodic reports, as filter choices (CommonFilterItem), the asked one selected. */
