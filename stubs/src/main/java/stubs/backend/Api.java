@@ -208,7 +208,7 @@ final class Api {
         on("GET report/quantity_history", list("quantity_history"));
         on("GET report/search_v2", dated("report"));
         on("GET search/report_v2", r -> with(list("report").run(r), "search_filter", searchFilter("report", r)));
-        on("GET search/report_v2_map", r -> with(all("report").run(r), "search_filter", searchFilter("report", r)));
+        on("GET search/report_v2_map", r -> { JsonObject f = searchFilter("report", r); f.remove("order"); return with(all("report").run(r), "search_filter", f); });     // the map sends no order
         on("GET map/reports_v2", r -> with(all("report").run(r), "filter", mapFilter(r)));
         on("GET report/monthly", r -> with(companyClaims(r, summary(r, "report", "category_id")), "filter", monthlyFilter(r)));
         on("GET jkr", this::jkr);
@@ -1558,9 +1558,10 @@ final class Api {
 
     /**
      * The report and inspection searches' filter sheet (SearchFilterFragment), for their lists and maps: the months that
-     * hold records, the categories (the seed's, an inspection's its leaf categories); for reports the sort order and the
-     * routes that the term's records name, for inspections the seed's statuses; what the app sent (category_id, order,
-     * route_id, status) selected. No year: the daily sheet takes a year item for a month (FilterDate).
+     * hold records, the categories (the seed's, an inspection's its leaf categories); for reports the sort order (which
+     * the map leaves out, as it sends none) and the routes that the term's records name, for inspections the seed's
+     * statuses; what the app sent (category_id, order, route_id, status) selected. No year: the daily sheet takes a
+     * year item for a month (FilterDate).
      */
     private JsonObject searchFilter(String kind, Req r) {
         JsonArray categories = new JsonArray();
