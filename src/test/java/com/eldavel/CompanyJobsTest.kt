@@ -181,7 +181,9 @@ class CompanyJobsTest {
         val address = edit(3)   // address
         fill(2, "123456700"); fill(3, "Ali Osman"); fill(4, "1 Jalan Batu")
         tap(create.getString(R.string.save).uppercase())
-        assertTrue(page(next(address)).endsWith("api/company?company_id=$company"))   // its preview
+        val preview = next(address)
+        assertTrue(page(preview).contains("api/company?company_id=$company&"))   // its preview, which loads as the WebView asks for it, with no header
+        assertEquals(200, ReportScreens.load(preview.findViewById(id("webView"))).statusCode())
         val info = get("company?company_id=$company").getAsJsonObject("data")
         assertEquals(listOf("Kerb Makers", "RN-9", "1 Jalan Batu", "Ali Osman"),
             listOf("company_name", "registration_number", "address", "owner_name").map { info.get(it).asString })

@@ -357,6 +357,12 @@ internal object ReportScreens {
             .header("Authorization", "Bearer " + token()).build(), HttpResponse.BodyHandlers.ofString()).body()
     ).asJsonObject
 
+    /** The page a WebView shows, asked for as the WebView asks: its URL, with the headers it loaded it with (none if it sent none). */
+    fun load(web: android.webkit.WebView): HttpResponse<String> = shadowOf(web).let { shown ->
+        http.send(HttpRequest.newBuilder(URI(shown.lastLoadedUrl)).apply { shown.lastAdditionalHttpHeaders?.forEach { (k, v) -> header(k, v) } }.build(),
+            HttpResponse.BodyHandlers.ofString())
+    }
+
     fun post(path: String, json: String): String =
         http.send(HttpRequest.newBuilder(URI(StartHarness.backendUrl() + "api/" + path))
             .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),

@@ -136,10 +136,13 @@ class StatisticsJobsTest {
         FormScreens.tap("R02")
         pick(monthly, "monthly-report-menu", "stateRecyclerView", 0)
         val web = open(shadowOf(monthly).nextStartedActivity)
-        val page = shadowOf(web.findViewById<WebView>(ReportScreens.id("webView"))).lastLoadedUrl
+        val view = web.findViewById<WebView>(ReportScreens.id("webView"))
+        val page = shadowOf(view).lastLoadedUrl
         assertTrue(page, page.contains("category_id=2"))
-        // The card counts the reports its page lists: this month's.
-        val listed = get(page.substringAfter("/api/")).get("total").asInt
+        // The card counts the reports its page lists: this month's. The page opens as the WebView asks for it, with no header.
+        val loaded = ReportScreens.load(view)
+        assertEquals(200, loaded.statusCode())
+        val listed = JsonParser.parseString(loaded.body()).asJsonObject.get("total").asInt
         assertTrue(texts(monthly).dropWhile { it != "R02" }.take(3).contains(monthly.getString(R.string.monthly_report_title, listed.toString())))
         assertEquals(1, listed)
         ReportScreens.tapMonth(monthly, last)

@@ -41,6 +41,8 @@ final class Api {
     }
 
     private static final Set<String> PUBLIC = Set.of("POST auth/whatsapp", "POST auth/email_v2", "POST auth/google", "POST auth/access_token");
+    /** The pages the app opens in its WebView with no header: a GET of one lets in the user whose page key its link carries (link). */
+    private static final Set<String> PAGES = Set.of("GET report/search_v2", "GET search/inspection_v2", "GET mof/search", "GET company");
     /** Query keys that select a mode, page or period rather than name a field to match. */
     private static final Set<String> NOT_FIELDS = Set.of("page", "type", "order", "query", "list", "section", "filter", "pbt",
             "date", "day", "month", "year", "state", "id");
@@ -57,6 +59,7 @@ final class Api {
     private final Map<String, H> routes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<Integer, String> pageKeys = new HashMap<>();     // user id: the key its page links carry
     private final SecureRandom random = new SecureRandom();
 
     Api(Store s, String base) {
@@ -73,6 +76,9 @@ final class Api {
         if (h == null) throw new Fail(404, "No such call: " + key);
         if (!PUBLIC.contains(key)) {
             Integer uid = r.token == null ? null : tokens.get(r.token);
+            String page = r.q.remove("page_key");
+            if (uid == null && page != null && PAGES.contains(key))
+                uid = pageKeys.entrySet().stream().filter(e -> e.getValue().equals(page)).map(Map.Entry::getKey).findFirst().orElse(null);
             r.user = uid == null ? null : s.byId("user", uid);
             if (r.user == null) throw new Fail(401, "Unauthenticated");
         }
@@ -369,7 +375,7 @@ final class Api {
         on("DELETE company/user", delete("user"));
         on("POST company/supervisor", update("company"));
         on("POST company/company_name", r -> { if (has(r.body, "register_number")) r.body.add("registration_number", r.body.remove("register_number")); return update("company").run(r); });
-        on("POST company/address", r -> with(update("company").run(r), "preview_url", new JsonPrimitive(base + "api/company?company_id=" + str(target("company", r), "id"))));
+        on("POST company/address", r -> with(update("company").run(r), "preview_url", new JsonPrimitive(link(r, "company?company_id=" + str(target("company", r), "id")))));
         on("POST company/bank", r -> { JsonObject b = s.seedItem("banks", "bank_id", opt(r.body, "bank_id")); if (b != null) r.body.add("bank_name", b.get("bank_name")); return update("company").run(r); });
         on("GET company/package", list("package"));
         on("POST company/package", create("package"));
@@ -1312,6 +1318,11 @@ final class Api {
         return with(data(out), "month_list", months("instruction", r), "have_next_page", new JsonPrimitive(false));
     }
 
+    /** The link to a page (PAGES) for the user who asked: it carries that user's page key, which lets the page in with no header. */
+    private String link(Req r, String page) {
+        return base + "api/" + page + "&page_key=" + pageKeys.computeIfAbsent(r.user.get("id").getAsInt(), u -> UUID.randomUUID().toString().replace("-", ""));
+    }
+
     /** A one-page PDF with a title and lines of text, kept as a file; its url. */
     private String pdf(String title, List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL (" + pdfText(title) + ") Tj");
@@ -1841,7 +1852,7 @@ final class Api {
             JsonArray rows = new JsonArray();
             by.forEach((k, l) -> rows.add(progress(k.split("\u0000", -1), l)));
             if (kind.equals("mof")) rows.forEach(row -> row.getAsJsonObject().addProperty("url",     // a row opens its orders of the month
-                    base + "api/mof/search?type=" + g[1].replace("_id", "") + "&id=" + str(row.getAsJsonObject(), "id") + "&month=" + month + "&year=" + y));
+                    link(r, "mof/search?type=" + g[1].replace("_id", "") + "&id=" + str(row.getAsJsonObject(), "id") + "&month=" + month + "&year=" + y)));
             data.add(g[0], rows);
         }
         Calendar c = Calendar.getInstance();
@@ -1940,8 +1951,8 @@ final class Api {
             String title = jkr ? str(f, "district_name") : str(f, "category_name");
             JsonArray days = new JsonArray();
             l.forEach(x -> days.add(x.get("created_at")));
-            String path = base + "api/" + (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
-                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id")) + (r.q("branch_id") == null ? "" : "&branch_id=" + r.q("branch_id"));
+            String path = link(r, (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
+                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id")) + (r.q("branch_id") == null ? "" : "&branch_id=" + r.q("branch_id")));
             JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
                     "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
                     "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
