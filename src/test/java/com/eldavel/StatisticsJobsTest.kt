@@ -103,6 +103,7 @@ class StatisticsJobsTest {
         val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis   // in no card of this month
         FormScreens.send("report", """{"local_id":"st-2","category_id":2,"route_id":2,"company_id":$company,"created_at":$lastMonth}""")
         FormScreens.send("report", """{"local_id":"st-3","category_id":1,"route_id":2,"created_at":$lastMonth}""")   // of no company
+        FormScreens.send("report", """{"local_id":"st-4","category_id":2,"route_id":2,"created_at":$lastMonth}""")   // of no company, in Verge Works' category
         val stats = open(screen("com.eldavel.ui.WarningStatisticActivity").putExtra("extra-data-mode", "warning"))
         val boxes = texts(stats).dropWhile { it != stats.getString(R.string.total) }.take(6)   // this month's bar, selected
         assertEquals(listOf(stats.getString(R.string.total), "1", stats.getString(R.string.complete), "0", stats.getString(R.string.incomplete), "1"), boxes)
@@ -147,6 +148,8 @@ class StatisticsJobsTest {
         assertEquals(1, listed)
         ReportScreens.tapMonth(monthly, last)
         assertEquals(setOf(last), marked())
+        // The company's card counts its own report of the category, not the one of no company.
+        assertEquals(monthly.getString(R.string.monthly_report_title, "1"), texts(monthly).let { it[it.indexOf("Verge Works") + 1] })
         // Its company search lists the companies; one picked narrows the cards to its reports.
         assertTrue(texts(monthly).containsAll(listOf("R01", "R02")))
         val search = monthly.getString(R.string.service_feedback)

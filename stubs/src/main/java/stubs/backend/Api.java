@@ -1933,7 +1933,7 @@ final class Api {
     }
 
     /**
-     * Monthly-style summary: records of a kind in the month and year sent (else the current ones) grouped by one key (category or district). Each row's "list"
+     * Monthly-style summary: records of a kind in the month and year sent (else the current ones) grouped by one key (category or district; the monthly report's cards by category and company, as each names its company). Each row's "list"
      * holds its report page (a ReportList: the search of its records in that month, with the days that have some),
      * which the monthly and JKR screens open; JKR rows also carry the label and web filter its cards read.
      */
@@ -1941,22 +1941,23 @@ final class Api {
         int[] period = period(r);
         int month = period[0], year = period[1];
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
+        boolean jkr = key.equals("district_id"), monthly = kind.equals("report") && !jkr;     // a monthly card names its company: a card a category and company
         for (JsonObject v : select(r, kind, x -> true))     // a company or branch picked: its records alone
             if (Store.inPeriod(v, null, String.valueOf(month), String.valueOf(year)) && picked(r, v))
-                by.computeIfAbsent(str(v, key), k -> new ArrayList<>()).add(v);
+                by.computeIfAbsent(str(v, key) + (monthly ? "-" + str(v, "company_id") : ""), k -> new ArrayList<>()).add(v);
         List<JsonObject> rows = new ArrayList<>();
-        boolean jkr = key.equals("district_id");
-        by.forEach((k, l) -> {
+        by.forEach((g, l) -> {
             JsonObject f = l.get(0);
+            String k = str(f, key), company = monthly ? str(f, "company_id") : r.q("company_id");
             String title = jkr ? str(f, "district_name") : str(f, "category_name");
             JsonArray days = new JsonArray();
             l.forEach(x -> days.add(x.get("created_at")));
             String path = link(r, (kind.equals("report") ? "report/search_v2" : "search/inspection_v2") + "?" + key + "=" + k + "&month=" + month + "&year=" + year
-                    + (r.q("company_id") == null ? "" : "&company_id=" + r.q("company_id")) + (r.q("branch_id") == null ? "" : "&branch_id=" + r.q("branch_id")));
+                    + (company == null ? "" : "&company_id=" + company) + (r.q("branch_id") == null ? "" : "&branch_id=" + r.q("branch_id")));
             JsonObject page = obj("id", new JsonPrimitive(1), "name", new JsonPrimitive(title), "path", new JsonPrimitive(path), "refresh_deep_link", new JsonPrimitive(false),
                     "show_date_filter", new JsonPrimitive(true), "year", new JsonPrimitive(year), "month", new JsonPrimitive(month),
                     "company_id", new JsonPrimitive(num(f, "company_id")), "day_list", days, "filter_road_type", new JsonArray());
-            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + k + "-" + month + "-" + year),
+            JsonObject row = obj("id", new JsonPrimitive(k.isEmpty() ? "0" : k), "compose_key", new JsonPrimitive(kind + "-" + g + "-" + month + "-" + year),
                     "category", new JsonPrimitive(title), "title", new JsonPrimitive(title),
                     "category_code", f.get("category_code"), "total_report", new JsonPrimitive(l.size()), "location", f.get("location"),
                     "company", f.get("company_name"), "month", new JsonPrimitive(r.q("month") == null ? "" : r.q("month") + "/" + String.valueOf(r.q("year"))), "list", wrap(page));
