@@ -126,7 +126,7 @@ class ReportJobsTest {
         listOf("3", "5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }
         click(form, "saveButton")
         val menu = draft.findViewById<RecyclerView>(id("menuRecyclerView"))
-        assertTrue((0 until menu.adapter!!.itemCount).flatMap { viewTexts(row(menu, it)) }.contains("SRO number of quantity: 1"))   // the filled section's count
+        assertTrue((0 until menu.adapter!!.itemCount).flatMap { viewTexts(row(menu, it)) }.contains(draft.getString(R.string.sro_number_of_quantity, 1)))   // the filled section's count
         section(draft, R.string.txt_docket)
         val docket = next(draft)
         for ((number, tonnes, quarry) in listOf(Triple("D-1", "2.5", 0), Triple("D-2", "4", 1))) {   // two docket photos, their number, tonnes and quarry typed in the camera's sheet
