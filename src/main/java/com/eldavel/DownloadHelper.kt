@@ -54,7 +54,8 @@ class DownloadHelper @Inject constructor(private val context: Context) {
         return result
     }
 
-    // Returns the gallery-relative path of the saved image, not a content Uri
+    // Returns the gallery-relative path of the saved image, not a content Uri, or an empty string
+    // if nothing was written
     private fun saveToGallery(context: Context, bitmap: Bitmap, folder: String):String{
         val contentResolver = context.contentResolver
 
@@ -84,6 +85,10 @@ class DownloadHelper @Inject constructor(private val context: Context) {
             outputStream?.use{ it1 ->
                 write(it1)
             }
+        }
+        if (ret != true) {
+            uri?.let { contentResolver.delete(it, null, null) }
+            return ""
         }
         // Built from the same parts as RELATIVE_PATH and DISPLAY_NAME, not read back from the
         // insert.
@@ -130,9 +135,13 @@ class DownloadHelper @Inject constructor(private val context: Context) {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .submit()
 
-            // Blocks until Glide finishes loading. A load error throws out of download() instead
-            // of counting as a missing image.
-            val image: Bitmap? = future.get()
+            // Blocks until Glide finishes loading. A load error counts as a missing image.
+            val image: Bitmap? = try {
+                future.get()
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
 
             if (image != null){
 
@@ -146,10 +155,11 @@ class DownloadHelper @Inject constructor(private val context: Context) {
                     )
                 }
                 else{
-                    Uri.parse(saveToGallery(context, waterMarked, context.getString(R.string.app_name)))
+                    saveToGallery(context, waterMarked, context.getString(R.string.app_name))
+                        .takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
                 }
 
-                results += result
+                if (result != null) results += result
             }
 
             // Integer percent of photos handled so far, e.g. 3 photos give 33, 66, 100. count is
