@@ -45,6 +45,7 @@ class RecordViewModel @Inject constructor() : ViewModel() {
         }
 
         // Counts up while recording and down while playing back
+        if (::timer.isInitialized) timer.cancel()
         timer = Timer().also { newTimer ->
             newTimer.scheduleAtFixedRate(
                 object : TimerTask() {
@@ -75,7 +76,7 @@ class RecordViewModel @Inject constructor() : ViewModel() {
         // toComponents is inline, so this return leaves updateTimeUnit and skips the state update.
         totalDuration.toComponents { _, minutes, seconds, _ ->
             if (minutes == maxRecordingTime) {
-                stopTimer()
+                if (_uiState.value.isRecording) stopRecording() else stopTimer()
                 return
             }
 
@@ -144,6 +145,8 @@ class RecordViewModel @Inject constructor() : ViewModel() {
                         isPlaying = mp.isPlaying
                     )
                 }
+                mp.release()
+                mediaPlayer = null
             }
             setOnPreparedListener { mp ->
                 audioDuration = mp.duration.toLong()
@@ -201,6 +204,8 @@ class RecordViewModel @Inject constructor() : ViewModel() {
                 Timber.d("Masuk sini : ${e.message}")
                 _uiState.update { it.copy(isRecording = false) }
                 stopTimer()
+                release()
+                mediaRecorder = null
             }
         }
     }
@@ -225,14 +230,14 @@ class RecordViewModel @Inject constructor() : ViewModel() {
                 reset()
                 release()
                 stopTimer()
-            }
-            _uiState.update {
-                it.copy(
-                    mediaUiMode = MediaUiMode.PLAYING,
-                    isRecording = false,
-                    isRecorded = true,
-                    validated = true
-                )
+                _uiState.update {
+                    it.copy(
+                        mediaUiMode = MediaUiMode.PLAYING,
+                        isRecording = false,
+                        isRecorded = true,
+                        validated = true
+                    )
+                }
             }
         }
         mediaRecorder = null
@@ -248,6 +253,15 @@ class RecordViewModel @Inject constructor() : ViewModel() {
                 validated = comment.isNotEmpty()
             )
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (::timer.isInitialized) timer.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        mediaRecorder?.release()
+        mediaRecorder = null
     }
 
     enum class MediaUiMode {
