@@ -50,10 +50,10 @@ abstract class BaseComposeActivity : AppCompatActivity(), HasAndroidInjector {
         // intentFactory is lateinit and read on the next line, so setupData() must assign it or
         // onCreate throws.
         setupData()
-        // The launcher's result code is passed as the first argument of activityResult, and the
-        // last argument is always -1.
+        // The launcher's result code is passed as both the first and the last argument of
+        // activityResult.
         launcher = intentFactory.createActivityResultLauncher(this) { result ->
-            activityResult(result.resultCode, result.data, -1)
+            activityResult(result.resultCode, result.data, result.resultCode)
         }
     }
 
