@@ -55,6 +55,7 @@ class ThreadPoolExecutor @Inject constructor() : ThreadExecutor {
          */
         private var counter: Int = 0
 
+        @Synchronized
         override fun newThread(runnable: Runnable): Thread {
             // Creates a Thread with Runnable task and customName
             return Thread(runnable, THREAD_NAME + counter++)
