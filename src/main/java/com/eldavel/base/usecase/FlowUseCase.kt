@@ -18,10 +18,10 @@ abstract class FlowUseCase<T : Any, in Param> {
     operator fun invoke(params: Param? = null): Flow<Resource<T>> = flow {
 
         // Always emits loading first, then exactly one success or one error.
-        try {
-            // Loading
-            emit(Resource.loading())
+        // Loading
+        emit(Resource.loading())
 
+        val resource: Resource<T> = try {
             //request
             val result = makeRequest(params)
             // A null result skips onRequestDone but still emits success with null data.
@@ -29,12 +29,13 @@ abstract class FlowUseCase<T : Any, in Param> {
                 onRequestDone(result)
             }
             // Emit success after operation complete
-            emit(Resource.success(result))
+            Resource.success(result)
 
         } catch (exception: java.lang.Exception) {
             // Failures in makeRequest or onRequestDone end up here.
-            emit(Util.handleError(exception))
+            Util.handleError(exception)
         }
+        emit(resource)
     }
 
     /**
