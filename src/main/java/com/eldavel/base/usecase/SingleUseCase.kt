@@ -3,8 +3,7 @@ package com.eldavel.base.usecase
 import com.eldavel.base.executor.PostExecutionThread
 import com.eldavel.base.executor.ThreadExecutor
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -22,17 +21,16 @@ abstract class SingleUseCase<T, Param> protected constructor(
 ) {
 
     /**
-     * Starts disposed, so dispose() before any execute() does nothing.
+     * Every subscription started by execute(); starts empty, so dispose() before any execute()
+     * does nothing.
      */
-    private var subscription: Disposable = Disposables.empty()
+    private val subscriptions = CompositeDisposable()
 
     /**
-     * Disposes the current subscription.
+     * Disposes every subscription started so far.
      */
     fun dispose() {
-        if (!subscription.isDisposed) {
-            subscription.dispose()
-        }
+        subscriptions.clear()
     }
 
     /**
@@ -47,9 +45,8 @@ abstract class SingleUseCase<T, Param> protected constructor(
             .observeOn(postExecutionThread.scheduler)
             .subscribe(onSuccess, onError)
 
-        // This replaces any earlier subscription without disposing it. dispose() then cancels only
-        // the latest execution.
-        subscription = disposable
+        // Kept beside any earlier subscription, so dispose() cancels every execution.
+        subscriptions.add(disposable)
     }
 
     abstract fun single(params: Param?): Single<T>
