@@ -209,6 +209,11 @@ class CapturedImageBottomSheet :
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun docketValidationForm() {
         val docketNumber = binding.docketNumberEditText.text.toString()
         val isError = docketNumber.isNotEmpty()
