@@ -124,6 +124,11 @@ class DateBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDateBinding>() 
     )
   }
 
+  override fun onDestroyView() {
+    compositeDisposable.clear()
+    super.onDestroyView()
+  }
+
   companion object {
 
     private const val ARG_SELECTED_DATE_START = "arg-selected-date-start"
