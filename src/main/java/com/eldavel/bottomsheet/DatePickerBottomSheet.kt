@@ -129,9 +129,10 @@ class DatePickerBottomSheet :
         // not the current time.
         val minDate = arguments?.getLong("extra-min-date") ?: System.currentTimeMillis()
         val maxDate = arguments?.getLong("extra-max-date") ?: System.currentTimeMillis()
-        // Bundle.getLong never returns null. With arguments present but no stored selected date,
-        // this is 0L rather than null.
-        val selectedDate = arguments?.getLong("extra-selected-date")
+        // Bundle.getLong never returns null. The key is checked first, so a missing selected date
+        // stays null.
+        val selectedDate = arguments?.takeIf { it.containsKey("extra-selected-date") }
+            ?.getLong("extra-selected-date")
         binding.composeContainer.setContent {
             DateSliderUi(title, selectedDate, minDate, maxDate) {
                 buttonAction.invoke(it)
