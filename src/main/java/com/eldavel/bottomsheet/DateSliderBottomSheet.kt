@@ -77,7 +77,7 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
     private val years = (currentYear - 5..currentYear).map { it.toString() }
     private val days = (1..31).map { it.toString() }
     private val monthsNames =
-        DateFormatSymbols.getInstance(Locale.getDefault()).shortMonths.toList()
+        DateFormatSymbols.getInstance(Locale.getDefault()).shortMonths.take(12)
 
     @Composable
     fun DateSelectionSection(
@@ -283,9 +283,10 @@ class DateSliderBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCommonLay
                 // Only year, month and day are set. The time of day stays at the moment Save was
                 // tapped.
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
-                calendar.set(Calendar.DAY_OF_MONTH, day)
+                calendar.set(Calendar.DAY_OF_MONTH, day.coerceAtMost(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
                 buttonAction(calendar.timeInMillis)
             }
         }
