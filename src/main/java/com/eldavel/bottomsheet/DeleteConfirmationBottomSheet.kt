@@ -26,8 +26,8 @@ class DeleteConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetD
         BottomSheetDeleteConfirmationBinding::inflate
 
     /**
-     * Must be assigned before the delete button is tapped. Reading an unassigned lateinit property
-     * throws UninitializedPropertyAccessException.
+     * Run by the delete button. It is not in the arguments, so a sheet recreated without it only
+     * dismisses.
      */
     lateinit var buttonAction: () -> Unit
 
@@ -64,7 +64,7 @@ class DeleteConfirmationBottomSheet : BaseBottomSheetDialogFragment<BottomSheetD
         compositeDisposable.add(binding.deleteButton.clicks().subscribe {
             // The sheet is dismissed before the caller's action runs.
             dismiss()
-            buttonAction.invoke()
+            if (::buttonAction.isInitialized) buttonAction.invoke()
         })
     }
 
