@@ -164,14 +164,14 @@ class DrainDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDrainDet
                         } else false
 
                     var data = if (title.equals("half-round", ignoreCase = true))
-                        "-" + it
+                        "-" + widthText.value
                     else
-                        "-" + it + "-" + depthText.value
+                        "-" + widthText.value + "-" + depthText.value
 
                     var value = if (title.equals("half-round", ignoreCase = true))
-                        "(" + it + " mm)"
+                        "(" + widthText.value + " mm)"
                     else
-                        "(" + it + " x " + depthText.value + " mm)"
+                        "(" + widthText.value + " x " + depthText.value + " mm)"
 
                     onTextChanged(
                         widthValidation.value,
@@ -216,8 +216,8 @@ class DrainDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetDrainDet
                         onTextChanged(
                             widthValidation.value,
                             depthValidation.value,
-                            "-" + widthText.value + "-" + it,
-                            "(" + widthText.value + " x " + it + " mm)"
+                            "-" + widthText.value + "-" + depthText.value,
+                            "(" + widthText.value + " x " + depthText.value + " mm)"
                         )
                     },
                     modifier = Modifier.fillMaxWidth(),
