@@ -83,12 +83,13 @@ class EditTrackingRouteBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCo
         var enableSave by remember { mutableStateOf(false) }
         // Save is only enabled when both sections are filled in and lie within the route's range
         LaunchedEffect(sectionStart, sectionEnd) {
-            // The emptiness checks come first so that `&&` stops before toFloat is called on an
-            // empty string. Each end is checked against the range on its own, so with 10.0..25.5
+            // The emptiness checks come first, and toFloatOrNull gives null for text that is not
+            // yet a number. Each end is checked against the range on its own, so with 10.0..25.5
             // the pair "12"/"20" passes and "12"/"30" does not.
             enableSave = sectionStart.isNotEmpty() &&
                     sectionEnd.isNotEmpty() &&
-                    floatRange.contains(sectionStart.toFloat()) && floatRange.contains(sectionEnd.toFloat())
+                    sectionStart.toFloatOrNull()?.let { floatRange.contains(it) } == true &&
+                    sectionEnd.toFloatOrNull()?.let { floatRange.contains(it) } == true
 
         }
         Column(
