@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -127,12 +128,12 @@ class ImageCategoryBottomSheet : BaseBottomSheetDialogFragment<ImageCategoryComp
         Box(
             modifier = modifier,
         ) {
-            // matchParentSize makes the image take the size the Box gets from the panel, so the
-            // panel overlays the image's lower part.
+            // fillMaxSize makes the image take all the space the Box is given, so the panel
+            // overlays the image's lower part.
             SubcomposeAsyncImage(
                 model = galleryItem?.contentUrl,
                 contentDescription = "",
-                modifier = Modifier.matchParentSize(),
+                modifier = Modifier.fillMaxSize(),
                 loading = { CircularProgressIndicator() },
                 contentScale = ContentScale.Crop
             )
