@@ -191,6 +191,11 @@ class ListBottomSheet<T : BaseBottomSheetData> : BaseBottomSheetDialogFragment<B
         onViewCreated?.invoke()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setupFullHeight(bottomSheet: View) {
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
