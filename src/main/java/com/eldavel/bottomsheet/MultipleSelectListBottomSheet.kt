@@ -196,11 +196,11 @@ class MultipleSelectListBottomSheet<T : BaseBottomSheetData> : BaseBottomSheetDi
 
     @Composable
     fun ListItem(sheetData: BaseBottomSheetData, showDivider: Boolean = true, onChecked: (Boolean) -> Unit) {
-        // This starts from the same rule as the preselection, so a disabled item shows as checked
-        // and is already in selectedItems. The state is remembered per row, not read back from
-        // selectedItems.
-        var checked by remember {
-            mutableStateOf(!sheetData.isEnabled())
+        // The state is read back from selectedItems, so a disabled item preselected in
+        // onViewCreated shows as checked, and a row scrolled back into view keeps its state.
+        val isSelected = selectedItems.any { it == sheetData }
+        var checked by remember(isSelected) {
+            mutableStateOf(isSelected)
         }
 
         Column {
