@@ -105,7 +105,7 @@ class PeriodicQuantityInputBottomSheet : BaseBottomSheetDialogFragment<CommonCom
                     Icon(
                         painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = null,
-                        tint = colorResource(id = R.color.white)
+                        tint = Color.Black
                     )
                 }
             }
@@ -218,7 +218,7 @@ class PeriodicQuantityInputBottomSheet : BaseBottomSheetDialogFragment<CommonCom
 
                 arguments = Bundle().apply {
                     // The key must match the one read in onViewCreated.
-                    putParcelableArrayList("extra-form-list", formList as ArrayList<Form>)
+                    putParcelableArrayList("extra-form-list", ArrayList(formList))
                 }
             }
         }
