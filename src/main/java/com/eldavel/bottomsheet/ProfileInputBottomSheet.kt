@@ -352,6 +352,7 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
             ProfileInputType.TypePhone -> validPhoneNumber(value.toString())
             // Only the length is checked for a passport, and any 5 or more characters pass.
             ProfileInputType.TypePassport -> value.length >= 5
+            ProfileInputType.TypeMyCard -> value.length == 12
             else -> value.length >= 12
         }
     }
