@@ -226,7 +226,7 @@ class ProgramRouteBottomSheet :
                 value = queryText,
                 onValueChange = {
                     queryText = it
-                    if (queryText.isNotEmpty()) onSearch.invoke(it)
+                    if (queryText.isNotEmpty()) onSearch.invoke(it) else onClose.invoke()
                 },
                 placeholder = {
                     Text(stringResource(R.string.ex_you_want_to_search_for_program_route))
@@ -503,10 +503,12 @@ class ProgramRouteBottomSheet :
          */
         fun changeItem(programRoute: ProgramRoute, isChecked: Boolean) {
             val idx = _listRoutes.indexOf(programRoute)
-            // The element is replaced with a copy rather than changed in place, because a snapshot
-            // list only notifies Compose when an element is added, removed or set.
-            val updateItem = _listRoutes[idx].copy(selected = isChecked)
-            _listRoutes[idx] = updateItem
+            // The element is changed in place so lists sharing it keep the flag, then removed and
+            // re-added, because a snapshot list only notifies Compose when an element is added,
+            // removed or set.
+            programRoute.selected = isChecked
+            _listRoutes.removeAt(idx)
+            _listRoutes.add(idx, programRoute)
         }
     }
 }
