@@ -180,7 +180,7 @@ class RatingNotesBottomSheet :
             .fillMaxWidth()
             .height(40.dp)
             .background(backgroundAlphaMode, RoundedCornerShape(30.dp))
-            .clickable(enabled = !uiState.isRecorded, onClick = {
+            .clickable(enabled = enableForm && !uiState.isRecorded, onClick = {
                 if (permissions.allPermissionsGranted) {
                     playButtonAction(uiState, model)
                 } else {
@@ -483,6 +483,7 @@ class RatingNotesBottomSheet :
                     // Dismiss the dialog when the user clicks outside the dialog or on the back
                     // button.
                     openDialogState = false
+                    onDismiss()
                 },
                 confirmButton = {
                     Button(
