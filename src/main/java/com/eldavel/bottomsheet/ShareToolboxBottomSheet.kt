@@ -249,7 +249,7 @@ class  ShareToolboxBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommonL
                 Icon(
                     painter = painterResource(id = R.mipmap.qr_code_unselected),
                     contentDescription = "qr view",
-                    tint = Color.White
+                    tint = colorResource(id = R.color.font_black)
                 )
                 Text(
                     text = stringResource(id = R.string.display_qr_code),
