@@ -142,7 +142,7 @@ class TwoLinetListBottomSheet<T : BaseTwoLineBottomSheetData> : BaseBottomSheetD
                     onClick = onCloseClicked, modifier = Modifier
                         .padding(end = 18.dp)
                 ) {
-                    Icon(painterResource(R.drawable.ic_close_grey), contentDescription = "Filter")
+                    Icon(painterResource(R.drawable.ic_close_grey), contentDescription = "Close")
                 }
             }
 
