@@ -193,9 +193,10 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = value.isNotEmpty() && isValidSection(value)
-                        // The button state follows only the field edited last; the other two depth
-                        // values are not rechecked here.
+                        isActive.value = listOf(value, currentWaterLevel.value, maxWaterLevel.value)
+                            .all { it.isNotEmpty() && isValidSection(it) }
+                        // The button state follows all three depth values, so each edit rechecks
+                        // the other two as well.
                         startWaterLevel.value = value
                     }
                     TextInputFormItem(
@@ -205,7 +206,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = value.isNotEmpty() && isValidSection(value)
+                        isActive.value = listOf(startWaterLevel.value, value, maxWaterLevel.value)
+                            .all { it.isNotEmpty() && isValidSection(it) }
                         currentWaterLevel.value = value
                     }
                     TextInputFormItem(
@@ -215,7 +217,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = value.isNotEmpty() && isValidSection(value)
+                        isActive.value = listOf(startWaterLevel.value, currentWaterLevel.value, value)
+                            .all { it.isNotEmpty() && isValidSection(it) }
                         maxWaterLevel.value = value
                     }
                 }
