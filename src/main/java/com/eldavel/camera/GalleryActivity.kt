@@ -252,6 +252,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
   override fun onDestroy() {
     // Releases the upload-button click subscription.
     compositeDisposable.dispose()
+    scope.cancel()
     super.onDestroy()
   }
 
