@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.ClearCredentialException
 import javax.inject.Inject
 
 /**
@@ -44,7 +45,11 @@ class PreferenceProvider @Inject constructor(
         // This scope is not tied to any lifecycle, so logout returns before this call finishes and
         // nothing waits on it.
         CoroutineScope(Dispatchers.IO).launch {
-            credentialManager.clearCredentialState(ClearCredentialStateRequest())
+            try {
+                credentialManager.clearCredentialState(ClearCredentialStateRequest())
+            } catch (e: ClearCredentialException) {
+                // Local session keys are already removed, so logout proceeds regardless.
+            }
         }
         appConfig?.let { downloadModelHelper.removeDownloadedModel(it.detectionModel) }
     }
