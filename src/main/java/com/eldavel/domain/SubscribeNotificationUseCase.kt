@@ -21,6 +21,5 @@ class SubscribeNotificationUseCase @Inject constructor(private val userRepositor
             // see it as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> userRepository.subscribeNotification(body)
-                    .subscribeOn(postExecutionThread.scheduler)
         }
 }
