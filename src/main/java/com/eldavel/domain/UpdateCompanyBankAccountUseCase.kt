@@ -21,6 +21,5 @@ class UpdateCompanyBankAccountUseCase @Inject constructor(private val companyRep
             // see it as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> companyRepository.updateCompanyBankAccount(body)
-                    .subscribeOn(postExecutionThread.scheduler)
         }
 }
