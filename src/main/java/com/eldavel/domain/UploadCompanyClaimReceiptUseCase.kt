@@ -6,6 +6,7 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.UploadClaimResponse
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 import javax.inject.Inject
 
@@ -21,6 +22,6 @@ class UploadCompanyClaimReceiptUseCase @Inject constructor(private val companyRe
             // as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> companyRepository.uploadCompanyClaimReceipt(part)
-                    .subscribeOn(postExecutionThread.scheduler)
+                    .subscribeOn(Schedulers.io())
         }
 }
