@@ -30,13 +30,12 @@ data class CalendarItem(
      * Items with the same month and year are equal whatever their selected state.
      */
     override fun equals(other: Any?): Boolean {
-        return month == (other as CalendarItem).month && year == other.year
+        return other is CalendarItem && month == other.month && year == other.year
     }
 
     override fun hashCode(): Int {
         var result = month
         result += year
-        result += selected
         return result.hashCode()
     }
 
