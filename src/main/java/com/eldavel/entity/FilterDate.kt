@@ -36,10 +36,9 @@ data class FilterDate(
     }
 
     /**
-     * monthName must parse as a UUID or this throws. Hashing the normalised lower-case form gives
-     * case variants of one UUID the same id.
+     * The id is the hash of monthName.
      */
-    override fun getId(): Int = UUID.fromString(monthName).toString().hashCode()
+    override fun getId(): Int = monthName.hashCode()
 
     override fun getTitle(): String = monthName
 
