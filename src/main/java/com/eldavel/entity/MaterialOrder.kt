@@ -76,17 +76,10 @@ data class MaterialOrder(
     }
 
     /**
-     * Fields fold in with the factor 31; Int overflow wraps silently, so the result may be
-     * negative.
+     * Only mofId is hashed, matching equals, so the result may be negative.
      */
     override fun hashCode(): Int {
-        var result = mofId
-        result = 31 * result + dateApplication.hashCode()
-        result = 31 * result + statusName.hashCode()
-        result = 31 * result + statusColor.hashCode()
-        result = 31 * result + (companyName?.hashCode() ?: 0)
-        result = 31 * result + orderNumber.hashCode()
-        result = 31 * result + (user?.hashCode() ?: 0)
+        val result = mofId
         return result
     }
 
