@@ -57,6 +57,6 @@ data class PeriodicCategory(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return categoryId
     }
 }
