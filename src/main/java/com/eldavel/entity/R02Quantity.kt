@@ -19,7 +19,7 @@ data class R02Quantity(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return quantityId
     }
 
     override fun describeContents() = 0
