@@ -20,7 +20,7 @@ data class R02QuantityItem(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return itemId.hashCode()
     }
 
     override fun describeContents() = 0
