@@ -6,6 +6,10 @@ package com.eldavel.entity;
 public final class SearchIndicatorEvent {
     private boolean show;
 
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
