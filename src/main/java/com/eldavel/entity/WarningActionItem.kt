@@ -32,6 +32,7 @@ data class WarningActionItem<T : BaseWarningActionItem?>(
         dest.writeInt(if (view) 1 else 0)
         dest.writeString(statusText)
         dest.writeInt(if (status) 1 else 0)
+        dest.writeList(list)
     }
 
     companion object {
@@ -46,7 +47,9 @@ data class WarningActionItem<T : BaseWarningActionItem?>(
                         `in`.readInt() != 0,
                         `in`.readString()!!,
                         `in`.readInt() != 0
-                    )
+                    ).apply {
+                        `in`.readList(list, BaseWarningActionItem::class.java.classLoader)
+                    }
                 }
 
                 override fun newArray(size: Int): Array<WarningActionItem<*>?> {
