@@ -33,7 +33,8 @@ class ClaimListController(
         if (items.isEmpty()) {
             val today = Calendar.getInstance(Locale.getDefault())
             // Calendar months are zero-based, so reportList.month is read as 1-based. For example,
-            // month 3 becomes index 2, which is March. The day of month is kept from today.
+            // month 3 becomes index 2, which is March. The day of month is set to the first.
+            today.set(Calendar.DAY_OF_MONTH, 1)
             today.set(Calendar.MONTH, reportList.month - 1)
             today.set(Calendar.YEAR, reportList.year)
             val result = today.time
