@@ -42,13 +42,13 @@ class CompanyController(
                     itemListener.invoke(company)
                 }.addTo(this)
         }
-        // This checks only this call's companies, not the accumulated list, so an empty page shows
-        // this view even below earlier results.
+        // This checks the accumulated list, so the view shows only when no company has been loaded
+        // on any page.
         emptyCompanyView.title(context.getString(R.string.no_company_registered))
             .subTitle(context.getString(R.string.please_contact_to_add_client))
             .withIcon(true)
             .icon(R.drawable.ic_research_document)
-            .addIf(companies.isEmpty(), this)
+            .addIf(list.isEmpty(), this)
 
         // The loading row is added last, so it always sits after the company rows.
         loadingView.addIf(isLoading, this)
