@@ -77,7 +77,7 @@ class DetailPeriodicController(
 
         data?.let {
             DetailPeriodicHeaderView_(
-            ).id(UUID.randomUUID().toString())
+            ).id("detail-periodic-header")
                 .detailPeriodic(it)
                 .addTo(this@DetailPeriodicController)
 
@@ -91,7 +91,7 @@ class DetailPeriodicController(
                 showErrorText = it.workMethod.isEmpty())
             // METODOLOGIA DE TRABAJO TRANSVERSA
             WarningListView_(
-            ).id("work_method${UUID.randomUUID()}")
+            ).id("work_method")
                 .notes(it.workMethod)
                 .limitTheText(false)
                 .icon(R.drawable.ic_work_report_method)
