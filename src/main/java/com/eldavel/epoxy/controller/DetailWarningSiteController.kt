@@ -177,9 +177,9 @@ class DetailWarningSiteController(
 
         }
 
-        // The page is added when there is no site, or whenever error is false. With error false it
-        // shows the coming-soon icon and message, even below site content.
-        if (detailWarningSite == null || !error) {
+        // The page is added when there is no site, or whenever error is true. With error false it
+        // shows the coming-soon icon and message.
+        if (detailWarningSite == null || error) {
             // An error gives model 0 with ic_error_page and error_default; no error gives 1 with
             // ic_feature_soon.
             val errorModel = if (error) 0 else 1
