@@ -34,15 +34,15 @@ class ExpertController(private val context : Context, private val pageMode : Int
                     .addTo(this)
         }
 
-        // The empty views check only the experts passed to this build, not the accumulated list.
+        // The empty views check the accumulated list, so they show only when no rows are kept.
         // pageMode 0 shows the member message and 1 shows the company-search view.
         emptyView
                 .title(context.getString(R.string.no_member_here))
                 .subTitle(context.getString(R.string.no_member_text))
-                .addIf(experts.isEmpty() && pageMode == 0, this)
+                .addIf(list.isEmpty() && pageMode == 0, this)
 
         emptyCompanySearchView
-                .addIf(experts.isEmpty() && pageMode == 1, this)
+                .addIf(list.isEmpty() && pageMode == 1, this)
 
         // The loading row is added last, so it sits below every expert row.
         loadingView
