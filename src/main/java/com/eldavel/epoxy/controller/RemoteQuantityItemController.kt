@@ -11,6 +11,7 @@ class RemoteQuantityItemController(val context: Context) : TypedEpoxyController<
 
     override fun buildModels(quantity: RemoteQuantity) {
         // Entries with an empty value are skipped, but index still counts them.
+        val lastShownIndex = quantity.data.indexOfLast { it.value.isNotEmpty() }
         quantity.data.forEachIndexed { index, value ->
 
             if (value.value.isNotEmpty()){
@@ -23,13 +24,12 @@ class RemoteQuantityItemController(val context: Context) : TypedEpoxyController<
                         context.getString(R.string.str_section_End)
                     else value.nameWithoutSuffix
 
-                // The divider hides only for the last data entry. If that entry is skipped, the
-                // last shown row keeps its divider.
+                // The divider hides only for the last shown entry.
                 KeyValueView_(false, false)
                     .id(" id-$index ${UUID.randomUUID()}")
                     .key(name)
                     .value(value.valueWithSuffix)
-                    .showDivider(index < quantity.data.size - 1)
+                    .showDivider(index < lastShownIndex)
                     .addTo(this)
             }
         }
