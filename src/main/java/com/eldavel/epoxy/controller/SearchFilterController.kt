@@ -88,7 +88,7 @@ class SearchFilterController(
                     .selected(route.selected)
                     .addTo(this)
 
-                FilterDividerView_().id("divider-route")
+                FilterDividerView_().id("divider-route-$index")
                     .addIf(!it.routes.isNullOrEmpty(), this)
             }
         }
@@ -129,7 +129,7 @@ class SearchFilterController(
                     .selected(status.selected)
                     .addTo(this)
             }
-            FilterDividerView_().id("divider-3").addIf(!it.statuses.isNullOrEmpty(), this)
+            FilterDividerView_().id("divider-4").addIf(!it.statuses.isNullOrEmpty(), this)
         }
 
         // Orders is the last section and gets no trailing divider.
