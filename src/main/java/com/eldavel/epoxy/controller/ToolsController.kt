@@ -10,7 +10,7 @@ import com.eldavel.epoxy.model.ToolsView_
 class ToolsController(itemListener: ToolsListener) :
     TypedEpoxyController<List<Tools>>() {
 
-    private var itemListener: ToolsListener? = null
+    private var itemListener: ToolsListener? = itemListener
     @AutoModel lateinit var titleView: ToolsTitleView_
 
     override fun buildModels(tools: List<Tools>) {
@@ -20,7 +20,7 @@ class ToolsController(itemListener: ToolsListener) :
         for (tool in tools) {
             // Rows are keyed by toolId, so each tool needs a distinct id for Epoxy to diff the
             // list.
-            ToolsView_(null)
+            ToolsView_(itemListener)
                 .id(tool.toolId)
                 .tools(tool)
                 .addTo(this)
