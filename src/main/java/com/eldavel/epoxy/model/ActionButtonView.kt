@@ -42,7 +42,9 @@ abstract class ActionButtonView : ViewBindingEpoxyModelWithHolder<ModelActionBut
                 icon = ContextCompat.getDrawable(context, iconRes)
                 iconGravity = MaterialButton.ICON_GRAVITY_START
                 iconTint = ContextCompat.getColorStateList(context, buttonTextColor)
-                iconTintMode = PorterDuff.Mode.MULTIPLY
+                iconTintMode = PorterDuff.Mode.SRC_IN
+            } else {
+                icon = null
             }
         }
     }
