@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.eldavel.entity.FilterDate;
 
 /**
- * Epoxy model for the calendar filter. Both filterDate and itemListener count only by presence in
- * equals and hashCode.
+ * Epoxy model for the calendar filter. filterDate counts by value and itemListener only by presence
+ * in equals and hashCode.
  */
 public class CalendarFilterView_ extends CalendarFilterView implements GeneratedModel {
 
@@ -32,7 +32,7 @@ public class CalendarFilterView_ extends CalendarFilterView implements Generated
             CalendarFilterView_ that = (CalendarFilterView_)o;
             if((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
                 return false;
-            } else if((this.getFilterDate() == null) != (that.getFilterDate() == null)) {
+            } else if(this.getFilterDate() != null ? !this.getFilterDate().equals(that.getFilterDate()) : that.getFilterDate() != null) {
                 return false;
             } else {
                 return (this.getItemListener() == null) == (that.getItemListener() == null);
@@ -52,8 +52,8 @@ public class CalendarFilterView_ extends CalendarFilterView implements Generated
         result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null?1:0);
         // three unused listener slots, each contributing zero
         result = 31 * 31 * 31 * result;
-        // Mirrors equals: each field adds 1 when set and 0 when null.
-        result = 31 * result + (this.getFilterDate() != null?1:0);
+        // Mirrors equals: filterDate adds its hash, itemListener adds 1 when set and 0 when null.
+        result = 31 * result + (this.getFilterDate() != null?this.getFilterDate().hashCode():0);
         result = 31 * result + (this.getItemListener() != null?1:0);
         return result;
     }
