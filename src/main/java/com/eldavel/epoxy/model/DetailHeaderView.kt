@@ -81,6 +81,10 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     // are still set.
                     visibility = if (report.companyName() == null) View.GONE else View.VISIBLE
                     val info = report.companyContactInfo()
+                    dialIconVisible = false
+                    messageIconVisible = false
+                    callAction = {}
+                    messageAction = {}
                     info?.let {
                         dialIconVisible = it.call != null
                         messageIconVisible = it.message != null
@@ -101,6 +105,8 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     val to = Util.simpleFormattedDate(Date(report.programEnd))
                     fromDateView.text = from
                     toDateView.text = to
+                } else {
+                    dateContainer.visibility = View.GONE
                 }
 
                 // Date range
@@ -125,7 +131,7 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     // status is 2.
                     if (report.company != null && report.status == 2) {
                         with(dateRangeTextVew) {
-                            visibility = View.GONE
+                            visibility = View.VISIBLE
                             title = context.getString(R.string.alternative_company)
                             subTitle = report.company
                             dividerVisible = report.reportType() == 3
