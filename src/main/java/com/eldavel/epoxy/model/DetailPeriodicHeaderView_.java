@@ -36,9 +36,9 @@ public class DetailPeriodicHeaderView_ extends DetailPeriodicHeaderView implemen
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Only whether the entity is null is compared, so swapping one non-null DetailPeriodic for
-    // another keeps equals true and the diff sees no change.
-    if ((getDetailPeriodic() == null) != (that.getDetailPeriodic() == null)) {
+    // The entity is compared by value, so swapping one DetailPeriodic for a different one makes
+    // equals false and the diff sees the change.
+    if (getDetailPeriodic() != null ? !getDetailPeriodic().equals(that.getDetailPeriodic()) : that.getDetailPeriodic() != null) {
       return false;
     }
     return true;
@@ -49,8 +49,8 @@ public class DetailPeriodicHeaderView_ extends DetailPeriodicHeaderView implemen
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31 * 31 * 31 * 31
-    result = 923521 * result + (getDetailPeriodic() != null ? 1 : 0);
-    // Example: super hash 0, no bound listener, entity set gives 31*0+0 = 0, then 923521*0+1 = 1.
+    result = 923521 * result + (getDetailPeriodic() != null ? getDetailPeriodic().hashCode() : 0);
+    // Example: super hash 0, no bound listener, entity hash h gives 31*0+0 = 0, then 923521*0+h = h.
     return result;
   }
 
