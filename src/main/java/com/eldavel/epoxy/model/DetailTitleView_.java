@@ -42,19 +42,19 @@ public class DetailTitleView_ extends DetailTitleView implements GeneratedModel<
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Title, subtitle, error text, button text and button action are compared only by whether they
-    // are null. Changing their content alone keeps two models equal, and the row is not rebound
-    // for it.
-    if ((getTitle() == null) != (that.getTitle() == null)) {
+    // Title, subtitle, error text and button text are compared by value. Button action is compared
+    // only by whether it is null. Changing its content alone keeps two models equal, and the row is
+    // not rebound for it.
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
       return false;
     }
-    if ((getSubtitle() == null) != (that.getSubtitle() == null)) {
+    if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) {
       return false;
     }
-    if ((getErrorText() == null) != (that.getErrorText() == null)) {
+    if (getErrorText() != null ? !getErrorText().equals(that.getErrorText()) : that.getErrorText() != null) {
       return false;
     }
-    if ((getTextButton() == null) != (that.getTextButton() == null)) {
+    if (getTextButton() != null ? !getTextButton().equals(that.getTextButton()) : that.getTextButton() != null) {
       return false;
     }
     // Colors and the three flags are compared by value, so a change to any of them makes the
