@@ -42,9 +42,9 @@ public class DetailWarningAgreementView_ extends DetailWarningAgreementView impl
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // The inbox entry and listener are compared only by null-ness. Replacing either with another
-    // non-null object keeps equals true.
-    if ((getDetailWarningInbox() == null) != (that.getDetailWarningInbox() == null)) {
+    // The inbox entry is compared with equals; the listener only by null-ness. Replacing the
+    // listener with another non-null object keeps equals true.
+    if (getDetailWarningInbox() != null ? !getDetailWarningInbox().equals(that.getDetailWarningInbox()) : that.getDetailWarningInbox() != null) {
       return false;
     }
     if ((getActionListener() == null) != (that.getActionListener() == null)) {
