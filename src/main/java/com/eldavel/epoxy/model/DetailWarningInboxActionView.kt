@@ -36,9 +36,10 @@ abstract class DetailWarningInboxActionView : ViewBindingEpoxyModelWithHolder<Mo
                             subTitleColor = if (it.status) R.color.lipstick else R.color.gray
                             isVisible = it.show
                             dividerVisible = false
-                            // The click action is attached only when the row is viewable;
+                            // The click action only fires when the row is viewable;
                             // setShowNav follows the same flag.
-                            if (it.view) itemAction = { actionListener?.onViewClicked(103) }
+                            val viewable = it.view
+                            itemAction = { if (viewable) actionListener?.onViewClicked(103) }
                             showNav = it.view
                         }
                     }
@@ -62,7 +63,8 @@ abstract class DetailWarningInboxActionView : ViewBindingEpoxyModelWithHolder<Mo
                             dividerVisible = false
                             subTitleColor = if (it.status) R.color.lipstick else R.color.gray
                             isVisible = it.show
-                            if (it.view) itemAction = { actionListener?.onViewClicked(102) }
+                            val viewable = it.view
+                            itemAction = { if (viewable) actionListener?.onViewClicked(102) }
                             showNav = it.view
                         }
                     }
