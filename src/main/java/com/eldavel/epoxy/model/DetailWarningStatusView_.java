@@ -42,9 +42,8 @@ public class DetailWarningStatusView_ extends DetailWarningStatusView implements
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // The report and listener are compared only by null-ness. A different non-null report keeps
-    // equals true, so the row is not rebound for it.
-    if ((getDetailReport() == null) != (that.getDetailReport() == null)) {
+    // The report is compared by value; the listener is compared only by null-ness.
+    if (getDetailReport() != null ? !getDetailReport().equals(that.getDetailReport()) : that.getDetailReport() != null) {
       return false;
     }
     if ((getActionListener() == null) != (that.getActionListener() == null)) {
@@ -58,10 +57,10 @@ public class DetailWarningStatusView_ extends DetailWarningStatusView implements
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31 * 31 * 31 * 31
-    result = 923521 * result + (getDetailReport() != null ? 1 : 0);
+    result = 923521 * result + (getDetailReport() != null ? getDetailReport().hashCode() : 0);
     result = 31 * result + (getActionListener() != null ? 1 : 0);
-    // Example: super hash 0, no bound listener, report set and listener set gives 0, then
-    // 923521*0+1 = 1, then 31*1+1 = 32.
+    // Example: super hash 0, no bound listener, report hash h and listener set gives 0, then
+    // 923521*0+h = h, then 31*h+1.
     return result;
   }
 
