@@ -62,6 +62,6 @@ abstract class DoneButtonView : ViewBindingEpoxyModelWithHolder<ModelDoneButtonB
 
     override fun ModelDoneButtonBinding.unbind() {
         // Disposes the checkbox subscription added in bind when the view is unbound.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
