@@ -51,6 +51,8 @@ abstract class EmptyView : ViewBindingEpoxyModelWithHolder<ModelEmptyBinding>() 
         if(withIcon){
             image.visibility = View.VISIBLE
             image.setImageResource(icon)
+        } else {
+            image.visibility = View.GONE
         }
 
         emptyTextView.visibility =
@@ -82,11 +84,15 @@ abstract class EmptyView : ViewBindingEpoxyModelWithHolder<ModelEmptyBinding>() 
             else{
                 subtitleTextView.text = subTitle
             }
+        } else {
+            subtitleTextView.visibility = View.GONE
         }
         if(hasAction){
             emptyActionButton.visibility = View.VISIBLE
             emptyActionButton.text = buttonText
             emptyActionButton.setOnClickListener { buttonAction.invoke() }
+        } else {
+            emptyActionButton.visibility = View.GONE
         }
     }
 
