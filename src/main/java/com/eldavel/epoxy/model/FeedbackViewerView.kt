@@ -64,6 +64,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
         onAudioPlaying: (MediaPlayer) -> Unit
     ) {
         val mediaPlayer = MediaPlayer()
+        this.mediaPlayer = mediaPlayer
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -80,12 +81,13 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
             playing = true
         }
 
-        // playing is cleared here so a later stopAudio skips stop and release on this
-        // already-released player.
+        // playing and the stored player are cleared here so a later stopAudio skips stop and
+        // release on this already-released player.
         mediaPlayer.setOnCompletionListener { player ->
             player.reset()
             player.release()
             playing = false
+            this@FeedbackViewerView.mediaPlayer = null
             onAudioStop.invoke()
             stopTimer()
         }
@@ -95,8 +97,8 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
 
     // Counts down the remaining playback time once per second
     private fun startTimer(onTimerChange: (String) -> Unit) {
-        // Adds the track length to the zeroed duration. 65,000 ms gives 01:04 on the first tick.
-        duration = duration.plusMillis(audiDuration)
+        // Starts from the track length. 65,000 ms gives 01:04 on the first tick.
+        duration = Duration.ofMillis(audiDuration)
         timer = Timer()
             .apply {
                 // Ticks start after one second, then repeat every second on the Timer's background
@@ -116,8 +118,8 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
                 stop()
                 stopTimer()
                 reset()
-                release()
             }
+            release()
         }
         mediaPlayer = null;
     }
@@ -149,6 +151,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
     override fun unbind(holder: ViewBindingHolder) {
         super.unbind(holder)
         stopAudio()
+        playing = false
     }
 
     override fun ModelFeedbackViewerBinding.bind() {
@@ -171,7 +174,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
             isVisible = feedbackType == "audio"
             setOnClickListener {
 
-                if (!playing) {
+                if (!playing && mediaPlayer == null) {
                     audioPlayer(
                         context,
                         audioFile,
