@@ -1,6 +1,6 @@
 package com.eldavel.epoxy.model;
 
-import Db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -8,8 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Generated Epoxy model for FeedbackViewerView. hasHistory and feedbackDate take no part in equals
- * or hashCode. Changing only those fields neither marks the model as different nor trips the bind
+ * Generated Epoxy model for FeedbackViewerView. hasHistory and feedbackDate take part in equals
+ * and hashCode. Changing only those fields marks the model as different and trips the bind
  * checks.
  */
 public class FeedbackViewerView_ extends FeedbackViewerView
@@ -37,18 +37,23 @@ public class FeedbackViewerView_ extends FeedbackViewerView
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // These strings count only as null or non-null. Two models with feedback "a" and "b" compare
-    // equal, so a text change alone does not make Epoxy rebind.
-    if ((getFeedback() == null) != (that.getFeedback() == null)) {
+    // These strings are compared by value, so a text change alone makes Epoxy rebind.
+    if ((getFeedback() != null ? !getFeedback().equals(that.getFeedback()) : that.getFeedback() != null)) {
       return false;
     }
-    if ((getAudioFile() == null) != (that.getAudioFile() == null)) {
+    if ((getAudioFile() != null ? !getAudioFile().equals(that.getAudioFile()) : that.getAudioFile() != null)) {
       return false;
     }
-    if ((getUser() == null) != (that.getUser() == null)) {
+    if ((getUser() != null ? !getUser().equals(that.getUser()) : that.getUser() != null)) {
       return false;
     }
-    if ((getFeedbackType() == null) != (that.getFeedbackType() == null)) {
+    if ((getFeedbackType() != null ? !getFeedbackType().equals(that.getFeedbackType()) : that.getFeedbackType() != null)) {
+      return false;
+    }
+    if (getHasHistory() != that.getHasHistory()) {
+      return false;
+    }
+    if (getFeedbackDate() != that.getFeedbackDate()) {
       return false;
     }
     if ((getViewAction() == null) != (that.getViewAction() == null)) {
@@ -87,10 +92,12 @@ public class FeedbackViewerView_ extends FeedbackViewerView
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getFeedback() != null ? 1 : 0);
-    result = 31 * result + (getAudioFile() != null ? 1 : 0);
-    result = 31 * result + (getUser() != null ? 1 : 0);
-    result = 31 * result + (getFeedbackType() != null ? 1 : 0);
+    result = 923521 * result + (getFeedback() != null ? getFeedback().hashCode() : 0);
+    result = 31 * result + (getAudioFile() != null ? getAudioFile().hashCode() : 0);
+    result = 31 * result + (getUser() != null ? getUser().hashCode() : 0);
+    result = 31 * result + (getFeedbackType() != null ? getFeedbackType().hashCode() : 0);
+    result = 31 * result + (getHasHistory() ? 1 : 0);
+    result = 31 * result + (int) (getFeedbackDate() ^ (getFeedbackDate() >>> 32));
     result = 31 * result + (getViewAction() != null ? 1 : 0);
     return result;
   }
