@@ -8,8 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Generated Epoxy model for FilterItemView. selected is compared by value, while title and
- * viewAction count only as null or non-null.
+ * Generated Epoxy model for FilterItemView. selected and title are compared by value, while
+ * viewAction counts only as null or non-null.
  */
 public class FilterItemView_ extends FilterItemView
     implements GeneratedModel<ViewBindingHolder> {
@@ -30,14 +30,14 @@ public class FilterItemView_ extends FilterItemView
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((getTitle() == null) != (that.getTitle() == null)) {
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
       return false;
     }
     if ((getViewAction() == null) != (that.getViewAction() == null)) {
       return false;
     }
     // Toggling selection changes both equals and hashCode, so the item rebinds. Renaming a
-    // non-null title does not.
+    // title does too.
     if (getSelected() != that.getSelected()) {
       return false;
     }
@@ -49,7 +49,7 @@ public class FilterItemView_ extends FilterItemView
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getTitle() != null ? 1 : 0);
+    result = 923521 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getViewAction() != null ? 1 : 0);
     // A true selection adds 1 and a false one adds 0, matching the value check in equals.
     result = 31 * result + (getSelected() ? 1 : 0);
