@@ -27,9 +27,9 @@ public class FilterTitleView_ extends FilterTitleView
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Only whether the title is null counts. Changing "A" to "B" leaves the models equal, so Epoxy
-    // does not rebind.
-    if ((getTitle() == null) != (that.getTitle() == null)) {
+    // The title text is compared, so changing "A" to "B" makes the models differ and Epoxy
+    // rebinds.
+    if ((getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null)) {
       return false;
     }
     return true;
@@ -40,7 +40,7 @@ public class FilterTitleView_ extends FilterTitleView
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getTitle() != null ? 1 : 0);
+    result = 923521 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     return result;
   }
 
