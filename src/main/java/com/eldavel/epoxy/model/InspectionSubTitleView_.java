@@ -32,12 +32,12 @@ public class InspectionSubTitleView_ extends InspectionSubTitleView implements G
             return false;
         }
         InspectionSubTitleView_ inspectionSubTitleView_ = (InspectionSubTitleView_) obj;
-        // Title and view action are compared only as null or non-null. Two models with different
-        // non-null titles are equal, so a title change alone does not alter equality.
-        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (inspectionSubTitleView_.onModelBoundListener_epoxyGeneratedModel == null) || (getTitle() == null) != (inspectionSubTitleView_.getTitle() == null) || (getViewAction() == null) != (inspectionSubTitleView_.getViewAction() == null)) {
+        // The view action is compared only as null or non-null. The title is compared by value,
+        // so a title change alone alters equality.
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (inspectionSubTitleView_.onModelBoundListener_epoxyGeneratedModel == null) || (getTitle() == null ? inspectionSubTitleView_.getTitle() != null : !getTitle().equals(inspectionSubTitleView_.getTitle())) || (getViewAction() == null) != (inspectionSubTitleView_.getViewAction() == null)) {
             return false;
         }
-        // The divider flag is the only field here compared by value.
+        // The divider flag is also compared by value.
         return getHideDivider() == inspectionSubTitleView_.getHideDivider();
     }
 
@@ -45,7 +45,7 @@ public class InspectionSubTitleView_ extends InspectionSubTitleView implements G
     public int hashCode() {
         // Uses the same inputs as equals, in the same order. 923521 = 31^4 steps the hash past
         // three zero terms. A true divider adds 1 in the last term.
-        return (((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 923521) + (getTitle() != null ? 1 : 0)) * 31) + (getViewAction() != null ? 1 : 0)) * 31) + (getHideDivider() ? 1 : 0);
+        return (((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 923521) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getViewAction() != null ? 1 : 0)) * 31) + (getHideDivider() ? 1 : 0);
     }
 
     public InspectionSubTitleView_ hideDivider(boolean z) {
