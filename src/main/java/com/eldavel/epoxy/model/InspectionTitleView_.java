@@ -30,8 +30,8 @@ public class InspectionTitleView_ extends InspectionTitleView implements Generat
             return false;
         }
         InspectionTitleView_ inspectionTitleView_ = (InspectionTitleView_) obj;
-        // The title counts only as present or absent, so any two non-null titles compare equal.
-        return (this.onModelBoundListener_epoxyGeneratedModel == null) == (inspectionTitleView_.onModelBoundListener_epoxyGeneratedModel == null) && (getTitle() == null) == (inspectionTitleView_.getTitle() == null);
+        // The title is compared by its text, so a changed title makes the models differ.
+        return (this.onModelBoundListener_epoxyGeneratedModel == null) == (inspectionTitleView_.onModelBoundListener_epoxyGeneratedModel == null) && (getTitle() != null ? getTitle().equals(inspectionTitleView_.getTitle()) : inspectionTitleView_.getTitle() == null);
     }
 
     @Override
