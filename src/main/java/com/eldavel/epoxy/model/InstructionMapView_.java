@@ -21,7 +21,7 @@ public class InstructionMapView_ extends InstructionMapView implements Generated
     }
 
     /**
-     * Only whether an instruction is set enters equals and hashCode, not its contents.
+     * The instruction's contents enter equals; only whether one is set enters hashCode.
      */
     public InstructionMapView_ detailInstruction(DetailInstruction detailInstruction) {
         onMutation();
@@ -41,9 +41,8 @@ public class InstructionMapView_ extends InstructionMapView implements Generated
             return false;
         }
         InstructionMapView_ instructionMapView_ = (InstructionMapView_) obj;
-        // Detail instruction and view action count only by presence. Two different non-null
-        // instructions compare equal.
-        if ((this.onModelBoundListener_epoxyGeneratedModel == null) == (instructionMapView_.onModelBoundListener_epoxyGeneratedModel == null) && (getDetailInstruction() == null) == (instructionMapView_.getDetailInstruction() == null)) {
+        // Detail instruction is compared by value; view action counts only by presence.
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) == (instructionMapView_.onModelBoundListener_epoxyGeneratedModel == null) && (getDetailInstruction() != null ? getDetailInstruction().equals(instructionMapView_.getDetailInstruction()) : instructionMapView_.getDetailInstruction() == null)) {
             return (getViewAction() == null) == (instructionMapView_.getViewAction() == null);
         }
         return false;
