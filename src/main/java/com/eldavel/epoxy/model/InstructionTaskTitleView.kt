@@ -47,6 +47,7 @@ abstract class InstructionTaskTitleView(
 
             val markerOptions = MarkerOptions()
                 .position(latLng)
+            it.clear()
             it.addMarker(markerOptions)
 
             // map type 3: terrain
