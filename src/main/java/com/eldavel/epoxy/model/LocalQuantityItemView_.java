@@ -43,9 +43,8 @@ public class LocalQuantityItemView_ extends LocalQuantityItemView implements Gen
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Quantity and listener are compared only by presence. Editing the same Quantity, or swapping
-    // it for another non-null one, leaves the models equal and is not seen as a change.
-    if ((getQuantity() == null) != (that.getQuantity() == null)) {
+    // The listener is compared only by presence; the Quantity is compared by its contents.
+    if (getQuantity() != null ? !getQuantity().equals(that.getQuantity()) : that.getQuantity() != null) {
       return false;
     }
     if (getAllowDelete() != that.getAllowDelete()) {
@@ -62,7 +61,7 @@ public class LocalQuantityItemView_ extends LocalQuantityItemView implements Gen
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getQuantity() != null ? 1 : 0);
+    result = 923521 * result + (getQuantity() != null ? getQuantity().hashCode() : 0);
     result = 31 * result + (getAllowDelete() ? 1 : 0);
     result = 31 * result + (getListener() != null ? 1 : 0);
     return result;
