@@ -43,9 +43,8 @@ public class MapFilterItemView_ extends MapFilterItemView implements GeneratedMo
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // The filter list counts only by being present. While both lists are non-null they compare
-    // equal, whatever their length or contents.
-    if ((getFilters() == null) != (that.getFilters() == null)) {
+    // The filter list is compared by its contents.
+    if (getFilters() != null ? !getFilters().equals(that.getFilters()) : that.getFilters() != null) {
       return false;
     }
     // viewAction is likewise compared by presence, so passing a new callback on each rebuild does
@@ -69,7 +68,7 @@ public class MapFilterItemView_ extends MapFilterItemView implements GeneratedMo
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getFilters() != null ? 1 : 0);
+    result = 923521 * result + (getFilters() != null ? getFilters().hashCode() : 0);
     result = 31 * result + (getViewAction() != null ? 1 : 0);
     return result;
   }
