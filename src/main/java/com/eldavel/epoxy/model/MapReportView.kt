@@ -75,7 +75,8 @@ abstract class MapReportView : ViewBindingEpoxyModelWithHolder<ModelMapReportBin
             val localPosition = LatLng(lat, lng)
             // Move the camera instantly to given position with zooming
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(localPosition, 15f))
-            // add custom marker
+            // remove any marker left from a previous bind, then add custom marker
+            googleMap.clear()
             googleMap.addMarker(generateCustomGoogleMarker(context, localPosition))
             googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
             googleMap.uiSettings.apply {
