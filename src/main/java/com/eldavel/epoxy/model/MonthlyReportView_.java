@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.eldavel.entity.MonthlyReport;
 
 /**
- * Row for one monthly report. report and itemListener count only by presence, while reportType and
+ * Row for one monthly report. itemListener counts only by presence, while report, reportType and
  * jkrType are compared by value.
  */
 public class MonthlyReportView_ extends MonthlyReportView implements GeneratedModel<ViewBindingHolder> {
@@ -36,9 +36,9 @@ public class MonthlyReportView_ extends MonthlyReportView implements GeneratedMo
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Only presence is compared. Replacing one non-null report with another does not, by itself,
-    // mark the model as changed.
-    if ((getReport() == null) != (that.getReport() == null)) {
+    // report is compared with equals, so replacing one non-null report with another that differs
+    // marks the model as changed.
+    if (getReport() != null ? !getReport().equals(that.getReport()) : that.getReport() != null) {
       return false;
     }
     if ((getItemListener() == null) != (that.getItemListener() == null)) {
@@ -61,7 +61,7 @@ public class MonthlyReportView_ extends MonthlyReportView implements GeneratedMo
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getReport() != null ? 1 : 0);
+    result = 923521 * result + (getReport() != null ? getReport().hashCode() : 0);
     result = 31 * result + (getItemListener() != null ? 1 : 0);
     // Example: from 0, with reportType 2 and jkrType null, these two steps give 2, then 62.
     result = 31 * result + getReportType();
