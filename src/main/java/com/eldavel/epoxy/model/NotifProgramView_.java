@@ -32,9 +32,10 @@ public class NotifProgramView_ extends NotifProgramView implements GeneratedMode
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // remoteReport, viewAction and infoAction count only by null-ness. Replacing one non-null
-    // value with another leaves the models equal, so that change alone does not rebind the row.
-    if ((getRemoteReport() == null) != (that.getRemoteReport() == null)) {
+    // remoteReport is compared by value. viewAction and infoAction count only by null-ness.
+    // Replacing one non-null action with another leaves the models equal, so that change alone
+    // does not rebind the row.
+    if (getRemoteReport() != null ? !getRemoteReport().equals(that.getRemoteReport()) : that.getRemoteReport() != null) {
       return false;
     }
     if ((getViewAction() == null) != (that.getViewAction() == null)) {
@@ -51,7 +52,7 @@ public class NotifProgramView_ extends NotifProgramView implements GeneratedMode
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getRemoteReport() != null ? 1 : 0);
+    result = 923521 * result + (getRemoteReport() != null ? getRemoteReport().hashCode() : 0);
     result = 31 * result + (getViewAction() != null ? 1 : 0);
     result = 31 * result + (getInfoAction() != null ? 1 : 0);
     return result;
