@@ -30,9 +30,8 @@ public class NotificationView_ extends NotificationView implements GeneratedMode
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Only whether a notification is set counts. A different non-null Notification leaves the
-    // models equal, while viewAction and viewActionLongClick below are compared by value.
-    if ((getNotification() == null) != (that.getNotification() == null)) {
+    // The notification, like viewAction and viewActionLongClick below, is compared by value.
+    if (getNotification() != null ? !getNotification().equals(that.getNotification()) : that.getNotification() != null) {
       return false;
     }
     if (getViewAction() != null ? !getViewAction().equals(that.getViewAction()) : that.getViewAction() != null) {
@@ -49,7 +48,7 @@ public class NotificationView_ extends NotificationView implements GeneratedMode
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 923521 == 31^4
-    result = 923521 * result + (getNotification() != null ? 1 : 0);
+    result = 923521 * result + (getNotification() != null ? getNotification().hashCode() : 0);
     result = 31 * result + (getViewAction() != null ? getViewAction().hashCode() : 0);
     result = 31 * result + (getViewActionLongClick() != null ? getViewActionLongClick().hashCode() : 0);
     return result;
