@@ -9,7 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.eldavel.entity.PeriodicMap;
 
 /**
- * Epoxy model for a PeriodicMapView row, where both fields count only by whether they are set.
+ * Epoxy model for a PeriodicMapView row, where periodicMap counts by value and viewAction only by
+ * whether it is set.
  */
 public class PeriodicMapView_ extends PeriodicMapView implements GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<PeriodicMapView_, ViewBindingHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -30,9 +31,9 @@ public class PeriodicMapView_ extends PeriodicMapView implements GeneratedModel<
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // periodicMap and viewAction count only by null-ness. Swapping in a different non-null map
-    // leaves the models equal, so the row is not rebound for that alone.
-    if ((getPeriodicMap() == null) != (that.getPeriodicMap() == null)) {
+    // periodicMap counts by value and viewAction only by null-ness. Swapping in a different
+    // non-null map makes the models differ, so the row is rebound.
+    if (getPeriodicMap() != null ? !getPeriodicMap().equals(that.getPeriodicMap()) : that.getPeriodicMap() != null) {
       return false;
     }
     if ((getViewAction() == null) != (that.getViewAction() == null)) {
