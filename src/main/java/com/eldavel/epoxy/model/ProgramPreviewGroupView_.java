@@ -28,9 +28,9 @@ public class ProgramPreviewGroupView_ extends ProgramPreviewGroupView
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // The list is compared only by null or non-null. Two models holding different report lists are
-    // equal, so a change in list contents alone does not make them differ.
-    if ((getProgramList() == null) != (that.getProgramList() == null)) {
+    // The list is compared by its contents. Two models holding different report lists are not
+    // equal, so a change in list contents alone makes them differ.
+    if (getProgramList() != null ? !getProgramList().equals(that.getProgramList()) : that.getProgramList() != null) {
       return false;
     }
     if ((getViewAction() == null) != (that.getViewAction() == null)) {
@@ -44,7 +44,7 @@ public class ProgramPreviewGroupView_ extends ProgramPreviewGroupView
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 31^4: three further listener slots that always hash to zero
-    result = 923521 * result + (getProgramList() != null ? 1 : 0);
+    result = 923521 * result + (getProgramList() != null ? getProgramList().hashCode() : 0);
     result = 31 * result + (getViewAction() != null ? 1 : 0);
     return result;
   }
