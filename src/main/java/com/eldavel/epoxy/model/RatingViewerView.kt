@@ -93,7 +93,7 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
                     }
                     audioButton.setIconResource(R.drawable.ic_pause)
                 } else {
-                    // stopAudio stops and releases the player only while playing is true.
+                    // stopAudio stops the player while playing is true and releases it in any case.
                     stopAudio()
                     playing = false
                     audioButton.setIconResource(R.drawable.ic_play)
@@ -107,11 +107,13 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
         // A recycled view must not keep playing audio, so unbinding releases the player and
         // cancels the countdown.
         stopAudio()
+        playing = false
     }
 
     override fun getDefaultLayout(): Int = R.layout.model_rating_viewer
 
     private fun audioPlayer(context: Context, audioFile: String?, onAudioStop: () -> Unit, onAudioPlaying: (mp: MediaPlayer) -> Unit) {
+        stopAudio()
         val mp = MediaPlayer().apply {
             setAudioAttributes(
                     android.media.AudioAttributes.Builder()
@@ -131,17 +133,20 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
             setOnCompletionListener { mp ->
                 mp.reset()
                 mp.release()
-                // Clearing playing stops stopAudio from stopping or releasing this already
-                // released player a second time.
+                // Clearing playing and the reference stops stopAudio from stopping or releasing
+                // this already released player a second time.
                 playing = false
+                this@RatingViewerView.mediaPlayer = null
                 onAudioStop()
                 stopTimer()
             }
 
+            this@RatingViewerView.mediaPlayer = this
             prepareAsync()
         }
     }
 
+    @Synchronized
     internal fun startTimer(onTimerChange: (time: String) -> Unit) {
 
         // The clip length is added to what is left, which is zero after stopTimer. For example, a
@@ -150,12 +155,16 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
 
         // count down one second per tick
         timer = Timer().apply {
+            val current = this
             // The first tick comes after one second, then one every second. Each tick subtracts a
             // second and reports the new time.
             scheduleAtFixedRate(object :TimerTask(){
                 override fun run() {
-                    duration = duration.minus(Duration.ofSeconds(1))
-                    updateTimeUnit(onTimerChange)
+                    synchronized(this@RatingViewerView) {
+                        if (timer !== current) return
+                        duration = duration.minus(Duration.ofSeconds(1))
+                        updateTimeUnit(onTimerChange)
+                    }
                 }
             }, 1000, 1000)
         }
@@ -168,15 +177,19 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
                 stopTimer()
                 reset()
                 release()
+            } else {
+                release()
             }
         }
 
         mediaPlayer = null
     }
 
+    @Synchronized
     private fun stopTimer() {
         timer?.apply {
             cancel()
+            timer = null
             // Resetting to zero keeps the next startTimer from adding to a leftover count.
             duration = Duration.ZERO
         }
