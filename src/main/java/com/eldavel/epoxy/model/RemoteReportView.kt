@@ -34,7 +34,7 @@ abstract class RemoteReportView(
      * ClassCastException.
      */
     private fun changeShapeColor(view: View, shapeColor: Int) {
-        val shape = view.background
+        val shape = view.background.mutate()
         shape as GradientDrawable
         shape.setColor(shapeColor)
     }
