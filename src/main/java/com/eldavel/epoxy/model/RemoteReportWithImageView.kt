@@ -87,9 +87,9 @@ abstract class RemoteReportWithImageView(
 
                 ) {
                     visibility = if (
-                        data.userName().isEmpty()
+                        (if (reportType == 6) data.districtName() else data.userName()).isEmpty()
                         ||
-                        data.userName().isBlank()
+                        (if (reportType == 6) data.districtName() else data.userName()).isBlank()
                     )
                         View.GONE
                     else
@@ -164,6 +164,7 @@ abstract class RemoteReportWithImageView(
                 circleIndicator.visibility = View.VISIBLE
                 // attachToRecyclerView throws IllegalStateException if another fling listener is
                 // still set, as it can be on a recycled RecyclerView, so it is cleared first.
+                pageSnapHelper.attachToRecyclerView(null)
                 binding.photoRecyclerView.onFlingListener = null
                 pageSnapHelper.attachToRecyclerView(photoRecyclerView)
                 circleIndicator.attachToRecyclerView(photoRecyclerView, pageSnapHelper)
