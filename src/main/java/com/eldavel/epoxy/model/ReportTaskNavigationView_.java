@@ -1,6 +1,6 @@
 package com.eldavel.epoxy.model;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -50,6 +50,12 @@ public class ReportTaskNavigationView_ extends ReportTaskNavigationView
     if ((getOnCopyAction() == null) != (that.getOnCopyAction() == null)) {
       return false;
     }
+    if (getHasTips() != that.getHasTips()) {
+      return false;
+    }
+    if (getHasCopy() != that.getHasCopy()) {
+      return false;
+    }
     return true;
   }
 
@@ -63,6 +69,8 @@ public class ReportTaskNavigationView_ extends ReportTaskNavigationView
     result = 31 * result + (getOnTipsAction() != null ? 1 : 0);
     result = 31 * result + (getOnRemoveAction() != null ? 1 : 0);
     result = 31 * result + (getOnCopyAction() != null ? 1 : 0);
+    result = 31 * result + (getHasTips() ? 1 : 0);
+    result = 31 * result + (getHasCopy() ? 1 : 0);
     return result;
   }
 
