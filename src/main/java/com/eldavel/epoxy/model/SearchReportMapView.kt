@@ -52,7 +52,8 @@ abstract class SearchReportMapView : ViewBindingEpoxyModelWithHolder<ModelSearch
 						GranularRoundedCorners(10f, 10f, 0f, 0f)
 					)
 				)
-			// Only the first photo is loaded as the thumbnail. With no photos, no load is started.
+			// Only the first photo is loaded as the thumbnail. With no photos, no load is started
+			// and any earlier image is cleared.
 			if (it.photos().isNotEmpty()) {
 				GlideApp.with(binding.root.context)
 					.asBitmap()
@@ -61,6 +62,8 @@ abstract class SearchReportMapView : ViewBindingEpoxyModelWithHolder<ModelSearch
 					.apply(requestOption)
 					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 					.into(binding.thumbnailReportImageView)
+			} else {
+				GlideApp.with(binding.root.context).clear(binding.thumbnailReportImageView)
 			}
 
 			binding.companyContainer.setOnClickListener {
@@ -81,8 +84,8 @@ abstract class SearchReportMapView : ViewBindingEpoxyModelWithHolder<ModelSearch
 			// A null background skips recoloring. A background that is not a GradientDrawable
 			// throws here.
 			val drawable = binding.statusTextView.background as GradientDrawable?
-			drawable?.setColor(ContextCompat.getColorStateList(binding.statusTextView.context, color))
 			if (drawable != null) drawable.mutate()
+			drawable?.setColor(ContextCompat.getColorStateList(binding.statusTextView.context, color))
 			binding.statusTextView.text = it.statusText()
 		}
 	}
