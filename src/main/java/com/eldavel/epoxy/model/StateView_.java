@@ -44,6 +44,15 @@ public class StateView_<T extends BaseBottomSheetData> extends StateView<T> impl
     if ((getItemListener() == null) != (that.getItemListener() == null)) {
       return false;
     }
+    if (getHideDivider() != that.getHideDivider()) {
+      return false;
+    }
+    if (getHasNextIcon() != that.getHasNextIcon()) {
+      return false;
+    }
+    if (getSelectableItem() != that.getSelectableItem()) {
+      return false;
+    }
     return true;
   }
 
@@ -54,6 +63,9 @@ public class StateView_<T extends BaseBottomSheetData> extends StateView<T> impl
     // 923521 is 31^4. A non-null state always adds 1, whatever its contents.
     result = 923521 * result + (getState() != null ? 1 : 0);
     result = 31 * result + (getItemListener() != null ? 1 : 0);
+    result = 31 * result + (getHideDivider() ? 1 : 0);
+    result = 31 * result + (getHasNextIcon() ? 1 : 0);
+    result = 31 * result + (getSelectableItem() ? 1 : 0);
     return result;
   }
 
