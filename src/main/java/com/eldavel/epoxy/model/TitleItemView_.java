@@ -6,9 +6,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Two models are equal when the base state matches and the same fields are null or set, and
- * showButton matches. Text in title or subTitle is not compared, so two different non-null titles
- * still count as equal.
+ * Two models are equal when the base state matches, title, subTitle, titleColor and showButton
+ * match, and the same listener and button action are null or set.
  */
 public class TitleItemView_ extends com.eldavel.epoxy.model.TitleItemView implements GeneratedModel<ViewBindingHolder> {
 
@@ -31,8 +30,9 @@ public class TitleItemView_ extends com.eldavel.epoxy.model.TitleItemView implem
         // The bound listener counts only by being set or not, so one non-null listener never
         // differs from another.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;
-        if ((getTitle() == null) != (that.getTitle() == null)) return false;
-        if ((getSubTitle() == null) != (that.getSubTitle() == null)) return false;
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+        if (getSubTitle() != null ? !getSubTitle().equals(that.getSubTitle()) : that.getSubTitle() != null) return false;
+        if (getTitleColor() != that.getTitleColor()) return false;
         if ((getButtonAction() == null) != (that.getButtonAction() == null)) return false;
         if (getShowButton() != that.getShowButton()) return false;
         return true;
@@ -41,12 +41,13 @@ public class TitleItemView_ extends com.eldavel.epoxy.model.TitleItemView implem
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // Each presence flag adds 1 or 0. int overflow wraps, which is harmless because hashCode
+        // Each presence flag adds 1 or 0 and each value adds its hash. int overflow wraps, which is harmless because hashCode
         // only has to agree with equals.
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         // 923521 == 31^4
-        result = 923521 * result + (getTitle() != null ? 1 : 0);
-        result = 31 * result + (getSubTitle() != null ? 1 : 0);
+        result = 923521 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        result = 31 * result + (getSubTitle() != null ? getSubTitle().hashCode() : 0);
+        result = 31 * result + getTitleColor();
         result = 31 * result + (getButtonAction() != null ? 1 : 0);
         result = 31 * result + (getShowButton() ? 1 : 0);
         return result;
