@@ -6,8 +6,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Only whether title and subTitle are null is compared and hashed. Two models with different
- * non-null texts are therefore equal.
+ * Title and subTitle are compared and hashed by value. Two models with different
+ * non-null texts are therefore not equal.
  */
 public class TitleQuantityHistoryView_ extends com.eldavel.epoxy.model.TitleQuantityHistoryView implements GeneratedModel<ViewBindingHolder> {
 
@@ -26,8 +26,8 @@ public class TitleQuantityHistoryView_ extends com.eldavel.epoxy.model.TitleQuan
         if (!super.equals(o)) return false;
         TitleQuantityHistoryView_ that = (TitleQuantityHistoryView_)o;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;
-        if ((getTitle() == null) != (that.getTitle() == null)) return false;
-        if ((getSubTitle() == null) != (that.getSubTitle() == null)) return false;
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+        if (getSubTitle() != null ? !getSubTitle().equals(that.getSubTitle()) : that.getSubTitle() != null) return false;
         return true;
     }
 
@@ -36,10 +36,10 @@ public class TitleQuantityHistoryView_ extends com.eldavel.epoxy.model.TitleQuan
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         // 923521 == 31^4
-        result = 923521 * result + (getTitle() != null ? 1 : 0);
+        result = 923521 * result + (getTitle() != null ? getTitle().hashCode() : 0);
         // With super hash h, no listener, title set and subTitle null, the result is ((31h)·923521
-        // + 1)·31 + 0.
-        result = 31 * result + (getSubTitle() != null ? 1 : 0);
+        // + title.hashCode())·31 + 0.
+        result = 31 * result + (getSubTitle() != null ? getSubTitle().hashCode() : 0);
         return result;
     }
 
