@@ -36,6 +36,7 @@ abstract class VehicleView : ViewBindingEpoxyModelWithHolder<ModelVehicleItemBin
                 }
             } else {
                 binding.deleteTextView.visibility = View.GONE
+                binding.vehicleContainer.setOnClickListener(null)
             }
             binding.vehicleType.text = it.vehicleType
             binding.brand.text = it.vehicleBrand
