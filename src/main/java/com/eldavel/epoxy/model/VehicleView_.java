@@ -1,6 +1,6 @@
 package com.eldavel.epoxy.model;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
