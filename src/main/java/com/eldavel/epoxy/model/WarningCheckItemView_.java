@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.eldavel.entity.WarningCheckItem;
 
 /**
- * Both the item and the listener are compared only by whether they are null. Swapping one non-null
- * item for another leaves two models equal.
+ * The item is compared by its content; the listener is compared only by whether it is null.
+ * Swapping one non-null listener for another leaves two models equal.
  */
 public class WarningCheckItemView_ extends com.eldavel.epoxy.model.WarningCheckItemView implements GeneratedModel<ViewBindingHolder> {
 
@@ -29,8 +29,8 @@ public class WarningCheckItemView_ extends com.eldavel.epoxy.model.WarningCheckI
         if (!super.equals(o)) return false;
         WarningCheckItemView_ that = (WarningCheckItemView_)o;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;
-        // Content of a non-null WarningCheckItem plays no part in equality or hashing.
-        if ((getWarningCheckItem() == null) != (that.getWarningCheckItem() == null)) return false;
+        // Content of a non-null WarningCheckItem takes part in equality and hashing.
+        if (getWarningCheckItem() != null ? !getWarningCheckItem().equals(that.getWarningCheckItem()) : that.getWarningCheckItem() != null) return false;
         // A non-null listener never differs from another non-null listener.
         if ((getWaringCheckItemListener() == null) != (that.getWaringCheckItemListener() == null)) return false;
         return true;
@@ -41,9 +41,9 @@ public class WarningCheckItemView_ extends com.eldavel.epoxy.model.WarningCheckI
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         // 923521 == 31^4
-        result = 923521 * result + (getWarningCheckItem() != null ? 1 : 0);
-        // With super hash h, no listener, item set and listener set, the result is (31h·923521 +
-        // 1)·31 + 1.
+        result = 923521 * result + (getWarningCheckItem() != null ? getWarningCheckItem().hashCode() : 0);
+        // With super hash h, no listener, item hash i and listener set, the result is (31h·923521 +
+        // i)·31 + 1.
         result = 31 * result + (getWaringCheckItemListener() != null ? 1 : 0);
         return result;
     }
