@@ -51,6 +51,10 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
             }
             // Only indices 0 to 4 have a text view, so with limitTheText off, notes past the fifth
             // are not shown and no button appears; e.g. 7 notes show 5.
+            warningTextView2.isVisible = notesMutableList.size > 1
+            warningTextView3.isVisible = notesMutableList.size > 2
+            warningTextView4.isVisible = notesMutableList.size > 3
+            warningTextView5.isVisible = notesMutableList.size > 4
             notesMutableList.forEachIndexed { index, s ->
                 when (index) {
                     0 -> {
