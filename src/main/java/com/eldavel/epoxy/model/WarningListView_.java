@@ -87,9 +87,9 @@ public class WarningListView_ extends WarningListView implements GeneratedModel<
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        // Only whether notes and viewAction are set counts, not their contents. Swapping one
-        // non-null list or callback for another leaves the models equal.
-        if ((getNotes() == null) != (that.getNotes() == null)) {
+        // Notes are compared by content. For viewAction only whether it is set counts, so
+        // swapping one non-null callback for another leaves the models equal.
+        if (getNotes() != null ? !getNotes().equals(that.getNotes()) : that.getNotes() != null) {
             return false;
         }
         if ((getViewAction() == null) != (that.getViewAction() == null)) {
@@ -106,12 +106,12 @@ public class WarningListView_ extends WarningListView implements GeneratedModel<
 
     @Override
     public int hashCode() {
-        // Mirrors equals: notes and viewAction each add only 1 or 0. The int arithmetic may wrap,
-        // which still gives a usable hash.
+        // Mirrors equals: notes adds its content hash and viewAction only 1 or 0. The int
+        // arithmetic may wrap, which still gives a usable hash.
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         // 923521 is 31 to the fourth power
-        result = 923521 * result + (getNotes() != null ? 1 : 0);
+        result = 923521 * result + (getNotes() != null ? getNotes().hashCode() : 0);
         result = 31 * result + (getViewAction() != null ? 1 : 0);
         result = 31 * result + (getLimitTheText() ? 1 : 0);
         result = 31 * result + getBackgroundColor();
