@@ -67,9 +67,8 @@ public class WarningSiteGroupView_ extends WarningSiteGroupView implements Gener
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        // Only whether the list and the callback are set counts. A different non-null list with
-        // other sites still compares equal.
-        if ((getWarningSiteList() == null) != (that.getWarningSiteList() == null)) {
+        // The list is compared by content; for the callback only whether it is set counts.
+        if (getWarningSiteList() != null ? !getWarningSiteList().equals(that.getWarningSiteList()) : that.getWarningSiteList() != null) {
             return false;
         }
         if ((getViewAction() == null) != (that.getViewAction() == null)) {
