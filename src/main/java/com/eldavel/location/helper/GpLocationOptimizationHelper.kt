@@ -103,8 +103,8 @@ class GpLocationOptimizationHelper(
                 // Location settings are not satisfied, but this can be fixed
                 // by showing the user a dialog.
                 try {
-                    // Show the dialog by calling startResolutionForResult().
-                    exception.startResolutionForResult(activity, 1001)
+                    // Show the dialog through the registered sender launcher.
+                    senderLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
                 } catch (sendEx: IntentSender.SendIntentException) {
                     Timber.d("=============${sendEx.message}")
                     onFailure?.invoke(AppLocation.LocationFailedEnum.COULD_NOT_OPTIMIZE_DEVICE_HARDWARE)
