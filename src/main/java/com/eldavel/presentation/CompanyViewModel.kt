@@ -711,6 +711,10 @@ class CompanyViewModel @Inject constructor(
         postCompanyClaimUseCase.dispose()
         uploadCompanyClaimReceiptUseCase.dispose()
         deleteCompanyClaimUseCase.dispose()
+        searchCompanyUserUseCase.dispose()
+        addVehicleUseCase.dispose()
+        updateCompanyBankAccountUseCase.dispose()
+        editSupervisorUseCase.dispose()
     }
 
 }
