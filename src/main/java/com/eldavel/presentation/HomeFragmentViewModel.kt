@@ -77,7 +77,7 @@ class HomeFragmentViewModel @Inject constructor(
      */
     fun bindMenuPermission() {
         val temp = _homeState.value.cardMenu.toMutableList()
-        temp.map {
+        val updated = temp.map {
             // Ids without a case, including 9, fall to the else branch and show only when newsData
             // is non-empty.
             val isVisible = when (it.menuId) {
@@ -94,11 +94,11 @@ class HomeFragmentViewModel @Inject constructor(
                 11 -> preferenceProvider.showTrackingClaimMenu
                 else -> preferenceProvider.newsData.isNotEmpty()
             }
-            // Sets visibility on the same item objects held by the current state; temp is then
+            // Copies each item with its visibility; the copies are then
             // published as a new list.
-            it.visible = isVisible
+            CardMenuItem(it.menuId, it.name, it.menuIcon, it.badgeCount, it.showBadge, isVisible)
         }
-        _homeState.update { it.copy(cardMenu = temp) }
+        _homeState.update { it.copy(cardMenu = updated) }
     }
 
 }
