@@ -234,6 +234,9 @@ class InspectionReportViewModel @Inject constructor(
         _inspectReportState.update { prev -> prev.copy(
             state = ResourceState.IDLE
         )}
+        _apiState.update { prev -> prev.copy(
+            state = ResourceState.IDLE
+        )}
     }
 
     fun saveInspectionReport(inspectionReport: InspectionReport) {
