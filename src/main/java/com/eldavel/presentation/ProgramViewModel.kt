@@ -327,6 +327,7 @@ class ProgramViewModel @Inject constructor(
         fetchDetailInstructionUseCase.dispose()
         acceptInstructionUseCase.dispose()
         deleteInstructionUseCase.dispose()
+        programRemarkUseCase.dispose()
     }
 
     /**
@@ -492,7 +493,7 @@ class ProgramViewModel @Inject constructor(
             if (text.isNullOrEmpty()) {
                 false
             } else {
-                text.toFloat() in 1.0f..programRoute.totalLength
+                text.toFloatOrNull()?.let { it in 1.0f..programRoute.totalLength } ?: false
             }
         } else true
     }
