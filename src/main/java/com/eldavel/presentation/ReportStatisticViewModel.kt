@@ -14,6 +14,7 @@ import com.eldavel.ui.WarningStatisticActivity.FilterType
 import com.eldavel.ui.state.ApiCallerState
 import com.eldavel.util.Util
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -59,6 +60,8 @@ class ReportStatisticViewModel @Inject constructor(
 
     private var selectedMonth = "1"
 
+    private var fetchJob: Job? = null
+
     private val _listFilter = mutableStateListOf<Pair<ChipFilterType, String>>()
 
     val listFilterState: List<Pair<ChipFilterType, String>> = _listFilter
@@ -70,11 +73,12 @@ class ReportStatisticViewModel @Inject constructor(
     }
 
     /**
-     * Every call starts a new collector in viewModelScope. Earlier collectors keep running until
-     * the scope is cleared, and all of them write to _apiState.
+     * Every call starts a new collector in viewModelScope and cancels the previous one, so only
+     * the latest request writes to _apiState.
      */
     private fun fetchWarningStatistic(param: ReportStatisticParam) {
-        reportStatisticUseCase(param)
+        fetchJob?.cancel()
+        fetchJob = reportStatisticUseCase(param)
             .onEach { data ->
                 Util.apiCallHandler(resource = data, state = _apiState)
             }
