@@ -87,6 +87,7 @@ import kotlinx.coroutines.flow.update
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 
 class ReportViewModel @Inject constructor(
@@ -603,10 +604,14 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             // futureTarget.get() blocks until the load finishes, so it runs on the IO dispatcher.
             // The callback then runs back on the main dispatcher.
-            val file = withContext(Dispatchers.IO) {
-                futureTarget.get()
+            try {
+                val file = withContext(Dispatchers.IO) {
+                    futureTarget.get()
+                }
+                callback(file)
+            } catch (e: ExecutionException) {
+                // A failed load leaves the callback uncalled.
             }
-            callback(file)
         }
     }
 
@@ -877,6 +882,8 @@ class ReportViewModel @Inject constructor(
         fetchSearchTermUseCase.dispose()
         fetchSearchTermItemListUseCase.dispose()
         dailyReportSearchUseCase.dispose()
+        dailyReportMapSearchUseCase.dispose()
+        mapReportSearchUseCase.dispose()
         editReportUseCase.dispose()
         deleteReportUseCase.dispose()
         fetchEldaVelUserUseCase.dispose()
@@ -884,6 +891,7 @@ class ReportViewModel @Inject constructor(
         fetchDetailLocationUseCase.dispose()
         historyUseCase.dispose()
         editWarningSiteUseCase.dispose()
+        deleteQuantityUseCase.dispose()
     }
 
     // Lookups must run before the two clear() calls: getRouteById walks state.remoteDistricts, so
