@@ -112,6 +112,8 @@ class UserViewModel @Inject constructor(private val googleSignInUseCase: GoogleS
         googleSignInUseCase.dispose()
         sendTokenUseCase.dispose()
         logoutUseCase.dispose()
+        editPersonelUseCase.dispose()
+        editProfileUseCase.dispose()
         uploadSignatureUseCase.dispose()
         fetchNavigationIndicatorUseCase.dispose()
         subscribeNotificationUseCase.dispose()
