@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.RingtoneManager
@@ -273,10 +274,20 @@ class PushReceiver : BroadcastReceiver() {
                 .load(pushyData.imageUrl)
                 .submit()
 
-            // get() blocks until Glide has loaded the image, and throws if the load fails. The
-            // target is cleared only after the bitmap has been handed to the style.
-            val bitmap = futureTarget.get()
-            b.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+            // get() blocks until Glide has loaded the image, and throws if the load fails or it
+            // runs on the main thread; then the text style is used. The style gets a copy, so
+            // clearing the target cannot affect it.
+            val bitmap = try {
+                futureTarget.get().copy(Bitmap.Config.ARGB_8888, false)
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+            if (bitmap != null) {
+                b.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+            } else {
+                b.setStyle(NotificationCompat.BigTextStyle().bigText(alertBody))
+            }
             GlideApp.with(context).clear(futureTarget)
         } else {
             val bigTextStyle = NotificationCompat.BigTextStyle()
@@ -284,8 +295,8 @@ class PushReceiver : BroadcastReceiver() {
             b.setStyle(bigTextStyle)
         }
 
-        // The summary uses the same group key and channel as the item. It is posted under groupId,
-        // so every push with that group id replaces one shared summary.
+        // The summary uses the same group key and channel as the item. It is posted under the type
+        // tag and groupId, so every push of that type with that group id replaces one shared summary.
         val summaryBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, pushyData.type)
                 .setSmallIcon(R.drawable.ic_double_outer)
@@ -334,7 +345,7 @@ class PushReceiver : BroadcastReceiver() {
                     ) {
                         // The item is posted before its group summary.
                         notificationManager.notify(id, b.build())
-                        notificationManager.notify(pushyData.groupId, summaryBuilder.build())
+                        notificationManager.notify(pushyData.type, pushyData.groupId, summaryBuilder.build())
                     }
 
                 }
@@ -367,7 +378,7 @@ class PushReceiver : BroadcastReceiver() {
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     notificationManager.notify(id, b.build())
-                    notificationManager.notify(pushyData.groupId, summaryBuilder.build())
+                    notificationManager.notify(pushyData.type, pushyData.groupId, summaryBuilder.build())
                 }
 
             }
