@@ -59,6 +59,7 @@ class DownloadModelHelper(private val context: Context) {
       snackbar?.show()
     } else {
       snackbar?.dismiss()
+      snackbar = null
     }
   }
 
