@@ -52,9 +52,10 @@ class SvgImageDecoder : ResourceDecoder<InputStream, SvgImageDecodeResource> {
         } catch (ex: SVGParseException) {
     
             try {
-                // decodeStream returns null for data it cannot decode, which leaves the resource
-                // holding neither svg nor bitmap.
+                // decodeStream returns null for data it cannot decode, which is treated as a
+                // failed decode.
                 val bitmap = BitmapFactory.decodeStream(inputStreamCopyPng)
+                    ?: throw IOException("Cannot decode bitmap from stream")
                 svgOrCompatibleImage = SvgImageDecodeResource(bitmap = bitmap)
             } catch (bitmapEx: Exception) {
                 try {
