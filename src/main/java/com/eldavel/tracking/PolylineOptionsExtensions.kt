@@ -19,5 +19,7 @@ object PolylineOptionsExtensions {
             .jointType(this.jointType)
             .visible(this.isVisible)
             .pattern(this.pattern)
+            .geodesic(this.isGeodesic)
+            .zIndex(this.zIndex)
     }
 }
