@@ -118,7 +118,7 @@ class TrackingService : Service() {
                 reset()
             }
         }
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 
     override fun onDestroy() {
