@@ -163,7 +163,7 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
         FormFieldItem(
             icon = Icons.Filled.AccountBalance,
             title = stringResource(id = R.string.bank),
-            subtitle = formState(addBankState).bankName ?: stringResource(id = R.string.empty_item_selection),
+            subtitle = formState(addBankState).bankName?.takeIf { it.isNotEmpty() } ?: stringResource(id = R.string.empty_item_selection),
             textColor = if (!formState(addBankState).bankName.isNullOrEmpty()) {
                 colorResource(id = 2131099685)
             } else {
