@@ -271,6 +271,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
                 when (resource.status) {
                     ResourceState.LOADING -> {
                         showProgress(true)
+                        enableSaveButton(false)
                     }
 
                     ResourceState.SUCCESS -> {
@@ -283,6 +284,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
 
                     else -> {
                         showProgress(false)
+                        validateForm()
                         resource.errorMessage?.show(this)
                     }
                 }
@@ -331,6 +333,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
                 else -> {
                     showProgress(false)
                     binding.buttonContainer.isEnabled = true
+                    validateForm()
                     it.errorMessage?.show(this)
                 }
             }
