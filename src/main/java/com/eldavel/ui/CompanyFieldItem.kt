@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.eldavel.R
 import com.eldavel.ui.compose.FormFieldItem
 
 internal class CompanyFieldItem(
