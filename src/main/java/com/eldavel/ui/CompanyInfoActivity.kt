@@ -98,7 +98,7 @@ class CompanyInfoActivity : BaseCommonFormActivity() {
         // in a row, does not run this block again.
         LaunchedEffect(key1 = apiSubmitState.state) {
             loading = apiSubmitState.state == ResourceState.LOADING
-            buttonEnable = apiSubmitState.state == ResourceState.LOADING
+            buttonEnable = apiSubmitState.state != ResourceState.LOADING
             // The event is posted before finish() so the list screen can react once this page
             // closes.
             if (apiSubmitState.state == ResourceState.SUCCESS) {
