@@ -403,7 +403,7 @@ class CompanyViewActivity :
                         // The ids are fixed by the EditMenu entries built above. Any id not
                         // listed, in practice 5, falls through to company deletion.
                         when (data.menuId) {
-                            1 -> intentFactory.createIntentCompanyInfoActivity(
+                            1 -> if (::companyName.isInitialized) intentFactory.createIntentCompanyInfoActivity(
                                 this@CompanyViewActivity,
                                 getCompanyId(),
                                 companyName,
