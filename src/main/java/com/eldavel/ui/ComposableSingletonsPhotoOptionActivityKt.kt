@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
+import com.eldavel.R
 
 // Shared composable lambdas for PhotoOptionActivity.
 object ComposableSingletonsPhotoOptionActivityKt {
