@@ -39,7 +39,7 @@ class CostInfoItem(
                 activity.CostProjectItem(
                     title = stringResource(R.string.dks_budget),
                     costValue = detailPeriodic1?.price?.toString()?.let { Util.currencyFormat(it) },
-                    isLast = false
+                    isLast = true
                 )
             }
         )
