@@ -130,6 +130,16 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                 if (list.isNotEmpty()) {
                     companyViewModel.bindRoleData(list)
                 }
+                // prefill autoselect
+                expert?.let { exist ->
+                    if (editMode) {
+                        companyViewModel.bindEmail(exist.email)
+                        companyViewModel.bindPhoneNumber(exist.phoneNumber)
+                        companyViewModel.bindFirstName(exist.firstName)
+                        companyViewModel.bindLastName(exist.lastName)
+                        companyViewModel.bindSelectedRole(companyViewModel.listRoleState.find { it.roleId == exist.roleId })
+                    }
+                }
             }
         }
         if (loading) 
@@ -306,7 +316,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
         }
         LaunchedEffect(key1 = apiState.value.state) {
             loading = apiState.value.state == ResourceState.LOADING
-            buttonEnable = apiState.value.state == ResourceState.LOADING
+            if (loading) buttonEnable = false
             if (apiState.value.state == ResourceState.SUCCESS) {
                 // The list screen is notified before this screen closes, so it can refresh.
                 EventBus.getDefault().post(CompanyListActivity.CompanyEvent(true))
