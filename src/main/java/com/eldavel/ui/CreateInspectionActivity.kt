@@ -246,7 +246,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
 
         val id = draft.districtId
         // The break leaves only the inner district loop, so the remaining states are still
-        // scanned. selectedRoute is appended to here, not cleared, and gets every route of the
+        // scanned. selectedRoute is cleared and refilled here with every route of the
         // district, not only those flagged userRoute.
         if (stateList.isNotEmpty()) {
 
@@ -255,6 +255,7 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
                     if (district.districtId == id) {
                         createInspectionViewModel.bindSelectedState(state)
                         createInspectionViewModel.bindSelectedDistrict(district)
+                        selectedRoute.clear()
                         selectedRoute.addAll(district.remoteRoutes)
                         district.remoteRoutes.firstOrNull {
                             it.routeId == draft.routId
@@ -276,12 +277,13 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
         if (stateList.isNotEmpty()) {
 
             // The break leaves only the inner district loop, so the remaining states are still
-            // scanned. selectedRoute is appended to here, not cleared.
+            // scanned. selectedRoute is cleared and refilled here.
             for (state in stateList) {
                 for (district in state.remoteDistricts) {
                     if (district.districtId == districtId) {
                         createInspectionViewModel.bindSelectedState(state)
                         createInspectionViewModel.bindSelectedDistrict(district)
+                        selectedRoute.clear()
                         selectedRoute.addAll(district.remoteRoutes)
                         district.remoteRoutes.firstOrNull {
                             it.routeId == routeId
@@ -599,10 +601,10 @@ class CreateInspectionActivity : BaseComposeLocationActivity() {
 
                 if (item != null) {
                     createInspectionViewModel.bindSelectedDistrict(item)
-                    // selectedRoute is replaced only when the district has routes. Otherwise the
-                    // previous routes stay and openRouteSelection uses them.
+                    // selectedRoute is always cleared, and refilled only when the district has
+                    // routes. Otherwise it stays empty and openRouteSelection shows a message.
+                    selectedRoute.clear()
                     if (item.remoteRoutes.isNotEmpty()) {
-                        selectedRoute.clear()
                         selectedRoute.addAll(item.remoteRoutes.filter { it.userRoute })
                     }
                     openRouteSelection(item.districtName)
