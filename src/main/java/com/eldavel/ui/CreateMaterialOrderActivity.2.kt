@@ -347,7 +347,7 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
                 finish()
             }
             if (createMOFApiCallerState.state == ResourceState.ERROR || editMOFApiCallerState.state == ResourceState.ERROR) {
-                val errorMessage = createMOFApiCallerState.errorMessage
+                val errorMessage = if (editMOFApiCallerState.state == ResourceState.ERROR) editMOFApiCallerState.errorMessage else createMOFApiCallerState.errorMessage
                 errorMessage?.show(this@CreateMaterialOrderActivity)
                 // On error, the form and button are re-enabled so the user can retry without
                 // reopening the screen.
