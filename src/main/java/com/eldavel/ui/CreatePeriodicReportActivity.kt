@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import com.eldavel.R
 
 /**
  * Label and colour both come from resources, so each follows the current configuration.
