@@ -248,7 +248,7 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
     override fun onSaveClicked() {
         val uiState = reportViewModel.quantityFormUiState.value
 
-        val totalLength = (uiState.length ?: "0").toInt()
+        val totalLength = (uiState.length ?: "0").toFloat().toInt()
         val reportItemList = ArrayList<R02QuantityItem>()
 
         // One marker label is made every 25 units from 0 up to the length, inclusive. A length of
@@ -278,7 +278,8 @@ class CreateQuantityActivity : BaseCommonFormActivity() {
                     this.typeId = uiState.workProcedure.typeId
                     this.direction = uiState.direction.code
                     this.totalLength = totalLength
-                    // The markers are appended to the existing quantityDetail, not swapped in.
+                    // The markers replace the existing quantityDetail.
+                    this.quantityDetail.clear()
                     this.quantityDetail.addAll(reportItemList)
                 }
 
