@@ -210,6 +210,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                                     // label.
                                     selectedMonth = null
                                     selectedYear = null
+                                    filterDate = null
                                     resetSelectedFilter()
                                     page = 1
                                     fetchReport { updateFilterCounter() }
@@ -464,19 +465,19 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
             }
 
             filterCategory?.apply {
-                // The separator is added only when a month is set. For example, month "March",
+                // The separator is added only when something precedes it. For example, month "March",
                 // category "RJ" and status "Open" give "March ● RJ ● Open".
-                if (filterDate != null) builder.append(" ● ")
+                if (builder.isNotEmpty()) builder.append(" ● ")
                 builder.append(categoryCode)
             }
 
             filterStatus?.apply {
-                if (filterDate != null) builder.append(" ● ")
+                if (builder.isNotEmpty()) builder.append(" ● ")
                 builder.append(name)
             }
 
             filterCompany?.apply {
-                if (filterDate != null) builder.append(" ● ")
+                if (builder.isNotEmpty()) builder.append(" ● ")
                 builder.append(companyName)
             }
 
@@ -527,6 +528,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
         if (autoRefresh) {
             // Runs when an event asked for a refresh while this screen was not in front; the flag
             // is cleared so one event causes one refetch.
+            page = 1
             fetchReport()
             autoRefresh = false
         }
