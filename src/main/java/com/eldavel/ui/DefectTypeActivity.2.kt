@@ -128,8 +128,8 @@ class DefectTypeActivity : BaseCommonFormActivity() {
         // remember keeps the score across recompositions, so it starts from userSelected only on
         // first composition.
         var currentScore by remember { mutableStateOf(defectItem.userSelected) }
-        // scoreInfo must hold at least one entry, or first() throws.
-        var scoreLabel by remember { mutableStateOf(scoreInfo.first().name) }
+        // The label starts from the level matching the saved score.
+        var scoreLabel by remember { mutableStateOf(scoreInfo.firstOrNull { it.itemId == defectItem.userSelected }?.name ?: "Baik") }
         Column(Modifier.then(modifier), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp),  verticalAlignment = Alignment.CenterVertically) {
                 Button(
@@ -192,8 +192,10 @@ class DefectTypeActivity : BaseCommonFormActivity() {
     override fun onSaveClicked() {
         // This needs the report delivered by the observer in initData; until then inspectionReport
         // is unset. Quantities are cleared before the report is written back.
-        inspectionReport.quantityList.clear()
-        inspectionReportViewModel.updateUserReport(inspectionReport)
+        if (::inspectionReport.isInitialized) {
+            inspectionReport.quantityList.clear()
+            inspectionReportViewModel.updateUserReport(inspectionReport)
+        }
         finish()
     }
 
