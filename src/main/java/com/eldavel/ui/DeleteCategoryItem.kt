@@ -47,7 +47,7 @@ internal class DeleteCategoryItem(
             activity.CalendarView(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(((category.monthList.size / 4 + category.monthList.size % 4) * 80).dp),
+                    .height((((category.monthList.size + 3) / 4) * 80).dp),
                 selectedMonth = formState.value.selectedMonth,
                 monthList = category.monthList
             )
