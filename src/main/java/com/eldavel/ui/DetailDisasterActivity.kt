@@ -117,7 +117,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
 
 
     /**
-     * Not called by openDatePicker, which takes the upper bound from DateTime.now() directly.
+     * Upper bound used by openDatePicker.
      */
     private fun getMaxDate(
         mode: DateMode,
@@ -163,7 +163,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
     }
 
     /**
-     * The upper bound is always now, for both modes. The preselected date is the value the field
+     * The upper bound comes from getMaxDate. The preselected date is the value the field
      * already holds.
      */
     private fun openDatePicker(
@@ -172,7 +172,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
     ) {
         val title = if(mode == DateMode.Start) getString(R.string.date_start) else getString(R.string.date_end)
         val minDate = getMinDate(mode, disaster)
-        val maxDate = DateTime.now().millis
+        val maxDate = getMaxDate(mode, disaster)
         val defaultDate = if(mode == DateMode.Start) {
             disaster.fromDate
         } else {
@@ -815,8 +815,8 @@ class DetailDisasterActivity : BaseComposeActivity() {
     fun PhotoSection(disaster: DetailDisaster, onImageClicked: () -> Unit) {
         // pageCount is state so the pager's count lambda reads the current value. It is refreshed
         // whenever the photo list changes.
-        var pageCount by remember {
-            mutableIntStateOf(0)
+        var pageCount by remember(disaster.photos) {
+            mutableIntStateOf(disaster.photos.size)
         }
         val pagerState = rememberPagerState { pageCount }
         LaunchedEffect(disaster.photos) {
