@@ -41,7 +41,7 @@ class DetailInfoContent(
 
                 activity.ContractorItem(
                     title = contractor,
-                    hideSpace = index < detailPeriodic.value?.contractors?.size ?: 0
+                    hideSpace = index == (detailPeriodic.value?.contractors?.size ?: 0) - 1
                 )
 
             }
