@@ -275,9 +275,9 @@ class DetailPeriodicActivity : BaseComposeActivity() {
             if (apiState.state == ResourceState.SUCCESS) {
                 apiState.dataResponse?.let { data ->
                     viewModel.bindDetailPeriodic(data.detailPeriodic)
-                    // Jumps back to the first item and passes in the current scroll offset, so a
-                    // refreshed detail starts near the top of the list.
-                    lazyListState.scrollToItem(0, lazyListState.firstVisibleItemScrollOffset)
+                    // Jumps back to the first item with no offset, so a refreshed detail starts at
+                    // the top of the list.
+                    lazyListState.scrollToItem(0)
                 }
             }
             
@@ -412,16 +412,16 @@ class DetailPeriodicActivity : BaseComposeActivity() {
         onMoreClicked: () -> Unit,
         onImageClicked: () -> Unit
     ) {
-        // The pager and the counter read this copied count, not photos.size. The count is set by
-        // the effect below, after composition, so for one frame it can trail the list it came
-        // from.
+        // The counter and the label read this copied count, while the pager reads photos.size.
+        // The count is set by the effect below, after composition, so for one frame it can trail
+        // the list it came from.
         var photoCount by remember { mutableIntStateOf(0) }
         val photos = detailPeriodic.photos
         val pagerState = rememberPagerState(
-            pageCount = { photoCount }
+            pageCount = { photos.size }
         )
 
-        // Keep the pager's page count in sync with the loaded photos
+        // Keep the copied count in sync with the loaded photos
         LaunchedEffect(detailPeriodic.photos) {
             photoCount = detailPeriodic.photos.size
         }
