@@ -234,9 +234,9 @@ class DetailReportActivity : BaseComposeActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUpdateData(event: AmaranEvent) {
-        // The flag is overwritten, not OR-ed. An event for another report, or one with refresh
-        // false, clears a reload that was still pending.
-        refreshData = event.refresh && reportId == event.reportId
+        // The flag is OR-ed, so an event for another report, or one with refresh false, keeps a
+        // reload that is still pending.
+        refreshData = refreshData || (event.refresh && reportId == event.reportId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -771,11 +771,11 @@ class DetailReportActivity : BaseComposeActivity() {
                             .background(Color.Transparent)
                             .clickable(enabled = isGoodReport, onClick = onViewImage),
                     ) {
-                        // This reads photos[0] without a size check. A report with an empty photo
-                        // list throws IndexOutOfBoundsException here during composition.
+                        // This reads the first photo. A report with an empty photo list passes no
+                        // image data.
                         SubcomposeAsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
-                                .data(report.photos[0].url)
+                                .data(report.photos.firstOrNull()?.url)
                                 .crossfade(true)
                                 .build(),
                             contentDescription = "complain photo",
@@ -1224,9 +1224,9 @@ class DetailReportActivity : BaseComposeActivity() {
         list: List<RemoteQuantity>,
         onChange: (selected: Int) -> Unit,
     ) {
-        // The page count is captured once, when the pager is first composed. remember has no key
-        // here, so a later list of a different size keeps the old count.
-        val pageCount = remember { mutableIntStateOf(list.size) }
+        // The page count is keyed on the list size, so a later list of a different size updates
+        // the count.
+        val pageCount = remember(list.size) { mutableIntStateOf(list.size) }
         val state = rememberPagerState(pageCount = { pageCount.intValue })
         // snapshotFlow emits the current page as soon as it is collected, then again on each
         // change. That first emission of page 0 is what gives the quantity card its title. Until
