@@ -66,6 +66,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import com.eldavel.R
@@ -128,10 +129,14 @@ class DetailTrackingActivity : BaseComposeActivity() {
         }
 
     /**
-     * Built once, from the first non-empty route; later calls to bindLocation draw new polylines
-     * but keep this instance and its points.
+     * Built from the first non-empty route drawn on a loaded map, and rebuilt when bindLocation
+     * receives a different route.
      */
     private var animatedPolyline: AnimatedPolyline? = null
+
+    private var animatedLocation: String? = null
+
+    private var routePolyline: Polyline? = null
 
     /**
      * Delivered to handleRouteUpdate; refresh true asks for a refetch on the next resume.
@@ -150,9 +155,10 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 .color(android.graphics.Color.BLACK)
                 .jointType(JointType.ROUND)
                 .addAll(routePoints)
-            // With a null map these ?. calls skip the drawing and the camera move, but the
-            // animator below is still built.
-            googleMap?.addPolyline(polyLineOptions)
+            // With a null map these ?. calls skip the drawing and the camera move, and the
+            // animator below is not built.
+            routePolyline?.remove()
+            routePolyline = googleMap?.addPolyline(polyLineOptions)
             // LatLngBounds.Builder.build throws when no point was included, which the isNotEmpty
             // check above rules out; 10 is the padding in pixels around the fitted bounds.
             val latLngBounds = LatLngBounds.Builder()
@@ -162,7 +168,8 @@ class DetailTrackingActivity : BaseComposeActivity() {
             googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds.build(), 10))
         }
 
-        if (animatedPolyline == null && routePoints.isNotEmpty()) {
+        if (googleMap != null && routePoints.isNotEmpty() && (animatedPolyline == null || loc != animatedLocation)) {
+            animatedLocation = loc
             val interpolator = AccelerateInterpolator()
             val animatorListener = object : AnimatorListenerAdapter() {
                 // Ending restores the 0.6 map height via isPlaying and asks the composable to
@@ -242,7 +249,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                 if (response != null) {
                     tracking = response.detailTracking
                     // googleMap is read as it is at this moment; if the map has not reported ready
-                    // yet, the route is not drawn until one of the two states changes again.
+                    // yet, the route is drawn when it does.
                     bindLocation(googleMap, response.detailTracking.location)
                 }
             }
@@ -378,6 +385,7 @@ class DetailTrackingActivity : BaseComposeActivity() {
                         .align(Alignment.TopCenter),
                     onMapLoaded = { map, _ ->
                         googleMap = map
+                        tracking?.let { bindLocation(map, it.location) }
                     }
                 )
                 HeaderSection(
