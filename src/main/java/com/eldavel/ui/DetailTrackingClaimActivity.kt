@@ -158,8 +158,8 @@ class DetailTrackingClaimActivity : BaseComposeActivity() {
                         contentColor = Color.Black
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.icon_arrow_back),
-                            contentDescription = null
+                            painter = painterResource(id = android.R.drawable.ic_menu_share),
+                            contentDescription = stringResource(id = R.string.txt_share_claim)
                         )
                     }
                 }
@@ -237,11 +237,11 @@ class DetailTrackingClaimActivity : BaseComposeActivity() {
                     }
                     itemsIndexed(it.statusList) { index, item ->    //index 0 is first, the last index is last, the rest are middle
                         val nextItem = if (index < it.statusList.size - 1) it.statusList[index + 1] else null
-                        // Index 0 is checked first, so a one-item list gets FIRST and still draws
-                        // a line below its node.
+                        // The last index is checked first, so a one-item list gets LAST and draws
+                        // no line below its node.
                         val modifier = when (index) {
-                            0 -> NodePosition.FIRST
                             it.statusList.size - 1 -> NodePosition.LAST
+                            0 -> NodePosition.FIRST
                             else -> NodePosition.MIDDLE
                         }
                         StepNode(status = item, nextStatus = nextItem, nodePosition = modifier, onButtonClick = { type ->
