@@ -208,12 +208,12 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUpdateData(event: AmaranEvent) {
-        // This only arms or disarms a reload; the fetch itself happens in onResume. Any event
-        // without refresh, or for another report, sets the flag to false. That includes a flag set
-        // by addPhotoResponse.
+        // This only arms a reload; the fetch itself happens in onResume. Any event without
+        // refresh, or for another report, leaves the flag as it was, including a flag set by
+        // addPhotoResponse.
         autoRefresh = when {
-            event.refresh -> reportId == event.reportId
-            else -> false
+            event.refresh && reportId == event.reportId -> true
+            else -> autoRefresh
         }
     }
 
@@ -919,7 +919,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                                     Modifier.fillMaxWidth(),
                                     rememberVectorPainter(Icons.Default.Delete),
                                     stringResource(R.string.text_delete_report),
-                                    stringResource(R.string.restore),
+                                    stringResource(R.string.text_delete_report),
                                     textColor = colorResource(R.color.red_FF574F),
                                     hasDivider = false,
                                     onClick = { deleteDialog = true }
