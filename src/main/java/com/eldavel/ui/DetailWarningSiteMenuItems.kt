@@ -66,7 +66,7 @@ internal class DetailWarningSiteMenuItems(
         CommonDetailItem(
           modifier = Modifier.fillMaxWidth(),
           title = stringResource(R.string.text_delete_report),
-          value = stringResource(R.string.restore),
+          value = stringResource(R.string.text_delete_report),
           color = colorResource(R.color.red_FF574F),
           showDivider = false,
           isClickable = true,
