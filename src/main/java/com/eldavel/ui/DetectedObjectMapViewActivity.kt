@@ -113,8 +113,8 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
     lateinit var preferenceProvider: PreferenceProvider
 
     /**
-     * Set only once an observed row matches uuid; sortData and the delete confirm read it and
-     * throw before that happens.
+     * Set only once an observed row matches uuid; sortData and the delete confirm skip it
+     * before that happens.
      */
     private lateinit var reportAi: InspectionReportAi
 
@@ -309,6 +309,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
      * sorted but still flip the flag.
      */
     private fun sortData() {
+        if (!::reportAi.isInitialized) return
         if (sortByAscending) {
             if (reportAi.photos.count() > 1) {
                 reportAi.photos.sortByDescending { it.createdAt }
@@ -498,9 +499,11 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
                 },
                 onOkay = {
                     showBulkDelete = false
-                    Util.deleteTemporaryImageFolder(this@DetectedObjectMapViewActivity, reportAi.reportUuid)
-                    reportAi.photos.clear()
-                    detectionViewModel.updateAiReport(reportAi)
+                    if (::reportAi.isInitialized) {
+                        Util.deleteTemporaryImageFolder(this@DetectedObjectMapViewActivity, reportAi.reportUuid)
+                        reportAi.photos.clear()
+                        detectionViewModel.updateAiReport(reportAi)
+                    }
                     finish()
                 }
             )
