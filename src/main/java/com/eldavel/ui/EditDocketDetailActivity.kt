@@ -219,6 +219,7 @@ class EditDocketDetailActivity : BaseCommonFormActivity() {
             ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 reportViewModel.updateDocketQuarry(data)
+                validateForm()
             }
         }
         bottomSheet.show(supportFragmentManager, "quarry-bottom-sheet")
