@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 class InspectionActionFormActivity : BaseComposeActivity() {
@@ -304,10 +305,14 @@ class InspectionActionFormActivity : BaseComposeActivity() {
                     val localToday =
                         currentLocalDate(System.currentTimeMillis()) // Get current date at 00:00
                     val localDateCreated = currentLocalDate(dateCreated)
-                    // The picker supplies UTC-based millis, and this truncation goes through the
-                    // default time zone. All three values go through the same conversion before
-                    // comparing.
-                    val localSelectedDate = currentLocalDate(utcTimeMillis)
+                    // The picker supplies UTC-based millis, so its calendar day is read in UTC
+                    // and then mapped to 00:00 of that day in the default time zone, matching
+                    // the other two values before comparing.
+                    val utcFormatter = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).apply {
+                        timeZone = TimeZone.getTimeZone("UTC")
+                    }
+                    val localSelectedDate = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+                        .parse(utcFormatter.format(Date(utcTimeMillis)))?.time ?: 0L
 
                     // Both ends are inclusive, so the creation day and today can be picked and
                     // future days cannot. With dateCreated at 0, the lower bound is the epoch day,
