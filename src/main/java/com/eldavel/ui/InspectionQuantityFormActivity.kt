@@ -63,7 +63,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         ReportTaskItem(
             modifier = Modifier.fillMaxWidth(),
             icon = Icons.Default.Directions,
-            title = stringResource(R.string.weather_condition),
+            title = stringResource(R.string.direction),
             subtitle = if (uiState.direction != null) {
                 // The null check above keeps toString() from showing "null".
                 uiState.direction?.name.toString()
