@@ -84,6 +84,11 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun bindQuantity(list: List<InspectionQuantity>) {
         val result = arrayListOf<Quantity>()
         // Numbering is 1-based: index 0 is shown as "Quantity #1".
