@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -294,7 +295,7 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
         // The chip background must be a GradientDrawable; any other drawable makes this cast throw
         // a ClassCastException.
         val backgroundDrawable = view.background as GradientDrawable
-        backgroundDrawable.setStroke(1, if (isSelected) ContextCompat.getColor(this, 2131099788) else strokeColor)
-        backgroundDrawable.setColor(strokeColor)
+        backgroundDrawable.setStroke(1, strokeColor)
+        backgroundDrawable.setColor(Color.TRANSPARENT)
     }
 }
