@@ -94,7 +94,10 @@ class InstructionImageActivity :
                         imagePath,
                         baseReport.reportUniqueId,
                         deleteOriginalFile = false,
-                        onError = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
+                        onError = {
+                            Util.showMessage(this, getString(R.string.error_image_must_not_blank))
+                            binding.addImage.show()
+                        },
                         onCompressCompleted = { compressedImage ->
                             handleCompressedImage(compressedImage)
                         },
@@ -204,13 +207,15 @@ class InstructionImageActivity :
 
     private fun loadGalleryItem(galleryItem: GalleryItem?) {
         reportViewModel.loadImageCache(this, galleryItem?.contentUrl) { imagePath ->
+            // An item counts as processed once its cache load returns, so handleSequenceUpload
+            // moves to the next index even when no path came back.
+            if (multipleUpload && galleryItem != null) {
+                addedImage.add(galleryItem)
+            }
+            if (imagePath == null && multipleUpload) {
+                handleSequenceUpload()
+            }
             if (imagePath != null) {
-                // An item counts as added only after its cache load returned a path, so
-                // handleSequenceUpload picks the next index only on success.
-                if (multipleUpload && galleryItem != null) {
-                    addedImage.add(galleryItem)
-                }
-
                 binding.addImage.hide()
 
                 reportViewModel.compressImages(
@@ -218,7 +223,13 @@ class InstructionImageActivity :
                     imagePath.absolutePath,
                     baseReport.reportUniqueId,
                     deleteOriginalFile = false,
-                    onError = { Util.showMessage(this, getString(R.string.error_image_must_not_blank)) },
+                    onError = {
+                        Util.showMessage(this, getString(R.string.error_image_must_not_blank))
+                        if (multipleUpload) {
+                            handleSequenceUpload()
+                        }
+                        binding.addImage.show()
+                    },
                     onCompressCompleted = { compressedImage ->
                         handleCompressedImage(compressedImage)
                     },
