@@ -344,7 +344,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                     .inflate(R.layout.instruction_map_navigation, container, false)
             )
 
-            binding.viewContainer.addView(location, 0)
+            location?.let { binding.viewContainer.addView(it, 0) }
 
             compositeDisposable.add(binding.mapTypeButton.clicks().subscribe { changeMapType() })
 
@@ -394,7 +394,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             }
         }
 
-        lastGoogleMarker?.run {
+        lastGoogleMarker?.takeIf { it != googleMarker }?.run {
             val detailInstruction = this.tag as DetailInstruction?
             detailInstruction?.markerSelected = false
             val choose = googleBitmapDescriptor(detailInstruction)
