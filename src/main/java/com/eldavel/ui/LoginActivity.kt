@@ -51,6 +51,8 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.GetCredentialException
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
@@ -105,8 +107,8 @@ class LoginActivity : BaseComposeActivity() {
     private var loading by mutableStateOf(false)
 
     /**
-     * Starts as Malay and changes only when a different language is picked in the sheet. Being
-     * Compose state, a change recomposes LoginScreen.
+     * Starts as Malay until onCreate reads the stored language, then changes only when a different
+     * language is picked in the sheet. Being Compose state, a change recomposes LoginScreen.
      */
     private var langCode by mutableStateOf(LANG_CODE_MALAYSIA)
 
@@ -156,11 +158,15 @@ class LoginActivity : BaseComposeActivity() {
     private fun signInWithGoogle(context: Context, scope: CoroutineScope) {
         loading = true
         scope.launch {
-            val result = credentialManager.getCredential(
-                context = context,
-                request = credentialRequest
-            )
-            handleSignIn(result = result)
+            try {
+                val result = credentialManager.getCredential(
+                    context = context,
+                    request = credentialRequest
+                )
+                handleSignIn(result = result)
+            } catch (e: GetCredentialException) {
+                loading = false
+            }
         }
     }
 
@@ -178,13 +184,16 @@ class LoginActivity : BaseComposeActivity() {
                         showProgress()
                         sendGoogleSignInToken(googleIdTokenCredential.idToken)
                     } catch (e: GoogleIdTokenParsingException) {
+                        showProgress(false)
                         Util.showMessage(this, e.localizedMessage)
                     }
                 } else {
+                    showProgress(false)
                     Util.showMessage(this, getString(R.string.error_invalid_credential))
                 }
             }
             else -> {
+                showProgress(false)
                 Util.showMessage(this, getString(R.string.error_invalid_credential))
             }
         }
@@ -202,6 +211,7 @@ class LoginActivity : BaseComposeActivity() {
         // is why the top controls use statusBarsPadding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
+        langCode = preferenceProvider.appLanguage
         setContent {
             val systemUiControl = rememberSystemUiController()
             val coroutineScope = rememberCoroutineScope()
@@ -267,7 +277,7 @@ class LoginActivity : BaseComposeActivity() {
                 // string is parsed and opened instead.
                 if (deepLink == null) {
                     intentFactory.createIntentMainActivity(this).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(this)
                     }
                 } else {
@@ -286,7 +296,10 @@ class LoginActivity : BaseComposeActivity() {
                 if (loginMode == LoginMode.GoogleMode) {
                     // Clear the stored credential state after a failed Google login
                     scope.launch {
-                        credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                        try {
+                            credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                        } catch (e: ClearCredentialException) {
+                        }
                     }
                 }
             }
