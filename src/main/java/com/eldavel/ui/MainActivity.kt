@@ -144,16 +144,16 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
     private fun checkForTopicsSubscription(navigationIndicator: NavigationIndicator) {
         // Topics are subscribed only when the server reports a higher version than the stored one.
-        // The version is stored before the subscription finishes, so a failed subscription is not
-        // retried until the server version rises again.
+        // The version is stored only after the subscription succeeds, so a failed subscription is
+        // retried on the next indicator load.
         if (preferenceProvider.pushyTopicVersion < navigationIndicator.pushyTopicsVersion) {
-            preferenceProvider.pushyTopicVersion = navigationIndicator.pushyTopicsVersion
             preferenceProvider.pushyTopics = navigationIndicator.pushyTopics
             //Subscribe pushy topics by user based.
             compositeDisposable.add(userViewModel.subscribePushyTopics(this@MainActivity, true, navigationIndicator.pushyTopics)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
+                    preferenceProvider.pushyTopicVersion = navigationIndicator.pushyTopicsVersion
                     Timber.i("topics  subscribed")
                 }, { error ->
                     Timber.e("Found some error " + error.message)
@@ -568,6 +568,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -633,10 +634,14 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
     }
 
     override fun onTabTransaction(fragment: Fragment?, index: Int) {
-        // With showCrateReportButton set, tab index 2 is shown by menu position 3 (index 2 ->
-        // position 3); every other index is used as the menu position unchanged.
-        val position = if (index == 2 && preferenceProvider.showCrateReportButton) index +1 else index
-        binding.bottomNavigation.menu.getItem(position).isChecked = true
+        // The bottom bar item is looked up by its id, so it matches whichever menu is inflated.
+        val itemId = when (index) {
+            0 -> R.id.nav_home
+            1 -> R.id.nav_program
+            2 -> R.id.nav_aduan
+            else -> R.id.nav_profile
+        }
+        binding.bottomNavigation.menu.findItem(itemId)?.isChecked = true
         // This is the FragNav tab index, not the menu position; handleActiveTab compares incoming
         // requests against it.
         selectedPage = index
