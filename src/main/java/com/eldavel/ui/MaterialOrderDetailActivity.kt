@@ -126,8 +126,8 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
         var loading by remember { mutableStateOf(false) }
 
         val editApiState by materialOrderViewModel.editApiCallerState.collectAsState()
-        // Reacts to changes of both the detail fetch and the edit/remove calls
-        LaunchedEffect(apiState.state, editApiState.state) {
+        // Reacts to changes of the edit/remove calls
+        LaunchedEffect(editApiState.state) {
             // One spinner covers both calls. It stays visible while either the detail fetch or an
             // edit/remove call is loading.
             loading = editApiState.state == ResourceState.LOADING || apiState.state == ResourceState.LOADING
@@ -152,7 +152,10 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 ResourceState.ERROR -> editApiState.errorMessage?.show(this@MaterialOrderDetailActivity)
                 else -> {}
             }
-
+        }
+        // Reacts to changes of the detail fetch
+        LaunchedEffect(apiState.state) {
+            loading = editApiState.state == ResourceState.LOADING || apiState.state == ResourceState.LOADING
             when (apiState.state) {
                 ResourceState.SUCCESS -> {
                     materialOrderViewModel.bindOrderDetail(apiState.dataResponse?.detailMaterialOrder)
