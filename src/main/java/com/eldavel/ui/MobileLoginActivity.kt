@@ -59,6 +59,7 @@ class MobileLoginActivity : BaseCommonFormActivity() {
     @Inject
     lateinit var userViewModel: UserViewModel
     private var textInput = ""
+    private var requestedLoginId = ""
 
     override fun initData() {
         // The extra holds a FormMode ordinal, and a missing extra falls back to 0,
@@ -296,23 +297,22 @@ class MobileLoginActivity : BaseCommonFormActivity() {
 
     override fun onSaveClicked() {
         // The phone login id is the dial-code resource followed by the digits, for example dial
-        // code plus "912345678". navigateToNextPage builds the same string, so the two must stay
-        // in sync or the validation screen gets a different id.
+        // code plus "912345678". The id sent is kept for navigateToNextPage, so the validation
+        // screen gets the same id.
         val mobileNumber = "${getString(R.string.text_plus_dial_code)}$textInput"
         val loginId =
             if (formMode == FormMode.PhoneNumberFormMode) mobileNumber
             else textInput
+        requestedLoginId = loginId
         // Disabled before the request so repeated taps cannot send duplicate OTP requests.
         enableButton.value = false
         userViewModel.requestOtp(formMode, loginId)
     }
 
     private fun navigateToNextPage() {
-        // Rebuilt from textInput at navigation time, so it matches what onSaveClicked sent only if
-        // the field has not changed since.
-        val loginId =
-            if (formMode == FormMode.PhoneNumberFormMode) "${getString(R.string.text_plus_dial_code)}$textInput"
-            else textInput
+        // The id that onSaveClicked sent, so it matches the code request even if the field has
+        // changed since.
+        val loginId = requestedLoginId
         startActivity(
             intentFactory.createIntentValidationActivity(
                 this, if (formMode == FormMode.PhoneNumberFormMode)
