@@ -83,6 +83,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -375,6 +376,8 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
 
     override fun onDestroy() {
         compositeDisposable.dispose()
+        cameraExecutor.shutdown()
+        scope.cancel()
         // Unregisters from EventBus when the activity is destroyed.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -454,6 +457,7 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
         SimpleDateFormat(FILENAME, Locale.getDefault()).format(Date(System.currentTimeMillis()))
 
     internal fun storeDetectedObject(recognition: Recognition) {
+        if (!::reportAi.isInitialized) return
         var bitmap = recognition.processedBitmap ?: return
         val matrix = android.graphics.Matrix().apply {
             postRotate(recognition.rotationDegree.toFloat())
@@ -558,7 +562,7 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
             val file = File(path)
             val fis = FileInputStream(file)
             val channel = fis.channel
-            return channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
+            return fis.use { channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length()) }
         }
 
         @SuppressLint("UnsafeOptInUsageError")
