@@ -72,7 +72,6 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
       else -> {
         hideProgress()
         resource.errorMessage?.show(this)
-        packageController.setData(emptyList())
       }
     }
   }
