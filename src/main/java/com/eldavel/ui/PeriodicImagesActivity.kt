@@ -202,7 +202,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                     viewModel.resetApiState()
                     fetchPeriodicImage()
                     EventBus.getDefault().post(PeriodicTaskViewActivity.PeriodicTaskEvent(true))
-                    if (multipleUpload) {
+                    if (multipleUpload && uploadApiState.apiCallId == PhotoCallId.UploadPhoto) {
                         handleSequenceUpload()
                     }
                 }
@@ -429,6 +429,9 @@ class PeriodicImagesActivity : BaseComposeActivity(),
         super.activityResult(requestCode, data, resultCode)
         val context: Context = this
         if (CameraActivity.shouldHandleRequest(requestCode, data)) {
+            multipleUpload = false
+            uploadedImage.clear()
+            selectedImage.clear()
             val galleryItem = CameraActivity.getFirstGalleryItemOrNull(data)
             // A private-location item is compressed straight from its content path. Every other
             // result goes through loadGalleryItem, which first loads the image through
