@@ -76,6 +76,13 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
     internal var lastTotal = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Requests the latest renderer before the layout creates the map. The chosen renderer is
+        // reported through onMapsSdkInitialized.
+        MapsInitializer.initialize(
+            this,
+            MapsInitializer.Renderer.LATEST,
+            this
+        )
         super.onCreate(savedInstanceState)
         // Registered for the whole lifetime until onDestroy, so events arrive even while the
         // activity is stopped.
@@ -179,13 +186,6 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
-        // Requests the latest renderer. The chosen renderer is reported through
-        // onMapsSdkInitialized.
-        MapsInitializer.initialize(
-            this,
-            MapsInitializer.Renderer.LATEST,
-            this
-        )
         // If the style cannot be loaded, only a log line is written and the map keeps its default
         // style.
         try {
@@ -217,6 +217,9 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
             // the camera and opening an info window. This happens even for markers without a
             // PeriodicMap tag.
             true
+        }
+        if (periodicList.isNotEmpty()) {
+            bindPeriodicData(periodicList.toList())
         }
     }
 
@@ -341,7 +344,10 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
                 param.year = currentYear
                 param.category = null
                 param.district = null
-                bindFilter(currentYear, filterFragment.getString(R.string.all), "")
+                selectedYear = currentYear
+                selectedDistrict = filterFragment.getString(R.string.all)
+                selectedCategory = ""
+                bindFilter(selectedYear, selectedDistrict, selectedCategory)
                 periodicData { total, mFilter ->
                     lastTotal = total
                     updateFilterCounter(total, mFilter)
