@@ -311,7 +311,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                         containerColor = Color.White,
                         contentColor = Color.Black
                     ) {
-                        Icon(Icons.Default.Search, contentDescription = "search", tint = Color.White)
+                        Icon(Icons.Default.Search, contentDescription = "search", tint = Color.Black)
                     }
                 }, colors = TopAppBarDefaults.topAppBarColors(Color.White))
                 Row(
