@@ -370,12 +370,13 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
     }
 
     /**
-     * A ReportEvent seen while the screen was away triggers one reload here with the current
-     * param, and then the flag is cleared.
+     * A ReportEvent seen while the screen was away triggers one reload here from the first page
+     * with the current param, and then the flag is cleared.
      */
     override fun onResume() {
         super.onResume()
         if (autoRefresh) {
+            param.page = 1
             fetchReport()
             autoRefresh = false
         }
