@@ -324,11 +324,11 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     }
 
     /**
-     * Start dates use a floor six months back: from now when workStart is 0, otherwise from
+     * Start dates use a floor six months back: from now when workEnd is 0, otherwise from
      * workEnd. End dates may not fall before the current workStart.
      */
     private fun getMinDate(mode: DetailDisasterActivity.DateMode, info: PeriodicTaskInfo) = if (mode == DetailDisasterActivity.DateMode.Start) {
-        if (info.workStart != 0L) {
+        if (info.workEnd != 0L) {
             DateTime(info.workEnd).minusMonths(6).millis
         } else {
             DateTime.now().minusMonths(6).millis
