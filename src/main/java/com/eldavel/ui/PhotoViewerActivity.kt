@@ -105,7 +105,7 @@ class PhotoViewerActivity : BaseComposeActivity() {
             // snapshotFlow emits the current page right away and again on every page change, so
             // the caption follows swipes. A null caption is shown as empty text.
             snapshotFlow { pagerState.currentPage }.collect { page ->
-                title = list[page].imageCaption ?: ""
+                title = list.getOrNull(page)?.imageCaption ?: ""
             }
         }
 
@@ -193,7 +193,7 @@ class PhotoViewerActivity : BaseComposeActivity() {
                 ) {
                     // The date comes from the page currently shown. imageCreatedAt is passed to
                     // Date(long), which reads it as milliseconds since the epoch.
-                    val date = Util.programPhotoDateFormat(Date(list[pagerState.currentPage].imageCreatedAt))
+                    val date = list.getOrNull(pagerState.currentPage)?.let { Util.programPhotoDateFormat(Date(it.imageCreatedAt)) } ?: ""
                     Text(
                         text = date,
                         color = Color.White,
