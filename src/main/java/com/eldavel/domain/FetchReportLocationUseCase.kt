@@ -33,7 +33,6 @@ class FetchReportLocationUseCase @Inject constructor(
       // The saves run in order inside doOnSuccess, so one that throws turns the Single into an
       // error and skips the saves after it.
       reportRepository.getReportLocation()
-        .subscribeOn(postExecutionThread.scheduler)
         .doOnSuccess { response ->
           reportRepository.saveLocationData(response.states)
           reportRepository.saveCategoryData(response.categories)
