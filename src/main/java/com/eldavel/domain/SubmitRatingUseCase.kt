@@ -21,7 +21,6 @@ class SubmitRatingUseCase @Inject constructor(private val reportRepository: Repo
             // see it as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> reportRepository.submitRating(param)
-                    .subscribeOn(postExecutionThread.scheduler)
         }
 
 }
