@@ -29,26 +29,22 @@ class FetchTemporaryPhotoUseCase @Inject constructor(
       when (param.reportType) {
         0 -> {
           reportRepository.fetchTemporaryPhoto(param.localUUID)
-            .subscribeOn(postExecutionThread.scheduler)
         }
 
         // Only type 6 goes to the inspection repository.
         6 -> {
           inspectionReportRepository.fetchTemporaryPhoto(param.localUUID)
-            .subscribeOn(postExecutionThread.scheduler)
         }
 
         // Types 1 and 3 share the instruction photo source.
         1, 3 -> {
           reportRepository.fetchTemporaryInstructionPhoto(param.localUUID)
-            .subscribeOn(postExecutionThread.scheduler)
         }
 
         else -> {
           // Every other type, unknown ones included, falls through to the warning site source, so
           // a new type needs its own branch above.
           reportRepository.fetchTemporaryWarningSitePhoto(param.localUUID)
-            .subscribeOn(postExecutionThread.scheduler)
         }
       }
     }
