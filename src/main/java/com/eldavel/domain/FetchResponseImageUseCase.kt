@@ -26,19 +26,16 @@ class FetchResponseImageUseCase @Inject constructor(
       when (param.reportType) {
         110 -> {
           reportRepository.fetchResponseImage(param.id)
-            .subscribeOn(postExecutionThread.scheduler)
         }
 
         120 -> {
           reportRepository.fetchRatingResponseImage(param.id)
-            .subscribeOn(postExecutionThread.scheduler)
         }
 
         else -> {
           // Any type other than 110 or 120, unknown ones included, falls through to the inspection
           // endpoint, so a new type needs its own branch above.
           reportRepository.fetchInspectionResponseImage(param.id)
-            .subscribeOn(postExecutionThread.scheduler)
         }
       }
     }
