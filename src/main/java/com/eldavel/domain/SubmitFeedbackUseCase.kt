@@ -21,7 +21,6 @@ class SubmitFeedbackUseCase @Inject constructor(private val reportRepository: Re
             // see it as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> reportRepository.submitFeedback(param)
-                    .subscribeOn(postExecutionThread.scheduler)
         }
 
 }
