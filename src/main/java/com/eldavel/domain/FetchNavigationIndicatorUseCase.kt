@@ -20,7 +20,7 @@ class FetchNavigationIndicatorUseCase @Inject constructor(
      * response is never stored.
      */
     override fun single(v: Void?): Single<NavigationIndicatorResponse> {
-        return userRepository.fetchNavigationIndicator().subscribeOn(postExecutionThread.scheduler)
+        return userRepository.fetchNavigationIndicator()
             .doOnSuccess { response ->
                 userRepository.setAddAmaranTapakButton(response.navigationIndicator.amaranTapakButton)
                 userRepository.setAddArahanTapakButton(response.navigationIndicator.arahanTapakButton)
