@@ -1,8 +1,8 @@
 package com.eldavel.entity
 
 /**
- * Identity is menuId alone, so items sharing an id count as one in sets and maps, whatever their
- * badge or visibility state.
+ * Identity is menuId and visible, so items sharing an id count as one in sets and maps, whatever
+ * their badge state, once their visibility matches.
  */
 class CardMenuItem(
     val menuId: Int,
@@ -13,10 +13,11 @@ class CardMenuItem(
     var visible: Boolean = false
 ) {
     /**
-     * Only menuId is compared, so badgeCount, showBadge and visible changes never affect equality.
+     * Only menuId and visible are compared, so badgeCount and showBadge changes never affect
+     * equality.
      */
     override fun equals(other: Any?): Boolean {
-        return menuId == (other as CardMenuItem).menuId
+        return other is CardMenuItem && menuId == other.menuId && visible == other.visible
     }
 
     override fun hashCode(): Int {
