@@ -41,7 +41,7 @@ class Category(
      * differ.
      */
     override fun equals(other: Any?): Boolean {
-        return categoryId == (other as Category).categoryId
+        return other is Category && categoryId == other.categoryId
     }
 
     override fun hashCode(): Int {
