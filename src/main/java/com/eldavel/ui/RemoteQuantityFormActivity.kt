@@ -315,4 +315,9 @@ class RemoteQuantityFormActivity :
         )
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
 }
