@@ -203,6 +203,11 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun createInputField(form: Form): TextInputLayout {
         val editText = TextInputEditText(this)
         editText.inputType = when (form.type) {
