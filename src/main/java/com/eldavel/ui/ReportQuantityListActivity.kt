@@ -94,6 +94,11 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
         })
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun onDeleteQuantityClicked(quantity: Quantity) {
         DialogUtil.commonAlertDialog(this
         , getString(R.string.dialog_title_delete_report)
