@@ -210,6 +210,11 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     })
   }
 
+  override fun onDestroy() {
+    compositeDisposable.clear()
+    super.onDestroy()
+  }
+
   /**
    * PagerSnapHelper is used as a hook: the target position is known as the fling starts, so the
    * map marker changes before the card settles.
