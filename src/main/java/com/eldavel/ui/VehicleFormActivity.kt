@@ -61,6 +61,11 @@ class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
         })
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun addVehicle(body: AddVehicleBody) {
         viewModel.addVehicle(body).observe(this) {
             when (it.status) {
