@@ -140,6 +140,11 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
 
     interface ContractorListener<T: BaseCompany> {
         fun onContractorSelected(contractor: T)
