@@ -110,6 +110,11 @@ class EldaVelUserFragment : BaseDialogFragment<FragmentEldavelUserBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     interface EldaVelUserListener {
         fun onUserSelected(user: EldaVelUser)
     }
