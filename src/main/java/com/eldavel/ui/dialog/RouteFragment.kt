@@ -113,6 +113,11 @@ class RouteFragment : BaseDialogFragment<FragmentRouteBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     interface RouteListener {
         fun onRouteSelected(routeModel: RemoteRoute)
 
