@@ -262,8 +262,14 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
       galleryItem?.contentUrl,
     ) {
       // If the cache copy could not be made, nothing is compressed or uploaded for this item. In a
-      // batch this also stops the sequence.
-      it ?: return@loadImageCache
+      // batch the item still counts, so the sequence moves on to the next one.
+      if (it == null) {
+        if (multipleUpload && galleryItem != null) {
+          uploadedImage.add(galleryItem)
+          handleSequenceUpload()
+        }
+        return@loadImageCache
+      }
       // The item is counted as soon as its cache copy exists, before compression. This moves the
       // batch index forward even if compression or upload later fails.
       if (multipleUpload && galleryItem != null) {
@@ -275,7 +281,13 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
         it.absolutePath,
         "warning-images",
         false,
-        { Util.showMessage(this, getString(R.string.failed_images_compress)) },
+        {
+          Util.showMessage(this, getString(R.string.failed_images_compress))
+          loading = false
+          if (multipleUpload) {
+            handleSequenceUpload()
+          }
+        },
         {
           with(it) {
             handleCompressedImage(this)
