@@ -173,6 +173,11 @@ import java.util.concurrent.Executors
 
     private fun loadGalleryItem(item: GalleryItem?){
         reportViewModel.loadImageCache(this,item?.contentUrl){
+            // With no cache copy the item still counts in a batch, so the sequence moves on.
+            if (it == null && multipleUpload && item != null) {
+                uploadedImage.add(item)
+                handleSequenceUpload()
+            }
             it?.let {
                 // The item is counted before its compression and upload finish. This lets the next
                 // handleSequenceUpload pick the following index. With three selected images, the
@@ -183,6 +188,8 @@ import java.util.concurrent.Executors
                 binding.addImage.hide()
                 reportViewModel.compressImages(this,it.absolutePath,"warning-images",false,{
                     Util.showMessage(this, getString(R.string.txt_message_no_image_found))
+                    binding.addImage.show()
+                    if (multipleUpload) handleSequenceUpload()
                 },this::handleCompressedImage)
             }
         }
@@ -217,8 +224,8 @@ import java.util.concurrent.Executors
 
     /**
      * Uploads selected images one at a time. The count in uploadedImage is the index of the next
-     * item in selectedImage. Each successful upload calls back here, so the chain only moves
-     * forward after a success. Once the count reaches the selection size, both flags are reset.
+     * item in selectedImage. Each successful upload calls back here, as does an item that could not
+     * be copied or compressed. Once the count reaches the selection size, both flags are reset.
      */
     private fun handleSequenceUpload() {
         if (uploadedImage.size < selectedImage.size)
