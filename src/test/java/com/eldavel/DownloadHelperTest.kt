@@ -65,6 +65,16 @@ class DownloadHelperTest {
         assertTrue(uris, uris.contains("${app.packageName}.provider") && uris.contains(written[0].name))
     }
 
+    /** A photo that no longer loads fails the download instead of ending the worker's thread. */
+    @Test
+    fun aPhotoThatCannotLoadFailsTheDownload() {
+        val photo = DownloadPhoto(File(app.filesDir, "gone.png").path, "before", 1_709_641_800_000, 3.1, 101.7)
+
+        val result = download(DownloadParam(listOf(photo), saveToTempFolder = true, shareMode = false, pageMode = 1))
+
+        assertTrue(result is ListenableWorker.Result.Failure)
+    }
+
     /** The viewer's download runs DownloadWorker through WorkManager (started from the manifest); the photo lands in the gallery. */
     @Test
     @Config(application = EldaVelApplication::class)
