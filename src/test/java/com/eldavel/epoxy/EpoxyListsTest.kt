@@ -86,6 +86,9 @@ class EpoxyListsTest {
             row.notificationContainer.performClick()
         }
         assertEquals(items.indices.zip(items), clicked)
+        // A later page that brings a notification already shown adds no second row for it.
+        notifications.setData(items.takeLast(1), true, false, false)
+        assertEquals(3, rows(notifications).size)
 
         // Company list: name and package line per company, a tap hands the company back.
         val picked = mutableListOf<BaseSearchCompany>()
