@@ -80,6 +80,8 @@ class HomeJobsTest {
         assertEquals("com.eldavel.ui.DetailReportActivity", fromPush.component!!.className)
         assertEquals(pushed, fromPush.getIntExtra("extra-report-id", 0))
         assertTrue(texts(open(fromPush)).contains("River District"))   // the report, as the backend holds it
+        // Id 1 is also the default group's id: the group's summary does not take the report's notification.
+        assertEquals(1, push("report", 1).getIntExtra("extra-report-id", 0))
     }
 
     @Test
