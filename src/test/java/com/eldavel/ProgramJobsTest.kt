@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavel.FormScreens.fill
 import com.eldavel.FormScreens.send
@@ -171,6 +172,36 @@ class ProgramJobsTest {
         tap(string("confirm"))
         assertTrue(delete.isFinishing)
         assertEquals(404, get("instruction?id=$id").get("code").asInt)
+    }
+
+    /** A decimal length, which the quantity form takes, gives the quantity step its markers (0, 25 and 30 m). */
+    @Test
+    fun aDecimalQuantityLengthGivesItsMarkers() {
+        send("company", """{"company_name":"Rail Co"}""")
+        val main = open(screen("com.eldavel.ui.MainActivity"))
+        stored("location")
+        programTab(main)
+        programTab(main)
+        tap("Program list")
+        val create = next(main)
+        tap("Gua")
+        tap(string("title_form_route"))
+        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
+        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
+        pick(create, "brand-fragment", "route_recyclerView", 0)
+        fill(0, "2")
+        tap(string("confirm_selection").uppercase())
+        tap(string("button_continue").uppercase())
+        val task = next(create)
+        section(task, R.string.label_report_list_quantity)
+        val quantity = next(task)
+        tap(string("label_work_procedure"))
+        pick(quantity, "bottom-sheet-work-procedure", "stateRecyclerView", 0)
+        tap(string("label_program_quantity_direction"))
+        pick(quantity, "bottom-sheet-direction", "stateRecyclerView", 0)
+        fill(0, "30.5")
+        tap(string("label_next").uppercase())
+        assertEquals(3, started("QuantityDetailActivity").findViewById<RecyclerView>(id("quantityRecyclerView")).adapter!!.itemCount)
     }
 
     private fun sheet(activity: Activity, tag: String) =
