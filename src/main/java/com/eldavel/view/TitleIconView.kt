@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 
 import com.eldavel.R
 import com.eldavel.databinding.ViewTitleIconBinding
+import com.eldavel.entity.ContactInfo
 
 /**
  * Property initializers run in declaration order before init, so the binding below already exists
@@ -86,6 +87,17 @@ class TitleIconView(
             myView?.messageImageView?.isVisible = value
             field = value
         }
+
+    /**
+     * Shows the dial and message icons for the fields that [info] holds, each handing its value to
+     * its action; with no info both are hidden, so a recycled row keeps nothing of the last one.
+     */
+    fun bindContact(info: ContactInfo?, onDial: (String?) -> Unit, onMessage: (String?) -> Unit) {
+        dialIconVisible = info?.call != null
+        messageIconVisible = info?.message != null
+        callAction = { onDial(info?.call) }
+        messageAction = { onMessage(info?.message) }
+    }
 
     init {
         context.theme?.obtainStyledAttributes(

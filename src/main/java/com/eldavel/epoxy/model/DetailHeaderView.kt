@@ -80,19 +80,10 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                     // The row is hidden when there is no company name, but its title and subtitle
                     // are still set.
                     visibility = if (report.companyName() == null) View.GONE else View.VISIBLE
-                    val info = report.companyContactInfo()
-                    dialIconVisible = false
-                    messageIconVisible = false
-                    callAction = {}
-                    messageAction = {}
-                    info?.let {
-                        dialIconVisible = it.call != null
-                        messageIconVisible = it.message != null
-                        // The callbacks pass the raw values, which may be null. The matching icon
-                        // is hidden whenever its value is null.
-                        callAction = { actionListener?.onDialClicked(it.call) }
-                        messageAction = { actionListener?.onMessageClicked(it.message) }
-                    }
+                    // The callbacks pass the raw values, which may be null. The matching icon
+                    // is hidden whenever its value is null.
+                    bindContact(report.companyContactInfo(), { actionListener?.onDialClicked(it) },
+                        { actionListener?.onMessageClicked(it) })
                 }
 
                 // Program date range from to date view
@@ -161,12 +152,8 @@ abstract class DetailHeaderView : ViewBindingEpoxyModelWithHolder<ModelDetailHea
                 }
                 penerimaTextView.title = doerTitle
                 penerimaTextView.subTitle = report.userName
-                report.contactInfo()?.let { info ->
-                    penerimaTextView.dialIconVisible = info.call != null
-                    penerimaTextView.messageIconVisible = info.message != null
-                    penerimaTextView.callAction = { actionListener?.onDialClicked(info.call) }
-                    penerimaTextView.messageAction = { actionListener?.onMessageClicked(info.message) }
-                }
+                penerimaTextView.bindContact(report.contactInfo(), { actionListener?.onDialClicked(it) },
+                    { actionListener?.onMessageClicked(it) })
                 // This reads the warning row's visibility set above, so it must stay after the
                 // done-status block.
                 penerimaTextView.dividerVisible = warningTextView.visibility == View.VISIBLE

@@ -58,25 +58,10 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
                     itemAction = {
                         actionListener?.onViewClicked(1)
                     }
-                    // Icons and actions are cleared first and set only when contact info exists. Each
-                    // icon shows only if its field is non-null, so the nullable value passed on tap
-                    // belongs to a visible icon.
-                    dialIconVisible = false
-                    messageIconVisible = false
-                    callAction = {}
-                    messageAction = {}
-                    inbox.contactInfoCompany?.let {
-                        dialIconVisible = it.call != null
-                        messageIconVisible = it.message != null
-
-                        callAction = {
-                            actionListener?.onDialClicked(it.call)
-                        }
-
-                        messageAction = {
-                            actionListener?.onMessageClicked(it.message)
-                        }
-                    }
+                    // Each icon shows only if its field is non-null, so the nullable value passed on
+                    // tap belongs to a visible icon.
+                    bindContact(inbox.contactInfoCompany, { actionListener?.onDialClicked(it) },
+                        { actionListener?.onMessageClicked(it) })
 
                 }
 
@@ -86,22 +71,8 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
                     subTitle = inbox.user
 
                     // Unlike the location and company rows, this row gets no item action.
-                    dialIconVisible = false
-                    messageIconVisible = false
-                    callAction = {}
-                    messageAction = {}
-                    inbox.contactInfo?.let {
-                        dialIconVisible = it.call != null
-                        messageIconVisible = it.message != null
-
-                        callAction = {
-                            actionListener?.onDialClicked(it.call)
-                        }
-
-                        messageAction = {
-                            actionListener?.onMessageClicked(it.message)
-                        }
-                    }
+                    bindContact(inbox.contactInfo, { actionListener?.onDialClicked(it) },
+                        { actionListener?.onMessageClicked(it) })
                 }
 
                 warningTextView.run {
