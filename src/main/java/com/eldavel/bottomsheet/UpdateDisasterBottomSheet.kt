@@ -91,6 +91,9 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
         val startWaterLevel = remember { mutableStateOf("") }
         val currentWaterLevel = remember { mutableStateOf("") }
         val maxWaterLevel = remember { mutableStateOf("") }
+        // The depth button follows all three depth values, so each edit rechecks the other two.
+        fun depthsValid() = listOf(startWaterLevel.value, currentWaterLevel.value, maxWaterLevel.value)
+            .all { it.isNotEmpty() && isValidSection(it) }
 
         val focusRequester = remember { FocusRequester() }
         // Runs once, on the first composition, copying the report values into editable state; a
@@ -193,11 +196,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = listOf(value, currentWaterLevel.value, maxWaterLevel.value)
-                            .all { it.isNotEmpty() && isValidSection(it) }
-                        // The button state follows all three depth values, so each edit rechecks
-                        // the other two as well.
                         startWaterLevel.value = value
+                        isActive.value = depthsValid()
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
@@ -206,9 +206,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = listOf(startWaterLevel.value, value, maxWaterLevel.value)
-                            .all { it.isNotEmpty() && isValidSection(it) }
                         currentWaterLevel.value = value
+                        isActive.value = depthsValid()
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
@@ -217,9 +216,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
                     ) { value ->
-                        isActive.value = listOf(startWaterLevel.value, currentWaterLevel.value, value)
-                            .all { it.isNotEmpty() && isValidSection(it) }
                         maxWaterLevel.value = value
+                        isActive.value = depthsValid()
                     }
                 }
                 else -> {}
