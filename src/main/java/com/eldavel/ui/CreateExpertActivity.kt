@@ -89,6 +89,19 @@ class CreateExpertActivity : BaseCommonFormActivity() {
     }
 
 
+    /** In edit mode, fills the form from the passed expert; its role is looked up in listRoleState. */
+    private fun prefillExpert() {
+        expert?.let { exist ->
+            if (editMode) {
+                companyViewModel.bindEmail(exist.email)
+                companyViewModel.bindPhoneNumber(exist.phoneNumber)
+                companyViewModel.bindFirstName(exist.firstName)
+                companyViewModel.bindLastName(exist.lastName)
+                companyViewModel.bindSelectedRole(companyViewModel.listRoleState.find { it.roleId == exist.roleId })
+            }
+        }
+    }
+
     /**
      * Loads the roles and shows a spinner while loading. In edit mode it prefills the form from
      * the passed expert once the roles arrive.
@@ -110,16 +123,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                     // up by roleId in listRoleState. If no role matches, null is bound and the
                     // role shows as unselected.
                     companyViewModel.bindRoleData(dataResponse.data)
-                    // prefill autoselect
-                    expert?.let { exist ->
-                        if (editMode) {
-                            companyViewModel.bindEmail(exist.email)
-                            companyViewModel.bindPhoneNumber(exist.phoneNumber)
-                            companyViewModel.bindFirstName(exist.firstName)
-                            companyViewModel.bindLastName(exist.lastName)
-                            companyViewModel.bindSelectedRole(companyViewModel.listRoleState.find { it.roleId == exist.roleId })
-                        }
-                    }
+                    prefillExpert()
                 }
             }
             // On failure, roles from loadUserRole are used as a fallback. They are bound only when
@@ -130,16 +134,7 @@ class CreateExpertActivity : BaseCommonFormActivity() {
                 if (list.isNotEmpty()) {
                     companyViewModel.bindRoleData(list)
                 }
-                // prefill autoselect
-                expert?.let { exist ->
-                    if (editMode) {
-                        companyViewModel.bindEmail(exist.email)
-                        companyViewModel.bindPhoneNumber(exist.phoneNumber)
-                        companyViewModel.bindFirstName(exist.firstName)
-                        companyViewModel.bindLastName(exist.lastName)
-                        companyViewModel.bindSelectedRole(companyViewModel.listRoleState.find { it.roleId == exist.roleId })
-                    }
-                }
+                prefillExpert()
             }
         }
         if (loading) 
