@@ -23,7 +23,7 @@ class FetchInspectionReportSummaryUseCase @Inject constructor(
             Single.error(Exception("Parameter is null"))
         }
         else {
-            reportRepository.getInspectionReportSummary(param).observeOn(postExecutionThread.scheduler)
+            reportRepository.getInspectionReportSummary(param)
         }
     }
 }

@@ -6,7 +6,6 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.ReportRepository
 import com.eldavel.rest.response.InstructionReportDataResponse
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class FetchInstructionReportUseCase @Inject constructor(
@@ -20,7 +19,6 @@ class FetchInstructionReportUseCase @Inject constructor(
         // the Single fails instead of emitting the response.
         return reportRepository.getInstructionReport()
             .doOnSuccess { reportRepository.updateInstructionData(it.data) }
-            .subscribeOn(Schedulers.io())
     }
 
 }

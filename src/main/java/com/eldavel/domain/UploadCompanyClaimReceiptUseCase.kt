@@ -6,7 +6,6 @@ import com.eldavel.base.usecase.SingleUseCase
 import com.eldavel.repository.CompanyRepository
 import com.eldavel.rest.response.UploadClaimResponse
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 import javax.inject.Inject
 
@@ -22,6 +21,5 @@ class UploadCompanyClaimReceiptUseCase @Inject constructor(private val companyRe
             // as an ordinary failure.
             null -> Single.error(Exception("Parameter is null"))
             else -> companyRepository.uploadCompanyClaimReceipt(part)
-                    .subscribeOn(Schedulers.io())
         }
 }

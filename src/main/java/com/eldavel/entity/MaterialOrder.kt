@@ -79,8 +79,7 @@ data class MaterialOrder(
      * Only mofId is hashed, matching equals, so the result may be negative.
      */
     override fun hashCode(): Int {
-        val result = mofId
-        return result
+        return mofId
     }
 
     /**
