@@ -80,8 +80,9 @@ class HomeJobsTest {
         assertEquals("com.eldavel.ui.DetailReportActivity", fromPush.component!!.className)
         assertEquals(pushed, fromPush.getIntExtra("extra-report-id", 0))
         assertTrue(texts(open(fromPush)).contains("River District"))   // the report, as the backend holds it
-        // Id 1 is also the default group's id: the group's summary does not take the report's notification.
-        assertEquals(1, push("report", 1).getIntExtra("extra-report-id", 0))
+        // A warning's notification is posted under its id; id 1 is also the default group's id, and the
+        // group's summary does not take the warning's notification.
+        assertEquals(1, push("amaran", 1).getIntExtra("extra-report-id", 0))
     }
 
     @Test
@@ -106,11 +107,12 @@ class HomeJobsTest {
 
     /** Delivers a push as Pushy does and returns the screen its notification opens (the top of its stack). */
     private fun push(type: String, id: Int, url: String? = null): Intent {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val earlier = notifications.allNotifications.toSet()   // unordered; a Notification equals only itself
         app.sendBroadcast(Intent("pushy.me").setPackage(app.packageName).putExtra("id", id).putExtra("type", type)
             .putExtra("title", "Pushed $type").putExtra("body", "Open it").putExtra("url", url))
         ReportScreens.settle()
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .last { it.extras.getString("android.title") == "Pushed $type" && it.contentIntent != null }
+        val shown = notifications.allNotifications.filterNot { it in earlier }.single { it.contentIntent != null }
         return shadowOf(shown.contentIntent).savedIntents.last()
     }
 
