@@ -106,36 +106,13 @@ class ProgramJobsTest {
 
     @Test
     fun instructionIsAnsweredSentAndItsMonthDeleted() {
-        send("company", """{"company_name":"Rail Co"}""")
-        val main = open(screen("com.eldavel.ui.MainActivity"))
-        stored("location")    // the places the route sheets read, which the home tab's sync stores while it shows
-        programTab(main)
-        programTab(main)
-        tap("Program list")
-        val create = next(main)
-        tap("Gua")    // category 5 plans one route section, answered at once as an instruction
-        tap(string("title_form_route"))
-        pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
-        pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
-        pick(create, "brand-fragment", "route_recyclerView", 0)
-        fill(0, "2")
-        tap(string("confirm_selection").uppercase())
-        tap(string("button_continue").uppercase())
-        val task = next(create)
+        val task = instructionTask()
         section(task, R.string.label_report_evidence_photo)
         click(next(task), "viewReportButton")
         takePhoto(started("InstructionImageActivity"), "add_image")
         section(task, R.string.label_report_contractor)
         pick(task, "brand-fragment", "routeRecyclerView", 0)
-        section(task, R.string.label_report_list_quantity)
-        val quantity = next(task)
-        tap(string("label_work_procedure"))
-        pick(quantity, "bottom-sheet-work-procedure", "stateRecyclerView", 0)
-        tap(string("label_program_quantity_direction"))
-        pick(quantity, "bottom-sheet-direction", "stateRecyclerView", 0)
-        fill(0, "30")
-        tap(string("label_next").uppercase())
-        val rows = started("QuantityDetailActivity")
+        val rows = quantityMarkers(task, "30")
         // Markers at 0, 25 and 30 m; the last one's width makes the quantity filled.
         row(rows.findViewById(id("quantityRecyclerView")), 2).let { touch(it.findViewById(id("quantityContainer")), it) }
         sheet(rows, "quantity-item-bs").findViewById<EditText>(id("widthEditText")).setText("2")
@@ -177,14 +154,20 @@ class ProgramJobsTest {
     /** A decimal length, which the quantity form takes, gives the quantity step its markers (0, 25 and 30 m). */
     @Test
     fun aDecimalQuantityLengthGivesItsMarkers() {
+        val rows = quantityMarkers(instructionTask(), "30.5")
+        assertEquals(3, rows.findViewById<RecyclerView>(id("quantityRecyclerView")).adapter!!.itemCount)
+    }
+
+    /** Plans category 5 on one route section from the Program tab and returns its task screen. */
+    private fun instructionTask(): Activity {
         send("company", """{"company_name":"Rail Co"}""")
         val main = open(screen("com.eldavel.ui.MainActivity"))
-        stored("location")
+        stored("location")    // the places the route sheets read, which the home tab's sync stores while it shows
         programTab(main)
         programTab(main)
         tap("Program list")
         val create = next(main)
-        tap("Gua")
+        tap("Gua")    // category 5 plans one route section, answered at once as an instruction
         tap(string("title_form_route"))
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
@@ -192,16 +175,20 @@ class ProgramJobsTest {
         fill(0, "2")
         tap(string("confirm_selection").uppercase())
         tap(string("button_continue").uppercase())
-        val task = next(create)
+        return next(create)
+    }
+
+    /** Fills the task's quantity step (first procedure and direction, the given length) and returns its marker list. */
+    private fun quantityMarkers(task: Activity, length: String): Activity {
         section(task, R.string.label_report_list_quantity)
         val quantity = next(task)
         tap(string("label_work_procedure"))
         pick(quantity, "bottom-sheet-work-procedure", "stateRecyclerView", 0)
         tap(string("label_program_quantity_direction"))
         pick(quantity, "bottom-sheet-direction", "stateRecyclerView", 0)
-        fill(0, "30.5")
+        fill(0, length)
         tap(string("label_next").uppercase())
-        assertEquals(3, started("QuantityDetailActivity").findViewById<RecyclerView>(id("quantityRecyclerView")).adapter!!.itemCount)
+        return started("QuantityDetailActivity")
     }
 
     private fun sheet(activity: Activity, tag: String) =
