@@ -315,13 +315,17 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                         .padding(paddingValues),
                     listContentPadding = PaddingValues(bottom = 70.dp),
                     loading = loading,
+                    hasNextPage = hasNextPage,
                     loadingMore = loadingMore,
                     onLoadMore = {
-                        loadingMore = true
-                        onLoadMore()
+                        if (hasNextPage) {
+                            loadingMore = true
+                            onLoadMore()
+                        }
                     },
                     onRefreshData = {
                         refreshing = true
+                        param.page = 1
                         fetchReport()
                     },
                     content = {
@@ -397,6 +401,7 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
         // A refresh requested by an event is deferred until this screen is visible again. The flag
         // is cleared so one event causes one reload.
         if (autoRefresh) {
+            param.page = 1
             fetchReport()
             autoRefresh = false
         }
