@@ -2,6 +2,7 @@ package com.eldavel.ui
 
 import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.disposables.CompositeDisposable
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -38,6 +39,7 @@ class ProgramWorkSelectionActivity :
 
     private val editTexts = mutableListOf<TextInputEditText>()
     private val editTextLayouts = mutableListOf<TextInputLayout>()
+    private val defaultHelperTextColors = mutableListOf<Int>()
 
     companion object {
         const val KEY_SECTION_START = "section_start"
@@ -156,6 +158,7 @@ class ProgramWorkSelectionActivity :
         report.category.programField.forEach { form ->
             val inputField = createInputField(form)
             editTextLayouts.add(inputField)
+            defaultHelperTextColors.add(inputField.helperTextCurrentTextColor)
             // The same params instance is shared by every field. That gives each field side and
             // bottom margins and no top margin.
             inputField.layoutParams = params
@@ -167,9 +170,8 @@ class ProgramWorkSelectionActivity :
 
     // Stops at the first failing required field; optional fields are skipped.
     private fun validateInputField(): Boolean {
-        // Stays false unless at least one required field passes, so a form with no required fields
-        // never validates.
-        var isValid = false
+        // A form with no required fields is valid.
+        var isValid = true
 
         editTexts.forEachIndexed { index, editText ->
             val text = editText.text.toString()
@@ -186,8 +188,7 @@ class ProgramWorkSelectionActivity :
                     return false
                 }
 
-                (formField.type == INPUT_TYPE_DECIMAL ||
-                        formField.type == INPUT_TYPE_NUMBER)
+                formField.type == INPUT_TYPE_NUMBER
                         && text.contains(".") -> {
                     editTextLayouts[index].error =
                         getString(R.string.invalid_quantity_number)
@@ -196,6 +197,9 @@ class ProgramWorkSelectionActivity :
 
                 else -> {
                     editTextLayouts[index].error = null
+                    editTextLayouts[index].setHelperTextColor(
+                        ColorStateList.valueOf(defaultHelperTextColors[index])
+                    )
                     isValid = true
 
                     if (formField.key == KEY_SECTION_START) {
@@ -249,7 +253,7 @@ class ProgramWorkSelectionActivity :
                             // The first two numbers in the helper text are used as inclusive lower
                             // and upper bounds. For example, "0 - 100" accepts 0 through 100.
                             val range = Util.findNumberFromString(hint)
-                            if (range.isNotEmpty()) {
+                            if (range.size >= 2) {
                                 val value = text.toDouble()
                                 timber.log.Timber.d("Range from ${range[0].toDouble()}")
                                 timber.log.Timber.d("Range to ${range[1].toDouble()}")
@@ -343,5 +347,10 @@ class ProgramWorkSelectionActivity :
             }
 
         compositeDisposable.add(saveDisposable)
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
