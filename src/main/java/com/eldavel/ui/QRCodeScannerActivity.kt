@@ -89,6 +89,7 @@ class QRCodeScannerActivity : BaseBackActivity<ActivityQrCodeScannerBinding>() {
     override fun onDestroy() {
         compositeDisposable.dispose()
         executor.shutdown() // Shutdown the executor
+        scanner.close()
         super.onDestroy()
     }
 
@@ -157,6 +158,10 @@ class QRCodeScannerActivity : BaseBackActivity<ActivityQrCodeScannerBinding>() {
                     preview,
                     imageAnalysis
                 )
+
+                if (isFlashOn) {
+                    camera?.cameraControl?.enableTorch(true)
+                }
 
                 binding.overlay.setViewFinder()
             }, ContextCompat.getMainExecutor(this))
