@@ -118,6 +118,7 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
             binding.totalReportTextView.text = java.lang.String.format(getString(R.string.related_report_total), reports.size)
         }
         startLocationUpdate()
+        MapsInitializer.initialize(this@RelatedReportMapViewActivity, MapsInitializer.Renderer.LATEST, this)
         supportFragmentManager.beginTransaction().apply {
             currentMapType = GoogleMap.MAP_TYPE_NORMAL
             mapFragment = SupportMapFragment.newInstance()
@@ -178,7 +179,6 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(map: GoogleMap) {
-        MapsInitializer.initialize(this@RelatedReportMapViewActivity, MapsInitializer.Renderer.LATEST, this)
         try {
             // A failed style load is only logged, and the map keeps its default look.
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.only_road))
@@ -251,6 +251,7 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
         }
         // bindReportData removes and recreates every marker, so the old reference would point at a
         // removed marker.
+        (lastGoogleMarker?.tag as RelatedReport?)?.markerSelected = false
         lastGoogleMarker = null
         bindReportData(true)
     }
@@ -303,14 +304,14 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
 
     private fun updateMarker(marker: Marker) {
         // The new marker is redrawn with its current selection state. After that, the previously
-        // selected marker has its flag cleared and is redrawn unselected. lastGoogleMarker then
+        // selected marker, if different, has its flag cleared and is redrawn unselected. lastGoogleMarker then
         // tracks the new marker.
         if (marker != lastGoogleMarker) {
             (marker.tag as RelatedReport?)?.let { markerTag ->
                 marker.setIcon(googleBitmapDescriptor(markerTag))
             }
         }
-        lastGoogleMarker?.let {
+        lastGoogleMarker?.takeIf { it != marker }?.let {
             (it.tag as RelatedReport?)?.apply {
                 markerSelected = false
             }
