@@ -7,6 +7,7 @@ import javax.inject.Inject
 import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -54,6 +55,7 @@ class RemoteQuantityFormActivity :
      */
     private val editTexts = mutableListOf<TextInputEditText>()
     private val editTextLayouts: MutableList<TextInputLayout> = mutableListOf()
+    private val defaultHelperTextColors: MutableList<Int> = mutableListOf()
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -163,11 +165,11 @@ class RemoteQuantityFormActivity :
     }
 
     /**
-     * Fields that are not required are never checked. The first empty required field, or a decimal
-     * or number value containing ".", shows an error and stops the check.
+     * Fields that are not required are never checked. The first empty required field, or a number
+     * value containing ".", shows an error and stops the check.
      */
     private fun validateInputField(): Boolean {
-        var isValid = false
+        var isValid = true
         for (input in editTexts.withIndex()) {
             val value = input.value.text.toString()
             val model = formWrappers[input.index]
@@ -175,14 +177,15 @@ class RemoteQuantityFormActivity :
             if (model.form.required) {
                 if (value.isNotEmpty()) {
 
-                    // check if input is number not decimal
-                    if (model.form.type == "decimal" || model.form.type == "number") {
+                    // a number field takes whole numbers only; a decimal field may hold a fraction
+                    if (model.form.type == "number") {
                         if (value.contains(".")) {
                             editTextLayouts[input.index].error = getString(R.string.error_input_non_decimal)
                             return false
                         }
                     }
                     editTextLayouts[input.index].error = null
+                    editTextLayouts[input.index].setHelperTextColor(ColorStateList.valueOf(defaultHelperTextColors[input.index]))
                     isValid = true
 
                     // The first two numbers found in the helper text are the lower and upper
@@ -190,7 +193,7 @@ class RemoteQuantityFormActivity :
                     if (model.form.hasRange) {
                         model.form.helperText?.let {
                             val range = Util.findNumberFromString(it)
-                            if (range.isNotEmpty()) {
+                            if (range.size >= 2) {
                                 val valueAsDouble = value.toDouble()
                                 Timber.d("Range from ${range[0].toDouble()}")
                                 Timber.d("Range to ${range[1].toDouble()}")
@@ -225,7 +228,8 @@ class RemoteQuantityFormActivity :
             }
         }
 
-        // Stays false unless at least one required field passed its checks.
+        // False only when a required field failed its range check; a form with no required fields
+        // is valid.
         return isValid
     }
 
@@ -279,6 +283,7 @@ class RemoteQuantityFormActivity :
             for (model in formWrapperArrayList) {
                 val inputField = createInputField(model)
                 editTextLayouts.add(inputField)
+                defaultHelperTextColors.add(inputField.helperTextCurrentTextColor)
                 inputField.layoutParams = inputLayoutParams
                 binding.formContainer.addView(inputField)
             }
