@@ -182,7 +182,11 @@ class RemoteQuantityListActivity :
                 else
                     getParcelableArrayList(EXTRA_REMOTE_QUANTITIES)
             }
-            if (items != null) bindData(items)
+            if (items != null) {
+                quantities.clear()
+                quantities.addAll(items)
+                bindData(quantities)
+            }
         }
     }
 
@@ -203,7 +207,7 @@ class RemoteQuantityListActivity :
         allowDelete = intent.getBooleanExtra(EXTRA_ALLOW_DELETE, false)
 
         // define quantity controller and recycler view
-        quantityController = CommonQuantityController(this, allowDelete = true, editMode = true)
+        quantityController = CommonQuantityController(this, allowDelete = allowDelete, editMode = true)
         bindData(quantities)
         // The controller is set before the layout manager, and already holds the initial data from
         // the call above.

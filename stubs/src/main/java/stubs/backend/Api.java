@@ -610,6 +610,7 @@ final class Api {
                 for (String k : new String[]{"route", "info", "quantity", "photo", "docket", "tools", "supervisor"}) menu.addProperty(k, mine);
                 menu.addProperty("docket", mine && has(rec, "no_docket"));     // a docket is edited, not added
                 v.add("menu_edit", menu);
+                v.addProperty("allow_delete_quantity", mine);     // its quantities list offers delete (report/remove_quantity) to whom may edit them
                 for (String k : new String[]{"help_list", "related_report", "list_of_motivation_word", "supervisor_list"})
                     v.add(k, new JsonArray());
                 JsonArray tools = new JsonArray();     // the category's tools, the kept ones ticked (its tools edit offers them all)
