@@ -56,9 +56,9 @@ class RemoveAccountActivity : BaseScaffoldComposeActivity() {
             else
                 ValidationActivity.ValidationMode.EmailValidation
 
-            // The email is used whenever it is set, even in phone mode. The value is null only
-            // when both fields are null.
-            val value= (user.email ?: user.phoneNumber)
+            // The identifier that matches the mode is used, falling back to the other one. The
+            // value is null only when both fields are null.
+            val value= if(user.loginType == "phone") (user.phoneNumber ?: user.email) else (user.email ?: user.phoneNumber)
 
             // isRemoveAccount tells the validation screen that this code check belongs to the
             // removal flow, not a plain login.
@@ -129,7 +129,7 @@ class RemoveAccountActivity : BaseScaffoldComposeActivity() {
                         start = 30.dp,top = 5.dp
                         ,bottom = 5.dp,end = 30.dp))
                 } else{
-                    Text(stringResource(R.string.confirm),color = colorResource(id = R.color.black))
+                    Text(stringResource(R.string.confirm),color = Color.White)
                 }
             }
         }
