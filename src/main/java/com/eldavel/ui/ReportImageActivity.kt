@@ -357,6 +357,8 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                             report.reportUuid,
                             onError = {
                                 Util.showMessage(this, getString(R.string.message_image_fail))
+                                binding.addImage.show()
+                                binding.badgeTextView.show()
                             }
                         ) { handleCompressedImage(it) }
                     } else DialogUtil.showTimeSettingDialog(this)
@@ -401,7 +403,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
             // is kept. E.g. photoMode "sebelum#sebelum", type 1, mode before gives
             // "semasa#sebelum".
             type = if (imageExtraType == 1) {
-                "$type#${split[1]}"
+                "$type#${split.getOrElse(1) { IMAGE_TYPE_BEFORE }}"
             } else {
                 "${split[0]}#$type"
             }
@@ -423,7 +425,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
             // and redraws the screen.
             report.photoMode = type
             reportViewModel.updateUserReport(report)
-            getImageGuidelines(report.category.categoryId, report.photoMode)
+            getImageGuidelines(report.category.categoryId, generatePhotoMode(report, imageExtraType))
         }
     }
 
