@@ -5,6 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -72,6 +73,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
 
     private val editTexts = arrayListOf<TextInputEditText>()
     private val editTextLayouts = arrayListOf<TextInputLayout>()
+    private val defaultHelperTextColors = arrayListOf<Int>()
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -121,6 +123,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
         quantityType.forms.forEach { form ->
             val createdInput = createInputField(form)
             editTextLayouts.add(createdInput)
+            defaultHelperTextColors.add(createdInput.helperTextCurrentTextColor)
             createdInput.layoutParams = layoutParams
             binding.formContainer.addView(createdInput)
         }
@@ -155,9 +158,9 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                         // A stored limit of 0 turns the area check off. A missing length or width
                         // counts as "0".
                         if (hotColdMixValue != 0) {
-                            val result = formDataList.firstOrNull { it.key == KEY_LENGTH }?.value ?: "0"
+                            val result = formDataList.firstOrNull { it.key == KEY_LENGTH }?.value?.ifEmpty { "0" } ?: "0"
                             val length = result.toFloat()
-                            val width = formDataList.firstOrNull { it.key == KEY_WIDTH }?.value ?: "0"
+                            val width = formDataList.firstOrNull { it.key == KEY_WIDTH }?.value?.ifEmpty { "0" } ?: "0"
 
                             // The patched area (length x width) may not exceed the configured limit
                             val area = length * width.toFloat()
@@ -326,12 +329,13 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
     }
 
     /**
-     * Stops at the first failing field. An empty or dotted required field gets an error message. A
+     * Stops at the first failing field. An empty required field, or a number field with a dot, gets
+     * an error message. A
      * section or range failure instead turns the helper text red. Fields after the failure are not
      * checked. Non-required fields are never checked.
      */
     private fun validateInputField(): Boolean {
-        var valid = false
+        var valid = true
         for ((i, editText) in editTexts.withIndex()) {
             val inputValue = editText.text.toString()
             val form = quantityType.forms[i]
@@ -339,13 +343,13 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                 valid = if (inputValue.isEmpty()) {
                     editTextLayouts[i].setError(getString(R.string.cant_be_empty))
                     return false
-                } else if ((form.type == INPUT_TYPE_DECIMAL
-                            || form.type == INPUT_TYPE_NUMBER) && inputValue.contains(".")
+                } else if (form.type == INPUT_TYPE_NUMBER && inputValue.contains(".")
                 ) {
                     editTextLayouts[i].setError(getString(R.string.no_dots))
                     return false
                 } else {
                     editTextLayouts[i].setError(null)
+                    editTextLayouts[i].setHelperTextColor(ColorStateList.valueOf(defaultHelperTextColors[i]))
                     val route = report.route
                     valid = true
                     // Start must lie in [report.section, route.toSection). For example, with
@@ -386,10 +390,10 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                     } else if (form.hasRange) {
                         // The bounds are the first two numbers found in the helper text, both
                         // inclusive. For example, numbers 5 and 20 accept 5 through 20. A null
-                        // helper text, or one with no numbers, leaves the field valid.
+                        // helper text, or one with fewer than two numbers, leaves the field valid.
                         form.helperText?.let {
                             val rangeList = Util.findNumberFromString(it)
-                            if (rangeList.isNotEmpty()) {
+                            if (rangeList.size >= 2) {
                                 val value = inputValue.toDouble()
                                 timber.log.Timber.d("Range from ${rangeList[0].toDouble()}")
                                 timber.log.Timber.d("Range to ${rangeList[1].toDouble()}")
