@@ -33,6 +33,7 @@ import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.FloatingActionButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
@@ -217,7 +218,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                             .fillMaxWidth()
                             .navigationBarsPadding()
                             .background(
-                                Color.Transparent,
+                                MaterialTheme.colors.surface,
                                 RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
                             )
                     ) {
@@ -284,7 +285,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             sheetElevation = 8.dp,
-            sheetBackgroundColor = Color.Transparent
+            sheetBackgroundColor = MaterialTheme.colors.surface
         ) {
             Scaffold(
                 topBar = {
