@@ -62,13 +62,12 @@ class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>
      * The label is action_save only while nothing is selected.
      */
     private fun updateUI() {
-        binding.saveButton.text = getString(
+        binding.saveButton.text =
             if (selectedId.isEmpty()) {
-                R.string.action_save
+                getString(R.string.action_save)
             } else {
-                R.string.add_x_item_item
+                getString(R.string.add_x_item_item, selectedId.size)
             }
-        )
     }
 
     /**
