@@ -10,6 +10,7 @@ import M1.sp
 import b1.Color
 import E0.Text
 import w1.stringResource
+import com.eldavel.R
 
 /** 스크롤 상태에 따라 보이거나 숨는 헤더 타이틀 */
 internal class ScrollTitleContent(private val scrollState: ScrollState) {
