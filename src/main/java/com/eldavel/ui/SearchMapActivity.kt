@@ -63,6 +63,9 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
       { ActivitySearchMapBinding.inflate(it) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    // Requests the latest renderer before the layout creates the map; the one actually used is
+    // reported to onMapsSdkInitialized.
+    MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
     super.onCreate(savedInstanceState)
     val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
     mapFragment.getMapAsync(this)
@@ -156,10 +159,13 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
     )
   }
 
+  override fun onDestroy() {
+    compositeDisposable.clear()
+    super.onDestroy()
+  }
+
   @SuppressLint("PotentialBehaviorOverride")
   override fun onMapReady(googleMap: GoogleMap) {
-    // Requests the latest renderer, and the one actually used is reported to onMapsSdkInitialized.
-    MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
     this.googleMap = googleMap
     centerTheMap(centerMalaysia)
     configMap(googleMap)
