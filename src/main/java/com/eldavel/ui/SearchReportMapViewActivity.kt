@@ -180,6 +180,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       statusSelected = it.status
     }
 
+    MapsInitializer.initialize(this, Renderer.LATEST, this)
     val transaction = supportFragmentManager.beginTransaction()
     val mapFragment = SupportMapFragment.newInstance()
     transaction.replace(R.id.map_container, mapFragment, "map-fragment")
@@ -240,17 +241,16 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       // Card positions match indices in reports because handleData fills reports and the
       // controller from the same data list.
       val currentReport = reports[position]
-      // The new report is highlighted before the previous one is reverted; lastSelectedReport is
+      // The previous report is reverted before the new one is highlighted; lastSelectedReport is
       // the marker to revert on the next change.
-      updateMarker(currentReport, true)
       updateMarker(lastSelectedReport, false)
+      updateMarker(currentReport, true)
       lastSelectedReport = currentReport
     }
   }
 
   @SuppressLint("PotentialBehaviorOverride")
   override fun onMapReady(googleMap: GoogleMap) {
-    MapsInitializer.initialize(this, Renderer.LATEST, this)
     googleMap.isTrafficEnabled = true
     this.googleMap = googleMap
     val uiSetting = googleMap.uiSettings
@@ -270,8 +270,8 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     clusterManager?.setOnClusterItemClickListener { item ->
       val position = findItemPosition(item?.reportId)
       binding.reportRecyclerView.scrollToPosition(position)
-      updateMarker(item, true)
       updateMarker(lastSelectedReport, false)
+      updateMarker(item, true)
       lastSelectedReport = item
       // Returning true consumes the click, so the map's default marker click handling does not
       // run.
@@ -447,6 +447,8 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     filterStatus = null
     filterCompany = null
     filterRoute = null
+    selectedDay = null
+    filterDay = null
   }
 
   /**
@@ -549,9 +551,11 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     resource ?: return
     when (resource.status) {
       ResourceState.LOADING -> {
+        isRequestingData = true
         showProgress(true)
       }
       ResourceState.SUCCESS -> {
+        isRequestingData = false
         resource.data?.run {
           this@SearchReportMapViewActivity.filter = searchFilter
           this@SearchReportMapViewActivity.filter?.totalData = total
@@ -574,6 +578,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
         }
       }
       else -> {
+        isRequestingData = false
         showProgress()
         resource.errorMessage?.show(this)
         reportController.setData(emptyList())
