@@ -309,6 +309,7 @@ class SearchableCompanyActivity : BaseBackActivity<ActivitySearchableCompanyBind
     override fun onResume() {
         super.onResume()
         if (autoRefresh) {
+            page = 1
             searchCompany()
             autoRefresh = false
         }
