@@ -106,6 +106,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUpdateData(event: CompanyListActivity.CompanyEvent) {
         if (event.autoRefresh) {
+            page = 1
             fetchExpert()
         }
     }
@@ -119,7 +120,8 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
     }
 
     private fun fetchExpert() {
-        val param = SearchExpertParam(companyId, query, page)
+        val requestedPage = page
+        val param = SearchExpertParam(companyId, query, requestedPage)
         companyViewModel.searchExpert(param).observe(this) { resource ->
             when (resource.status) {
                 ResourceState.LOADING -> {
@@ -133,9 +135,9 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
                         // Example: page 1 arrives with haveNextPage true, so page becomes 2 and
                         // the next load-more fetches page 2 and appends it.
                         hasNextPage = it.haveNextPage
-                        expertController.setData(it.data, hasNextPage, page == 1)
+                        expertController.setData(it.data, hasNextPage, requestedPage == 1)
                         if (hasNextPage) {
-                            page++
+                            page = requestedPage + 1
                         }
                     }
                 }
@@ -165,6 +167,7 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
     private fun handleQuery(query: String) {
         supportActionBar?.title = query
         this.query = query
+        page = 1
         fetchExpert()
     }
 
