@@ -1,5 +1,7 @@
 package com.eldavel.ui
 
+import com.eldavel.R
+
 /** 연락처 숨김 (NO) */
 internal class ShowContactNoAction(
   private val activity: DetailWarningSiteActivity,
