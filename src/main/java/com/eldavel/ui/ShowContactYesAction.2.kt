@@ -1,5 +1,7 @@
 package com.eldavel.ui
 
+import com.eldavel.R
+
 /** 연락처 표시 (YES) */
 internal class ShowContactYesAction(
   private val activity: DetailWarningSiteActivity,
