@@ -41,8 +41,8 @@ internal class StatisticFilterChipsContent(
             // listFilterState supplies one chip per pair. first is the data type that is compared
             // with the selected chip, and second is the label.
             activity.viewModel.listFilterState.forEach {
-                // With enabled = false the chip takes no clicks. The selected chip changes only
-                // through chipSelectedDelegate, for example when a bar is tapped.
+                // A tap selects the chip and updates the view model's filter data. The selected chip
+                // also changes through chipSelectedDelegate, for example when a bar is tapped.
                 FilterChip(
                     modifier = Modifier.padding(start = 5.dp, end = 5.dp),
                     selected = chipSelectedDelegate.value == it.first,
@@ -50,7 +50,7 @@ internal class StatisticFilterChipsContent(
                         chipSelectedDelegate.value = it.first
                         activity.viewModel.updateChipFilterData(it.first)
                     },
-                    enabled = false,
+                    enabled = true,
                     content = {
                         Text(
                             text = it.second,
