@@ -117,7 +117,7 @@ class StatisticScreenLazyColumnContent (
                         onItemClick = {
                             detailBottomSheetMode.value = ReportStatisticActivity.BsDetailMode.DetailListItem
                             coroutineScope.launch {
-                                sheetState.hide()
+                                sheetState.show()
                             }
                             selectedListItem.value = report
                         }
