@@ -1,6 +1,7 @@
 package com.eldavel.ui
 
 import androidx.compose.runtime.MutableState
+import com.eldavel.R
 import com.eldavel.entity.ReportStatisticFilter
 
 /**
