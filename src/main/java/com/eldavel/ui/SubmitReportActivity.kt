@@ -140,7 +140,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
     binding.titleTextView.text = baseReport.categoryName
     binding.subtitleTextView.text = baseReport.locationName
     binding.routeTextView.text = baseReport.routeName
-    binding.sectionName.text = getString(R.string.section_value).format(baseReport.sectionStart.toDouble())
+    binding.sectionName.text = getString(R.string.section_value).format(if (baseReport.sectionStart == "") 0.0 else baseReport.sectionStart.toDouble())
     binding.percentage.text = getString(R.string.progress_percentage).format(0)
 
     binding.statusTextView.text = when (reportType) {
@@ -653,6 +653,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
    * the pending list.
    */
   private fun extractUploadedPhoto(remotePhotoList: List<RemotePhoto>) {
+    uploadedPhoto.clear()
     val localPhoto = getReportPhoto()
     localPhoto.forEach {
       if (remotePhotoFilter(remotePhotoList, it.uuid)) {
@@ -679,10 +680,11 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
    * Returns the screen to a state where upload can be tried again, with progress back at 0.
    */
   private fun enableUploadReport() {
+    isUploading = false
     updateButton()
     hideProgress()
-    isUploading = false
     binding.uploadButton.setText(R.string.try_again)
+    progress = 0f
     updateProgress(0f)
   }
 
