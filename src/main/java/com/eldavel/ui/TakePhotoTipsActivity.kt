@@ -66,7 +66,9 @@ class TakePhotoTipsActivity : BaseActivity<ActivityTakePhotoTipsBinding>() {
         if (report.reportType != 0) {
             binding.indicator.setViewPager(binding.viewPage)
         }
-        binding.indicator.visibility = if (binding.viewPage.childCount <= 1) View.INVISIBLE
+        // ViewPager2 always holds exactly one child (its RecyclerView), so the page count comes
+        // from the adapter.
+        binding.indicator.visibility = if (tipsAdapter.itemCount <= 1) View.INVISIBLE
         else View.VISIBLE
 
         compositeDisposable.add(
