@@ -411,7 +411,9 @@ class ToolboxDetailActivity : BaseComposeActivity() {
                 if (!detailToolbox?.photos.isNullOrEmpty()) {
                     // One photo is picked by Util.randomItem for the thumbnail. Tapping it opens
                     // the viewer with the full list.
-                    val photoUrl = detailToolbox?.photos?.let { Util.randomItem(it) }?.url
+                    val photoUrl = remember(detailToolbox?.photos) {
+                        detailToolbox?.photos?.let { Util.randomItem(it) }?.url
+                    }
                     val request = ImageRequest.Builder(LocalContext.current)
                         .data(photoUrl)
                         .crossfade(true)
