@@ -11,6 +11,6 @@ internal class TopBarAlphaUpdater(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Scrolling 150 of a 600 maximum gives alpha 0.25; at the bottom it is 1.
-        topBarAlpha.floatValue = scrollState.value.toFloat() / scrollState.maxValue + 0f
+        topBarAlpha.floatValue = scrollState.value.toFloat() / scrollState.maxValue.coerceAtLeast(1) + 0f
     }
 }
