@@ -119,6 +119,14 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
+    private val routeAnnotationManager by lazy {
+        binding.mapboxView.annotations.createPolylineAnnotationManager()
+    }
+
+    private val pointAnnotationManager by lazy {
+        binding.mapboxView.annotations.createCircleAnnotationManager()
+    }
+
     @Inject
     lateinit var trackingPreference: LiveSharedPreferences
     @Inject
@@ -306,9 +314,8 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     }
 
     private fun showCurrentPoint(point: Point) {
-        // A new circle annotation manager is created on every call, so circles from earlier fixes
-        // are not removed here.
-        val pointAnnotationManager = binding.mapboxView.annotations.createCircleAnnotationManager()
+        // One circle manager is reused, and the circle of the earlier fix is removed here.
+        pointAnnotationManager.deleteAll()
 
         val options = CircleAnnotationOptions()
             .withPoint(point)
@@ -370,10 +377,10 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     }
 
     private fun drawRoute(listPoint: List<Point>) {
-        // A new polyline manager is created on every emission, so earlier route lines are not
-        // removed here. Each call draws the full point list again.
-        val polylineAnnotationManager =
-            binding.mapboxView.annotations.createPolylineAnnotationManager()
+        // One polyline manager is reused, and earlier route lines are removed here. Each call
+        // draws the full point list again.
+        val polylineAnnotationManager = routeAnnotationManager
+        polylineAnnotationManager.deleteAll()
 
         val polylineAnnotationOptions: PolylineAnnotationOptions = PolylineAnnotationOptions()
             .withPoints(listPoint)

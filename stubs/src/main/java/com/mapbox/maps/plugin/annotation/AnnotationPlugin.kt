@@ -15,6 +15,8 @@ class AnnotationManager<T> {
         annotations += option
         return option
     }
+
+    fun deleteAll() = annotations.clear()
 }
 
 val MapView.annotations: AnnotationPlugin
