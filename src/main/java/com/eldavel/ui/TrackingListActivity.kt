@@ -193,8 +193,9 @@ class TrackingListActivity : BaseComposeActivity() {
                 )
             }
 
-            // The list is not composed while a request is in flight, so only the spinner shows.
-            if (!loading){
+            // The list stays composed while a request is in flight once it has items, so loaded
+            // rows and the footer spinner remain visible.
+            if (viewModel.listTrackingState.isNotEmpty() || !loading){
                 LazyColumn(
                     state = listState,
                     contentPadding = PaddingValues(bottom = 50.dp)
