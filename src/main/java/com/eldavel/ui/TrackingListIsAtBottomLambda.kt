@@ -16,7 +16,7 @@ internal class TrackingListIsAtBottomLambda(
         if (totalItems == 0) return false
 
         // last visible item
-        val lastVisible = visibleItems.last()
+        val lastVisible = visibleItems.lastOrNull() ?: return false
 
         // compute viewport end including afterContentPadding
         val viewportEnd = layoutInfo.viewportEndOffset + layoutInfo.afterContentPadding
