@@ -119,7 +119,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
         // below, which return a state to its idle value after it has been handled once.
         LaunchedEffect(apiState.state, verifyState.state, requestState.state,removeAccApiState.state) {
             showProgressBar =
-                apiState.state == ResourceState.LOADING || verifyState.state == ResourceState.LOADING || requestState.state == ResourceState.LOADING
+                apiState.state == ResourceState.LOADING || verifyState.state == ResourceState.LOADING || requestState.state == ResourceState.LOADING || removeAccApiState.state == ResourceState.LOADING
             if (apiState.state == ResourceState.SUCCESS) {
                 val response = apiState.dataResponse as? ValidationCodeResponse
                 Util.showToastMessage(this@ValidationActivity, response?.msg.orEmpty())
@@ -147,8 +147,8 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
                }
             }
 
-            if (apiState.state == ResourceState.SUCCESS) {
-                val response = apiState.dataResponse as? ValidationCodeResponse
+            if (requestState.state == ResourceState.SUCCESS) {
+                val response = requestState.dataResponse
                 Util.showToastMessage(this@ValidationActivity, response?.msg.orEmpty())
                 userViewModel.resetRequestApiState()
             }
@@ -202,7 +202,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 30.dp),
-                enable = apiState.state != ResourceState.LOADING || verifyState.state != ResourceState.LOADING || removeAccApiState.state != ResourceState.LOADING,
+                enable = apiState.state != ResourceState.LOADING && verifyState.state != ResourceState.LOADING && removeAccApiState.state != ResourceState.LOADING,
                 error = apiState.state == ResourceState.ERROR || verifyState.state == ResourceState.ERROR || removeAccApiState.state == ResourceState.ERROR
             ) { text ->
                 sendOtpCode(text)
