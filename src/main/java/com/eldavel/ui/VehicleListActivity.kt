@@ -52,7 +52,7 @@ class VehicleListActivity : BaseBackActivity<ActivityVehicleListBinding>(), Vehi
                 else -> {
                     hideProgress()
                     it.errorMessage?.show(this)
-                    vehicleController.setData(emptyList())
+                    vehicleController.setData(vehicleList.toList())
                 }
             }
         }
@@ -72,7 +72,7 @@ class VehicleListActivity : BaseBackActivity<ActivityVehicleListBinding>(), Vehi
                         vehicleList.clear()
                         vehicleList.addAll(data.data)
                         // adding is only offered below 20 vehicles
-                        if (vehicleList.size < 20) binding.addVehicle.show()
+                        if (canTerminateVehicle && vehicleList.size < 20) binding.addVehicle.show()
                         else binding.addVehicle.hide()
                         vehicleController.setData(data.data)
                     }
