@@ -322,9 +322,9 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
     private fun showComplainOption(data: CommonIdNameItem?) {
         val options = villageRoadAttrs?.complainList ?: emptyList()
         // Marks the current choice so the sheet can show it as selected. This changes the shared
-        // item inside villageRoadAttrs, not a copy made here.
-        options.find { data != null && it.itemId == data.itemId }?.apply {
-            selected = true
+        // items inside villageRoadAttrs, not copies made here.
+        options.forEach {
+            it.selected = data != null && it.itemId == data.itemId
         }
 
         val message = getString(R.string.label_list_of_complains)
@@ -339,8 +339,8 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
 
     private fun showTreatmentTypeOption(data: CommonIdNameItem?) {
         val options = villageRoadAttrs?.treatmentList ?: emptyList()
-        options.find { data != null && it.itemId == data.itemId }?.apply {
-            selected = true
+        options.forEach {
+            it.selected = data != null && it.itemId == data.itemId
         }
         val message = getString(R.string.label_treatment_type)
         ListBottomSheet.newInstance(options, message).apply {
@@ -354,8 +354,8 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
 
     private fun showRehabOption(data: CommonIdNameItem?) {
         val options = villageRoadAttrs?.rehabList ?: emptyList()
-        options.find { data != null && it.itemId == data.itemId }?.apply {
-            selected = true
+        options.forEach {
+            it.selected = data != null && it.itemId == data.itemId
         }
 
         val message = getString(R.string.label_rehab_history)
