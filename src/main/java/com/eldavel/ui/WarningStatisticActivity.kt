@@ -346,7 +346,7 @@ class WarningStatisticActivity : BaseComposeActivity() {
             //Progress Bar
             Box(Modifier) {
                 LinearProgressIndicator(
-                    progress = (item.progress.toFloat() / item.total.toFloat()),
+                    progress = if (item.total.toFloat() != 0f) (item.progress.toFloat() / item.total.toFloat()) else 0f,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(22.dp)
