@@ -123,7 +123,7 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
         news?.let {
             exportPdf = it.exportPdf
-            authHeader = it.authHeader
+            authHeader = it.authHeader || authHeader
             authHeaderToken = it.authHeaderToken
         }
 
@@ -319,16 +319,16 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
                     when (deepLinkUri.pathSegments[0]) {
                         "link",
                         "api" -> {
-                            val path = deepLinkUri.pathSegments[1]
+                            val path = deepLinkUri.pathSegments.getOrNull(1) ?: return
                             Timber.d("path : $path")
-                            Timber.d("last path : ${deepLinkUri.lastPathSegment?.toInt()}")
+                            Timber.d("last path : ${deepLinkUri.lastPathSegment?.toIntOrNull()}")
                             val linkIntent =
                                     when (path) {
-                                        "inspection" -> intentFactory.createIntentDetailInspectionActivity(this, deepLinkUri.lastPathSegment?.toInt())
-                                        "report" -> intentFactory.createIntentDetailReportActivity(this, deepLinkUri.lastPathSegment?.toInt(), false)
-                                        "program" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), null, 3)
-                                        "instruction" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toInt(), null, 1)
-                                        else -> intentFactory.createIntentDetailWarningSiteActivity(this, null, deepLinkUri.lastPathSegment?.toInt())
+                                        "inspection" -> intentFactory.createIntentDetailInspectionActivity(this, deepLinkUri.lastPathSegment?.toIntOrNull())
+                                        "report" -> intentFactory.createIntentDetailReportActivity(this, deepLinkUri.lastPathSegment?.toIntOrNull(), false)
+                                        "program" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toIntOrNull(), null, 3)
+                                        "instruction" -> intentFactory.createIntentDetailInstructionActivity(this, deepLinkUri.lastPathSegment?.toIntOrNull(), null, 1)
+                                        else -> intentFactory.createIntentDetailWarningSiteActivity(this, null, deepLinkUri.lastPathSegment?.toIntOrNull())
                                     }
                             startActivity(linkIntent)
                         }
