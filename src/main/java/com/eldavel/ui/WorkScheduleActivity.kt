@@ -121,11 +121,13 @@ class WorkScheduleActivity : BaseComposeActivity() {
                 scheduleViewModel.resetApiScheduleState()
             }
         }
-        // Restarts on every change of the text. Empty text starts no search; the clear icon below
-        // is what calls resetFilter.
+        // Restarts on every change of the text. Empty text starts no search and resets the filter
+        // instead.
         LaunchedEffect(queryText) {
             if (queryText.isNotEmpty()) {
                 scheduleViewModel.search(queryText)
+            } else {
+                scheduleViewModel.resetFilter()
             }
         }
 
@@ -255,8 +257,8 @@ class WorkScheduleActivity : BaseComposeActivity() {
                                                 .padding(start = 15.dp)
                                                 .clickable {
                                                     queryText = ""
-                                                    // Clears the filter directly, because the query
-                                                    // effect above does nothing for empty text.
+                                                    // Clears the filter directly as well as through
+                                                    // the query effect above.
                                                     scheduleViewModel.resetFilter()
                                                 }
                                         )
@@ -422,7 +424,7 @@ class WorkScheduleActivity : BaseComposeActivity() {
             val trackColor = colorResource(id = R.color.green_scale_400)
             CircularProgressIndicator(
                 progress = {
-                    current.toFloat() / total
+                    if (total != 0) current.toFloat() / total else 0f
                 },
                 modifier = Modifier.matchParentSize(),
                 color = indicatorColor,
@@ -435,7 +437,7 @@ class WorkScheduleActivity : BaseComposeActivity() {
                 text = "$current/$total",
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(id = R.color.white)
+                color = Color.Black
             )
         }
     }
