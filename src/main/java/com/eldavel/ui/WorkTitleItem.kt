@@ -10,6 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import b1.A0_2
+import com.eldavel.R
 import com.eldavel.entity.DetailPeriodic
 import com.eldavel.ui.compose.FormFieldItem
 import w0.a_2
