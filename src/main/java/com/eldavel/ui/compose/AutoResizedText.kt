@@ -23,10 +23,10 @@ fun AutoResizedText(
     color: Color = Color.Black,
     lineHeight: TextUnit = TextUnit.Unspecified
 ) {
-    // Kept across recompositions so each shrink step starts from the last size tried, not from
-    // fontSize.
-    var resizedTextStyle by remember { mutableStateOf(fontSize) }
-    var shouldDraw by remember { mutableStateOf(false) }
+    // Kept across recompositions of the same text so each shrink step starts from the last size
+    // tried, not from fontSize.
+    var resizedTextStyle by remember(text) { mutableStateOf(fontSize) }
+    var shouldDraw by remember(text) { mutableStateOf(false) }
 
     Text(
         text = text,
