@@ -66,7 +66,7 @@ fun BatteryLowNotifier(onDismiss: () -> Unit
         },
         dismissButton = {
             TextButton(
-                onClick = {}
+                onClick = onDismiss
             ) {
                 Text(
                     text = stringResource(R.string.dismiss),
