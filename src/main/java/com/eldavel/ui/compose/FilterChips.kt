@@ -29,7 +29,7 @@ fun FilterChips(
         modifier = modifier,
         shape = RoundedCornerShape(30.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if ( selected ) Color.Black else colorResource(R.color.soft_black),
+            containerColor = if ( selected ) Color.Black else Color.White,
             contentColor = if ( selected ) Color.White else Color.Black,
         ),
         content = {
