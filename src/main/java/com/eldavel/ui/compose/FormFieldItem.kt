@@ -354,8 +354,7 @@ fun MOFQuantityInput(
     // keeps both selections in step.
     var selectedUnit by remember { mutableStateOf(units[0]) }
 
-    // Only the "tan" pattern allows a decimal point, and every other unit takes whole numbers; yet
-    // onValueChange clears text holding a decimal point before either pattern is checked.
+    // Only the "tan" pattern allows a decimal point, and every other unit takes whole numbers.
     val pattern = if (selectedUnit == "tan") {
         "^\\d*\\.?\\d*$".toRegex()
     } else {
@@ -374,9 +373,9 @@ fun MOFQuantityInput(
                 OutlinedTextField(
                     value = size,
                     onValueChange = {
-                        // Text with a decimal point clears the field like empty input; other text
+                        // A lone decimal point clears the field like empty input; other text
                         // must match the pattern and stay below 1000.
-                        if (it.isEmpty() || it.contains(".")) {
+                        if (it.isEmpty() || it == ".") {
                             size = ""
                             error = false
                             onSizeFilled(size, selectedUnit)
@@ -439,7 +438,7 @@ fun MeasurementSection(
         if (allowDecimal) {
             "^\\d*\\.?\\d*$".toRegex()
         } else {
-            "\\d{1,4}?\$".toRegex()
+            "\\d{0,4}\$".toRegex()
         }
     }
 
@@ -904,10 +903,10 @@ private fun isValidInput(input: String, range: ClosedFloatingPointRange<Float>, 
     // Digits with at most one dot. An empty string also matches.
     val regex = "^\\d*\\.?\\d*\$".toRegex()
     try {
-        // The `.also` runs on the Boolean result, so onValidated receives the input whenever
-        // parsing does not throw, including numbers outside the range. Only the returned flag
-        // marks those. The result is negated because true here means "show an error".
-        return !(input.matches(regex) && input.toFloat() in range).also { onValidated(input) }
+        // The `.also` runs on the Boolean result, so onValidated receives the input whenever it
+        // matches the regex and parsing does not throw, including numbers outside the range. Only
+        // the returned flag marks those. The result is negated because true here means "show an error".
+        return !(input.matches(regex) && input.toFloat() in range).also { if (input.matches(regex)) onValidated(input) }
     } catch (exp: NumberFormatException) {
         // Only text that passes the regex but cannot be parsed reaches this branch, which is ""
         // and ".". Dropping the last character turns both into "", and the function then reports
