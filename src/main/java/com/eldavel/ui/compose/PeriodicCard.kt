@@ -140,9 +140,9 @@ fun PeriodicPhotoCard(
     modifier: Modifier = Modifier,
     photos: List<RemotePhoto>,
 ) {
-    // The page count starts at 0 and only takes photos.size once the effect below runs after
-    // composition. Until then the pager has no pages and the grey placeholder shows instead.
-    var pageCount by remember { mutableIntStateOf(0) }
+    // The page count is remembered per photos list and starts at photos.size, so the pager never
+    // has more pages than the current list.
+    var pageCount by remember(photos) { mutableIntStateOf(photos.size) }
     val pagerState = rememberPagerState(pageCount = { pageCount })
     // Keyed on photos, so a new list restarts the effect and the page count follows its size.
     LaunchedEffect(photos) {
