@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -100,7 +101,8 @@ fun PeriodicWorkTypeItemCard(
                 // get.
                 Image(
                     imageVector = Icons.Filled.Clear,
-                    contentDescription = stringResource(id = R.string.delete)
+                    contentDescription = stringResource(id = R.string.delete),
+                    colorFilter = ColorFilter.tint(Color.White)
                 )
             }
         }
