@@ -63,10 +63,10 @@ fun RangeSectionInput(
         }
     }
 
-    // Reruns only when either text changes, so isRange and range are read as they stand at that
-    // moment; switching mode or receiving a route alone does not recompute enable or call
+    // Reruns when either text or the mode changes, so range is read as it stands at that
+    // moment; receiving a route alone does not recompute enable or call
     // onChange.
-    LaunchedEffect(sectionStart, sectionEnd) {
+    LaunchedEffect(sectionStart, sectionEnd, isRange) {
         enable = if (isRange){
             // Both ends are inclusive: with range 2f..5f, "5" passes and "5.1" fails. A lone "."
             // matches isValidSection but toFloatOrNull gives null, so it never enables.
@@ -191,11 +191,10 @@ fun RangeSectionInput(
                 AppTextField(
                     value = sectionStart,
                     onValueChange = {
-                        sectionStart = it
-                        if(!isValidSection(it)){
-                            // Assumes the last typed character broke the pattern: "1.2" followed
-                            // by "." becomes "1.2." and is cut back to "1.2".
-                            sectionStart = sectionStart.dropLast(1)
+                        if(isValidSection(it)){
+                            // Text that breaks the pattern is not accepted: "1.2" followed
+                            // by "." stays "1.2".
+                            sectionStart = it
                         }
                     },
                     modifier = Modifier
