@@ -100,7 +100,7 @@ fun StatisticTotalNumber(total: String) {
             ) {
                 // The unit is its own span: 16sp and shifted to subscript, so it sits lower and
                 // smaller than the 24sp total set on the Text style.
-                append(" m2")
+                append(" km")
             }
         }
         Text(
