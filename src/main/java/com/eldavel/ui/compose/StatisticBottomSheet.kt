@@ -89,7 +89,7 @@ fun DetailStatisticBottomSheetContent(
             detail = statisticDetailState.dataResponse?.detail
             // When detail or its total is null, number stays "0". A total that comes back as zero
             // is also "0", so both cases hide the total row below.
-            number = detail?.total?.let { it.toDoubleOrNull().toString() } ?: "0"
+            number = detail?.total?.toDoubleOrNull()?.takeIf { it != 0.0 }?.toString() ?: "0"
             isLoading = false
         }
     }
@@ -120,7 +120,7 @@ fun DetailStatisticBottomSheetContent(
             }
             item {
                 Text(
-                    text = detail?.subtitle.toString(),
+                    text = detail?.subtitle?.toString() ?: "",
                     modifier = Modifier.padding(start = 16.dp),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -209,7 +209,7 @@ fun TypeItem(typeItem: StatisticTypeItem, withDivider: Boolean = true) {
     // "1,234,567.89" and 12.5 becomes "12.5". The separators follow the default locale, and
     // rounding is HALF_EVEN.
     val df = DecimalFormat("#,###.##")
-    val total = df.format(typeItem.total.toDoubleOrNull())
+    val total = typeItem.total.toDoubleOrNull()?.let { df.format(it) } ?: typeItem.total
     // Style of the area unit written after the total
     val unitStyle = SpanStyle(
         color = Color.Black,
