@@ -120,6 +120,8 @@ class AmaranDialogFragment : BaseDialogFragment<BottomSheetAmaranBinding>(), Inj
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Set window animations
+        dialog?.window?.setWindowAnimations(R.style.dialogAnimation)
 
         fetchWarningMessage()
 
