@@ -182,7 +182,8 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
                     ) {
                         when {
                             showSubmitProgress -> {
-                                ProgressIndicator(size = 24.dp, color = colorResource(2131099685), strokeWidth = 4.dp)
+                                ProgressIndicator(size = 24.dp, color = if (filter.total > 0) colorResource(2131100549)
+                                    else colorResource(2131099685), strokeWidth = 4.dp)
                             }
                             else -> {
                                 Text(
