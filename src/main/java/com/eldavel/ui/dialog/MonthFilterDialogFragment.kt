@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.eldavel.R
 import com.eldavel.base.BaseDialogFragment
 import com.eldavel.databinding.BottomSheetMonthFilterBinding
@@ -45,6 +46,7 @@ class MonthFilterDialogFragment : BaseDialogFragment<BottomSheetMonthFilterBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
         arguments?.let { bundle ->
             val data = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable(EXTRA_DATA_LIST, Filter::class.java)
@@ -88,7 +90,8 @@ class MonthFilterDialogFragment : BaseDialogFragment<BottomSheetMonthFilterBindi
         selectedItem: FilterDate?,
         function: (FilterDate) -> Unit,
     ): View {
-        val chip = Chip(context, null, R.style.CategoryChip)
+        val chip = Chip(context)
+        chip.setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.CategoryChip))
         // The label is the month name passed through Util.capitalWords, then the year.
         chip.text = "${Util.capitalWords(data.monthName)} ${data.year}"
         chip.setTextColor(ContextCompat.getColorStateList(context, R.color.category_chip_text))
