@@ -31,7 +31,7 @@ class PeriodicMapFilterFragment : BaseDialogFragment<FragmentPeriodicMapFilterBi
         // selection can't start an overlapping load. The button's progress state is then
         // refreshed.
         filterController = PeriodicMapFilterController { item ->
-            if (filterListener?.requestingData()?.not()!!) {
+            if (filterListener?.requestingData() == false) {
                 filterListener?.onFilterSelected(item)
                 showProgress()
             }
@@ -44,7 +44,7 @@ class PeriodicMapFilterFragment : BaseDialogFragment<FragmentPeriodicMapFilterBi
      */
     private fun showProgress() {
         if (filterListener?.requestingData()!!) binding.viewListButton.showProgress {
-            progressColor = R.color.green_500
+            progressColor = ContextCompat.getColor(requireContext(), R.color.green_500)
             binding.viewListButton.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.green_300)
         } else binding.viewListButton.hideProgress()
     }
