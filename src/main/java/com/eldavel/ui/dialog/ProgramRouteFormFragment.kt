@@ -81,9 +81,9 @@ class ProgramRouteFormFragment : BaseDialogFragment<FragmentProgramRouteFormBind
                 Bundle().apply {
                     putInt(EXTRA_CATEGORY_ID, categoryId)
                     putParcelable(EXTRA_ROUTE, data)
-                    // The list is stored as an ArrayList. The default arrayListOf() already is
-                    // one.
-                    putStringArrayList(EXTRA_MACHINE, listMachine as ArrayList<String>)
+                    // The list is copied into a new ArrayList, so any List (or null, stored as
+                    // empty) is accepted.
+                    putStringArrayList(EXTRA_MACHINE, ArrayList(listMachine.orEmpty()))
                     putBoolean(EXTRA_IS_EDIT_MODE, isEditMode)
                     putInt(EXTRA_EDIT_MODE, editMode)
                 }.also { arguments = it }
