@@ -247,7 +247,9 @@ internal fun SearchFilterFragment.filterBottomBar(onNextClicked: () -> Unit) {
             if (showSubmitProgress) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = colorResource(id = R.color.blue700),
+                    // White on the enabled blue700 button; blue700 on the light disabled one.
+                    color = if (filter.totalData > 0L) colorResource(id = R.color.white)
+                    else colorResource(id = R.color.blue700),
                     strokeWidth = 4.dp
                 )
             } else {
