@@ -60,6 +60,7 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
     private lateinit var type: String
 
     private val compositeDisposable = CompositeDisposable()
+    @Volatile
     private var termList = mutableListOf<SearchTerm>()
     private val termController = SearchSuggestionController { term, item ->
         suggestionListener?.onSuggestionSelected(term, item!!)
@@ -73,6 +74,11 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
         // Focus is requested again on each resume, so the search field takes input whenever the
         // dialog returns.
         setFocus()
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,8 +111,8 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
 
-        // The filter receives the same termList object that handleData refills, so it always sees
-        // the latest loaded terms.
+        // The filter reads termList when each query arrives, and handleData replaces the list
+        // rather than refilling it, so it always sees the latest loaded terms.
         compositeDisposable.add(queryText
             .flatMap { query ->
                 filterList(query, termList)
@@ -175,8 +181,7 @@ class SearchSuggestionFragment : BaseDialogFragment<FragmentSearchSuggestionBind
             ResourceState.SUCCESS -> {
                 showProgress()
                 it.data?.let { response ->
-                    termList.clear()
-                    termList.addAll(response.data)
+                    termList = response.data.toMutableList()
                     termController.setData(termList)
                 }
             }
