@@ -100,6 +100,7 @@ class ChooseLocationFragment : BaseDialogFragment<FragmentChooseLocationBinding>
                             // their chips below fires no uncheck callbacks, so the list must be
                             // cleared here.
                             locationEvent.districts.clear()
+                            validateForm()
                             binding.textView10.visibility = View.VISIBLE
                             binding.districtChipGroup.apply {
                                 visibility = View.VISIBLE
