@@ -116,8 +116,9 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
             })
 
         binding.searchView.setOnCloseListener {
+            companyRouteWrappers.clear()
             companyRouteWrappers.addAll(copyCompanyRouteWrappers)
-            routeAdapter.notifyItemRangeInserted(0,copyCompanyRouteWrappers.size)
+            routeAdapter.notifyDataSetChanged()
             true
         }
 
@@ -187,9 +188,12 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
         }
         // The snapshot holds every header and route row. Search, category 0 and closing the search
         // all read from it.
+        copyCompanyRouteWrappers.clear()
         copyCompanyRouteWrappers.addAll(companyRouteWrappers)
 
-        routeAdapter.notifyItemRangeInserted(0, companyRouteWrappers.size)
+        // The list was cleared and refilled above, so a second run must not report the rows as
+        // newly inserted on top of the old ones.
+        routeAdapter.notifyDataSetChanged()
 
         // Options menu is shown only when there is at least one row.
         setMenuVisibility(companyRouteWrappers.isNotEmpty())
