@@ -85,7 +85,7 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().addMenuProvider(this)
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
         val loggedUser = preferenceProvider.loggedUser
         if (loggedUser != null) {
             loggedUser.role?.let { setMenuVisibility(it.companySearch) }
@@ -155,6 +155,7 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
 
     override fun onPrepareMenu(menu: Menu) {
         super.onPrepareMenu(menu)
+        menu.findItem(R.id.action_search)?.isVisible = isMenuVisible
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
