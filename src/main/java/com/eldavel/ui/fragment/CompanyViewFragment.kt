@@ -116,7 +116,7 @@ class CompanyViewFragment : BaseFragment<FragmentCompanyViewBinding>(), Injectab
             // 0.
             companyId = it.getInt(EXTRA_COMPANY_ID)
         }
-        requireActivity().addMenuProvider(this)
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
 
         binding.swipeRefreshLayout.setOnRefreshListener(this)
 
