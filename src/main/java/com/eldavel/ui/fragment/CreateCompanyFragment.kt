@@ -192,6 +192,7 @@ class CreateCompanyFragment : BaseFragment<FragmentCreateCompanyBinding>(),
                 ResourceState.SUCCESS -> {
                     hideProgress()
                     enableForm(true)
+                    validateForm()
                 }
                 ResourceState.LOADING -> {
                     showProgress()
