@@ -793,9 +793,11 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(event: ReportEvent) {
-        // Each event overwrites the flag, so a later event for another report type cancels a
-        // pending refresh.
-        autoRefresh = event.refresh && event.reportType == reportType
+        // Only a refresh for this report type sets the flag; other events leave a pending refresh
+        // in place.
+        if (event.refresh && event.reportType == reportType) {
+            autoRefresh = true
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -810,6 +812,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        reportType = arguments?.getInt("com.eldavel.argsInstance") ?: 0
         // The current connection state is read right away. The observer then keeps it updated for
         // the fragment's lifetime.
         hasConnection = InternetUtil.isInternetOn()
