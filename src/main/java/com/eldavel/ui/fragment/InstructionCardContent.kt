@@ -75,7 +75,7 @@ internal fun InstructionCardContent(
                 text = "$totalInstruction",
                 lineHeight = 24.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(R.color.white)
+                color = Color.Black
             )
         }
         // weight(1f) gives the text the width that remains, which keeps the arrow pinned to the
