@@ -116,6 +116,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
     @Inject
     lateinit var intentFactory: IntentFactory
     private var userData: User? = null
+    private var pendingRefresh = false
+    private var roleRequestPending = false
 
     @Inject
     lateinit var notificationViewModel: NotificationViewModel
@@ -146,7 +148,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataUpdated(profileEvent: ProfileEvent) {
         if (profileEvent.refresh) {
-            getProfile()
+            if (view == null) pendingRefresh = true else getProfile()
         }
     }
 
@@ -169,9 +171,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
             hasDraftReport = it.isNotEmpty()
         }
 
-        // Snapshot taken once at view creation. showEditNameDialog prefills from this field, not
-        // from the live profileUiState that the composables collect.
+        // Snapshot taken at view creation. showEditNameDialog refreshes this field from the live
+        // profileUiState before prefilling.
         this.userData = userViewModel.profileUiState.value.userData
+        if (pendingRefresh) {
+            pendingRefresh = false
+            getProfile()
+        }
         binding.contentContainer.setContent {
             ProfileUiContent()
         }
@@ -194,7 +200,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         // true only while the state is LOADING.
         LaunchedEffect(roleState.state) {
             showLoading(roleState.state == ResourceState.LOADING)
-            if (ResourceState.SUCCESS == roleState.state) {
+            if (ResourceState.SUCCESS == roleState.state && roleRequestPending) {
+                roleRequestPending = false
 
                 val userRole: UserRoleDataResponse? = roleState.dataResponse
 
@@ -215,7 +222,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
             }
 
             // Errors from the role request are shown on the activity, and no sheet is opened.
-            if (ResourceState.ERROR == roleState.state) {
+            if (ResourceState.ERROR == roleState.state && roleRequestPending) {
+                roleRequestPending = false
                 roleState.errorMessage?.show(requireActivity())
             }
         }
@@ -361,6 +369,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         // Set before the fetch so the role result opens the branch sheet.
                         fetchMode = FETCH_BRANCH_MODE
+                        roleRequestPending = true
                         companyViewModel.fetchUserRole()
                     }
 
@@ -372,6 +381,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                     ) {
                         // Set before the fetch so the role result opens the position sheet.
                         fetchMode = FETCH_POSITION_MODE
+                        roleRequestPending = true
                         companyViewModel.fetchUserRole()
                     }
 
@@ -926,6 +936,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
     }
 
     private fun showEditNameDialog() {
+        userData = userViewModel.profileUiState.value.userData
         val profileNameInputBottomSheet =
                 ProfileNameInputBottomSheet.newInstance(userData?.firstName, userData?.lastName)
         profileNameInputBottomSheet.buttonAction = { firstName: String, lastName: String ->
