@@ -254,6 +254,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         var programFilter: ProgramFilter? by remember { mutableStateOf(null) }
         var allowDelete by remember { mutableStateOf(false) }
         var allowSearch by remember { mutableStateOf(false) }
+        var allowAdd by remember { mutableStateOf(allowAddProgram) }
 
         val apiProgram by programViewModel.apiProgramData.collectAsState()
         val filterState by programViewModel.programReportState.collectAsState()
@@ -281,6 +282,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         // These flags come from each successful response, so the server decides
                         // which actions are offered. The add flag is also kept in preferences.
                         preferenceProvider.showArahanProgramButton = it.addProgram
+                        allowAdd = it.addProgram
                         allowDelete = it.batchDelete
                         allowSearch = it.searchProgram
                     }
@@ -312,7 +314,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         title = {
                         },
                         actions = {
-                            if (allowAddProgram) {
+                            if (allowAdd) {
                                 FloatingActionButton(
                                     onClick = addProgram,
                                     modifier = Modifier
@@ -327,7 +329,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                                         contentDescription = "Program list"
                                     )
                                 }
-                                // This is nested inside the allowAddProgram check, so bulk delete
+                                // This is nested inside the allowAdd check, so bulk delete
                                 // and search only appear when adding is allowed too.
                                 if (allowDelete && programViewModel.listLocalProgramState.isEmpty()) {
                                     FloatingActionButton(
@@ -453,13 +455,17 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                         .padding(it),
                     listContentPadding = PaddingValues(bottom = 70.dp),
                     loading = loading,
+                    hasNextPage = hasNextPage,
                     loadingMore = loadingMore,
                     onLoadMore = {
-                        loadingMore = true
-                        onLoadMore()
+                        if (hasNextPage) {
+                            loadingMore = true
+                            onLoadMore()
+                        }
                     },
                     onRefreshData = {
                         refreshing = true
+                        param.page = 1
                         getProgramReport()
                     }
                 ) {
@@ -582,8 +588,8 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(event: ReportEvent) {
-        // This is a plain assignment, not an OR. A later event with another report type, or with
-        // refresh false, clears a pending refresh before onResume sees it.
-        autoRefresh = event.refresh && event.reportType == 3
+        // A pending refresh is kept until onResume clears it, so a later event with another
+        // report type, or with refresh false, does not cancel it.
+        autoRefresh = autoRefresh || (event.refresh && event.reportType == 3)
     }
 }
