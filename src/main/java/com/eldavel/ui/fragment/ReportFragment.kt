@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -104,6 +105,8 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var reportObserverOwner: LifecycleOwner? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Snapshot first so hasConnection is correct before the observer delivers its first value.
@@ -153,7 +156,15 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
             isRefreshing = true
             page = 1
             getDailyReport()
+        } else if (reportObserverOwner == viewLifecycleOwner) {
+            // The local observer is already attached to this view; only reload remote when empty.
+            if (localReport.isEmpty()) {
+                isRefreshing = true
+                page = 1
+                getDailyReport()
+            }
         } else {
+            reportObserverOwner = viewLifecycleOwner
             reportViewModel.loadReport(reportType).observe(viewLifecycleOwner) {
                 localReport.clear()
                 localReport.addAll(it)
@@ -694,10 +705,10 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), Injectable, Report
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(event: ReportEvent) {
-        // Each event overwrites the flag, so a later non-matching event clears a pending refresh.
-        // Report type 6 refreshes every list.
-        autoRefresh = event.refresh && (event.reportType == reportType
-                || event.reportType == 6)
+        // A pending refresh is kept until onResume clears it, so a later non-matching event does
+        // not cancel it. Report type 6 refreshes every list.
+        autoRefresh = autoRefresh || (event.refresh && (event.reportType == reportType
+                || event.reportType == 6))
 
     }
 
