@@ -107,6 +107,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tabIndex = arguments?.getInt("com.eldavel.argsInstance", TAB_REPORT) ?: TAB_REPORT
         // Registered for the whole fragment lifetime rather than the view's, so events still
         // arrive while the fragment is stopped; they only set state, and the refetch waits until
         // onResume.
@@ -121,11 +122,17 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
     override fun onResume() {
         super.onResume()
 
-        // Only one tab is refetched, the one showing at resume time, using that tab's current page
-        // and status; the other tab keeps its list until it is next loaded.
+        // Only one tab is refetched, the one showing at resume time, from page 1 with that tab's
+        // current status; the other tab keeps its list until it is next loaded.
         if (refreshIndicator) {
             getNavigationIndicator()
-            if (tabIndex == TAB_REPORT) getWarningReport() else getWarningSite()
+            if (tabIndex == TAB_REPORT) {
+                warningReportParam.page = 1
+                getWarningReport()
+            } else {
+                warningSiteParam.page = 1
+                getWarningSite()
+            }
             refreshIndicator = false
         }
     }
@@ -544,9 +551,9 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(event: ReportEvent) {
-        // The flag is overwritten, not combined, so a later event that does not match clears a
-        // refresh still pending from an earlier one before onResume reads it.
-        this.refreshIndicator = event.refresh && (event.reportType == 2)
+        // The flag is combined, not overwritten, so a later event that does not match keeps a
+        // refresh still pending from an earlier one until onResume reads it.
+        this.refreshIndicator = this.refreshIndicator || (event.refresh && (event.reportType == 2))
     }
 
     private fun navigateToCreateReportPage(cameraPermission: Boolean) {
