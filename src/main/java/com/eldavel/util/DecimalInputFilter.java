@@ -11,7 +11,7 @@ public final class DecimalInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         boolean accepted;
         // The whole source is tested, not only source[start, end).
-        if (((new Regex("[0-9]")).matches(String.valueOf(source))))
+        if (((new Regex("[0-9]*")).matches(String.valueOf(source))))
             accepted = true;
         else
             accepted = false;
