@@ -654,7 +654,7 @@ class IntentFactoryImpl : IntentFactory {
         // earlier one is where Back leads next.
         return TaskStackBuilder.create(context).also { builder ->
             // The second path segment names the target screen, the last one holds the item id
-            if (uri.pathSegments.size > 1) {
+            if (uri.pathSegments.size > 1 && uri.lastPathSegment?.toIntOrNull() != null) {
                 // Example: the path /a/report/42 gives segments [a, report, 42]. Segment 1 is
                 // "report", and the last segment, 42, becomes the report id.
                 when (uri.pathSegments[1]) {
@@ -665,8 +665,8 @@ class IntentFactoryImpl : IntentFactory {
                         if (loggedIn) {
                             builder.addNextIntent(createIntentMainActivity(context))
                             // toInt() requires the last segment to be a decimal integer within Int
-                            // range. Anything else throws NumberFormatException while the stack is
-                            // built, so a usable path carries a third, numeric segment.
+                            // range. Paths without one get MainActivity alone before reaching this
+                            // point, so a usable path carries a third, numeric segment.
                             builder.addNextIntent(createIntentDetailReportActivity(context, uri.lastPathSegment?.toInt(), false))
                         } else {
                             builder.addNextIntent(createIntentLoginActivity(context, uri.toString()))
@@ -1234,7 +1234,7 @@ class IntentFactoryImpl : IntentFactory {
         return Intent(context, RemoteQuantityListActivity::class.java).also {
             // The element type is widened to match putParcelableArrayListExtra's ArrayList<?
             // extends Parcelable> parameter. The runtime list must still be an ArrayList.
-            it.putParcelableArrayListExtra("extra-remote-quantity", quantities as ArrayList<out Parcelable>)
+            it.putParcelableArrayListExtra("extra-remote-quantity", quantities as ArrayList<out Parcelable>?)
             it.putExtra("extra-category-id", categoryId)
             it.putExtra("extra-report-id", reportId)
             it.putExtra("extra-allow-delete", allowDelete)
