@@ -19,7 +19,7 @@ class LiveSharedPreferences @Inject constructor(private val preferences: SharedP
      * The listener is attached only while this stream is subscribed, never at construction.
      */
     private val updates = publisher.doOnSubscribe { preferences.registerOnSharedPreferenceChangeListener(listener) }
-        .doOnDispose { if (!publisher.hasObservers()) preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        .doFinally { if (!publisher.hasObservers()) preferences.unregisterOnSharedPreferenceChangeListener(listener) }
 
     fun getInt(key: String, defValue: Int) = preferences.getInt(key, defValue)
 
