@@ -14,10 +14,10 @@ internal class PhoneOffsetMapper(
     override fun originalToTransformed(offset: Int): Int {
         var noneDigitCount = 0
         var i = 0
-        while (i < (offset + noneDigitCount)) {
+        while (i < (offset + noneDigitCount) && i < mask.length) {
             if (mask[i++] != numberChar) noneDigitCount++
         }
-        return offset + noneDigitCount
+        return minOf(offset + noneDigitCount, mask.length)
     }
 
     /**
