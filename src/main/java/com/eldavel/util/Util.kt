@@ -27,6 +27,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.eldavel.R
 import com.eldavel.entity.BaseApiCallId
@@ -279,10 +280,14 @@ fun HttpException.errorMessage(): BaseResponse? {
     } else {
         val json = this.response()?.errorBody()
         if (json != null) {
-            Gson().fromJson(
-                json.charStream(),
-                BaseResponse::class.java
-            )
+            try {
+                Gson().fromJson(
+                    json.charStream(),
+                    BaseResponse::class.java
+                )
+            } catch (e: JsonParseException) {
+                null
+            }
         } else null
     }
 }
@@ -410,6 +415,7 @@ fun getMonthByNumber(appLanguage: String, number: Int): String {
         "MMM", locale
     )
     val calendar = Calendar.getInstance(Locale.getDefault())
+    calendar[Calendar.DAY_OF_MONTH] = 1
     calendar[Calendar.MONTH] = number
     return df.format(calendar.time)
 }
@@ -559,6 +565,9 @@ suspend fun saveModelToFile(context: Context,
         }
     } catch (e: Exception) {
         Timber.e(e)
+        // The partial file is removed, so the detector's load fails and starts a fresh download;
+        // not rethrown, as the caller's scope has no exception handler.
+        file.delete()
     }
 }
 
