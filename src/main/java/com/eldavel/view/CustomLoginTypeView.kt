@@ -43,7 +43,7 @@ class CustomLoginTypeView(context: Context, attributeSet: AttributeSet?) : Mater
                         mask = null
                         hint = context.getString(R.string.email)
                         setText("")
-                        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     }
                 }
             }
