@@ -87,8 +87,8 @@ class CustomTextFieldView(context: Context, attributeSet: AttributeSet?) : Mater
             field = value
         }
 
-    // Chosen once at construction, while enableMask still has its default value
-    val editText: TextInputEditText = if (enableMask) myView.ctfMaskEditext else myView.ctfEditText
+    // Chosen at each read, so it follows the current enableMask
+    val editText: TextInputEditText get() = if (enableMask) myView.ctfMaskEditext else myView.ctfEditText
     /**
      * Read at call time, so it follows the current enableMask.
      */
