@@ -78,6 +78,7 @@ class NotificationOptionItemView(context: Context, attributeSet: AttributeSet?) 
         setChecked(checked)
         // A subtitle id of 0 means no attribute, so the layout's text stays.
         if (subtitleId != 0) myView?.menuSubtitleTextView?.setText(subtitleId)
+        if (titleId != 0) myView?.menuTitleTextView?.setText(titleId)
     }
 
     fun setChecked(isChecked: Boolean) {
