@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.eldavel.R
 import com.eldavel.databinding.ModelToolsGroupBinding
 
@@ -22,7 +23,8 @@ abstract class ToolsGroupView : ViewBindingEpoxyModelWithHolder<ModelToolsGroupB
         // adding new ones. An empty list leaves the group empty.
         binding.toolsChips.removeAllViews()
         tools.forEach {
-            Chip(context, null, R.style.CustomChipStyle).apply {
+            Chip(context).apply {
+                setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.CustomChipStyle))
                 text = it
                 setTextColor(ContextCompat.getColorStateList(context, R.color.label))
                 chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.stateBackground)
