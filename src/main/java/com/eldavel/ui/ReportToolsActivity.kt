@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.eldavel.R
 import com.eldavel.base.BaseBackActivity
 import com.eldavel.databinding.ActivityReportToolsBinding
@@ -58,7 +59,8 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
 
     // init other chips from user input
     private fun createNewChip(text: String): Chip {
-        return Chip(this, null, R.style.ChipRemovable).apply {
+        return Chip(this).apply {
+            setChipDrawable(ChipDrawable.createFromAttributes(this@ReportToolsActivity, null, 0, R.style.ChipRemovable))
             this.text = text
             setTextColor(
                 ContextCompat.getColorStateList(
@@ -125,7 +127,8 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
 
     private fun initChipsGroup() {
         for (tools in toolsList) {
-            val chip = Chip(this, null, R.style.ChipFilter)
+            val chip = Chip(this)
+            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, R.style.ChipFilter))
             chip.apply {
                 text = tools.toolName
                 setTextColor(ContextCompat.getColorStateList(this@ReportToolsActivity, R.color.navy))
@@ -308,6 +311,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
