@@ -410,12 +410,12 @@ class DetailProgramActivity : BaseComposeActivity() {
             }
         }
 
-        // Top bar opacity follows the scroll position; NaN when the content cannot scroll
+        // Top bar opacity follows the scroll position; 0 when the content cannot scroll
         LaunchedEffect(scrollState.isScrollInProgress) {
             // This effect only restarts when a scroll starts or stops, so the alpha is sampled at
             // those moments rather than on every frame. For example, value 300 of maxValue 600
             // gives 0.5.
-            topBarAlpha = scrollState.value.toFloat() / scrollState.maxValue
+            topBarAlpha = scrollState.value.toFloat() / scrollState.maxValue.coerceAtLeast(1)
         }
 
         Box(modifier = modifier) {
