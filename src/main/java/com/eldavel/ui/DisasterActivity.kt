@@ -570,6 +570,7 @@ class DisasterActivity : BaseComposeActivity() {
     fun ImageSection(
         modifier: Modifier = Modifier, photos: List<RemotePhoto>, onPhotoClick: () -> Unit
     ) {
+        val photoUrl = remember(photos) { Util.randomItem(photos).url }
         Box(
             modifier = modifier.clickable {
                 onPhotoClick()
@@ -577,7 +578,7 @@ class DisasterActivity : BaseComposeActivity() {
         ) {
             SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(Util.randomItem(photos).url)
+                    .data(photoUrl)
                     .crossfade(true)
                     .build(),
                 contentDescription = "disaster photo",
