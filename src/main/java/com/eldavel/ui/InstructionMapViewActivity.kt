@@ -155,6 +155,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
         startLocationUpdate()
 
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
         supportFragmentManager.beginTransaction().run {
             // Matches code 1, "normal", in the changeMapType menu.
             currentMapType = 1
@@ -213,8 +214,6 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
-        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
-
         // If the style can't be loaded or applied, the error is logged and the map setup
         // continues.
         try {
