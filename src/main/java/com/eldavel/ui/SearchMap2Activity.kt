@@ -113,6 +113,11 @@ class SearchMap2Activity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Requests the latest renderer before the layout creates the map.
+        MapsInitializer.initialize(
+            this, MapsInitializer.Renderer.LATEST,
+            this
+        )
         super.onCreate(savedInstanceState)
 
         val mapFragment =
@@ -203,11 +208,6 @@ class SearchMap2Activity :
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
-        MapsInitializer.initialize(
-            this, MapsInitializer.Renderer.LATEST,
-            this
-        )
-
         googleMap.isTrafficEnabled = true
 
         // This runs only when both location permissions are already granted and reportType is 6.
@@ -560,6 +560,11 @@ class SearchMap2Activity :
      */
     private fun showProgress(flag: Boolean = false) {
         binding.searchProgressBar.visibility = if (flag) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     companion object {
