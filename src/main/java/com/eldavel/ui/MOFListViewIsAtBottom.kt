@@ -14,7 +14,7 @@ class MOFListViewIsAtBottom (
         // An empty list never counts as at bottom, so no load starts.
         if (totalItems == 0) return false
 
-        val lastVisibleItem = visibleItemsInfo.last()
+        val lastVisibleItem = visibleItemsInfo.lastOrNull() ?: return false
         val viewportHeight = layoutInfo.viewportEndOffset + layoutInfo.viewportStartOffset
 
         // E.g. 20 items: last index 19, offset 1500, size 100, viewport end 1600 gives true.
