@@ -91,8 +91,8 @@ fun statisticScreenContent(
                 Divider(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 10.dp), color = colorResource(R.color.divider_grey))
             }
             item {
-                // As in StatisticFilterChipsContent the chips are not enabled: the chip changes with
-                // a tapped bar only.
+                // A tap selects the chip and updates the view model's filter data; a tapped bar
+                // also resets the chip to the first type.
                 Row(modifier = Modifier.fillMaxWidth().horizontalScroll(scrollState).padding(start = 15.dp, end = 15.dp, bottom = 20.dp)) {
                     activity.viewModel.listFilterState.forEach { (type, label) ->
                         FilterChip(
@@ -102,7 +102,7 @@ fun statisticScreenContent(
                                 activity.viewModel.updateChipFilterData(type)
                             },
                             modifier = Modifier.padding(start = 5.dp, end = 5.dp),
-                            enabled = false,
+                            enabled = true,
                             border = BorderStroke(1.dp, colorResource(R.color.text_link)),
                             colors = ChipDefaults.filterChipColors(
                                 backgroundColor = colorResource(R.color.white),
