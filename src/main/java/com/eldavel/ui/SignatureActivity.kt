@@ -166,6 +166,11 @@ class SignatureActivity : BaseBackActivity<ActivitySignatureBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivitySignatureBinding = ActivitySignatureBinding::inflate
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     companion object {
         const val EXTRA_SIGNTURE = "extra-signature"
     }
