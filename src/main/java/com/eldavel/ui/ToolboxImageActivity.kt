@@ -77,7 +77,7 @@ import java.util.concurrent.Executors
     }
 
     private fun launchCameraPage(){
-        launcher?.launch(intentFactory.createIntentCameraActivity(this, CameraOptions(hasGallery = true,maxToolboxPhoto)))
+        launcher?.launch(intentFactory.createIntentCameraActivity(this, CameraOptions(hasGallery = true,maxToolboxPhoto - uploadedResponseImage)))
     }
 
     private fun manageViewVisibility(list: List<RemotePhoto>) {
@@ -217,6 +217,12 @@ import java.util.concurrent.Executors
                 else -> {
                     showProgressBar(false)
                     it.errorMessage?.show(this)
+                    // A failed upload ends the batch, so a later upload does not carry on with
+                    // the images left from it.
+                    isUploading = false
+                    multipleUpload = false
+                    selectedImage.clear()
+                    uploadedImage.clear()
                 }
             }
         }
@@ -280,6 +286,7 @@ import java.util.concurrent.Executors
                  binding.addImage.hide()
                  reportViewModel.compressImages(this, firstItem.contentUrl.path, "warning-images", false, {
                      Util.showMessage(this, getString(R.string.txt_message_no_image_found))
+                     binding.addImage.show()
                  },this::handleCompressedImage)
              } else {
                  val intentData = CameraActivity.getImages(data)
