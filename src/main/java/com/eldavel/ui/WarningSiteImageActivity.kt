@@ -34,7 +34,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -151,6 +150,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
       if (it.status == ResourceState.SUCCESS) {
         it.data?.run {
           imageViewModel.bindPhotoList(this.data)
+          uploadedResponseImage = imageViewModel.listPhotoState.size
           showAddButton = this.allowAdd
           // The qualifier is needed because, inside run, a bare allowDelete would resolve to the
           // response's own field. It would not reach the activity's Compose state.
@@ -227,6 +227,11 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
         }
         if (it.status == ResourceState.ERROR) {
           it.errorMessage?.show(this)
+          // The batch ends here, so a later upload does not carry on with the images left from it.
+          isUploading = false
+          multipleUpload = false
+          selectedImage.clear()
+          uploadedImage.clear()
         }
       }
   }
@@ -402,9 +407,9 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   @Composable
   fun WarningSiteImageScreen(modifier: Modifier = Modifier, onAdd: () -> Unit) {
     var showDeleteConfirmation by remember { mutableStateOf(false) }
-    // The list index is kept so the dialog's confirm can find which photo to delete. It is read
-    // only when the user confirms.
-    var selectedImageIndex by remember { mutableIntStateOf(0) }
+    // The tapped photo is kept so the dialog's confirm deletes that photo, even if the list is
+    // fetched again while the dialog is open.
+    var selectedPhoto by remember { mutableStateOf<RemotePhoto?>(null) }
     val scrollState = rememberScrollState()
 
     Box(modifier) {
@@ -474,7 +479,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
               Modifier
                 .padding(end = 20.dp)
                 .height(40.dp),
-              enabled = (!loading || !submitImage) && showAddButton,
+              enabled = !loading && !submitImage && showAddButton,
               shape = RoundedCornerShape(30.dp),
               colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Black,
@@ -530,8 +535,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
               allowDelete = allowDelete,
               photo = photoResponse,
             ){
-              // Only the index is stored here. The photo is looked up again at confirm time.
-              selectedImageIndex = index
+              selectedPhoto = photoResponse
               showDeleteConfirmation = true
             }
           }
@@ -561,7 +565,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
         },
         onOkay = {
           showDeleteConfirmation = false
-          onDeleteImageClicked(imageViewModel.listPhotoState[selectedImageIndex])
+          selectedPhoto?.let { onDeleteImageClicked(it) }
         },
       )
     }
