@@ -42,6 +42,7 @@ import com.eldavel.ReportScreens.settle
 import com.eldavel.ReportScreens.takePhoto
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ReportScreens.type
+import com.eldavel.camera.CameraOptions
 import com.eldavel.ui.fragment.WarningFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -123,7 +124,7 @@ class ReportJobsTest {
         pick(quantities, "bottom-sheet-type", "stateRecyclerView", 1)   // hot mix
         val form = next(quantities)
         val fields = form.findViewById<ViewGroup>(id("formContainer"))
-        listOf("3", "5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }
+        listOf("3", "5.5").forEachIndexed { i, km -> (fields.getChildAt(i) as TextInputLayout).editText!!.setText(km) }   // a decimal field takes a fraction
         click(form, "saveButton")
         val menu = draft.findViewById<RecyclerView>(id("menuRecyclerView"))
         assertTrue((0 until menu.adapter!!.itemCount).flatMap { viewTexts(row(menu, it)) }.contains(draft.getString(R.string.sro_number_of_quantity, 1)))   // the filled section's count
@@ -160,6 +161,7 @@ class ReportJobsTest {
         assertEquals(5, report.get("worker").asInt)
         assertEquals(9, report.getAsJsonArray("photos").size())
         assertEquals(1, report.getAsJsonArray("quantity").size())
+        assertTrue(report.getAsJsonArray("quantity").toString().contains("5.5"))
         assertEquals(listOf("D-1 2.5 1", "D-2 4 2"), report.getAsJsonArray("docket_list").map { it.asJsonObject.let { d -> listOf("docket_number", "docket_total", "quarry_id").joinToString(" ") { k -> d.get(k).asString } } })
         assertEquals("Done", report.get("notes").asString)
     }
@@ -206,6 +208,8 @@ class ReportJobsTest {
         tap(photos.getString(R.string.title_add))
         shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, cameraResult(photoFile()))
         settle()
+        tap(photos.getString(R.string.title_add))   // again: the camera takes only what the limit of 10 leaves beside the site's photo
+        assertEquals(9, shadowOf(photos).nextStartedActivityForResult.intent.getParcelableExtra<CameraOptions>("extra-camera-param")!!.maxSelection)
         assertTrue(texts(open(detail.intent)).contains("1 photos"))
 
         val main = open(screen("com.eldavel.ui.MainActivity"))
