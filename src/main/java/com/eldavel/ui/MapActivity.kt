@@ -142,6 +142,9 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
         // This is called before super.onCreate so content draws behind the system bars. That lets
         // the transparent top bar sit over the map.
         WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The latest renderer is requested before the map is made; the one chosen is reported
+        // back through onMapsSdkInitialized below.
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
         super.onCreate(savedInstanceState)
         startLocationUpdate()
         
@@ -419,9 +422,6 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
     }
 
     private fun onMapReady(lat: Double, lng: Double, mapMode: Int, _googleMap: GoogleMap) {
-        // This is called each time the map is ready. The renderer chosen is reported back through
-        // onMapsSdkInitialized below.
-        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
         this.googleMap = _googleMap
         val mapLatLng = LatLng(lat, lng)
         
