@@ -136,6 +136,8 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
         // Content is laid out under the system bars, which is why the pager adds
         // navigationBarsPadding and the status bar is made transparent.
         WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The latest renderer is requested before the map is made.
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
         super.onCreate(savedInstanceState)
         setContent {
             DetectionViewerMapScreen(
@@ -184,7 +186,6 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun onMapReady(googleMap: GoogleMap) {
-        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, this)
         googleMap.isTrafficEnabled = true
         this.googleMap = googleMap
         googleMap.uiSettings.apply {
