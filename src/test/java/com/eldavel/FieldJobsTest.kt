@@ -184,7 +184,11 @@ class FieldJobsTest {
         return open(screen("com.eldavel.ui.CreateInspectionActivity"))
     }
 
-    /** Fills CreateInspection with category row [category] and route row [route] of the first district, and saves; the task screen's intent. */
+    /**
+     * Fills CreateInspection with category row [category] and route row [route] of the first district, and saves; the task
+     * screen's intent. The start is typed in range mode, which has no end yet, and single mode is chosen again, so the start
+     * alone is checked anew.
+     */
     private fun createInspection(category: Int, route: Int): Intent {
         val create = createScreen()
         tap(create, R.string.inspection_category)
@@ -192,9 +196,11 @@ class FieldJobsTest {
         pick(create, "bottom-sheet-state", "stateRecyclerView", 0)
         pick(create, "bottom-sheet-district", "stateRecyclerView", 0)
         pick(create, "brand-fragment", "route_recyclerView", route)
+        tap(create, R.string.range_section_road)
         ReportScreens.roots(create.window.decorView).flatMap { ReportScreens.all(it) }.first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2.5"))
         settle()
+        tap(create, R.string.single_section_road)
         tap(create, R.string.save)
         return shadowOf(create).nextStartedActivity
     }
