@@ -318,10 +318,8 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                     hasNextPage = hasNextPage,
                     loadingMore = loadingMore,
                     onLoadMore = {
-                        if (hasNextPage) {
-                            loadingMore = true
-                            onLoadMore()
-                        }
+                        loadingMore = true
+                        onLoadMore()
                     },
                     onRefreshData = {
                         refreshing = true

@@ -458,10 +458,8 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     hasNextPage = hasNextPage,
                     loadingMore = loadingMore,
                     onLoadMore = {
-                        if (hasNextPage) {
-                            loadingMore = true
-                            onLoadMore()
-                        }
+                        loadingMore = true
+                        onLoadMore()
                     },
                     onRefreshData = {
                         refreshing = true
