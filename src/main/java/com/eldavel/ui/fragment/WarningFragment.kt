@@ -261,6 +261,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             modifier = modifier,
             listContentPadding = PaddingValues(bottom = 70.dp),
             refreshing = loading,
+            hasNextPage = hasNextPage,
             loadingMore = loadingMore,
             onLoadMore = {
                 loadingMore = true
@@ -353,6 +354,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             modifier = modifier,
             listContentPadding = PaddingValues(bottom = 70.dp),
             refreshing = loading,
+            hasNextPage = hasNextPage,
             loadingMore = loadingMore,
             onLoadMore = {
                 loadingMore = true
