@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J0: the launcher opens Splash, which sends a logged-out user to Login and a logged-in one to Main. */
+/** The launcher opens Splash, which sends a logged-out user to Login and a logged-in one to Main. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

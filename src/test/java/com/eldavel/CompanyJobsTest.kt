@@ -51,8 +51,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11 (a toolbox meeting created and shown) and J15 (a vehicle added to a company and listed; a company's
- * address, package pages and search)
+ * A toolbox meeting created and shown, and a vehicle added to a company and listed (with a company's
+ * address, package pages and search),
  * through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

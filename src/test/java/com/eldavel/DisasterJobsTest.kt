@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J12: a disaster is reported with a camera photo, updated from its detail (notes, route status),
+ * A disaster is reported with a camera photo, updated from its detail (notes, route status),
  * its notes and edit histories read, the list filtered by category and month, and it is deleted, through the
  * app's screens against the backend stand-in.
  */

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J8: a road inspection is created and submitted through the app's screens, and opened from the success screen. */
+/** A road inspection is created and submitted through the app's screens, and opened from the success screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FieldJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Taps and fills Compose forms in whichever window shows them (screen, dialog or sheet, newest
- * first), and posts to the backend stand-in as the signed-in user, for the J4/J5/J11/J15 tests.
+ * first), and posts to the backend stand-in as the signed-in user, for the job tests.
  */
 internal object FormScreens {
 

@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J0 (a deep link and a push open their report, the backend's 426 opens AppUpdate), J2 (the home
- * tab shows what the backend holds) and J17 (a webview_auth push loads its page with the bearer
- * header), through Splash, Main, PushReceiver and the screens they open, against the backend stand-in.
+ * A deep link and a push open their report, the backend's 426 opens AppUpdate, the home
+ * tab shows what the backend holds and a webview_auth push loads its page with the bearer
+ * header, through Splash, Main, PushReceiver and the screens they open, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 /**
- * J9: a periodic report is created on its form, opened in its detail and task view, and given a
+ * A periodic report is created on its form, opened in its detail and task view, and given a
  * contractor and start and end dates, through the app's own screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1: a new user logs in by phone or e-mail through the app's own screens (Login, MobileLogin,
+ * A new user logs in by phone or e-mail through the app's own screens (Login, MobileLogin,
  * Validation) against the backend stand-in, which prints the one-time code, and lands on Onboarding
  * with the user and its token stored.
  */
@@ -48,7 +48,7 @@ class PhoneLoginTest {
         assertTrue(stored!!.contains("123000002") && stored.contains("access_token"))
     }
 
-    /** J1 by email: a wrong code shows the backend's message and keeps the screen; the printed one logs in. */
+    /** By email: a wrong code shows the backend's message and keeps the screen; the printed one logs in. */
     @Test
     fun emailLoginShowsWrongCodeThenReachesOnboarding() {
         val (validation, code) = codeScreen("email", "crew@example.com")

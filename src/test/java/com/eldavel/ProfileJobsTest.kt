@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16 through Main's profile tab against the backend stand-in: a name edit is kept at the backend
+ * Main's profile tab against the backend stand-in: a name edit is kept at the backend
  * with the user still logged in, the signature pad waits for a drawing, logout leads back to Login,
  * and a new phone number is verified with the code the backend sends, a report's bell makes a
- * subscription that the notification settings list and delete by a tap; J1's QR button, once the camera is allowed,
+ * subscription that the notification settings list and delete by a tap; the login's QR button, once the camera is allowed,
  * opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * J7: a work program is created on its form and route form, shown from the Program tab and given a
+ * A work program is created on its form and route form, shown from the Program tab and given a
  * note; an instruction is answered and sent, and its month bulk-deleted; through the app's own screens
  * against the backend stand-in.
  */

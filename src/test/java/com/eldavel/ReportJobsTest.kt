@@ -60,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J3 (a daily report from Main's create button: draft, its sections, submit) and J6 (a warning site: draft, submit, detail) through
+ * A daily report from Main's create button (draft, its sections, submit) and a warning site (draft, submit, detail) through
  * the app's own screens and view models, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

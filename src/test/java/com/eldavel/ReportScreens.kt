@@ -51,7 +51,7 @@ import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Drives the report screens (J3, J6) by their view ids and talks to the backend stand-in. */
+/** Drives the daily report and warning site screens by their view ids and talks to the backend stand-in. */
 internal object ReportScreens {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()

@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4 (a submitted report found by a search and opened) and J5 (a warning on a report answered)
+ * A submitted report found by a search and opened, and a warning on a report answered,
  * through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 /**
- * J14 (the report statistic shows the backend's counts) and J10 (a material order form is sent,
- * listed and found by its term) through the app's own screens, against the backend stand-in.
+ * The report statistic shows the backend's counts, and a material order form is sent,
+ * listed and found by its term, through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J13: a GPS tracking is recorded and posted, a route is added to it, and its detail shows the route. */
+/** A GPS tracking is recorded and posted, a route is added to it, and its detail shows the route. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrackingJobsTest {

@@ -24,7 +24,7 @@ import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 10 through the app's own repositories, with the services built as AppModule builds them
+ * The backend calls through the app's own repositories, with the services built as AppModule builds them
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
