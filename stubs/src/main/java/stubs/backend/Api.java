@@ -165,7 +165,7 @@ final class Api {
     }
 
     private void routes() {
-        // J1 login, profile
+        // Login, profile
         on("POST auth/whatsapp", otpLogin("phone", "phone_number"));
         on("POST auth/email_v2", otpLogin("email", "email"));
         on("POST auth/google", r -> { throw new Fail(401, "Google sign-in can't be checked by this server; use phone or email"); });
@@ -186,7 +186,7 @@ final class Api {
         on("DELETE user/subscribe", delete("subscription"));
         on("GET navigation/indicator", this::indicator);
         on("GET warning/filter_suggestion", r -> data(mapAll(s.t("user"), u -> obj("user_id", u.get("id"), "full_name", new JsonPrimitive(fullName(u)), "selected", new JsonPrimitive(false)))));
-        // J2 home and seed lists
+        // Home and seed lists
         on("GET location/list_location", this::locations);
         on("GET category", r -> data(s.seed.getAsJsonArray("categories")));
         on("GET location/branch", r -> data(s.seed.getAsJsonArray("branches")));
@@ -199,7 +199,7 @@ final class Api {
         on("GET location/list_contractor", r -> data(contractors(r.q("category"), r.q("district"))));
         on("POST location/district_routes", this::districtRoutes);
         on("GET /mapbox/direction", this::direction);
-        // J3/J4 reports
+        // Reports
         on("POST report", r -> {     // its first docket is kept under the names a docket edit posts
             r.body.add("quantity", quantities(r.body.get("quantity"), opt(r.body, "category_id")));
             JsonArray dockets = has(r.body, "docket_list") ? r.body.getAsJsonArray("docket_list") : new JsonArray();
@@ -219,7 +219,7 @@ final class Api {
         on("GET report/monthly", r -> with(companyClaims(r, summary(r, "report", "category_id")), "filter", monthlyFilter(r)));
         on("GET jkr", this::jkr);
         photos("report/photo", "report_photo");
-        // J5 ratings and warnings on reports
+        // Ratings and warnings on reports
         on("POST rating/report", this::rate);
         on("GET rating/warning_list", r -> with(list("rating").run(r), "filter", obj("status", warningStatuses(r))));
         on("GET rating/report_v2", detail("rating", "report_id"));
@@ -232,7 +232,7 @@ final class Api {
         on("POST message", create("message"));
         on("GET message", r -> data(views("message", s.all("message", m -> str(m, "ref_id").equals(r.q("id"))
                 && (r.q("type") == null || str(m, "type").equals(r.q("type")))), r)));
-        // J6 warning sites
+        // Warning sites
         on("POST warning/site", r -> {     // its contractor comes first in "company"; its answers (and warning/change_contractor) keep it as company_id
             r.body.addProperty("status", 0);
             r.body.addProperty("is_complete", false);
@@ -251,7 +251,7 @@ final class Api {
         on("POST warning/change_contractor", update("warning_site"));
         photos("warning/site_photo", "warning_site_photo");
         photos("warning/site_response", "warning_response");
-        // J7 instructions and programs
+        // Instructions and programs
         on("POST instruction", r -> {     // an answer names its contractor first in "company"; its answers read company_id
             r.body.addProperty("status", 0);
             contractor(r.body);
@@ -272,7 +272,7 @@ final class Api {
         on("POST program/batch_delete", this::batchDelete);
         on("GET program/contractor_list", r -> data(contractors(r.q("category_id"), null)));
         on("GET program/route_list", this::programRoutes);
-        // J8 inspections
+        // Inspections
         on("POST inspection", r -> { r.body.addProperty("status", 0); return create("inspection").run(r); });
         on("GET inspection", r -> "summary".equals(r.q("type")) ? summary(r, "inspection", "category_id") : r.q("id") != null ? detail("inspection", "id").run(r)
                 : with(list("inspection").run(r), "month", months("inspection", r), "filter", inspectionFilter(r)));
@@ -288,7 +288,7 @@ final class Api {
         on("GET search/inspection_v2", r -> with(dated("inspection").run(r), "search_filter", searchFilter("inspection", r)));
         on("GET search/inspection_v2_map", r -> with(all("inspection").run(r), "search_filter", searchFilter("inspection", r)));
         on("GET map/inspection", all("inspection"));
-        // J9 periodic maintenance
+        // Periodic maintenance
         on("POST periodic", create("periodic"));
         on("GET periodic", this::periodic);
         on("PUT periodic", r -> { JsonObject o = update("periodic").run(r); history(r, "periodic_history", "periodic_id"); return o; });
@@ -305,7 +305,7 @@ final class Api {
         on("POST periodic/photo", r -> { r.body.addProperty("periodic_id", r.q("periodic_id")); return ok("data", s.view("periodic_photo", upload("periodic_photo", r), r.user)); });
         on("GET periodic/photo", this::periodicPhotos);
         on("DELETE periodic/photo", delete("periodic_photo"));
-        // J10 material orders
+        // Material orders
         on("POST mof", r -> { JsonObject st = s.seedItem("mof_statuses", "id", 1);
             r.body.add("status", st.get("id")); r.body.add("status_name", st.get("name")); r.body.add("status_color", st.get("color")); return create("mof").run(r); });
         on("PUT mof", update("mof"));
@@ -326,7 +326,7 @@ final class Api {
             return with(page(r, select(r, "mof", x -> r.q("id") == null || r.q("type") == null || has(x, term))), "search_filter", obj("month", monthFilter("mof", r), "status", statuses));
         });
         on("GET statistic/mof", r -> statistic(r, "mof"));
-        // J11 toolbox meetings
+        // Toolbox meetings
         on("POST toolbox", r -> { r.body.add("attend_list", new JsonArray()); r.body.addProperty("show_close_attend", true); return create("toolbox").run(r); });
         on("GET toolbox", r -> r.q("id") != null ? detail("toolbox", "id").run(r)     // the list, its months and the add form's choices
                 : with(mofChoices(list("toolbox").run(r)), "month_list", months("toolbox", r), "company_name", new JsonPrimitive(str(v("user", r.user, r.user), "company_name"))));
@@ -336,7 +336,7 @@ final class Api {
         on("POST toolbox/close_attend", r -> { target("toolbox", r).addProperty("show_close_attend", false); return ok(); });
         on("POST toolbox/activity", this::toolboxActivity);
         photos("toolbox/photo", "toolbox_photo");
-        // J12 disasters
+        // Disasters
         on("POST disaster", this::createDisaster);
         on("GET disaster", r -> r.q("id") != null ? detail("disaster", "id").run(r)
                 : with(list("disaster").run(r), "category_list", s.seed.get("disaster_categories"), "search_filter", disasterFilter(r)));
@@ -345,7 +345,7 @@ final class Api {
         photos("disaster/photo", "disaster_photo");
         on("GET disaster/activity", list("disaster_activity"));
         on("GET disaster/remark", list("disaster_remark"));
-        // J13 tracking and claims
+        // Tracking and claims
         on("POST tracking", create("tracking"));
         on("GET tracking", r -> r.q("id") != null ? detail("tracking", "id").run(r) : with(list("tracking").run(r), "month_list", months("tracking", r)));
         on("DELETE tracking", delete("tracking"));
@@ -354,9 +354,9 @@ final class Api {
         on("DELETE tracking/route", delete("tracking_route"));
         on("GET puncak/claim", this::trackingClaims);
         on("POST puncak/claim", this::payTrackingClaim);
-        // J14 statistics
+        // Statistics
         on("GET statistic/main", r -> statistic(r, switch (String.valueOf(r.q("type"))) { case "inspection", "mof" -> r.q("type"); case "warning" -> "rating"; default -> "report"; }));
-        // J15 companies
+        // Companies
         on("POST company", create("company"));
         on("PUT company", update("company"));
         on("DELETE company", delete("company"));
