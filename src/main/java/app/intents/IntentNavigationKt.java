@@ -41,7 +41,7 @@ public abstract class IntentNavigationKt {
      * default, so bit 2 changes nothing. Example: i = 4 with updateView true still passes false.
      */
     public static TaskStackBuilder createTaskStackBuilderDetailReportActivity(
-            @NonNull IntentFactory $this$createTaskStackBuilderDetailReportActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer disasterId,
             boolean updateView,
@@ -59,7 +59,7 @@ public abstract class IntentNavigationKt {
                 updateView = false;
             }
             // The IntentFactory argument is dereferenced here, so it must not be null.
-            return $this$createTaskStackBuilderDetailReportActivity.createTaskStackBuilderDetailReportActivity(
+            return intentFactory.createTaskStackBuilderDetailReportActivity(
                     context, disasterId, updateView);
         }
     }
@@ -69,7 +69,7 @@ public abstract class IntentNavigationKt {
      * is read, and warningId is always passed through as given.
      */
     public static TaskStackBuilder createTaskStackBuilderDetailWarningInboxActivity(
-            @NonNull IntentFactory $this$createTaskStackBuilderDetailWarningInboxActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer warningId,
             boolean updateView,
@@ -82,7 +82,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 updateView = false;
             }
-            return $this$createTaskStackBuilderDetailWarningInboxActivity.createTaskStackBuilderDetailWarningInboxActivity(
+            return intentFactory.createTaskStackBuilderDetailWarningInboxActivity(
                     context, warningId, updateView);
         }
     }
@@ -92,7 +92,7 @@ public abstract class IntentNavigationKt {
      * sends userId 0 and closeable false but keeps report.
      */
     public static TaskStackBuilder createTaskStackBuilderWebActivity(
-            @NonNull IntentFactory $this$createTaskStackBuilderWebActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable String param,
             @Nullable String url,
@@ -115,7 +115,7 @@ public abstract class IntentNavigationKt {
             if ((i & 32) != 0) {
                 closeable = false;
             }
-            return $this$createTaskStackBuilderWebActivity.createTaskStackBuilderWebActivity(
+            return intentFactory.createTaskStackBuilderWebActivity(
                     context, param, url, userId, report, closeable);
         }
     }
@@ -125,7 +125,7 @@ public abstract class IntentNavigationKt {
      * suppliers and currentVendorName.
      */
     public static Intent createIntentCreateCompanyActivity(
-            @NonNull IntentFactory $this$createIntentCreateCompanyActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer supplierId,
             @Nullable List suppliers,
@@ -151,7 +151,7 @@ public abstract class IntentNavigationKt {
             if ((i & 16) != 0) {
                 currentVendorName = null;
             }
-            return $this$createIntentCreateCompanyActivity.createIntentCreateCompanyActivity(
+            return intentFactory.createIntentCreateCompanyActivity(
                     context, supplierId, suppliers, readOnly, currentVendorName);
         }
     }
@@ -161,7 +161,7 @@ public abstract class IntentNavigationKt {
      * caller value.
      */
     public static Intent createIntentCreateExpertActivity(
-            @NonNull IntentFactory $this$createIntentCreateExpertActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer expertId,
             @Nullable Expert expert,
@@ -177,7 +177,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 expert = null;
             }
-            return $this$createIntentCreateExpertActivity.createIntentCreateExpertActivity(
+            return intentFactory.createIntentCreateExpertActivity(
                     context, expertId, expert);
         }
     }
@@ -187,7 +187,7 @@ public abstract class IntentNavigationKt {
      * set metaData and draft to null, so i = 30 resets all of them.
      */
     public static Intent createIntentCreateInspectionActivity(
-            @NonNull IntentFactory $this$createIntentCreateInspectionActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             boolean internalCall,
             boolean useCloseTransition,
@@ -211,7 +211,7 @@ public abstract class IntentNavigationKt {
             if ((i & 16) != 0) {
                 draft = null;
             }
-            return $this$createIntentCreateInspectionActivity.createIntentCreateInspectionActivity(
+            return intentFactory.createIntentCreateInspectionActivity(
                     context, internalCall, useCloseTransition, metaData, draft);
         }
     }
@@ -221,7 +221,7 @@ public abstract class IntentNavigationKt {
      * from the caller. Bits 4 to 32 reset the rest, and apiId defaults to null.
      */
     public static Intent createIntentCreateReportActivity(
-            @NonNull IntentFactory $this$createIntentCreateReportActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             int damageType,
             @Nullable ProgramParam programParam,
@@ -246,7 +246,7 @@ public abstract class IntentNavigationKt {
             if ((i & 32) != 0) {
                 apiId = null;
             }
-            return $this$createIntentCreateReportActivity.createIntentCreateReportActivity(
+            return intentFactory.createIntentCreateReportActivity(
                     context, damageType, programParam, isEdit, metaData, apiId);
         }
     }
@@ -256,7 +256,7 @@ public abstract class IntentNavigationKt {
      * defaults to null here, while the detail warning site wrapper uses 0.
      */
     public static Intent createIntentCreateWarningSiteActivity(
-            @NonNull IntentFactory $this$createIntentCreateWarningSiteActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             boolean forceEdit,
             @Nullable EditMetaData metaData,
@@ -280,7 +280,7 @@ public abstract class IntentNavigationKt {
             if ((i & 16) != 0) {
                 isEdit = false;
             }
-            return $this$createIntentCreateWarningSiteActivity.createIntentCreateWarningSiteActivity(
+            return intentFactory.createIntentCreateWarningSiteActivity(
                     context, forceEdit, metaData, warningId, isEdit);
         }
     }
@@ -290,7 +290,7 @@ public abstract class IntentNavigationKt {
      * bits 2, 4 and 8 do nothing.
      */
     public static Intent createIntentDailyReportSearchActivity(
-            @NonNull IntentFactory $this$createIntentDailyReportSearchActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             int year,
             @Nullable String month,
@@ -305,7 +305,7 @@ public abstract class IntentNavigationKt {
             if ((i & 16) != 0) {
                 search = null;
             }
-            return $this$createIntentDailyReportSearchActivity.createIntentDailyReportSearchActivity(
+            return intentFactory.createIntentDailyReportSearchActivity(
                     context, year, month, termItem, search);
         }
     }
@@ -315,7 +315,7 @@ public abstract class IntentNavigationKt {
      * focusStep.
      */
     public static Intent createIntentDetailInstructionActivity(
-            @NonNull IntentFactory $this$createIntentDetailInstructionActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer instructionId,
             @Nullable DetailInstruction detailInstruction,
@@ -333,7 +333,7 @@ public abstract class IntentNavigationKt {
                 // focusStep defaults to 1, not 0 or null. With i = 8 the callee receives step 1.
                 focusStep = 1;
             }
-            return $this$createIntentDetailInstructionActivity.createIntentDetailInstructionActivity(
+            return intentFactory.createIntentDetailInstructionActivity(
                     context, instructionId, detailInstruction, focusStep);
         }
     }
@@ -343,7 +343,7 @@ public abstract class IntentNavigationKt {
      * bit 2 is set.
      */
     public static Intent createIntentDetailReportActivity(
-            @NonNull IntentFactory $this$createIntentDetailReportActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer disasterId,
             boolean expandDetail,
@@ -356,7 +356,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 expandDetail = false;
             }
-            return $this$createIntentDetailReportActivity.createIntentDetailReportActivity(
+            return intentFactory.createIntentDetailReportActivity(
                     context, disasterId, expandDetail);
         }
     }
@@ -366,7 +366,7 @@ public abstract class IntentNavigationKt {
      * 0 here, where the warning site form uses null.
      */
     public static Intent createIntentDetailWarningSiteActivity(
-            @NonNull IntentFactory $this$createIntentDetailWarningSiteActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable RemoteReport remoteReport,
             @Nullable Integer warningId,
@@ -382,7 +382,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 warningId = 0;
             }
-            return $this$createIntentDetailWarningSiteActivity.createIntentDetailWarningSiteActivity(
+            return intentFactory.createIntentDetailWarningSiteActivity(
                     context, remoteReport, warningId);
         }
     }
@@ -391,7 +391,7 @@ public abstract class IntentNavigationKt {
      * Unlike the detail report wrappers, bit 2 here does reset disasterId, to 0.
      */
     public static Intent createIntentDisasterPhotoActivity(
-            @NonNull IntentFactory $this$createIntentDisasterPhotoActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer disasterId,
             boolean historyScreen,
@@ -407,13 +407,13 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 historyScreen = false;
             }
-            return $this$createIntentDisasterPhotoActivity.createIntentDisasterPhotoActivity(
+            return intentFactory.createIntentDisasterPhotoActivity(
                     context, disasterId, historyScreen);
         }
     }
 
     public static Intent createIntentImageViewerActivity(
-            @NonNull IntentFactory $this$createIntentImageViewerActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable String imageUrl,
             @Nullable List photos,
@@ -437,7 +437,7 @@ public abstract class IntentNavigationKt {
             if ((i & 32) != 0) {
                 startIndex = -1;
             }
-            return $this$createIntentImageViewerActivity.createIntentImageViewerActivity(
+            return intentFactory.createIntentImageViewerActivity(
                     context, imageUrl, photos, readOnly, pageIndex, startIndex);
         }
     }
@@ -447,7 +447,7 @@ public abstract class IntentNavigationKt {
      * passed another string.
      */
     public static Intent createIntentInstructionImageActivity(
-            @NonNull IntentFactory $this$createIntentInstructionImageActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable BaseReport report,
             @Nullable String title,
@@ -460,7 +460,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 title = "sebelum";
             }
-            return $this$createIntentInstructionImageActivity.createIntentInstructionImageActivity(
+            return intentFactory.createIntentInstructionImageActivity(
                     context, report, title);
         }
     }
@@ -469,7 +469,7 @@ public abstract class IntentNavigationKt {
      * With i = 0, the caller's phoneNumber is used as is, including null.
      */
     public static Intent createIntentLoginActivity(
-            @NonNull IntentFactory $this$createIntentLoginActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable String phoneNumber,
             int i,
@@ -481,7 +481,7 @@ public abstract class IntentNavigationKt {
             if ((i & 2) != 0) {
                 phoneNumber = null;
             }
-            return $this$createIntentLoginActivity.createIntentLoginActivity(context, phoneNumber);
+            return intentFactory.createIntentLoginActivity(context, phoneNumber);
         }
     }
 
@@ -490,7 +490,7 @@ public abstract class IntentNavigationKt {
      * null.
      */
     public static Intent createIntentPackageFormActivity(
-            @NonNull IntentFactory $this$createIntentPackageFormActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             int packageId,
             @Nullable com.eldavel.entity.Package packageEntity,
@@ -503,7 +503,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 packageEntity = null;
             }
-            return $this$createIntentPackageFormActivity.createIntentPackageFormActivity(
+            return intentFactory.createIntentPackageFormActivity(
                     context, packageId, packageEntity);
         }
     }
@@ -512,7 +512,7 @@ public abstract class IntentNavigationKt {
      * Every argument after context has a default here, so i = 62 replaces all of them.
      */
     public static Intent createIntentPhotoOptionActivity(
-            @NonNull IntentFactory $this$createIntentPhotoOptionActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable List photos,
             @Nullable String imageUrl,
@@ -544,7 +544,7 @@ public abstract class IntentNavigationKt {
                 // same-named argument to 0.
                 startPosition = -1;
             }
-            return $this$createIntentPhotoOptionActivity.createIntentPhotoOptionActivity(
+            return intentFactory.createIntentPhotoOptionActivity(
                     context, photos, imageUrl, selectable, readOnly, startPosition);
         }
     }
@@ -553,7 +553,7 @@ public abstract class IntentNavigationKt {
      * Only startPosition (bit 4) has a default, 0. photos is always the caller's value.
      */
     public static Intent createIntentPhotoViewerActivity(
-            @NonNull IntentFactory $this$createIntentPhotoViewerActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable List photos,
             int startPosition,
@@ -566,7 +566,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 startPosition = 0;
             }
-            return $this$createIntentPhotoViewerActivity.createIntentPhotoViewerActivity(
+            return intentFactory.createIntentPhotoViewerActivity(
                     context, photos, startPosition);
         }
     }
@@ -576,7 +576,7 @@ public abstract class IntentNavigationKt {
      * empty ArrayList on each call.
      */
     public static Intent createIntentRemoteQuantityListActivity(
-            @NonNull IntentFactory $this$createIntentRemoteQuantityListActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Integer mode,
             @Nullable Integer packageId,
@@ -597,7 +597,7 @@ public abstract class IntentNavigationKt {
             if ((i & 16) != 0) {
                 subItems = new ArrayList<>();
             }
-            return $this$createIntentRemoteQuantityListActivity.createIntentRemoteQuantityListActivity(
+            return intentFactory.createIntentRemoteQuantityListActivity(
                     context, mode, packageId, readOnly, subItems);
         }
     }
@@ -606,7 +606,7 @@ public abstract class IntentNavigationKt {
      * Only type has a default, 0. report is always the caller's value.
      */
     public static Intent createIntentReportImageActivity(
-            @NonNull IntentFactory $this$createIntentReportImageActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Report report,
             @Nullable Integer type,
@@ -619,13 +619,13 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 type = 0;
             }
-            return $this$createIntentReportImageActivity.createIntentReportImageActivity(
+            return intentFactory.createIntentReportImageActivity(
                     context, report, type);
         }
     }
 
     public static Intent createIntentReportTmpViewerActivity(
-            @NonNull IntentFactory $this$createIntentReportTmpViewerActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Report report,
             boolean isReleased,
@@ -640,7 +640,7 @@ public abstract class IntentNavigationKt {
                 // true is passed even if the caller gave false.
                 isReleased = true;
             }
-            return $this$createIntentReportTmpViewerActivity.createIntentReportTmpViewerActivity(
+            return intentFactory.createIntentReportTmpViewerActivity(
                     context, report, isReleased);
         }
     }
@@ -650,7 +650,7 @@ public abstract class IntentNavigationKt {
      * metaData (null).
      */
     public static Intent createIntentReportToolsActivity(
-            @NonNull IntentFactory $this$createIntentReportToolsActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Report report,
             boolean useDrawing,
@@ -670,7 +670,7 @@ public abstract class IntentNavigationKt {
             if ((i & 8) != 0) {
                 metaData = null;
             }
-            return $this$createIntentReportToolsActivity.createIntentReportToolsActivity(
+            return intentFactory.createIntentReportToolsActivity(
                     context, report, useDrawing, metaData);
         }
     }
@@ -679,7 +679,7 @@ public abstract class IntentNavigationKt {
      * With i = 2, mode is passed as 0 whatever the caller gave.
      */
     public static Intent createIntentSearchMapActivity(
-            @NonNull IntentFactory $this$createIntentSearchMapActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             int mode,
             int i,
@@ -691,7 +691,7 @@ public abstract class IntentNavigationKt {
             if ((i & 2) != 0) {
                 mode = 0;
             }
-            return $this$createIntentSearchMapActivity.createIntentSearchMapActivity(context, mode);
+            return intentFactory.createIntentSearchMapActivity(context, mode);
         }
     }
 
@@ -699,7 +699,7 @@ public abstract class IntentNavigationKt {
      * report has no default. Bit 4 sets flags to 0.
      */
     public static Intent createIntentTakePhotoTipsActivity(
-            @NonNull IntentFactory $this$createIntentTakePhotoTipsActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable Report report,
             @Nullable Integer flags,
@@ -712,7 +712,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 flags = 0;
             }
-            return $this$createIntentTakePhotoTipsActivity.createIntentTakePhotoTipsActivity(
+            return intentFactory.createIntentTakePhotoTipsActivity(
                     context, report, flags);
         }
     }
@@ -721,7 +721,7 @@ public abstract class IntentNavigationKt {
      * mode has no default, so bit 2 is ignored. Bit 4 sets bringToFront to false.
      */
     public static Intent createIntentTrackingService(
-            @NonNull IntentFactory $this$createIntentTrackingService,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable TrackingMode mode,
             boolean bringToFront,
@@ -734,7 +734,7 @@ public abstract class IntentNavigationKt {
             if ((i & 4) != 0) {
                 bringToFront = false;
             }
-            return $this$createIntentTrackingService.createIntentTrackingService(
+            return intentFactory.createIntentTrackingService(
                     context, mode, bringToFront);
         }
     }
@@ -744,7 +744,7 @@ public abstract class IntentNavigationKt {
      * with fromSettings false.
      */
     public static Intent createIntentValidationActivity(
-            @NonNull IntentFactory $this$createIntentValidationActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable ValidationActivity.ValidationMode validationMode,
             @Nullable String value,
@@ -769,7 +769,7 @@ public abstract class IntentNavigationKt {
             if ((i & 32) != 0) {
                 fromSettings = false;
             }
-            return $this$createIntentValidationActivity.createIntentValidationActivity(
+            return intentFactory.createIntentValidationActivity(
                     context, validationMode, value, editable, note, fromSettings);
         }
     }
@@ -778,7 +778,7 @@ public abstract class IntentNavigationKt {
      * The mask parameter is named mask here instead of i, but it uses the same bit layout.
      */
     public static Intent createIntentWarningSiteImageActivity(
-            @NonNull IntentFactory $this$createIntentWarningSiteImageActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @Nullable RemoteReport remoteReport,
             @Nullable Integer flags,
@@ -800,7 +800,7 @@ public abstract class IntentNavigationKt {
                 // passed.
                 requestCode = 110;
             }
-            return $this$createIntentWarningSiteImageActivity.createIntentWarningSiteImageActivity(
+            return intentFactory.createIntentWarningSiteImageActivity(
                     context, remoteReport, flags, requestCode);
         }
     }
@@ -810,7 +810,7 @@ public abstract class IntentNavigationKt {
      * fullScreen. Example: i = 4 | 64 = 68 passes flags 0 and closeable false.
      */
     public static Intent createIntentWebActivity(
-            @NonNull IntentFactory $this$createIntentWebActivity,
+            @NonNull IntentFactory intentFactory,
             @NonNull Context context,
             @NonNull WebActivity.WebViewParam webViewParams,
             @Nullable Integer flags,
@@ -843,7 +843,7 @@ public abstract class IntentNavigationKt {
             if ((i & 128) != 0) {
                 fullScreen = false;
             }
-            return $this$createIntentWebActivity.createIntentWebActivity(
+            return intentFactory.createIntentWebActivity(
                     context, webViewParams, flags, monthlyReport, news, jkrReport, closeable, fullScreen);
         }
     }
