@@ -7,7 +7,6 @@ import com.bumptech.glide.request.target.Target
 
 import android.graphics.drawable.PictureDrawable
 import android.view.View
-import android.widget.ImageView
 
 import com.bumptech.glide.load.DataSource
 
@@ -22,15 +21,15 @@ class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
      * Set on failure as well as success, so the layer type does not depend on the load outcome.
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
-        // Throws ClassCastException unless the target is an ImageViewTarget whose view is an ImageView.
+        // Throws ClassCastException unless the target is an ImageViewTarget.
         val view = (target as ImageViewTarget<*>).view
-        (view as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }
     
     override fun onResourceReady(resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val view = (target as ImageViewTarget<PictureDrawable>).view
-        (view as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }
     
