@@ -82,8 +82,8 @@ class DownloadHelper @Inject constructor(private val context: Context) {
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         val ret = uri?.let {
             val outputStream = contentResolver.openOutputStream(it)
-            outputStream?.use{ it1 ->
-                write(it1)
+            outputStream?.use{ stream ->
+                write(stream)
             }
         }
         if (ret != true) {
