@@ -53,7 +53,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onAttach(context)
         // Left unset when the host does not implement FragmentNavigation; reading it then throws.
         if (context is FragmentNavigation) {
-            this.fragmentNavigation = context as FragmentNavigation
+            this.fragmentNavigation = context
         }
     }
 
