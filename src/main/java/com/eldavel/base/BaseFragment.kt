@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var fragmentNavigation: FragmentNavigation
 
-    private var mInt: Int = 0
+    private var argsInstance: Int = 0
 
     open fun permissionList(): Array<String> {
         return arrayOf()
@@ -62,7 +62,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val bundle = arguments
         if (bundle != null) {
             // getInt gives 0 for a missing key, which matches the default.
-            mInt = bundle.getInt(ARGS_INSTANCE)
+            argsInstance = bundle.getInt(ARGS_INSTANCE)
         }
         lifecycle.addObserver(permissionManager)
     }
