@@ -124,8 +124,8 @@ abstract class BaseCommonScaffoldActivity : BaseComposeActivity() {
                         BottomBar()
                     }
                 },
-                content = { it ->
-                    ScaffoldContent(paddingValues = it)
+                content = { paddingValues ->
+                    ScaffoldContent(paddingValues = paddingValues)
                 })
         }
     }
