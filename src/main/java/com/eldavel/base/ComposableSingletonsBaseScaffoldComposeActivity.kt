@@ -10,7 +10,7 @@ import androidx.compose.ui.res.vectorResource
  * Material back-arrow icon; its null content description leaves it unlabelled for accessibility
  * services.
  */
-internal val baseScaffoldComposeActivityLambda1: @Composable () -> Unit = {
+internal val baseScaffoldComposeActivityBackIcon: @Composable () -> Unit = {
   Icon(
     imageVector = ImageVector.vectorResource(R.drawable.ic_back),
     contentDescription = null,
