@@ -313,7 +313,7 @@ fun findNumberFromString(text: String): List<Double> {
 }
 
 fun findProperAspectRatio(windowManager: WindowManager, aspectRatio: Float): Float {
-    val (mWidth, _) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    val (windowWidth, _) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val windowMetrics = windowManager.currentWindowMetrics
         val windowBounds = windowMetrics.bounds
         Pair(windowBounds.width(), windowBounds.height())
@@ -324,7 +324,7 @@ fun findProperAspectRatio(windowManager: WindowManager, aspectRatio: Float): Flo
     }
 
     // Only the width is used, e.g. 1080 px at ratio 0.75 gives 1440.
-    return mWidth / aspectRatio
+    return windowWidth / aspectRatio
 }
 
 
