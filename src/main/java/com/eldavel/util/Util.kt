@@ -370,18 +370,18 @@ fun generateListMonth(appLanguage: String): Pair<Int, List<CalendarItem>> {
     for (m in months) {
         list.add(CalendarItem(m, lastYear))
     }
-    var mIndex: CalendarItem? = null
+    var currentMonthItem: CalendarItem? = null
     months.onEach { m ->
         val calendarItem = CalendarItem(m, year, m == month)
-        if (m == month) mIndex = calendarItem
+        if (m == month) currentMonthItem = calendarItem
         list.add(calendarItem)
     }
     for (m in months) {
         list.add(CalendarItem(m, nextYear))
     }
 
-    val mIdx = list.indexOf(mIndex)
-    return Pair(mIdx, list)
+    val currentMonthIndex = list.indexOf(currentMonthItem)
+    return Pair(currentMonthIndex, list)
 }
 
 @SuppressLint("HardwareIds")
