@@ -593,9 +593,9 @@ fun selectedToolsFilter(tools: List<Tools>): List<Tools> =
     tools.filter { it.selected }
 
 fun showMessage(activity: Activity, msg: String?) {
-    val mView = activity.findViewById<View>(android.R.id.content)!!
+    val contentView = activity.findViewById<View>(android.R.id.content)!!
     // msg must not be null.
-    Snackbar.make(mView, msg!!, Snackbar.LENGTH_SHORT).show()
+    Snackbar.make(contentView, msg!!, Snackbar.LENGTH_SHORT).show()
 }
 
 fun showToastMessage(activity: Activity, message: String) {
@@ -603,8 +603,8 @@ fun showToastMessage(activity: Activity, message: String) {
 }
 
 fun showMessage(activity: Activity, msg: String?, actionTitle: Int, event: () -> Unit) {
-    val mView = activity.findViewById<View>(android.R.id.content)!!
-    Snackbar.make(mView, msg!!, Snackbar.LENGTH_INDEFINITE)
+    val contentView = activity.findViewById<View>(android.R.id.content)!!
+    Snackbar.make(contentView, msg!!, Snackbar.LENGTH_INDEFINITE)
         .setAction(actionTitle) { event.invoke() }
         .setActionTextColor(ContextCompat.getColor(activity, R.color.primaryLightColor))
         .show()
