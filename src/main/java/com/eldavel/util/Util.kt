@@ -386,11 +386,10 @@ fun generateListMonth(appLanguage: String): Pair<Int, List<CalendarItem>> {
 
 @SuppressLint("HardwareIds")
 fun getDeviceUniqueID(context: Context): String {
-    val deviceId = Settings.Secure.getString(
+    return Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.ANDROID_ID
     )
-    return deviceId
 }
 
 fun getDummyImage(context: Context): File {
