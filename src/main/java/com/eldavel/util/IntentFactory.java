@@ -73,27 +73,27 @@ public interface IntentFactory {
      */
     public Intent createIntentSplashActivity(Context context);
 
-    public Intent createIntentMapActivity(Context context, MapIntentParam intentParam);
+    public Intent createIntentMapActivity(Context context, MapIntentParam mapIntentParam);
 
-    public Intent createIntentLoginActivity(Context context, String codeFromBackend);
+    public Intent createIntentLoginActivity(Context context, String deepLink);
 
     public Intent createIntentMobileLoginActivity(
             Context context,
             MobileLoginActivity.FormMode formMode,
-            String phoneNumber);
+            String deepLink);
 
     public Intent createIntentOnboardingActivity(Context context);
 
     public Intent createIntentMainActivity(Context context);
 
     public Intent createIntentInstructionImageActivity(
-        Context context, BaseReport baseReport, String instructionId);
+        Context context, BaseReport report, String imageMode);
 
-    public Intent createIntentInstructionTaskActivity(Context context, Report baseReport);
+    public Intent createIntentInstructionTaskActivity(Context context, Report report);
 
     public Intent createIntentInstructionMapViewActivity(Context context);
 
-    public Intent createIntentDetectedObjectMapViewActivity(Context context, String bookId);
+    public Intent createIntentDetectedObjectMapViewActivity(Context context, String uuid);
 
     public Intent createIntentUploadClaimReceiptActivity(Context context, TrackingClaim claim);
 
@@ -102,24 +102,24 @@ public interface IntentFactory {
      * one on top. A deep-link target can therefore open with parent screens already beneath it, so
      * Back leads somewhere inside the app.
      */
-    public TaskStackBuilder createIntentForDeepLink(Context context, Uri deepLink, boolean isInHistory);
+    public TaskStackBuilder createIntentForDeepLink(Context context, Uri uri, boolean loggedIn);
 
     public Intent createIntentDailyReportSearchActivity(
-            Context context, int type, String androidId, TermItem selectedTerm, String initialSearch);
+            Context context, int reportMode, String termType, TermItem termItem, String tabSection);
 
     public Intent createIntentTrackingClaimActivity(Context context);
 
-    public Intent createIntentRatingActivity(Context context, RatingActivity.RatingData data);
+    public Intent createIntentRatingActivity(Context context, RatingActivity.RatingData ratingData);
 
     public Intent createIntentCompanyClaimActivity(Context context,
-                                                   ReportList report,
-                                                   List<FilterCategory> filterList);
+                                                   ReportList reportList,
+                                                   List<FilterCategory> categories);
 
     public Intent createIntentCompanyClaimListActivity(Context context,
                                                        ReportList reportList);
 
     public Intent createIntentDetailTrackingClaimActivity(
-            Context context, TrackingClaim trackingClaim);
+            Context context, TrackingClaim claim);
 
     public Intent createIntentTurnOnGpsActivity(Context context);
 
@@ -128,23 +128,23 @@ public interface IntentFactory {
     public Intent createIntentGalleryActivity(Context context, CameraOptions cameraOptions);
 
     /**
-     * reportId is an Integer, so a caller can pass null. pagePosition is a primitive int and is
+     * imageIndex is an Integer, so a caller can pass null. reportType is a primitive int and is
      * always supplied.
      */
     public Intent createIntentImageViewerActivity(Context context,
-                                                  String title,
-                                                  List<? extends BasePhoto> photos,
-                                                  boolean isEdit,
-                                                  Integer reportId,
-                                                  int pagePosition);
+                                                  String imageType,
+                                                  List<? extends BasePhoto> list,
+                                                  boolean imageSamples,
+                                                  Integer imageIndex,
+                                                  int reportType);
 
-    public Intent createIntentSubmitReportActivity(Context context, BaseReport baseReport);
+    public Intent createIntentSubmitReportActivity(Context context, BaseReport report);
 
     public Intent createIntentImageGuidelineActivity(
-            Context context, String title, List<GuidelineSection> sections);
+            Context context, String imageType, List<GuidelineSection> guidelineSection);
 
     public Intent createIntentImageGuidelineViewerActivity(
-            Context context, String title, List<GuidelinePhoto> photos);
+            Context context, String imageType, List<GuidelinePhoto> list);
 
     public Intent createIntentReportWorkerActivity(Context context, Report report);
 
@@ -161,12 +161,12 @@ public interface IntentFactory {
     public Intent createIntentReportQuantityListActivity(Context context, Report report);
 
     public Intent createIntentReportStatisticActivity(
-            Context context, String myAndroidId);
+            Context context, String type);
 
-    public Intent createIntentSignatureActivity(Context context, String reportHash);
+    public Intent createIntentSignatureActivity(Context context, String signature);
 
     public Intent createIntentWarningSiteImageActivity(
-            Context context, RemoteReport remoteReport, Integer siteId, int passedQuantity);
+            Context context, RemoteReport report, Integer warningId, int reportType);
 
     public Intent createIntentWarningSiteTaskActivity(Context context, Report report);
 
@@ -185,10 +185,10 @@ public interface IntentFactory {
     public Intent createIntentSearchMapActivity(Context context, int reportType);
 
     public Intent createIntentSearchReportMapViewActivity(Context context,
-                                                          int reportType,
-                                                          String search,
-                                                          TermItem selectedTermItem,
-                                                          DailyReportSearchParam reportSearchParam);
+                                                          int searchMode,
+                                                          String searchType,
+                                                          TermItem termItem,
+                                                          DailyReportSearchParam queryParam);
 
     /**
      * Ids throughout this interface are mostly Integer rather than int, so callers can pass null.
@@ -198,41 +198,41 @@ public interface IntentFactory {
     public Intent createIntentDetailProgramActivity(Context context, Integer reportId);
 
     public Intent createIntentDetailReportActivity(
-            Context context, Integer reportId, boolean wasAlreadyUploaded);
+            Context context, Integer reportId, boolean fromNotif);
 
     public Intent createIntentDetailInstructionActivity(
-            Context context, Integer instructionId,
+            Context context, Integer reportId,
             DetailInstruction instruction,
-            Integer reportId);
+            Integer viewMode);
 
-    public Intent createIntentDetailInspectionActivity(Context context, Integer reportId);
+    public Intent createIntentDetailInspectionActivity(Context context, Integer inspectionId);
 
     public Intent createIntentDetailPeriodicActivity(Context context, Integer periodicId);
 
     /**
-     * editMetaData and reportId are reference types alongside the isEdit flag. A call that is not
+     * metaData and editMenuMode are reference types alongside the editMode flag. A call that is not
      * editing can therefore pass null for both rather than invent values.
      */
     public Intent createIntentCreateReportActivity(
             Context context,
-            int type,
+            int createReport,
             ProgramParam programParam,
-            boolean isEdit,
-            EditMetaData editMetaData,
-            Integer reportId);
+            boolean editMode,
+            EditMetaData metaData,
+            Integer editMenuMode);
 
-    public Intent createIntentCreateReportTipsActivity(Context context, int type);
+    public Intent createIntentCreateReportTipsActivity(Context context, int createReport);
 
     public Intent createIntentCreateProgramActivity(Context context);
 
     public Intent createIntentEditDocketDetailActivity(
-            Context context, EditMetaData editMetaData);
+            Context context, EditMetaData metaData);
 
     public Intent createIntentInspectionReportQuantityListActivity(
-            Context context, InspectionReport inspectionReport);
+            Context context, InspectionReport report);
 
     public Intent createIntentInspectionReportQuantityFormActivity(
-        Context context, InspectionReport inspectionReport);
+        Context context, InspectionReport report);
 
     /**
      * The TaskStackBuilder variants take only an id. The matching Intent variant,
@@ -240,24 +240,24 @@ public interface IntentFactory {
      * the id alone can be produced by entry points that hold nothing more than that id.
      */
     public TaskStackBuilder createTaskStackBuilderDetailWarningSiteActivity(
-            Context context, Integer siteId);
+            Context context, Integer warningId);
 
     public Intent createIntentDetailWarningSiteActivity(
-            Context context, RemoteReport remoteReport, Integer siteId);
+            Context context, RemoteReport report, Integer reportId);
 
     /**
-     * isFromNotification appears only on some stack builders, here and in
+     * fromNotif appears only on some stack builders, here and in
      * createTaskStackBuilderDetailReportActivity. The same target can then be assembled
      * differently depending on where it was opened from.
      */
     public TaskStackBuilder createTaskStackBuilderDetailWarningInboxActivity(
-            Context context, Integer siteId, boolean isFromNotification);
+            Context context, Integer reportId, boolean fromNotif);
 
     public TaskStackBuilder createTaskStackBuilderDetailMaterialOrderActivity(
-            Context context, Integer siteId);
+            Context context, Integer materialOrderId);
 
     public TaskStackBuilder createTaskStackBuilderDetailPeriodicActivity(
-            Context context, Integer siteId);
+            Context context, Integer periodicId);
 
     public TaskStackBuilder createTaskStackBuilderDetailInspectionActivity(
             Context context, Integer inspectionId);
@@ -267,28 +267,28 @@ public interface IntentFactory {
      * detail-screen builders around it.
      */
     public TaskStackBuilder createTaskStackBuilderInspectionTaskActivity(
-            Context context, InspectionReport inspectionReport);
+            Context context, InspectionReport report);
 
     public Intent createIntentDetailWarningInboxActivity(
-            Context context, Integer inspectionId);
+            Context context, Integer reportId);
 
     public TaskStackBuilder createTaskStackBuilderDetailInstructionActivity(
-            Context context, Integer instructionId, Integer reportId);
+            Context context, Integer reportId, Integer viewMode);
 
     public TaskStackBuilder createTaskStackBuilderDetailDisasterActivity(
             Context context, Integer disasterId);
 
     public TaskStackBuilder createTaskStackBuilderDetailReportActivity(
-            Context context, Integer reportId, boolean isFromNotification);
+            Context context, Integer reportId, boolean fromNotif);
 
     public Intent createIntentDetailDisasterActivity(Context context, Integer disasterId);
 
     public Intent createIntentPermissionActivity(
-            Context context, Integer reportId, int photoId);
+            Context context, Integer activityMode, int createReport);
 
-    public Intent createIntentReportTmpViewerActivity(Context context, Report report, boolean isEdit);
+    public Intent createIntentReportTmpViewerActivity(Context context, Report report, boolean openReportDraft);
 
-    public Intent createIntentQRCodeConfirmationActivity(Context context, String barcodeValue);
+    public Intent createIntentQRCodeConfirmationActivity(Context context, String authToken);
 
     public Intent createIntentQRCodeScannerActivity(Context context);
 
@@ -296,198 +296,198 @@ public interface IntentFactory {
 
     public Intent createIntentNotificationPermissionActivity(Context context);
 
-    public Intent createIntentCompanyViewActivity(Context context, Integer reportId);
+    public Intent createIntentCompanyViewActivity(Context context, Integer companyId);
 
     public Intent createIntentCompanyListActivity(Context context);
 
     public Intent createIntentCreateExpertActivity(
-            Context context, Integer reportId, Expert entity);
+            Context context, Integer companyId, Expert expert);
 
     public Intent createIntentSpecImageViewerActivity(
-            Context context, String title, String imageUrl);
+            Context context, String url, String title);
 
-    public Intent createIntentReportImageActivity(Context context, Report report, Integer quantityId);
+    public Intent createIntentReportImageActivity(Context context, Report report, Integer imageType);
 
     public Intent createIntentDisasterActivity(Context context);
 
     public Intent createIntentDisasterHistoryActivity(
-            Context context, int type, Integer reportId);
+            Context context, int historyType, Integer disasterId);
 
     public Intent createIntentDisasterPhotoActivity(
-            Context context, Integer disasterId, boolean isEdit);
+            Context context, Integer disasterId, boolean allowedGallery);
 
-    public Intent createIntentQuantityHistoryListActivity(Context context, Integer quantityId);
+    public Intent createIntentQuantityHistoryListActivity(Context context, Integer reportId);
 
     public Intent createIntentCreatePeriodicWorkTypeActivity(
-            Context context, int actionId, List<PeriodicWorkItem> periodicWorkItems, List<PeriodicMaterialItem> period);
+            Context context, int periodicId, List<PeriodicWorkItem> workItems, List<PeriodicMaterialItem> materials);
 
-    public Intent createIntentToolboxQRActivity(Context context, String barcodeValue);
+    public Intent createIntentToolboxQRActivity(Context context, String toolboxLink);
 
-    public Intent createIntentToolboxDetailActivity(Context context, Integer reportId);
+    public Intent createIntentToolboxDetailActivity(Context context, Integer toolboxId);
 
     public Intent createIntentDisasterLocationActivity(
-            Context context, DisasterLocationActivity.LocationParam params);
+            Context context, DisasterLocationActivity.LocationParam param);
 
     public Intent createIntentToolboxActivity(Context context);
 
     public Intent createIntentMofStatisticActivity(Context context);
 
-    public Intent createIntentMaterialOrderDetailActivity(Context context, Integer reportId);
+    public Intent createIntentMaterialOrderDetailActivity(Context context, Integer materialOrderId);
 
     public Intent createIntentProgramBulkDeleteActivity(Context context);
 
     /**
-     * Unlike createIntentImageViewerActivity, this takes no title, edit flag or report id, only
+     * Unlike createIntentImageViewerActivity, this takes no image type, samples flag or report type, only
      * the photos and the index to show first.
      */
     public Intent createIntentPhotoViewerActivity(
             Context context,
-            List<? extends BasePhoto> photos,
-            int currentDisplayIndex);
+            List<? extends BasePhoto> photoList,
+            int imageIndex);
 
     public Intent createIntentNotificationSettings(Context context);
 
-    public Intent createIntentAddressFormActivity(Context context, int actionId);
+    public Intent createIntentAddressFormActivity(Context context, int companyId);
 
-    public Intent createIntentVehicleFormActivity(Context context, int containerId);
+    public Intent createIntentVehicleFormActivity(Context context, int companyId);
 
     public Intent createIntentPackageFormActivity(
-            Context context, int actionId, com.eldavel.entity.Package pkg);
+            Context context, int companyId, com.eldavel.entity.Package pkg);
 
     /**
-     * defaultTab is boxed and may be null. isEdit is a primitive and always has a value.
+     * reportId is boxed and may be null. allowDelete is a primitive and always has a value.
      */
     public Intent createIntentRemoteQuantityListActivity(
             Context context,
-            Integer quantityId,
-            Integer defaultTab,
-            boolean isEdit,
-            List<RemoteQuantity> remoteQuantities);
+            Integer categoryId,
+            Integer reportId,
+            boolean allowDelete,
+            List<RemoteQuantity> quantities);
 
     public Intent createIntentCreateToolboxActivity(
             Context context,
-            ToolboxActivity.ToolboxFormParam toolboxFormParam);
+            ToolboxActivity.ToolboxFormParam param);
 
     public Intent createIntentInspectionReportActivity(Context context);
 
     public Intent createIntentInspectionActionFormActivity(
             Context context,
-            Integer reportId,
-            Long startTime,
-            String title,
-            String description,
-            Long endTime,
-            List<String> photos);
+            Integer inspectionId,
+            Long inspectionDateCreated,
+            String remark,
+            String notes,
+            Long actionDate,
+            List<String> remarkList);
 
     public Intent createIntentPeriodicReportActivity(Context context);
 
     public Intent createIntentAddBankAccountActivity(
-            Context context, AddBankAccountActivity.BankAccountParam bankAccountParam);
+            Context context, AddBankAccountActivity.BankAccountParam param);
 
     public Intent createIntentJKRReportActivity(Context context);
 
-    public Intent createIntentObjectDetectionActivity(Context context, String imageUrl);
+    public Intent createIntentObjectDetectionActivity(Context context, String uuid);
 
     public Intent createIntentRemoveAccountActivity(Context context);
 
     public Intent createIntentNotificationSettingsActivity(Context context);
 
-    public Intent createIntentQuantityHelperActivity(Context context, int type);
+    public Intent createIntentQuantityHelperActivity(Context context, int helperType);
 
     public Intent createIntentWorkProgramActivity(Context context);
 
     public Intent createIntentWorkProgramViewerActivity(
             Context context,
-            WorkProgramItem programItem);
+            WorkProgramItem workProgramItem);
 
     public Intent createIntentTrackingListActivity(Context context);
 
-    public Intent createIntentTrackingRouteActivity(Context context, int selectedTabIndex);
+    public Intent createIntentTrackingRouteActivity(Context context, int trackingId);
 
-    public Intent createIntentDetailTrackingActivity(Context context, int selectedTabIndex);
+    public Intent createIntentDetailTrackingActivity(Context context, int trackingId);
 
     public Intent createIntentQuantityDetailActivity(
-            Context context, CreateQuantityParam quantityParam);
+            Context context, CreateQuantityParam param);
 
     public Intent createIntentMaterialOrderActivity(Context context);
 
     public Intent createIntentRemoteQuantityFormActivity(
-            Context context, Integer defaultTab, List<FormWrapper> wraps);
+            Context context, Integer reportId, List<FormWrapper> list);
 
     public Intent createIntentReviewChecklistActivity(Context context, ReportAspect reportAspect);
 
-    public Intent createIntentCommonSuccessPageActivity(Context context, int actionId);
+    public Intent createIntentCommonSuccessPageActivity(Context context, int detailId);
 
     public Intent createIntentSuccessSubmitReportActivity(
-            Context context, Integer reportId, Integer reportActionId);
+            Context context, Integer reportId, Integer reportType);
 
     public Intent createIntentSuccessSubmitInstructionActivity(
             Context context, Integer reportId, Report report);
 
     public Intent createIntentPhotoOptionActivity(
             Context context,
-            List<ReportPhotoWrapper> wrappers,
-            String photoKey,
-            boolean isMap,
-            boolean isEdit,
-            int reportId);
+            List<ReportPhotoWrapper> remotePhoto,
+            String shareText,
+            boolean previewMode,
+            boolean allowShareDownload,
+            int reportType);
 
-    public Intent createIntentToolboxImageActivity(Context context, Integer reportId);
+    public Intent createIntentToolboxImageActivity(Context context, Integer toolId);
 
-    public Intent createIntentMofSearchActivity(Context context, String myAndroidId, TermItem selectedTermItem);
+    public Intent createIntentMofSearchActivity(Context context, String termType, TermItem termItem);
 
-    public Intent createIntentCreateQuantityActivity(Context context, CreateQuantityParam createQuantityParam);
+    public Intent createIntentCreateQuantityActivity(Context context, CreateQuantityParam param);
 
-    public Intent createIntentPeriodicSearchActivity(Context context, String myAndroidId, TermItem selectedTermItem);
+    public Intent createIntentPeriodicSearchActivity(Context context, String termType, TermItem termItem);
 
-    public Intent createIntentWarningSearchActivity(Context context, String myAndroidId, TermItem selectedTermItem);
+    public Intent createIntentWarningSearchActivity(Context context, String termType, TermItem termItem);
 
     public Intent createIntentMonthlyReportActivity(Context context);
 
-    public Intent createIntentWarningStatisticActivity(Context context, String myAndroidId);
+    public Intent createIntentWarningStatisticActivity(Context context, String dataMode);
 
     public Intent createIntentCreateCompanyActivity(
-            Context context, Integer reportId, List<CommonIdNameItem> items, boolean isEdit, String type);
+            Context context, Integer companyId, List<CommonIdNameItem> superVisors, boolean editSupervisorMode, String contractorName);
 
     public Intent createIntentToolboxActivityActivity(
-            Context context, int reportId, FormActivity formActivity);
+            Context context, int toolId, FormActivity formActivity);
 
     public Intent createIntentValidationActivity(
             Context context,
-            ValidationActivity.ValidationMode validationMode,
-            String code,
-            boolean isEditing,
-            String phoneNumber,
-            boolean toMobileLogin);
+            ValidationActivity.ValidationMode mode,
+            String emailOrPhone,
+            boolean fromLogin,
+            String deepLink,
+            boolean isRemoveAccount);
 
-    public Intent createIntentVillageRoadQuantityFormActivity(Context context, InspectionReport inspectionReport);
+    public Intent createIntentVillageRoadQuantityFormActivity(Context context, InspectionReport report);
 
     public Intent createIntentCreateInspectionActivity(
             Context context,
-            boolean createDraft,
-            boolean isEditing,
-            EditInspectionMetaData editInspectionMetaData,
-            InspectionDraft inspectionDraft);
+            boolean editMode,
+            boolean instantCreate,
+            EditInspectionMetaData metaData,
+            InspectionDraft draft);
 
     public Intent createIntentCreatePeriodicReportActivity(
             Context context,
-            List<PeriodicCategory> mPeriodicCategories,
-            CreatePeriodicReportActivity.CreateMode createMode);
+            List<PeriodicCategory> list,
+            CreatePeriodicReportActivity.CreateMode mode);
 
-    public Intent createIntentClaimReceiptViewerActivity(Context context, String url);
+    public Intent createIntentClaimReceiptViewerActivity(Context context, String receiptUrl);
 
     public Intent createIntentDefectTypeActivity(
             Context context,
-            String defectType,
-            List<VillageRoadDefectAttrs> defects,
-            List<CommonIdNameItem> types);
+            String uuid,
+            List<VillageRoadDefectAttrs> list,
+            List<CommonIdNameItem> scoreInfo);
 
     public Intent createIntentCreateWarningSiteActivity(
             Context context,
-            boolean isEditing,
-            EditMetaData editMetaData,
-            Integer reportId,
-            boolean createDraft);
+            boolean editMode,
+            EditMetaData metaData,
+            Integer editMenuMode,
+            boolean instantCreate);
 
     public Intent createIntentTrackingActivity(Context context);
 
@@ -498,82 +498,82 @@ public interface IntentFactory {
     public Intent createIntentTrackingService(
             Context context,
             TrackingMode trackingMode,
-            boolean isRestart);
+            boolean abort);
 
     public Intent createIntentInspectionReportTaskActivity(
             Context context,
-            InspectionReport inspectionReport);
+            InspectionReport report);
 
     public Intent createIntentReportViewActivity(Context context, Report report);
 
     /**
      * Most parameters here are optional entity references. A caller that opens a plain page can
-     * pass null for report, news and jkrReport and rely on webViewParam alone.
+     * pass null for monthlyReport, news and jkrReport and rely on param alone.
      */
     public Intent createIntentWebActivity(
             Context context,
-            WebActivity.WebViewParam webViewParam,
-            Integer entityId,
-            MonthlyReport report,
+            WebActivity.WebViewParam param,
+            Integer pageMode,
+            MonthlyReport monthlyReport,
             News news,
             JKRReport jkrReport,
-            boolean isEditing,
-            boolean createDraft);
+            boolean autoRefresh,
+            boolean includeHeader);
 
     public TaskStackBuilder createTaskStackBuilderWebActivity(
             Context context,
-            String taskTitle,
+            String title,
             String url,
-            Integer reportId,
-            MonthlyReport report,
-            boolean addExtraIntent);
+            Integer pageMode,
+            MonthlyReport monthlyReport,
+            boolean includeHeader);
 
     public TaskStackBuilder createTaskStackBuilderAuthCodeViewerActivity(
             Context context,
-            int who,
-            long url);
+            int viewMode,
+            long phoneNumber);
 
-    public Intent createIntentPeriodicTaskViewActivity(Context context, int workId);
+    public Intent createIntentPeriodicTaskViewActivity(Context context, int periodicId);
 
     public Intent createIntentPeriodicWorkMethodActivity(
-            Context context, int workId, Integer methodId);
+            Context context, int periodicId, Integer categoryId);
 
-    public Intent createIntentPeriodicImagesActivity(Context context, int quantityId);
+    public Intent createIntentPeriodicImagesActivity(Context context, int periodicId);
 
     public Intent createIntentPeriodicChangeHistoryActivity(Context context, Integer periodicId);
 
-    public Intent createIntentPeriodicContractorActivity(Context context, int workId);
+    public Intent createIntentPeriodicContractorActivity(Context context, int periodicId);
 
-    public Intent createIntentPeriodicFundAndProgramActivity(Context context, int workId);
+    public Intent createIntentPeriodicFundAndProgramActivity(Context context, int periodicId);
 
     public Intent createIntentProgramRouteFormActivity(
-            Context context, CreateProgramState createProgramState);
+            Context context, CreateProgramState formState);
 
-    public Intent createIntentProgramReportSearchActivity(Context context, String androidId, TermItem selectedTerm);
+    public Intent createIntentProgramReportSearchActivity(Context context, String termType, TermItem termItem);
 
     public Intent createIntentReportToolsActivity(
             Context context,
             Report report,
-            boolean read,
-            EditMetaData editMetaData);
+            boolean editMode,
+            EditMetaData metaData);
 
-    public Intent createIntentCreateMaterialOrderActivity(Context context, MaterialOrderActivity.MOFormParam param);
+    public Intent createIntentCreateMaterialOrderActivity(Context context, MaterialOrderActivity.MOFormParam formParam);
 
     public Intent createIntentCompanyInfoActivity(
             Context context,
-            int selectedIndex,
+            int companyId,
             String companyName,
-            String companyCode);
+            String regNumber);
 
-    public Intent createIntentSearchableCompanyActivity(Context context, int selectedIndex);
+    public Intent createIntentSearchableCompanyActivity(Context context, int filterMode);
 
     public Intent createIntentTakePhotoTipsActivity(Context context,
                                                     Report report,
-                                                    Integer quantityId);
+                                                    Integer imageType);
 
     /**
-     * Unlike every other member, this takes a fragment and a callback instead of a Context. It
+     * Unlike every other member, this takes a FragmentActivity and a callback instead of a Context. It
      * returns neither an Intent nor a TaskStackBuilder.
      */
-    ActivityResultLauncher<Intent> createActivityResultLauncher(FragmentActivity fragment, Function1<ActivityResult, Unit> callback);
+    ActivityResultLauncher<Intent> createActivityResultLauncher(FragmentActivity compatActivity, Function1<ActivityResult, Unit> callback);
 }
