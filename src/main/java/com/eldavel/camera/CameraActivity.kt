@@ -78,14 +78,14 @@ class CameraActivity : AppCompatActivity(), HasAndroidInjector, CapturedImageBot
             setOnClickListener { takePhoto() }
         }
         val root = FrameLayout(this).apply {
-            addView(previewView, FrameLayout.LayoutParams(-1, -1))
-            addView(captureButton, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            addView(previewView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            addView(captureButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         }
         if (cameraOptions.hasGallery) {
             root.addView(FloatingActionButton(this).apply {
                 setImageResource(android.R.drawable.ic_menu_gallery)
                 setOnClickListener { openGallery() }
-            }, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.START))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
         }
         setContentView(root)
         startCamera(previewView)
