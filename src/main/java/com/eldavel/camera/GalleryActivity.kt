@@ -91,8 +91,7 @@ class GalleryActivity : BaseBackActivity<ActivityGalleryBinding>(), OnSelectionL
             Util.showMessage(this@GalleryActivity, message)
           }
         }
-      val manager = supportFragmentManager
-      fragment.show(manager, "category-image")
+      fragment.show(supportFragmentManager, "category-image")
     } else {
       manageSelection(item, position)
     }
