@@ -129,7 +129,7 @@ class PreferenceProvider @Inject constructor(
             // applies again.
             return origin.getString("key_language", "ms") as String
         }
-        set(user) = origin.edit { putString("key_language", user) }
+        set(language) = origin.edit { putString("key_language", language) }
 
     var lastUserPosition: LatLng?
         get() {
