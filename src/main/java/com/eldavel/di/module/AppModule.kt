@@ -74,7 +74,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideCredentialManager(option: Context) = CredentialManager.create(option)
+    fun provideCredentialManager(context: Context) = CredentialManager.create(context)
 
     @Provides
     @Singleton
