@@ -93,7 +93,7 @@ class AppModule {
         val digest = md.digest(bytes)
         // Each byte yields exactly two hex digits, e.g. 10 gives "0a" and -1 gives "ff", so the
         // 32-byte digest becomes a 64-character string.
-        val hashedNonce = digest.fold("") { str, it -> str + "%02x".format(it) }
+        val hashedNonce = digest.fold("") { hex, byte -> hex + "%02x".format(byte) }
 
         return GetGoogleIdOption.Builder()
             .setFilterByAuthorizedAccounts(true)
