@@ -19,10 +19,10 @@ class YuvToRgbConverter {
         // 12 bits per pixel, so a 640x480 crop needs 460800 bytes.
         if (!::byteArray.isInitialized) {
             val bits = ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888)
-            val pixel = image.cropRect.width() * image.cropRect.height()
-            byteArray = ByteArray((pixel * bits) / 8)
+            val pixelCount = image.cropRect.width() * image.cropRect.height()
+            byteArray = ByteArray((pixelCount * bits) / 8)
 
-            imageConverter.setPixelCount(pixel)
+            imageConverter.setPixelCount(pixelCount)
         }
 
         imageConverter.imageToByteArray(image, byteArray)
