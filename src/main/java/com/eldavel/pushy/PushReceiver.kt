@@ -252,7 +252,7 @@ class PushReceiver : BroadcastReceiver() {
 
         // The channel id and group key are both the type string, and on API 26+ a channel with
         // that same id is created before posting.
-        val b =
+        val notificationBuilder =
             NotificationCompat.Builder(context, pushyData.type)
                 .setSmallIcon(R.drawable.ic_double_outer)
                 .setSubText(pushyData.summaryText)
@@ -284,15 +284,15 @@ class PushReceiver : BroadcastReceiver() {
                 null
             }
             if (bitmap != null) {
-                b.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+                notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
             } else {
-                b.setStyle(NotificationCompat.BigTextStyle().bigText(alertBody))
+                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(alertBody))
             }
             GlideApp.with(context).clear(futureTarget)
         } else {
             val bigTextStyle = NotificationCompat.BigTextStyle()
                 .bigText(alertBody)
-            b.setStyle(bigTextStyle)
+            notificationBuilder.setStyle(bigTextStyle)
         }
 
         // The summary uses the same group key and channel as the item. It is posted under the type
@@ -344,7 +344,7 @@ class PushReceiver : BroadcastReceiver() {
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         // The item is posted before its group summary.
-                        notificationManager.notify(id, b.build())
+                        notificationManager.notify(id, notificationBuilder.build())
                         notificationManager.notify(pushyData.type, pushyData.groupId, summaryBuilder.build())
                     }
 
@@ -377,7 +377,7 @@ class PushReceiver : BroadcastReceiver() {
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    notificationManager.notify(id, b.build())
+                    notificationManager.notify(id, notificationBuilder.build())
                     notificationManager.notify(pushyData.type, pushyData.groupId, summaryBuilder.build())
                 }
 
