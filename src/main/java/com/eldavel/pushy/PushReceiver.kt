@@ -24,6 +24,7 @@ import com.eldavel.entity.AmaranEvent
 import com.eldavel.entity.Notification
 import com.eldavel.entity.PushyData
 import com.eldavel.repository.NotificationRepository
+import com.eldavel.ui.WebActivity
 import com.eldavel.ui.fragment.NotificationFragment
 import com.eldavel.util.GlideApp
 import com.eldavel.util.IntentFactory
@@ -172,7 +173,7 @@ class PushReceiver : BroadcastReceiver() {
                 context,
                 alertTitle,
                 pushyData.url,
-                2,
+                WebActivity.PAGE_MODE_NOTIFICATION,
                 null,
                 pushyData.type == "webview_auth"
             ).intents
