@@ -530,8 +530,8 @@ public interface IntentFactory {
 
     public TaskStackBuilder createTaskStackBuilderAuthCodeViewerActivity(
             Context context,
-            int viewMode,
-            long phoneNumber);
+            int code,
+            long expireTime);
 
     public Intent createIntentPeriodicTaskViewActivity(Context context, int periodicId);
 

@@ -239,14 +239,14 @@ class IntentFactoryImpl : IntentFactory {
      */
     fun createIntentAuthCodeViewerActivity(
         context: Context,
-        viewMode: Int,
-        phoneNumber: Long
+        code: Int,
+        expireTime: Long
     ): Intent {
         return Intent(context, AuthCodeViewerActivity::class.java).also {
-            it.putExtra("extra-view-mode", viewMode)
+            it.putExtra("extra-view-mode", code)
             // Stored as a long extra, so the receiver has to read it with getLongExtra.
             // getIntExtra on this key returns its default instead.
-            it.putExtra("extra-phone-number", phoneNumber)
+            it.putExtra("extra-phone-number", expireTime)
         }
     }
 
@@ -1633,8 +1633,8 @@ class IntentFactoryImpl : IntentFactory {
 
     override fun createTaskStackBuilderAuthCodeViewerActivity(
         context: Context,
-        viewMode: Int,
-        phoneNumber: Long
+        code: Int,
+        expireTime: Long
     ): TaskStackBuilder {
         // MainActivity sits under the auth code viewer, so Back from the viewer leads there
         // instead of closing the task.
@@ -1642,7 +1642,7 @@ class IntentFactoryImpl : IntentFactory {
             it.addNextIntent(createIntentMainActivity(context))
             it.addNextIntent(
                 createIntentAuthCodeViewerActivity(
-                    context, viewMode, phoneNumber
+                    context, code, expireTime
                 )
             )
         }
