@@ -37,7 +37,7 @@ class SvgImageTranscoder : ResourceTranscoder<SvgImageDecodeResource, PictureDra
     
     override fun transcode(toTranscode: Resource<SvgImageDecodeResource>, options: Options): Resource<PictureDrawable>? {
         
-        val resource = toTranscode.get() as SvgImageDecodeResource
+        val resource = toTranscode.get()
         
         var pictureDrawable: SimpleResource<PictureDrawable>? = null
         
