@@ -25,7 +25,7 @@ class DefaultBatteryDataProvider @Inject constructor(private val context: Contex
 
     fun isCharging(): Boolean? {
         val status = batteryStatus() ?: return null
-        val plugged = status.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
-        return plugged == BatteryManager.BATTERY_STATUS_CHARGING || plugged == BatteryManager.BATTERY_STATUS_FULL
+        val chargeStatus = status.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
+        return chargeStatus == BatteryManager.BATTERY_STATUS_CHARGING || chargeStatus == BatteryManager.BATTERY_STATUS_FULL
     }
 }
