@@ -307,13 +307,13 @@ fun showDeleteConfirmationDialog(
 }
 
 fun showRequestPermissionDialog(
-    context: Context, fragmentManager: FragmentManager, messageRes: String
+    context: Context, fragmentManager: FragmentManager, message: String
 ) {
-    // The title is a fixed string. messageRes is used directly as the message text.
+    // The title is a fixed string. message is used directly as the message text.
     showConfirmationBottomSheet(
         fragmentManager,
         context.getString(com.eldavel.R.string.label_perm_request_handle_dns_calls),
-        messageRes,
+        message,
         yesAction = {
             val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
