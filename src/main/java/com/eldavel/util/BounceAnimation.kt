@@ -18,7 +18,7 @@ class BounceAnimation(
         val t = elapsed.toFloat() / duration.toFloat()
         val bouncedT = 1 - bounceInterpolator.getInterpolation(t)
 
-        // At t = 0 the interpolation is 0, so bounceHeight is 1.2 and g receives 2.2. It falls
+        // At t = 0 the interpolation is 0, so bounceHeight is 1.2 and the anchor y is 2.2. It falls
         // toward 1.0 as the bounce settles. The clamp keeps it from going below 1.0.
         val bounceHeight = 1.2f * bouncedT.coerceAtLeast(0f)
         marker.setAnchor(0.5f, 1.0f + bounceHeight)
