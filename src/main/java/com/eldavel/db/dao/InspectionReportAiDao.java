@@ -11,8 +11,5 @@ public interface InspectionReportAiDao {
 
     void updateReport(InspectionReportAi report);
 
-    /**
-     * The return type is the androidx.lifecycle LiveData imported above, not a statement type.
-     */
     LiveData<List<InspectionReportAi>> listAiReport();
 }
