@@ -17,8 +17,8 @@ class AcceptInstructionUseCase @Inject constructor(
     /**
      * A null id skips the repository and returns Single.error wrapping an Exception instead.
      */
-    override fun single(integer: Int?): Single<BaseResponse> {
-        return integer?.let {
+    override fun single(id: Int?): Single<BaseResponse> {
+        return id?.let {
             // The request body is a one-key map, so id 42 is sent as {"id" to 42}.
             reportRepository.acceptInstruction(mutableMapOf("id" to it))
                 .observeOn(postExecutionThread.scheduler)

@@ -17,11 +17,11 @@ class DeleteCompanyClaimUseCase @Inject constructor(
     /**
      * A null id yields an error Single and no request is made.
      */
-    override fun single(integer: Int?): Single<BaseResponse> {
-        return integer?.let {
+    override fun single(id: Int?): Single<BaseResponse> {
+        return id?.let {
             val map = mutableMapOf<String, Int>()
             // The id is sent under the key receipt_id, not id.
-            map["receipt_id"] = integer
+            map["receipt_id"] = id
             companyRepository.deleteCompanyClaim(map)
                 .observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))

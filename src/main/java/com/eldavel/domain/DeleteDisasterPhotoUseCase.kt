@@ -7,10 +7,10 @@ import javax.inject.Inject
 
 class DeleteDisasterPhotoUseCase @Inject constructor(private val disasterRepository: DisasterRepository) : FlowUseCase<BaseResponse, Int>() {
 
-    override suspend fun makeRequest(integer: Int?): BaseResponse {
+    override suspend fun makeRequest(id: Int?): BaseResponse {
         // A null id is not rejected. The map then carries a null photo_id.
         val map = mutableMapOf<String, Int?>()
-        map["photo_id"] = integer
+        map["photo_id"] = id
         return disasterRepository.deleteDisasterPhoto(map)
     }
 }

@@ -7,10 +7,10 @@ import javax.inject.Inject
 
 class DeleteDisasterUseCase @Inject constructor(private val disasterRepository: DisasterRepository) : FlowUseCase<BaseResponse, Int>() {
 
-    override suspend fun makeRequest(integer: Int?): BaseResponse {
+    override suspend fun makeRequest(id: Int?): BaseResponse {
         // A null id is not rejected. The map then carries a null disaster_id.
         val map = mutableMapOf<String, Int?>()
-        map["disaster_id"] = integer
+        map["disaster_id"] = id
         return disasterRepository.deleteDisaster(map)
     }
 }

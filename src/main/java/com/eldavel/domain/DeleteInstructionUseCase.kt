@@ -17,11 +17,11 @@ class DeleteInstructionUseCase @Inject constructor(
     /**
      * A null id yields an error Single without calling the repository.
      */
-    override fun single(integer: Int?): Single<BaseResponse> {
-        return integer?.let {
+    override fun single(id: Int?): Single<BaseResponse> {
+        return id?.let {
             val map = mutableMapOf<String, Int>()
             // The id goes under the key id in a single-entry map.
-            map["id"] = integer
+            map["id"] = id
             reportRepository.deleteInstruction(map)
                 .observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))

@@ -9,9 +9,9 @@ class FetchMaterialOrderDetailUseCase @Inject constructor(private val repository
     FlowUseCase<DetailMaterialOrderResponse, Int>() {
 
     /**
-     * A null integer is passed on to fetchMOFDetail unchanged, with no check here.
+     * A null id is passed on to fetchMOFDetail unchanged, with no check here.
      */
-    override suspend fun makeRequest(integer: Int?): DetailMaterialOrderResponse {
-        return repository.fetchMOFDetail(integer)
+    override suspend fun makeRequest(id: Int?): DetailMaterialOrderResponse {
+        return repository.fetchMOFDetail(id)
     }
 }

@@ -21,12 +21,12 @@ class FetchPackageUseCase @Inject constructor(
      * The Int? type argument lets null reach here. It fails through the Single's error channel, so
      * fetchPackage is never called with null.
      */
-    override fun single(integer: Int?): Single<PackageDataResponse> {
-        if (integer == null) {
+    override fun single(id: Int?): Single<PackageDataResponse> {
+        if (id == null) {
             return Single.error(Exception("Parameter is null"))
         }
 
-        return companyRepository.fetchPackage(integer)
+        return companyRepository.fetchPackage(id)
             .subscribeOn(postExecutionThread.scheduler)
     }
 }

@@ -11,10 +11,10 @@ class FetchPeriodicChangeHistoryUseCase @Inject constructor(
 ) :
     FlowUseCase<BaseDataResponse<PeriodicChangeHistory>, Int>() {
     /**
-     * integer goes to getChangeHistory as is, so a null id reaches the repository.
+     * id goes to getChangeHistory as is, so a null id reaches the repository.
      */
-    override suspend fun makeRequest(integer: Int?): BaseDataResponse<PeriodicChangeHistory> {
-        return periodicRepository.getChangeHistory(integer)
+    override suspend fun makeRequest(id: Int?): BaseDataResponse<PeriodicChangeHistory> {
+        return periodicRepository.getChangeHistory(id)
     }
 
 }

@@ -9,10 +9,10 @@ import javax.inject.Inject
 class FetchPeriodicContractorUseCase @Inject constructor(private val periodicRepository: PeriodicRepository) :
     FlowUseCase<BaseDataResponse<Contractor>, Int>() {
     /**
-     * A null integer is forwarded to fetchPeriodicContractor with no check here.
+     * A null id is forwarded to fetchPeriodicContractor with no check here.
      */
-    override suspend fun makeRequest(integer: Int?): BaseDataResponse<Contractor> {
-        return periodicRepository.fetchPeriodicContractor(integer)
+    override suspend fun makeRequest(id: Int?): BaseDataResponse<Contractor> {
+        return periodicRepository.fetchPeriodicContractor(id)
     }
 
 }

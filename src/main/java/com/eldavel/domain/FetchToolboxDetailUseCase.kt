@@ -11,8 +11,8 @@ class FetchToolboxDetailUseCase @Inject constructor(
   /**
    * The id goes to the repository unchecked, so a null id reaches it as null.
    */
-  override suspend fun makeRequest(integer: Int?): DetailToolboxResponse {
-    return repository.fetchToolboxDetail(integer)
+  override suspend fun makeRequest(id: Int?): DetailToolboxResponse {
+    return repository.fetchToolboxDetail(id)
   }
 
 }

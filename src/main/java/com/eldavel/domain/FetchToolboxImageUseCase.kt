@@ -18,11 +18,11 @@ class FetchToolboxImageUseCase @Inject constructor(
   /**
    * Unlike the detail lookup, a null id fails the Single here before the repository is called.
    */
-  override fun single(integer: Int?): Single<BaseDataResponse<RemotePhoto>> {
-    return if (integer == null) {
+  override fun single(id: Int?): Single<BaseDataResponse<RemotePhoto>> {
+    return if (id == null) {
       Single.error(Exception("Parameter is null"))
     } else {
-      toolboxRepository.fetchToolboxImage(integer)
+      toolboxRepository.fetchToolboxImage(id)
         .subscribeOn(postExecutionThread.scheduler)
     }
   }

@@ -12,7 +12,7 @@ class FetchTrackingRouteUseCase @Inject constructor(
   /**
    * The id is forwarded unchecked, so a null id reaches the repository.
    */
-  override suspend fun makeRequest(integer: Int?): TrackingRouteDataResponse {
-    return repository.fetchTrackingRoute(integer)
+  override suspend fun makeRequest(id: Int?): TrackingRouteDataResponse {
+    return repository.fetchTrackingRoute(id)
   }
 }

@@ -16,12 +16,12 @@ class FetchWarningCheckUseCase @Inject constructor(
 ) : SingleUseCase<BaseDataResponse<WarningCheck>, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * integer is passed to getWarningChecklist as is; a null skips the repository and yields Single.error
+     * id is passed to getWarningChecklist as is; a null skips the repository and yields Single.error
      * carrying a "Parameter is null" exception.
      */
-    override fun single(integer: Int?): Single<BaseDataResponse<WarningCheck>> {
-        return integer?.let {
-            reportRepository.getWarningChecklist(integer).observeOn(postExecutionThread.getScheduler())
+    override fun single(id: Int?): Single<BaseDataResponse<WarningCheck>> {
+        return id?.let {
+            reportRepository.getWarningChecklist(id).observeOn(postExecutionThread.getScheduler())
         } ?: Single.error(Exception("Parameter is null"))
     }
 

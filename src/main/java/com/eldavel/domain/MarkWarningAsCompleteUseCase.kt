@@ -14,14 +14,14 @@ class MarkWarningAsCompleteUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, Int?>(threadExecutor, postExecutionThread) {
     /**
-     * A null integer yields Single.error with "Parameter is null" and makes no request.
+     * A null id yields Single.error with "Parameter is null" and makes no request.
      */
-    override fun single(integer: Int?): Single<BaseResponse> {
-        return integer?.run {
+    override fun single(id: Int?): Single<BaseResponse> {
+        return id?.run {
             // The id is sent as a single-entry map under "report_id"; for example, 42 becomes
             // {report_id=42}.
             val param = mutableMapOf<String, Int>()
-            param["report_id"] = integer
+            param["report_id"] = id
             reportRepository.markWarningAsComplete(param).observeOn(postExecutionThread.getScheduler())
         } ?: Single.error(Exception("Parameter is null"))
     }

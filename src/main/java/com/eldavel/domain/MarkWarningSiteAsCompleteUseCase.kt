@@ -15,14 +15,14 @@ class MarkWarningSiteAsCompleteUseCase @Inject constructor(
 ) : SingleUseCase<BaseResponse, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null integer skips the request and yields Single.error with "Parameter is null".
+     * A null id skips the request and yields Single.error with "Parameter is null".
      */
-    override fun single(integer: Int?): Single<BaseResponse> {
-        return integer?.run {
+    override fun single(id: Int?): Single<BaseResponse> {
+        return id?.run {
             val param = mutableMapOf<String, Int>()
             // Same shape as MarkWarningAsCompleteUseCase but keyed "warning_id"; for example, 7
             // becomes {warning_id=7}.
-            param["warning_id"] = integer
+            param["warning_id"] = id
             reportRepository.markWarningSiteAsComplete(param)
                 .observeOn(postExecutionThread.getScheduler())
         } ?: Single.error(Exception("Parameter is null"))
