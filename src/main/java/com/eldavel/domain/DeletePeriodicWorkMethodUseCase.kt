@@ -12,11 +12,11 @@ class DeletePeriodicWorkMethodUseCase @Inject constructor(
      * A null param is not rejected here: the repository is still called with a null periodicId and
      * "method_id" mapped to null.
      */
-    override suspend fun makeRequest(p: DeleteWorkMethodParam?): BaseResponse? =
+    override suspend fun makeRequest(param: DeleteWorkMethodParam?): BaseResponse? =
         periodicRepository.deletePeriodicWorkMethod(
-            p?.periodicId,
+            param?.periodicId,
             mutableMapOf<String, Int?>().apply {
-                put("method_id", p?.methodId)
+                put("method_id", param?.methodId)
             }
         )
 

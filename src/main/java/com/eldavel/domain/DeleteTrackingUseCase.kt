@@ -11,8 +11,8 @@ class DeleteTrackingUseCase @Inject constructor(
     /**
      * A null id is not rejected; the map then holds "tracking_id" mapped to null.
      */
-    override suspend fun makeRequest(p: Int?): BaseResponse? =
+    override suspend fun makeRequest(id: Int?): BaseResponse? =
         repository.deleteTracking(
-            mutableMapOf<String, Int?>().apply { put("tracking_id", p) }
+            mutableMapOf<String, Int?>().apply { put("tracking_id", id) }
         )
 }

@@ -12,7 +12,7 @@ class EditExpertUseCase @Inject constructor(
     /**
      * A null body skips the repository entirely, and null is returned instead of a response.
      */
-    override suspend fun makeRequest(p: AddExpertBody?): BaseResponse? {
-        return p?.let { companyRepository.editExpert(p) }
+    override suspend fun makeRequest(body: AddExpertBody?): BaseResponse? {
+        return body?.let { companyRepository.editExpert(body) }
     }
 }

@@ -13,7 +13,7 @@ class EditInspectionFlowUseCase @Inject constructor(
      * Null is passed straight through to editReportFlow, since this method does no null check of
      * its own.
      */
-    override suspend fun makeRequest(p: EditInspectionBody?): BaseResponse? {
-        return reportRepository.editReportFlow(p)
+    override suspend fun makeRequest(body: EditInspectionBody?): BaseResponse? {
+        return reportRepository.editReportFlow(body)
     }
 }

@@ -18,7 +18,7 @@ class FetchEldaVelUserUseCase @Inject constructor(
   /**
    * The Void argument is ignored, so callers may pass null; the request needs no input.
    */
-  override fun single(v: Void?): Single<BaseDataResponse<EldaVelUser>> {
+  override fun single(param: Void?): Single<BaseDataResponse<EldaVelUser>> {
     return companyRepository.fetchEldaVelUser()
       .subscribeOn(postExecutionThread.scheduler)
   }

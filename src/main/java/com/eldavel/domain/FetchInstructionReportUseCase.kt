@@ -14,7 +14,7 @@ class FetchInstructionReportUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<InstructionReportDataResponse, Void?>(threadExecutor, postExecutionThread) {
 
-    override fun single(v: Void?): Single<InstructionReportDataResponse> {
+    override fun single(param: Void?): Single<InstructionReportDataResponse> {
         // doOnSuccess stores the data before subscribers see it. If updateInstructionData throws,
         // the Single fails instead of emitting the response.
         return reportRepository.getInstructionReport()

@@ -19,7 +19,7 @@ class FetchNavigationIndicatorUseCase @Inject constructor(
      * The flags are stored only on success. onErrorReturn sits below doOnSuccess, so the fallback
      * response is never stored.
      */
-    override fun single(v: Void?): Single<NavigationIndicatorResponse> {
+    override fun single(param: Void?): Single<NavigationIndicatorResponse> {
         return userRepository.fetchNavigationIndicator()
             .doOnSuccess { response ->
                 userRepository.setAddAmaranTapakButton(response.navigationIndicator.amaranTapakButton)

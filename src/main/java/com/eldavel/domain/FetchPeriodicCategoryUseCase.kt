@@ -12,9 +12,9 @@ class FetchPeriodicCategoryUseCase @Inject constructor(
 ) :
     FlowUseCase<BaseDataResponse<PeriodicCategory>, Void?>() {
     /**
-     * Takes no input: v is ignored and the category list is fetched on every call.
+     * Takes no input: param is ignored and the category list is fetched on every call.
      */
-    override suspend fun makeRequest(v: Void?): BaseDataResponse<PeriodicCategory> {
+    override suspend fun makeRequest(param: Void?): BaseDataResponse<PeriodicCategory> {
         return periodicRepository.getPeriodicCategory()
     }
 }

@@ -16,10 +16,10 @@ class FetchPeriodicLocationUseCase @Inject constructor(
 ) :
     SingleUseCase<BaseDataResponse<RemoteState>, Void>(threadExecutor, postExecutionThread) {
     /**
-     * v is ignored. Each subscription asks the repository again for the location list, since
+     * param is ignored. Each subscription asks the repository again for the location list, since
      * nothing is cached here.
      */
-    override fun single(v: Void?): Single<BaseDataResponse<RemoteState>> {
+    override fun single(param: Void?): Single<BaseDataResponse<RemoteState>> {
         return periodicRepository.getPeriodicLocation().subscribeOn(postExecutionThread.scheduler)
     }
 }

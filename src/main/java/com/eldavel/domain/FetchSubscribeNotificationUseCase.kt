@@ -17,7 +17,7 @@ class FetchSubscribeNotificationUseCase @Inject constructor(
   /**
    * Takes no input; the Void argument is never read, so null is the expected value.
    */
-  override fun single(v: Void?): Single<SubscribeNotificationResponse> {
+  override fun single(param: Void?): Single<SubscribeNotificationResponse> {
     return userRepository.fetchSubscribeNotification()
       .subscribeOn(postExecutionThread.scheduler)
   }
