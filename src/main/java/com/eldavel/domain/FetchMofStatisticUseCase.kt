@@ -6,7 +6,7 @@ import com.eldavel.repository.MaterialOrderRepository
 import com.eldavel.rest.response.WarningStatisticResponse
 import javax.inject.Inject
 
-class FetchMofStatisticUseCase @Inject constructor(private val periodicRepository: MaterialOrderRepository) :
+class FetchMofStatisticUseCase @Inject constructor(private val materialOrderRepository: MaterialOrderRepository) :
     FlowUseCase<WarningStatisticResponse, ReportStatisticParam>() {
 
     /**
@@ -14,6 +14,6 @@ class FetchMofStatisticUseCase @Inject constructor(private val periodicRepositor
      * is allowed.
      */
     override suspend fun makeRequest(param: ReportStatisticParam?): WarningStatisticResponse? {
-        return periodicRepository.fetchMofStatisticData(param)
+        return materialOrderRepository.fetchMofStatisticData(param)
     }
 }

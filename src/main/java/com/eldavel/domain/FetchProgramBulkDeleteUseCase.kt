@@ -5,12 +5,12 @@ import com.eldavel.repository.ProgramRepository
 import com.eldavel.rest.response.BulkDeletePropertiesDataResponse
 import javax.inject.Inject
 
-class  FetchProgramBulkDeleteUseCase @Inject constructor(private val reportRepository: ProgramRepository) : FlowUseCase<BulkDeletePropertiesDataResponse, Void?>(){
+class  FetchProgramBulkDeleteUseCase @Inject constructor(private val programRepository: ProgramRepository) : FlowUseCase<BulkDeletePropertiesDataResponse, Void?>(){
 
     /**
      * Takes no input: param is ignored and the properties come straight from ProgramRepository.
      */
     override suspend fun makeRequest(param: Void?): BulkDeletePropertiesDataResponse {
-        return reportRepository.getProgramBulkDeleteProperties()
+        return programRepository.getProgramBulkDeleteProperties()
     }
 }

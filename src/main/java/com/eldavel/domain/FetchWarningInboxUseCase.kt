@@ -7,7 +7,7 @@ import com.eldavel.rest.response.WarningInboxDataResponse
 import javax.inject.Inject
 
 class FetchWarningInboxUseCase @Inject constructor(
-    private val reportRepository: WarningRepository
+    private val warningRepository: WarningRepository
 ) : FlowUseCase<WarningInboxDataResponse, WarningInboxBody>() {
 
     /**
@@ -15,6 +15,6 @@ class FetchWarningInboxUseCase @Inject constructor(
      * forwarded.
      */
     override suspend fun makeRequest(body: WarningInboxBody?): WarningInboxDataResponse? =
-        body?.run { reportRepository.getWarningInbox(page, status) }
+        body?.run { warningRepository.getWarningInbox(page, status) }
 
 }

@@ -7,7 +7,7 @@ import com.eldavel.rest.response.WarningStatisticResponse
 import javax.inject.Inject
 
 class FetchWarningStatisticUseCase @Inject constructor(
-    private val periodicRepository: WarningStatisticRepository
+    private val warningStatisticRepository: WarningStatisticRepository
 ) : FlowUseCase<WarningStatisticResponse, ReportStatisticParam?>() {
 
     /**
@@ -15,6 +15,6 @@ class FetchWarningStatisticUseCase @Inject constructor(
      * returning null early.
      */
     override suspend fun makeRequest(param: ReportStatisticParam?): WarningStatisticResponse? =
-        periodicRepository.fetchWarningStatisticData(param)
+        warningStatisticRepository.fetchWarningStatisticData(param)
 
 }

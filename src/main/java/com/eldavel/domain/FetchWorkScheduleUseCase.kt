@@ -6,14 +6,14 @@ import com.eldavel.rest.response.ProgramReportDataResponse
 import javax.inject.Inject
 
 class FetchWorkScheduleUseCase @Inject constructor(
-    private val reportRepository: ProgramRepository
+    private val programRepository: ProgramRepository
 ) : FlowUseCase<ProgramReportDataResponse, Void?>() {
 
     /**
      * param is ignored; workSchedule is called with no arguments.
      */
     override suspend fun makeRequest(param: Void?): ProgramReportDataResponse? =
-        reportRepository.workSchedule()
+        programRepository.workSchedule()
 
 
 }

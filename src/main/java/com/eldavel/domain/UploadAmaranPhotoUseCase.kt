@@ -9,7 +9,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @Suppress("CheckResult")
-class UploadAmaranPhotoUseCase @Inject constructor(private val productRepository: ReportRepository,
+class UploadAmaranPhotoUseCase @Inject constructor(private val reportRepository: ReportRepository,
                                threadExecutor: ThreadExecutor,
                                postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadAmaranPhotoUseCase.UploadAmaranPhotoParam?>(threadExecutor, postExecutionThread) {

@@ -13,14 +13,14 @@ import javax.inject.Inject
  * reportType has no effect.
  */
 class UploadDetectedObjectPhotoUseCase @Inject constructor(
-    private val inspectionReportRepository: ObjectDetectionRepository,
+    private val objectDetectionRepository: ObjectDetectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadPhotoUseCase.UploadPhotoParam>(threadExecutor, postExecutionThread) {
     override fun single(param: UploadPhotoUseCase.UploadPhotoParam?): Single<BaseResponse> {
         // A null param never reaches the repository; Single.error is given an Exception instead.
         return param?.let {
-            inspectionReportRepository.uploadInspectionDetectionImage(it.part, it.uploadPhotoBody)
+            objectDetectionRepository.uploadInspectionDetectionImage(it.part, it.uploadPhotoBody)
                 .observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }

@@ -10,7 +10,7 @@ import com.eldavel.rest.response.BaseResponse
 import okhttp3.MultipartBody
 import javax.inject.Inject
 
-class UploadPhotoUseCase @Inject constructor(private val productRepository: ReportRepository,
+class UploadPhotoUseCase @Inject constructor(private val reportRepository: ReportRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadPhotoUseCase.UploadPhotoParam>(threadExecutor, postExecutionThread) {
@@ -23,22 +23,22 @@ class UploadPhotoUseCase @Inject constructor(private val productRepository: Repo
             when (it.reportType) {
                 // Types 1 and 3 share the instruction-image endpoint.
                 1, 3 -> {
-                    productRepository.uploadInstructionImage(it.part, it.uploadPhotoBody)
+                    reportRepository.uploadInstructionImage(it.part, it.uploadPhotoBody)
                         .observeOn(postExecutionThread.scheduler)
                 }
                 6 -> {
-                    productRepository.uploadInspectionImage(it.part, it.uploadPhotoBody)
+                    reportRepository.uploadInspectionImage(it.part, it.uploadPhotoBody)
                         .observeOn(postExecutionThread.scheduler)
                 }
                 // 0 is matched on its own and does not fall through to the fallback.
                 0 -> {
-                    productRepository.uploadImage(it.part, it.uploadPhotoBody)
+                    reportRepository.uploadImage(it.part, it.uploadPhotoBody)
                         .observeOn(postExecutionThread.scheduler)
                 }
                 else -> {
                     // Every other value, including negatives and unknown types, goes to the
                     // warning-site endpoint, so a new type needs its own branch or it lands here.
-                    productRepository.uploadWarningSiteImage(it.part, it.uploadPhotoBody)
+                    reportRepository.uploadWarningSiteImage(it.part, it.uploadPhotoBody)
                         .observeOn(postExecutionThread.scheduler)
                 }
             }

@@ -9,7 +9,7 @@ import com.eldavel.rest.response.BaseResponse
 import okhttp3.MultipartBody
 import javax.inject.Inject
 
-class UploadToolboxImageUseCase @Inject constructor(private val reportRepository: ToolboxRepository,
+class UploadToolboxImageUseCase @Inject constructor(private val toolboxRepository: ToolboxRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) : SingleUseCase<BaseResponse, UploadToolboxImageUseCase.ToolboxImageParam>(threadExecutor, postExecutionThread) {
@@ -21,7 +21,7 @@ class UploadToolboxImageUseCase @Inject constructor(private val reportRepository
                     // Arguments are positional, with latitude before longitude. Both are Doubles,
                     // so swapping them still compiles. The coordinates are passed as given, with
                     // no range check.
-                    reportRepository.uploadToolboxImage(it.part, it.toolId, it.latitude, it.longitude)
+                    toolboxRepository.uploadToolboxImage(it.part, it.toolId, it.latitude, it.longitude)
                         .observeOn(postExecutionThread.scheduler)
                 } ?: Single.error(Exception("Parameter is null"))
 
