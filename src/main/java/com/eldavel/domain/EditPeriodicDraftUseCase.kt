@@ -17,12 +17,10 @@ class EditPeriodicDraftUseCase @Inject constructor(
 ) : SingleUseCase<BaseResponse, EditPeriodicBody>(threadExecutor, postExecutionThread) {
 
     override fun single(param: EditPeriodicBody?): Single<BaseResponse> {
-        // On a null param, the return inside run leaves single directly. So resp is only assigned
-        // when editPeriodicDraft was actually called.
-        val resp: Single<BaseResponse> = param?.let {
+        // On a null param, the return inside run leaves single directly.
+        return param?.let {
             periodicRepository.editPeriodicDraft(it)
                 .observeOn(postExecutionThread.scheduler)
         } ?: run { return Single.error(Exception("Parameter is null")) }
-        return resp
     }
 }

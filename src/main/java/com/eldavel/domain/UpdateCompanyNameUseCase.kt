@@ -15,8 +15,7 @@ class UpdateCompanyNameUseCase @Inject constructor(private val companyRepository
      */
     override suspend fun makeRequest(body: UpdateCompanyInfoBody?): BaseResponse? {
         body?.let {
-            val result = companyRepository.updateCompanyInfo(it)
-            return result
+            return companyRepository.updateCompanyInfo(it)
         }
 
         return null

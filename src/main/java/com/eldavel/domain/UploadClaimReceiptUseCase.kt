@@ -14,8 +14,7 @@ class UploadClaimReceiptUseCase @Inject constructor(private val repository: Trac
      */
     override suspend fun makeRequest(param: UploadClaimParam?): BaseResponse? {
         param?.let {
-            val response = repository.uploadClaim(it)
-            return response
+            return repository.uploadClaim(it)
         }
         return null
     }
