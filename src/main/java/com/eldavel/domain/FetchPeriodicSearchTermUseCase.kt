@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /**
  * Takes no input: the Void? param is ignored and search terms come from fetchSearchTerm, with
- * postExecutionThread.scheduler given to k.
+ * postExecutionThread.scheduler given to observeOn.
  */
 class FetchPeriodicSearchTermUseCase @Inject constructor(
     private val periodicRepository: PeriodicRepository,
