@@ -28,7 +28,7 @@ class FetchReportLocationFlowUseCase @Inject constructor(
         inspectionReportRepository.saveInspectionCategoryData(result.inspectionCategory)
         reportRepository.allowMultipleQuantity(result.allowMultipleQuantityPothole)
         reportRepository.saveMaxPhotoCategoryData(result.maxPhotoCategory)
-        reportRepository.safeVillageRoadAttrs(result.quantityVillageRoadAttrs)
+        reportRepository.saveVillageRoadAttrs(result.quantityVillageRoadAttrs)
         // A null appConfig leaves the stored config as it was, even on 200.
         if (result.code == 200) {
             result.appConfig?.let {

@@ -43,7 +43,7 @@ class FetchReportLocationUseCase @Inject constructor(
           reportRepository.saveColdAndHotMixConfig(response.coldMixHotMixMeterSquare)
           reportRepository.saveTotalTanDocket(response.totalTanDocket)
           reportRepository.saveTotalDocketPhoto(response.totalReceiptDocketAllow)
-          reportRepository.safeVillageRoadAttrs(response.quantityVillageRoadAttrs)
+          reportRepository.saveVillageRoadAttrs(response.quantityVillageRoadAttrs)
           // Only the config depends on code 200; the saves above run for any successful response.
           if (response.code == 200) {
             val appConfig: AppConfig? = response.appConfig

@@ -652,7 +652,7 @@ class ReportRepository @Inject constructor(
     /**
      * Null is handed to the preference setter unchanged.
      */
-    fun safeVillageRoadAttrs(data: QuantityVillageRoadAttrs?) {
+    fun saveVillageRoadAttrs(data: QuantityVillageRoadAttrs?) {
         preferenceProvider.quantityVillageRoadAttrs = data
     }
 
