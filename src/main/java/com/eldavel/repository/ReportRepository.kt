@@ -96,74 +96,74 @@ class ReportRepository @Inject constructor(
     }
 
     fun mapReportSearch(
+        stateId: Int?,
         categoryId: Int?,
+        date: String?,
+        month: String?,
+        year: String?,
         companyId: Int?,
-        keyword: String?,
-        fromDate: String?,
-        toDate: String?,
-        districtId: Int?,
-        routeId: Int?
+        districtId: Int?
     ) =
         eldaVelRestService.mapReportSearch(
+            stateId,
             categoryId,
+            date,
+            month,
+            year,
             companyId,
-            keyword,
-            fromDate,
-            toDate,
-            districtId,
-            routeId
+            districtId
         )
 
     fun mapInspectionSearch(
+        stateId: Int?,
         categoryId: Int?,
-        companyId: Int?,
-        keyword: String?,
-        fromDate: String?,
-        toDate: String?,
+        date: String?,
+        month: String?,
+        year: String?,
         districtId: Int?
     ) = eldaVelRestService.mapInspectionSearch(
+        stateId,
         categoryId,
-        companyId,
-        keyword,
-        fromDate,
-        toDate,
+        date,
+        month,
+        year,
         districtId
     )
 
     fun dailyReportMapSearch(
+        id: Int?,
+        type: String?,
         categoryId: Int?,
-        keyword: String?,
+        month: String?,
+        year: String?,
         companyId: Int?,
-        fromDate: String?,
-        toDate: String?,
-        districtId: Int?,
         routeId: Int?,
-        type: String?
+        day: String?
     ) = eldaVelRestService.dailyReportMapSearch(
+        id,
+        type,
         categoryId,
-        keyword,
+        month,
+        year,
         companyId,
-        fromDate,
-        toDate,
-        districtId,
         routeId,
-        type
+        day
     )
 
     fun inspectionReportMapSearch(
+        id: Int?,
+        type: String?,
         categoryId: Int?,
-        keyword: String?,
-        companyId: Int?,
-        fromDate: String?,
-        toDate: String?,
-        type: String?
+        month: String?,
+        year: String?,
+        status: String?
     ) = eldaVelRestService.inspectionReportMapSearch(
+        id,
+        type,
         categoryId,
-        keyword,
-        companyId,
-        fromDate,
-        toDate,
-        type
+        month,
+        year,
+        status
     )
 
     fun markWarningAsComplete(map: Map<String, Int>) =
@@ -173,105 +173,105 @@ class ReportRepository @Inject constructor(
         eldaVelRestService.markWarningSiteAsComplete(map)
 
     /**
-     * Page and size may be null and are passed through unchanged.
+     * companyId and routeId may be null and are passed through unchanged.
      */
     fun dailyReportSearch(
-        categoryId: Int?,
-        keyword: String?,
-        companyId: Int?,
-        districtId: Int?,
-        fromDate: String?,
-        toDate: String?,
+        id: Int?,
         type: String?,
-        status: String?,
         page: Int?,
-        size: Int?
+        categoryId: Int?,
+        day: String?,
+        month: String?,
+        year: String?,
+        order: String?,
+        companyId: Int?,
+        routeId: Int?
     ) =
         eldaVelRestService.dailyReportSearch(
-            categoryId,
-            keyword,
-            companyId,
-            districtId,
-            fromDate,
-            toDate,
+            id,
             type,
-            status,
             page,
-            size
+            categoryId,
+            day,
+            month,
+            year,
+            order,
+            companyId,
+            routeId
         )
 
     fun searchReport(
-        keyword: String?,
+        query: String?,
+        page: Int?,
         categoryId: Int?,
-        companyId: Int?,
-        fromDate: String?,
-        toDate: String?,
-        type: String?
+        day: String?,
+        month: String?,
+        year: String?
     ) = eldaVelRestService.searchReport(
-        keyword,
+        query,
+        page,
         categoryId,
-        companyId,
-        fromDate,
-        toDate,
-        type
+        day,
+        month,
+        year
     )
 
     fun searchWarning(
-        keyword: String?,
+        query: String?,
+        page: Int?,
         categoryId: Int?,
-        companyId: Int?,
-        districtId: Int?
+        typeId: Int?
     ) = eldaVelRestService.searchWarning(
-        keyword, categoryId, companyId, districtId
+        query, page, categoryId, typeId
     )
 
-    fun getDailyReport(companyId: Int, page: Int?, size: Int?) =
-        eldaVelRestService.getReport(companyId, page, size)
+    fun getDailyReport(page: Int, districtId: Int?, categoryId: Int?) =
+        eldaVelRestService.getReport(page, districtId, categoryId)
 
     /**
      * Unlike most methods here, this suspends, so it must be called from a coroutine.
      */
     suspend fun getInstruction(
-        companyId: Int,
-        keyword: String?,
+        page: Int,
+        type: String?,
+        month: Int?,
+        year: Int?,
         categoryId: Int?,
-        categoryType: Int?,
-        districtId: Int?,
-        page: Int?,
-        size: Int?
+        companyId: Int?,
+        statusId: Int?
     ) =
         eldaVelRestService.getInstruction(
-            companyId,
-            keyword,
-            categoryId,
-            categoryType,
-            districtId,
             page,
-            size
+            type,
+            month,
+            year,
+            categoryId,
+            companyId,
+            statusId
         )
 
     fun getInstructionReport() = eldaVelRestService.getInstructionReport()
 
     fun inspectionSearch(
-        categoryId: Int?,
-        keyword: String?,
-        companyId: Int?,
-        districtId: Int?,
-        fromDate: String?,
-        toDate: String?,
+        id: Int?,
         type: String?,
-        monitoringType: String?,
-        imageType: String?,
+        page: Int?,
+        categoryId: Int?,
+        day: String?,
+        month: String?,
+        year: String?,
+        section: String?,
+        status: String?,
     ) = eldaVelRestService.inspectionSearch(
-        categoryId,
-        keyword,
-        companyId,
-        districtId,
-        fromDate,
-        toDate,
+        id,
         type,
-        monitoringType,
-        imageType
+        page,
+        categoryId,
+        day,
+        month,
+        year,
+        section,
+        status
     )
 
     /**
@@ -398,10 +398,10 @@ class ReportRepository @Inject constructor(
         eldaVelRestService.removeQuantity(quantityBody)
 
     /**
-     * A null quantityId is passed through to the request unchanged.
+     * A null reportId is passed through to the request unchanged.
      */
-    fun fetchQuantityHistory(quantityId: Int?): Single<BaseDataResponse<RemoteQuantityHistory>> =
-        eldaVelRestService.fetchQuantityHistory(quantityId)
+    fun fetchQuantityHistory(reportId: Int?): Single<BaseDataResponse<RemoteQuantityHistory>> =
+        eldaVelRestService.fetchQuantityHistory(reportId)
 
     /**
      * This writes to the local database only; nothing is sent to the server.
@@ -605,24 +605,24 @@ class ReportRepository @Inject constructor(
         eldaVelRestService.updateProgram(body)
 
     suspend fun programSearch(
-        categoryId: Int?,
+        page: Int?,
+        id: Int?,
+        type: String?,
+        month: Int?,
+        year: Int?,
         companyId: Int?,
-        keyword: String?,
-        districtId: Int?,
-        routeId: Int?,
-        from: Int?,
-        size: Int?,
-        monitoringType: Int?
+        categoryId: Int?,
+        statusId: Int?
     ) =
         eldaVelRestService.programSearch(
-            categoryId,
+            page,
+            id,
+            type,
+            month,
+            year,
             companyId,
-            keyword,
-            districtId,
-            routeId,
-            from,
-            size,
-            monitoringType
+            categoryId,
+            statusId
         )
 
     /**
