@@ -91,8 +91,8 @@ class ReportRepository @Inject constructor(
     /**
      * This is a blocking read keyed by an Int id, and it returns null when nothing matches.
      */
-    fun getReportByInstructionId(instructionUuid: Int): Report? {
-        return reportDao.getReportByInstructionId(instructionUuid)
+    fun getReportByInstructionId(instructionId: Int): Report? {
+        return reportDao.getReportByInstructionId(instructionId)
     }
 
     fun mapReportSearch(
@@ -339,21 +339,21 @@ class ReportRepository @Inject constructor(
     fun uploadRatingResponseImage(image: MultipartBody.Part, reportResponseId: Int) =
         eldaVelRestService.uploadRatingResponseImage(image, reportResponseId)
 
-    fun fetchResponseImage(parameter: Int) = eldaVelRestService.fetchResponseImage(parameter)
-    fun fetchRatingResponseImage(parameter: Int) =
-        eldaVelRestService.fetchRatingResponseImage(parameter)
+    fun fetchResponseImage(warningId: Int) = eldaVelRestService.fetchResponseImage(warningId)
+    fun fetchRatingResponseImage(reportId: Int) =
+        eldaVelRestService.fetchRatingResponseImage(reportId)
 
-    fun fetchInspectionResponseImage(parameter: Int) =
-        eldaVelRestService.fetchInspectionResponseImage(parameter)
+    fun fetchInspectionResponseImage(inspectionId: Int) =
+        eldaVelRestService.fetchInspectionResponseImage(inspectionId)
 
-    fun getDetailReport(parameter: Int) = eldaVelRestService.fetchDetailReport(parameter)
+    fun getDetailReport(reportId: Int) = eldaVelRestService.fetchDetailReport(reportId)
 
-    fun getDetailInstruction(parameter: Int) =
-        eldaVelRestService.fetchDetailInstruction(parameter)
+    fun getDetailInstruction(instructionId: Int) =
+        eldaVelRestService.fetchDetailInstruction(instructionId)
 
 
-    fun getDetailWarningSite(parameter: Int) =
-        eldaVelRestService.fetchDetailWarningSite(parameter)
+    fun getDetailWarningSite(warningId: Int) =
+        eldaVelRestService.fetchDetailWarningSite(warningId)
 
     fun getDistrictRoute(districtRouteBody: DistrictRouteBody): Single<DistrictRouteDataResponse> {
         return eldaVelRestService.districtRoute(districtRouteBody)
@@ -379,14 +379,14 @@ class ReportRepository @Inject constructor(
     fun deleteWarningSite(map: Map<String, Int>) =
         eldaVelRestService.deleteWarningSite(map)
 
-    fun fetchTemporaryPhoto(filename: String?) =
-        eldaVelRestService.fetchTemporaryPhoto(filename)
+    fun fetchTemporaryPhoto(localId: String?) =
+        eldaVelRestService.fetchTemporaryPhoto(localId)
 
-    fun fetchTemporaryWarningSitePhoto(filename: String?) =
-        eldaVelRestService.fetchTemporaryWarningSitePhoto(filename)
+    fun fetchTemporaryWarningSitePhoto(localId: String?) =
+        eldaVelRestService.fetchTemporaryWarningSitePhoto(localId)
 
-    fun fetchTemporaryInstructionPhoto(filename: String?) =
-        eldaVelRestService.fetchTemporaryInstructionPhoto(filename)
+    fun fetchTemporaryInstructionPhoto(localId: String?) =
+        eldaVelRestService.fetchTemporaryInstructionPhoto(localId)
 
 
     fun changeContractor(contractorBody: ChangeContractorBody) =
