@@ -125,8 +125,8 @@ class CompanyRepository @Inject constructor(
         return eldaVelRestService.editSupervisor(supervisorBody)
     }
 
-    fun fetchCompany(i: Int): Single<CompanyDataResponse<Company>> {
-        return eldaVelRestService.fetchCompany(i)
+    fun fetchCompany(page: Int): Single<CompanyDataResponse<Company>> {
+        return eldaVelRestService.fetchCompany(page)
     }
 
     fun fetchCompanyBranch(): Single<BranchDataResponse> {
@@ -144,8 +144,8 @@ class CompanyRepository @Inject constructor(
         return eldaVelRestService.fetchCompanyExpert(param.companyId, param.page)
     }
 
-    fun fetchCompanyInfo(i: Int): Single<CompanyInfoResponse> {
-        return eldaVelRestService.fetchCompanyInfo(i)
+    fun fetchCompanyInfo(companyId: Int): Single<CompanyInfoResponse> {
+        return eldaVelRestService.fetchCompanyInfo(companyId)
     }
 
     fun fetchContractor(param: FetchContractorUseCase.ContractorParam): Single<BaseDataResponse<Contractor>> {
@@ -153,8 +153,8 @@ class CompanyRepository @Inject constructor(
         return eldaVelRestService.fetchContractor(param.category, param.district)
     }
 
-    fun fetchPackage(i: Int): Single<PackageDataResponse> {
-        return eldaVelRestService.fetchPackage(i)
+    fun fetchPackage(companyId: Int): Single<PackageDataResponse> {
+        return eldaVelRestService.fetchPackage(companyId)
     }
 
     fun fetchEldaVelUser(): Single<BaseDataResponse<EldaVelUser>> {
@@ -165,8 +165,8 @@ class CompanyRepository @Inject constructor(
         return eldaVelRestService.fetchUserRole()
     }
 
-    fun fetchVehicle(i: Int): Single<VehicleDataResponse> {
-        return eldaVelRestService.fetchVehicle(i)
+    fun fetchVehicle(companyId: Int): Single<VehicleDataResponse> {
+        return eldaVelRestService.fetchVehicle(companyId)
     }
 
     fun getBranches(): List<Branch> {
