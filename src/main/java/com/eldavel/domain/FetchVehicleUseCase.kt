@@ -15,12 +15,12 @@ class FetchVehicleUseCase @Inject constructor(
 ) : SingleUseCase<VehicleDataResponse, Int?>(threadExecutor, postExecutionThread) {
 
     /**
-     * A null vehicleId never reaches the repository; it yields Single.error with a "Parameter is null"
+     * A null companyId never reaches the repository; it yields Single.error with a "Parameter is null"
      * exception instead.
      */
-    override fun single(vehicleId: Int?): Single<VehicleDataResponse> {
-        return vehicleId?.let {
-            companyRepository.fetchVehicle(vehicleId)
+    override fun single(companyId: Int?): Single<VehicleDataResponse> {
+        return companyId?.let {
+            companyRepository.fetchVehicle(companyId)
                 .observeOn(postExecutionThread.getScheduler())
         } ?: Single.error(Exception("Parameter is null"))
     }
