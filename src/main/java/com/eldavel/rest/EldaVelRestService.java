@@ -1680,12 +1680,9 @@ public interface EldaVelRestService {
             Continuation<? super JKRReportDataResponse> continuation
     );
 
-    /**
-     * The parameter is named companyId but carries the whole claim body.
-     */
     @POST("company/receipts")
     Single<BaseResponse> postCompanyClaim(
-            @Body CompanyClaimBody companyId
+            @Body CompanyClaimBody body
     );
 
     /**
