@@ -188,8 +188,8 @@ class InspectionReportRepository @Inject constructor(
         return eldaVelRestService.flowUpdateInspection(params?.type, params)
     }
 
-    fun fetchTemporaryPhoto(photo: String?): Single<BaseDataResponse<RemotePhoto>> {
-        return eldaVelRestService.fetchTemporaryInspectionPhoto(photo)
+    fun fetchTemporaryPhoto(localId: String?): Single<BaseDataResponse<RemotePhoto>> {
+        return eldaVelRestService.fetchTemporaryInspectionPhoto(localId)
     }
 
     fun getDetailInspection(id: Int): Single<DetailInspectionResponse> {
@@ -197,10 +197,10 @@ class InspectionReportRepository @Inject constructor(
     }
 
     /**
-     * id is passed before stateId, unlike this method's own parameter order.
+     * type is passed before section, unlike this method's own parameter order.
      */
-    fun inspectionSummarySearch(year: Int?, month: Int?, stateId: String?, id: String?, type: String?, order: String?): Single<MonthlyReportDataResponse> {
-        return eldaVelRestService.inspectionSummarySearch(year, month, id, stateId, type, order)
+    fun inspectionSummarySearch(page: Int?, id: Int?, section: String?, type: String?, month: String?, year: String?): Single<MonthlyReportDataResponse> {
+        return eldaVelRestService.inspectionSummarySearch(page, id, type, section, month, year)
     }
 
 }
