@@ -149,8 +149,8 @@ class PeriodicRepository @Inject constructor(
         return eldaVelRestService.getPeriodicMap(param.year, param.category, param.district)
     }
 
-    suspend fun fetchPeriodicImage(roadId: Int?, imageName: String?): PeriodicPhotoResponse {
-        return eldaVelRestService.fetchPeriodicImage(roadId, imageName)
+    suspend fun fetchPeriodicImage(periodicId: Int?, category: String?): PeriodicPhotoResponse {
+        return eldaVelRestService.fetchPeriodicImage(periodicId, category)
     }
 
 
