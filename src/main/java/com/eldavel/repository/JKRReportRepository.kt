@@ -11,8 +11,8 @@ class JKRReportRepository @Inject constructor(
     /**
      * All filters are nullable and forwarded unchanged in this order.
      */
-    suspend fun getJKRDistrictReport(stateId: String?, year: Int?, month: Int?, jkrId: Int?): JKRReportDataResponse {
-        return eldaVelRestService.getJKRDistrictReport(stateId, year, month, jkrId)
+    suspend fun getJKRDistrictReport(type: String?, month: Int?, year: Int?, filter: Int?): JKRReportDataResponse {
+        return eldaVelRestService.getJKRDistrictReport(type, month, year, filter)
     }
 
 }

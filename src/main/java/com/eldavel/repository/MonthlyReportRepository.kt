@@ -11,8 +11,8 @@ class MonthlyReportRepository @Inject constructor(
     /**
      * Arguments are forwarded unchanged. Null filters pass through to the service.
      */
-    suspend fun getMonthlyReport(year: Int?, month: Int?, stateId: Int?, page: Int?): MonthlyReportDataResponse {
-        return eldaVelRestService.getMonthlyReport(year, month, stateId, page)
+    suspend fun getMonthlyReport(companyId: Int?, month: Int?, year: Int?, branchId: Int?): MonthlyReportDataResponse {
+        return eldaVelRestService.getMonthlyReport(companyId, month, year, branchId)
     }
 
 }

@@ -10,41 +10,41 @@ class WarningRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService) {
 
     /**
-     * Pages are requested one at a time. A null stateId is passed through unchanged.
+     * Pages are requested one at a time. A null status is passed through unchanged.
      */
-    suspend fun getWarningSiteList(page: Int, stateId: Int?): WarningSiteDataResponse{
-        return eldaVelRestService.getWarningSite(page, stateId)
+    suspend fun getWarningSiteList(page: Int, status: Int?): WarningSiteDataResponse{
+        return eldaVelRestService.getWarningSite(page, status)
     }
 
-    suspend fun getWarningInbox(page: Int, stateId: Int?): WarningInboxDataResponse {
-        return eldaVelRestService.getWarningInbox(page, stateId)
+    suspend fun getWarningInbox(page: Int, status: Int?): WarningInboxDataResponse {
+        return eldaVelRestService.getWarningInbox(page, status)
     }
 
     suspend fun newWarningSearch(
-        stateId: Int?,
-        status: String?,
-        districtId: Int?,
+        id: Int?,
+        type: String?,
+        page: Int?,
         categoryId: Int?,
-        surveyorId: String?,
-        resourceId: String?,
+        day: String?,
         month: String?,
         year: String?,
-        search: String?,
-        sortBy: String?
+        section: String?,
+        order: String?,
+        status: String?
     ): DailyReportDataResponse {
         // Arguments are positional, so this order must match the service signature. Swapping two
         // Int? or two String? filters would still compile.
         return eldaVelRestService.newWarningSearch(
-            stateId,
-            status,
-            districtId,
+            id,
+            type,
+            page,
             categoryId,
-            surveyorId,
-            resourceId,
+            day,
             month,
             year,
-            search,
-            sortBy
+            section,
+            order,
+            status
         )
     }
 }
