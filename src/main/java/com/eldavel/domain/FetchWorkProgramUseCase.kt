@@ -11,10 +11,10 @@ class FetchWorkProgramUseCase @Inject constructor(
 ) : FlowUseCase<WorkProgramDataResponse, WorkProgramParam?>() {
 
     /**
-     * param may be null and is forwarded unchecked to fetchMofData; nothing returns early here.
+     * param may be null and is forwarded unchecked to fetchWorkProgramData; nothing returns early here.
      */
     override suspend fun makeRequest(param: WorkProgramParam?): WorkProgramDataResponse? =
-        repository.fetchMofData(param)
+        repository.fetchWorkProgramData(param)
 
 
 }

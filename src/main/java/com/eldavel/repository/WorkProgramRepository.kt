@@ -12,7 +12,7 @@ class WorkProgramRepository @Inject constructor(
     /**
      * A null param gives null page, month and year. This positional order must match the service.
      */
-    suspend fun fetchMofData(param: WorkProgramParam?): WorkProgramDataResponse {
+    suspend fun fetchWorkProgramData(param: WorkProgramParam?): WorkProgramDataResponse {
         return eldaVelRestService.fetchWorkProgram(
             param?.page,
             param?.month,
