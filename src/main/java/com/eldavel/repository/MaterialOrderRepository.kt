@@ -25,7 +25,7 @@ class MaterialOrderRepository @Inject constructor(
     }
 
     /**
-     * The statistic type is sent as the order argument.
+     * The statistic type is sent as the type query.
      */
     suspend fun fetchMofStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchMofStatistic(

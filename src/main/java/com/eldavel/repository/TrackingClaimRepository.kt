@@ -22,8 +22,8 @@ class TrackingClaimRepository @Inject constructor(private val eldaVelRestService
     }
 
     /**
-     * Named arguments bind each value by parameter name, so reordering the service's parameters
-     * cannot mix them up. Note that eftNumber is sent as eftReference.
+     * Arguments are positional, so their order must match the service: photo, id, eftNumber,
+     * eftDate.
      */
     suspend fun uploadClaim(param: UploadClaimParam): BaseResponse {
         return eldaVelRestService.uploadClaimReceipt(

@@ -9,8 +9,7 @@ class WarningStatisticRepository @Inject constructor(
     private val eldaVelRestService: EldaVelRestService) {
 
     /**
-     * A null param sends all four filters as null. Named arguments keep each value on its own
-     * parameter.
+     * A null param sends all four filters as null.
      */
     suspend fun fetchWarningStatisticData(param: ReportStatisticParam?): WarningStatisticResponse {
         return eldaVelRestService.fetchWarningStatistic(
