@@ -427,7 +427,7 @@ public interface EldaVelRestService {
 
     @POST("warning/site")
     Single<CreateReportResponse> createWarningSite(
-            @Body AddWarningSiteBody addReportBody
+            @Body AddWarningSiteBody addWarningSiteBody
     );
 
     /**
