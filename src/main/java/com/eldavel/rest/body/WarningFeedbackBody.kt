@@ -8,7 +8,7 @@ data class WarningFeedbackBody(val warning_id: Int, val feedback: String?, val f
      * The write order here must match the read order in createFromParcel: the Int first, then
      * feedback, then format_type.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(warning_id)
         out.writeString(feedback)
         out.writeString(format_type)
@@ -21,11 +21,11 @@ data class WarningFeedbackBody(val warning_id: Int, val feedback: String?, val f
         /**
          * format_type was written from a non-null String, so the !! holds.
          */
-        override fun createFromParcel(paracel: Parcel) =
+        override fun createFromParcel(parcel: Parcel) =
             WarningFeedbackBody(
-                paracel.readInt(),
-                paracel.readString(),
-                paracel.readString()!!)
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<WarningFeedbackBody>(size)
     }
