@@ -19,7 +19,7 @@ class DeletePeriodicUseCase @Inject constructor(
      * "Parameter is null" exception instead.
      */
     override fun single(params: DeletePeriodicBody?): Single<BaseResponse> {
-        return params?.let { p -> periodicRepository.deletePeriodic(p).observeOn(postExecutionThread.scheduler) }
+        return params?.let { body -> periodicRepository.deletePeriodic(body).observeOn(postExecutionThread.scheduler) }
             ?: Single.error(Exception("Parameter is null"))
     }
 }

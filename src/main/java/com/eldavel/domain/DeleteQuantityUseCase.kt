@@ -19,7 +19,7 @@ class DeleteQuantityUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: DeleteQuantityBody?): Single<BaseResponse> {
-        return params?.let { p -> reportRepository.removeQuantity(p).observeOn(postExecutionThread.scheduler) }
+        return params?.let { body -> reportRepository.removeQuantity(body).observeOn(postExecutionThread.scheduler) }
             ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -18,9 +18,9 @@ class DeleteReportUseCase @Inject constructor(
      * returns Single.error with a "Parameter is null" exception.
      */
     override fun single(params: Int?): Single<BaseResponse> {
-        return params?.let { p ->
+        return params?.let { reportId ->
             reportRepository.deleteReport(
-                mutableMapOf<String, Int>().apply { put("report_id", p) }
+                mutableMapOf<String, Int>().apply { put("report_id", reportId) }
             ).observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }

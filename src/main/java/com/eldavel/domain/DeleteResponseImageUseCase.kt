@@ -18,14 +18,14 @@ class DeleteResponseImageUseCase @Inject constructor(
     override fun single(params: ImageParam?): Single<BaseResponse> {
         // The inner return leaves single directly from inside let, so the trailing elvis fallback
         // runs only when params itself is null.
-        return params?.let { p ->
+        return params?.let { imageParam ->
             val param = mutableMapOf<String, Int?>().apply {
                 // The photo id goes under "photo_id" whichever of the three repository calls the
                 // report type selects below.
-                put("photo_id", p.id)
+                put("photo_id", imageParam.id)
             }
             // report types 110 and 120 have their own endpoints, every other type uses the inspection one
-            return when (p.reportType) {
+            return when (imageParam.reportType) {
                 110 -> reportRepository.deleteResponseImage(param)
                     .observeOn(postExecutionThread.scheduler)
                 120 -> reportRepository.deleteRatingResponseImage(param).observeOn(

@@ -18,9 +18,9 @@ class DeleteSubscribeNotificationUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: Int?): Single<BaseResponse> {
-        return params?.let { p ->
+        return params?.let { id ->
             userRepository.deleteSubscribeNotification(
-                mutableMapOf<String, Int>().apply { put("id", p) }
+                mutableMapOf<String, Int>().apply { put("id", id) }
             ).observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }

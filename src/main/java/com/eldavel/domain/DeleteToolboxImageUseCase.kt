@@ -18,9 +18,9 @@ class DeleteToolboxImageUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: Int?): Single<BaseResponse> {
-        return params?.let { p ->
+        return params?.let { photoId ->
             toolboxRepository.deleteToolboxImage(
-                mutableMapOf<String, Int>().apply { put("photo_id", p) }
+                mutableMapOf<String, Int>().apply { put("photo_id", photoId) }
             ).observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }

@@ -20,8 +20,8 @@ class DeleteVehicleUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: DeleteVehicleBody?): Single<BaseResponse> {
-        return params?.let { p ->
-            companyRepository.deleteVehicle(p).observeOn(postExecutionThread.scheduler)
+        return params?.let { body ->
+            companyRepository.deleteVehicle(body).observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }
 }

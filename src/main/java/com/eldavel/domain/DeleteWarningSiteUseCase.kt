@@ -18,9 +18,9 @@ class DeleteWarningSiteUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: Int?): Single<BaseResponse> {
-        return params?.let { p ->
+        return params?.let { warningId ->
             reportRepository.deleteWarningSite(
-                mutableMapOf<String, Int>().apply { put("warning_id", p) }
+                mutableMapOf<String, Int>().apply { put("warning_id", warningId) }
             ).observeOn(postExecutionThread.scheduler)
         } ?: Single.error(Exception("Parameter is null"))
     }

@@ -20,7 +20,7 @@ class EditCompanyUseCase @Inject constructor(
      * "Parameter is null" exception.
      */
     override fun single(params: EditCompanyBody?): Single<BaseResponse> {
-        return params?.let { p -> companyRepository.editCompany(p).observeOn(postExecutionThread.scheduler) }
+        return params?.let { body -> companyRepository.editCompany(body).observeOn(postExecutionThread.scheduler) }
             ?: Single.error(Exception("Parameter is null"))
     }
 }

@@ -20,7 +20,7 @@ class EditInspectionUseCase @Inject constructor(
      * null" exception instead.
      */
     override fun single(params: EditInspectionBody?): Single<BaseResponse> {
-        return params?.let { p -> reportRepository.editReport(p).observeOn(postExecutionThread.scheduler) }
+        return params?.let { body -> reportRepository.editReport(body).observeOn(postExecutionThread.scheduler) }
             ?: Single.error(Exception("Parameter is null"))
     }
 }
