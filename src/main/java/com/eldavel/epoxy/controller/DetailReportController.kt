@@ -96,7 +96,7 @@ class DetailReportController(
             .spannable(spannable)
             .showButton(showButton)
             .textButton(textButton)
-            .buttonAction { actionButton?.let { it1 -> it1() } }
+            .buttonAction { actionButton?.let { action -> action() } }
             .addIf(visible, this)
 
     }
@@ -113,8 +113,8 @@ class DetailReportController(
             val day = it.weather == 1
 
             // BOLETA RATING
-            it.rating?.let { ratingS2 ->
-                val txtRating = if (ratingS2.status == "good") {
+            it.rating?.let { rating ->
+                val txtRating = if (rating.status == "good") {
                     // Any status other than "good" uses the bad title. A null status still gets a
                     // title, but the model is not added below.
                     context.getString(R.string.rating_title_good)
@@ -127,9 +127,9 @@ class DetailReportController(
                 RatingViewerView_(
                 ).id("rating-button-view-${UUID.randomUUID()}")
                     .title(txtRating)
-                    .rating(ratingS2)
+                    .rating(rating)
                     .buttonAction { listener?.navigateToRating() }
-                    .addIf(ratingS2.status != null, this)
+                    .addIf(rating.status != null, this)
             }
 
             // CABECERA DE DETAIL REPORT
