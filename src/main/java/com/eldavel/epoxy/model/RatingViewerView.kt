@@ -197,10 +197,10 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
 
     private fun updateTimeUnit(onTimerChange: (time: String) -> Unit) {
 
-        val duration1 = duration.toKotlinDuration().toComponents { hours, minutes, seconds, _ -> Triple(hours, minutes, seconds) }
+        val timeParts = duration.toKotlinDuration().toComponents { hours, minutes, seconds, _ -> Triple(hours, minutes, seconds) }
 
         // Hours are dropped from the label, so 1:01:05 shows as 01:05.
-        val text= "${pad(duration1.second)}:${pad(duration1.third)}"
+        val text= "${pad(timeParts.second)}:${pad(timeParts.third)}"
         onTimerChange(text)
     }
 
