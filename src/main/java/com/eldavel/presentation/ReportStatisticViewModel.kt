@@ -158,7 +158,7 @@ class ReportStatisticViewModel @Inject constructor(
         // Reads the most recent API response. Before any data arrives it is null, and the progress
         // list falls back to empty.
         val dataResponse =
-            (apiState.value as ApiCallerState<ReportStatisticResponse>).dataResponse
+            apiState.value.dataResponse
         // Any chip type other than DISTRICT or COMPANY reads the routes list.
         val list = when (type) {
             ChipFilterType.DISTRICT -> dataResponse?.reportStatisticData?.districts
