@@ -47,7 +47,7 @@ abstract class NotifWarningSiteView :
                     CenterCrop(),
                     GranularRoundedCorners(12f, 12f, 12f, 12f)
                 )
-            ) as RequestOptions
+            )
 
         // The ic_jkr placeholder shows until the photo loads, and the bitmap then cross-fades in.
         GlideApp.with(root.context)
