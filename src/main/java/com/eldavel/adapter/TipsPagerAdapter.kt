@@ -18,11 +18,11 @@ class TipsPagerAdapter(private val tipsType:Int,context: FragmentActivity) : Fra
     override fun createFragment(position: Int): Fragment {
         // Tips types 0 and 1 show a single tab; other types pick the tab by page position
         val tab = when(tipsType){
-            0, 1 -> 0
+            0, 1 -> TipsFragment.ARG_TYPE_PHOTO_POSITION
             else ->  when (position){
-                0 -> 2
-                1 -> 4
-                else -> 3
+                0 -> TipsFragment.ARG_TYPE_SAFETY
+                1 -> TipsFragment.ARG_TYPE_WEATHER
+                else -> TipsFragment.ARG_TYPE_TRAFFIC_MANAGEMENT_PLAN
             }
         }
         return TipsFragment.newInstance(position,tab)
