@@ -186,7 +186,7 @@ class DisasterViewModel @Inject constructor(
         }
         // Mapping by index is valid because submitPhoto was built from the same photos list in the
         // same order. No photos means onReadySubmit gets an empty list.
-        val loopResult = photos.mapIndexed { index, disasterPhoto ->
+        val bodies = photos.mapIndexed { index, disasterPhoto ->
             val timeStamps = System.currentTimeMillis()
             DisasterBody(
                 submitPhoto[index],
@@ -198,7 +198,7 @@ class DisasterViewModel @Inject constructor(
                 verificator
             )
         }
-        onReadySubmit(loopResult)
+        onReadySubmit(bodies)
     }
 
     fun changeMenuMode(mode: ScreenMode) {
