@@ -96,7 +96,7 @@ class PeriodicViewModel @Inject constructor(
     private val listFilterState:List<CommonFilterItem> = _listFilter
 
     private val _listPeriodicCategory = mutableStateListOf<PeriodicCategory>()
-    private val listListPeriodicCatState:List<PeriodicCategory> = _listPeriodicCategory
+    private val listPeriodicCategoryState:List<PeriodicCategory> = _listPeriodicCategory
 
     private val _taskInfoState = MutableStateFlow(PeriodicTaskInfo())
     private val taskInfoState: StateFlow<PeriodicTaskInfo> = _taskInfoState.asStateFlow()
@@ -240,8 +240,8 @@ class PeriodicViewModel @Inject constructor(
         return apiPeriodicInfoState
     }
 
-    fun getListListPeriodicCatState():List<PeriodicCategory>{
-        return listListPeriodicCatState
+    fun getListPeriodicCategoryState():List<PeriodicCategory>{
+        return listPeriodicCategoryState
     }
 
 

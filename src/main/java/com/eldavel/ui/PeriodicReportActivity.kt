@@ -86,7 +86,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                 startActivity(
                     intentFactory.createIntentCreatePeriodicReportActivity(
                         this,
-                        reportViewModel.getListListPeriodicCatState().toList(),
+                        reportViewModel.getListPeriodicCategoryState().toList(),
                         CreatePeriodicReportActivity.CreateMode.NewMode
                     )
                 )
