@@ -89,7 +89,7 @@ class DetailInspectionController(
                 }
                 .buttonTextColor(R.color.textBlack)
                 .hasIcon(true)
-                .iconRes(2131231604)
+                .iconRes(R.drawable.ic_linked_report)
                 .addIf(inspection.reportId != null, this)
 
             // Item ids come from each quantity's uuid, so those must be unique across the list.

@@ -3,6 +3,7 @@ package com.eldavel.epoxy.controller
 import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
+import com.eldavel.R
 import com.eldavel.entity.MonthlyReport
 import com.eldavel.epoxy.listener.MonthlyReportListener
 import com.eldavel.epoxy.model.EmptyView_
@@ -47,10 +48,10 @@ class MonthlyReportController (
 
         // Empty state, shown only when no reports have been loaded
         emptyView.title(
-            context.getString(2131953022)
+            context.getString(R.string.monthly_report_empty)
         )
             .withIcon(true)
-            .icon(2131231424)
+            .icon(R.drawable.ic_empty_monthly_report)
             .addIf(list.isEmpty(), this)
 
         // Added last so it sits below the reports.

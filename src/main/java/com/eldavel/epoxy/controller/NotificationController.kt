@@ -3,6 +3,7 @@ package com.eldavel.epoxy.controller
 import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.Typed4EpoxyController
+import com.eldavel.R
 import com.eldavel.entity.Notification
 import com.eldavel.epoxy.listener.NotificationListener
 import com.eldavel.epoxy.model.EmptyView_
@@ -47,19 +48,19 @@ class NotificationController(
         }
 
         // The empty state offers an action only while notifications are disabled
-        val subTitle = if (isNotifEnabled) "" else context.getString(2131952475)
+        val subTitle = if (isNotifEnabled) "" else context.getString(R.string.notification_disabled_subtitle)
         // A fresh random id on each build; shown only while no notifications are held from any
         // page.
         EmptyView_()
             .id(UUID.randomUUID().toString())
-            .title(context.getString(2131952466))
+            .title(context.getString(R.string.notification_empty_title))
             .subTitle(subTitle)
             .withIcon(true)
-            .icon(2131231418)
+            .icon(R.drawable.ic_empty_notification)
             .spannable(false)
-            .spannableImage(2131231520)
+            .spannableImage(R.drawable.ic_notification_inline)
             .hasAction(!isNotifEnabled)
-            .buttonText(context.getString(2131951689))
+            .buttonText(context.getString(R.string.enable_notifications_action))
             .buttonAction { notificationListener.onEmptyViewActionClicked() }
             .addIf(list.isEmpty(), this)
 

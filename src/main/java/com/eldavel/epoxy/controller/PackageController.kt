@@ -3,6 +3,7 @@ package com.eldavel.epoxy.controller
 import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
+import com.eldavel.R
 import com.eldavel.entity.Package
 import com.eldavel.epoxy.listener.PackageListener
 import com.eldavel.epoxy.model.EmptyView_
@@ -29,10 +30,10 @@ class PackageController(
         }
 
         // Empty state, shown only when there are no packages
-        emptyView.title(context.getString(2131953015))
-            .subTitle(context.getString(2131953016))
+        emptyView.title(context.getString(R.string.package_empty_title))
+            .subTitle(context.getString(R.string.package_empty_subtitle))
             .withIcon(true)
-            .icon(2131231404)
+            .icon(R.drawable.ic_empty_package)
             .addIf(packages.isEmpty(), this)
     }
 }

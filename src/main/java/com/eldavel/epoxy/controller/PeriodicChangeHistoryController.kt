@@ -3,6 +3,7 @@ package com.eldavel.epoxy.controller
 import com.airbnb.epoxy.AutoModel
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
+import com.eldavel.R
 import com.eldavel.entity.PeriodicChangeHistory
 import com.eldavel.epoxy.model.EmptyView_
 import com.eldavel.epoxy.model.PeriodicChangeHistoryView_
@@ -26,10 +27,10 @@ class PeriodicChangeHistoryController(
         }
 
         // Empty state, shown only when there is no change history
-        emptyView.title(context.getString(2131953025))
-            .subTitle(context.getString(2131953027))
+        emptyView.title(context.getString(R.string.change_history_empty_title))
+            .subTitle(context.getString(R.string.change_history_empty_subtitle))
             .withIcon(true)
-            .icon(2131231400)
+            .icon(R.drawable.ic_empty_history)
             .addIf(histories.isEmpty(), this)
     }
 }
