@@ -50,19 +50,19 @@ abstract class RemoteReportView(
             ||
             reportType == 6
         ) {
-            ContextCompat.getColor(context, 2131099715)
+            ContextCompat.getColor(context, R.color.map_filter_report)
         } else {
             if (reportType == 1) {
                 if (data.isNew)
-                    ContextCompat.getColor(context, 2131099678)
+                    ContextCompat.getColor(context, R.color.report_alert)
                 else
-                    ContextCompat.getColor(context, 2131099781)
+                    ContextCompat.getColor(context, R.color.report_default)
             } else if (reportType == 3 || reportType == 2) {
-                ContextCompat.getColor(context, 2131099796)
+                ContextCompat.getColor(context, R.color.report_type_warning)
             } else if (reportType == 7 || reportType == 8) {
-                ContextCompat.getColor(context, 2131099781)
+                ContextCompat.getColor(context, R.color.report_default)
             } else {
-                ContextCompat.getColor(context, 2131099678)
+                ContextCompat.getColor(context, R.color.report_alert)
             }
         }
 
@@ -71,9 +71,9 @@ abstract class RemoteReportView(
             ||
             reportType == 6
         )
-            ContextCompat.getColor(context, 2131100495)
+            ContextCompat.getColor(context, R.color.company_card_daily)
         else
-            ContextCompat.getColor(context, 2131100549)
+            ContextCompat.getColor(context, R.color.white_container)
 
 
         with(binding) {
@@ -87,7 +87,7 @@ abstract class RemoteReportView(
             // shows the creation date and time.
             dateChips.text = if (reportType == 3)
                 String.format(
-                    context.getString(2131953110),
+                    context.getString(R.string.month_range_format),
                     Util.fullFormattedMonth(Date(data.dateStart)),
                     Util.fullFormattedMonth(Date(data.dateEnd))
                 )
@@ -138,17 +138,17 @@ abstract class RemoteReportView(
                 if (it.isNotEmpty())
                     "${
                         String.format(
-                            context.getString(2131952880),
+                            context.getString(R.string.section_number_format),
                             sectionNubmer
                         )
                     } - $it"
                 else
                     String.format(
-                        context.getString(2131952880),
+                        context.getString(R.string.section_number_format),
                         sectionNubmer
                     )
             } ?: String.format(
-                context.getString(2131952880),
+                context.getString(R.string.section_number_format),
                 sectionNubmer
             )
 
@@ -168,10 +168,10 @@ abstract class RemoteReportView(
             // else branch resets all three so a recycled title never keeps the icon.
             if (reportType == 5 && data.totalResponse == 0) {
                 title.apply {
-                    text = context.getString(2131953032)
-                    setTextColor(ContextCompat.getColor(context, 2131099678))
+                    text = context.getString(R.string.no_response_yet)
+                    setTextColor(ContextCompat.getColor(context, R.color.report_alert))
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        2131231518,
+                        R.drawable.ic_no_response,
                         0,
                         0,
                         0
@@ -179,8 +179,8 @@ abstract class RemoteReportView(
                 }
             } else {
                 title.apply {
-                    text = context.getString(2131952506)
-                    setTextColor(ContextCompat.getColor(context, 2131099781))
+                    text = context.getString(R.string.report_title_default)
+                    setTextColor(ContextCompat.getColor(context, R.color.report_default))
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
@@ -194,22 +194,22 @@ abstract class RemoteReportView(
             if (reportType == 2 && data.totalWarning != 0) {
                 drafChips.visibility = View.VISIBLE
                 val colorWarning = if (reportType == 2)
-                    ContextCompat.getColor(context, 2131100555)
+                    ContextCompat.getColor(context, R.color.warning_chip)
                 else
-                    ContextCompat.getColor(context, 2131100547)
+                    ContextCompat.getColor(context, R.color.draft_chip)
                 changeShapeColor(drafChips, colorWarning)
                 drafChips.text = String.format(
-                    context.getString(2131953074),
+                    context.getString(R.string.warning_count_format),
                     data.totalWarning
                 )
             } else if (reportType == 7) {
                 drafChips.apply {
                     visibility = View.VISIBLE
                     text = if (data.type == "warning")
-                        context.getString(2131953231)
+                        context.getString(R.string.chip_warning)
                     else
-                        context.getString(2131952840)
-                    val quantityColor = ContextCompat.getColor(context, 2131099781)
+                        context.getString(R.string.chip_quantity)
+                    val quantityColor = ContextCompat.getColor(context, R.color.report_default)
                     changeShapeColor(this, quantityColor)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 }
@@ -218,13 +218,13 @@ abstract class RemoteReportView(
                     visibility = if (data.stars != 0) View.VISIBLE else View.GONE
                     if (data.stars != 0) {
                         changeShapeColor(this, color)
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(2131231586, 0, 0, 0)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_star_small, 0, 0, 0)
                         text = data.stars.toString()
                     } else {
-                        changeShapeColor(this, ContextCompat.getColor(context, 2131099781))
+                        changeShapeColor(this, ContextCompat.getColor(context, R.color.report_default))
                         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
-                        text = context.getString(2131952444)
+                        text = context.getString(R.string.no_rating_yet)
                     }
                 }
             }

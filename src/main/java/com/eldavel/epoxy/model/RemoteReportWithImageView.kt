@@ -67,9 +67,9 @@ abstract class RemoteReportWithImageView(
             val dateText =
                 if(reportType == 7)
                     if(data.warningType() == "warning")
-                        context.getString(2131953231)
+                        context.getString(R.string.chip_warning)
                     else
-                        context.getString(2131953203)
+                        context.getString(R.string.chip_report)
                 else
                     Util.simpleFormattedDayMonth(Date(data.createdAt()))
 
@@ -112,9 +112,9 @@ abstract class RemoteReportWithImageView(
                 // statusCode picks the chip colour: 1 and 2 have their own colours, anything else
                 // the default; 0 hides the chip.
                 val categoryColorNumber = when (data.statusCode()) {
-                    1 -> 2131099678
-                    2 -> 2131100555
-                    else -> 2131099781
+                    1 -> R.color.report_alert
+                    2 -> R.color.warning_chip
+                    else -> R.color.report_default
                 }
 
                 // A null background skips the colouring, but a background that is not a
