@@ -261,7 +261,7 @@ fun ProgramProgressView(
                         .height(15.dp),
                 progress = progress,
                 progressColor = colorResource(id = R.color.iconTint),
-                backgroundColor = colorResource(id = 2131100538),
+                backgroundColor = colorResource(id = R.color.track_grey),
             )
             // The filed count is passed first and the required count second, matching the
             // placeholder order of progress_of_small.

@@ -33,7 +33,7 @@ abstract class ReportAspectButtonView :
      * A colour resource id shared by the text, the stroke and the icon tint.
      */
     @EpoxyAttribute
-    var textColor = 2131099685
+    var textColor = R.color.brand_main
 
     override fun getDefaultLayout() = R.layout.model_report_aspect_button
 
