@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.eldavel.R
 import com.eldavel.databinding.ModelReportAspectButtonBinding
+import com.google.android.material.button.MaterialButton
 
 @EpoxyModelClass
 abstract class ReportAspectButtonView :
@@ -27,7 +28,7 @@ abstract class ReportAspectButtonView :
      * Passed unchanged to the button's iconGravity.
      */
     @EpoxyAttribute
-    var gravity = 4
+    var gravity = MaterialButton.ICON_GRAVITY_TEXT_END
 
     /**
      * A colour resource id shared by the text, the stroke and the icon tint.
