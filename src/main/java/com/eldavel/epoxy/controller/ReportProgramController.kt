@@ -10,8 +10,8 @@ class ReportProgramController(
     /**
      * Each row's id is its reportId, and the click passes that row's report.
      */
-    override fun buildModels(progarms: List<ReportProgram>) {
-        progarms.forEach { report ->
+    override fun buildModels(programs: List<ReportProgram>) {
+        programs.forEach { report ->
             ReportProgramView_()
                     .id(report.reportId)
                     .report(report)
