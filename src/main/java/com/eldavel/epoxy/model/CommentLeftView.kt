@@ -16,12 +16,12 @@ abstract class CommentLeftView : ViewBindingEpoxyModelWithHolder<ModelCommentLef
     override fun getDefaultLayout(): Int = R.layout.model_comment_left
 
     override fun ModelCommentLeftBinding.bind() {
-        comment?.let { c ->
-            userName.text = c.username
-            message.text = c.message
+        comment?.let { currentComment ->
+            userName.text = currentComment.username
+            message.text = currentComment.message
             // The time is shown relative to now at minute resolution, e.g. "3 minutes ago". It
             // only refreshes when the model binds again.
-            dateTime.text = DateUtils.getRelativeTimeSpanString(c.createdAt, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
+            dateTime.text = DateUtils.getRelativeTimeSpanString(currentComment.createdAt, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
         }
     }
 }

@@ -17,12 +17,12 @@ abstract class CommentView : ViewBindingEpoxyModelWithHolder<ModelCommentBinding
     override fun getDefaultLayout(): Int = R.layout.model_comment
 
     override fun ModelCommentBinding.bind() {
-        comment?.let { c ->
-            userName.visibility = if (c.isMe) View.GONE else View.VISIBLE
-            userName.text = c.username
-            message.text = c.message
+        comment?.let { currentComment ->
+            userName.visibility = if (currentComment.isMe) View.GONE else View.VISIBLE
+            userName.text = currentComment.username
+            message.text = currentComment.message
             // The relative time is worked out at bind time, so it goes stale until the next bind.
-            dateTime.text = DateUtils.getRelativeTimeSpanString(c.createdAt, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
+            dateTime.text = DateUtils.getRelativeTimeSpanString(currentComment.createdAt, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
         }
     }
 }
