@@ -1,6 +1,7 @@
 package com.eldavel.epoxy.model
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.UnderlineSpan
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -37,7 +38,7 @@ abstract class DetailWarningInboxHeaderView : ViewBindingEpoxyModelWithHolder<Mo
                     val spannableDate = SpannableString(Util.formattedDate(Date(inbox.dateCreated)))
                     spannableDate.apply {
                         // The underline covers the whole formatted string, from 0 to its length.
-                        setSpan(UnderlineSpan(), 0, length, 33)
+                        setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     setText(spannableDate)
                 }
