@@ -38,12 +38,12 @@ abstract class GroupTaskMenuView : ViewBindingEpoxyModelWithHolder<ModelGroupTas
       binding.iconView.setImageResource(it.icon)
       binding.taskTitle.setText(it.title)
       binding.taskValidation.setText(it.taskStatus)
-      var tv_color = if (it.validated) {
+      var validationColor = if (it.validated) {
         ContextCompat.getColor(context, R.color.colorPrimary)
       } else {
         ContextCompat.getColor(context, R.color.colorRed)
       }
-      binding.taskValidation.setTextColor(tv_color)
+      binding.taskValidation.setTextColor(validationColor)
       if (it.validated) {
         // Chosen per report type. Most of these strings are format patterns filled in below.
         var tvString = ""
