@@ -51,7 +51,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
 
     private var mediaPlayer: MediaPlayer? = null
 
-    private var audiDuration = 0L
+    private var audioDuration = 0L
 
     private var timer: Timer? = null
 
@@ -98,7 +98,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
     // Counts down the remaining playback time once per second
     private fun startTimer(onTimerChange: (String) -> Unit) {
         // Starts from the track length. 65,000 ms gives 01:04 on the first tick.
-        duration = Duration.ofMillis(audiDuration)
+        duration = Duration.ofMillis(audioDuration)
         timer = Timer()
             .apply {
                 // Ticks start after one second, then repeat every second on the Timer's background
@@ -183,7 +183,7 @@ abstract class FeedbackViewerView : ViewBindingEpoxyModelWithHolder<ModelFeedbac
                         },
                         onAudioPlaying = { player ->
                             mediaPlayer = player
-                            audiDuration = player.duration.toLong()
+                            audioDuration = player.duration.toLong()
                             startTimer { time ->
                                 (context as Activity).runOnUiThread {
                                     // Requires the view's context to be an Activity, otherwise the
