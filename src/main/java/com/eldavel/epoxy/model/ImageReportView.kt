@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.eldavel.R
 import com.eldavel.databinding.ModelImageReportBinding
+import com.eldavel.epoxy.controller.ImageGroupController
 import com.eldavel.util.GlideApp
 
 @EpoxyModelClass()
@@ -43,7 +44,7 @@ abstract class ImageReportView(private val viewMode : Int) : ViewBindingEpoxyMod
     }
     // The delete button shows only when viewMode is 200. Otherwise GONE removes it from the
     // layout.
-    binding.deleteImage.visibility = if (viewMode == 200) View.VISIBLE else View.GONE
+    binding.deleteImage.visibility = if (viewMode == ImageGroupController.VIEW_MODE_EDIT) View.VISIBLE else View.GONE
 
     // The listener is attached in every mode, though it can only fire while the button is visible.
     binding.deleteImage.setOnClickListener {
