@@ -51,7 +51,7 @@ abstract class InstructionTaskTitleView(
             it.addMarker(markerOptions)
 
             // map type 3: terrain
-            it.mapType = 3
+            it.mapType = GoogleMap.MAP_TYPE_TERRAIN
 
             val uiSettings = it.uiSettings
             uiSettings.apply {
