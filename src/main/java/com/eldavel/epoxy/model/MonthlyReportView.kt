@@ -37,7 +37,7 @@ abstract class MonthlyReportView :
         // Without a report the views are not rebound and keep whatever they last showed.
         val report = report ?: return
 
-        val resources = root.context
+        val context = root.context
 
         // The overall total row (type 3) shows its count in the category slot instead of a
         // category code.
@@ -52,8 +52,8 @@ abstract class MonthlyReportView :
             text =  when (reportType) {
                1 -> report.company
                2 -> report.month
-               3 -> resources.getString(R.string.label_jumlah)
-               else -> resources.getString(R.string.label_jumlah)
+               3 -> context.getString(R.string.label_jumlah)
+               else -> context.getString(R.string.label_jumlah)
             }
 
 
@@ -74,7 +74,7 @@ abstract class MonthlyReportView :
             // bold header styling.
             setTypeface(typeface, if (reportType == 3) Typeface.NORMAL else Typeface.BOLD)
            
-            setTextColor(ContextCompat.getColor(resources, if (reportType == 3) R.color.textColorSecondary else R.color.header_list_report_jkr_text_color))
+            setTextColor(ContextCompat.getColor(context, if (reportType == 3) R.color.textColorSecondary else R.color.header_list_report_jkr_text_color))
             
         }
 
@@ -87,7 +87,7 @@ abstract class MonthlyReportView :
                 else -> true
             }
 
-            text = String.format(resources.getString(R.string.label_road_report), report.totalReport)
+            text = String.format(context.getString(R.string.label_road_report), report.totalReport)
         }
 
         companyContainer.setOnClickListener {
