@@ -28,8 +28,8 @@ abstract class ProgramQuantityView : ViewBindingEpoxyModelWithHolder<ModelProgra
             }
             deleteButton.run {
                 // The background drawable is rebuilt on every bind.
-                val toDrawable = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
-                background = MaterialShapeDrawable(toDrawable)
+                val topCornersShape = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
+                background = MaterialShapeDrawable(topCornersShape)
                 setOnClickListener {
                     itemListener()
                 }

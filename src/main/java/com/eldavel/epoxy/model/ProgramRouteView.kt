@@ -22,8 +22,8 @@ abstract class ProgramRouteView : ViewBindingEpoxyModelWithHolder<ModelProgramRo
         programRoute?.let { route ->
             deleteButton.run {
                 // A new background drawable is built on each bind.
-                val drawable = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
-                background = MaterialShapeDrawable(drawable)
+                val topCornersShape = ShapeAppearanceModel.builder().setTopLeftCornerSize(10f).setTopRightCornerSize(10f).build()
+                background = MaterialShapeDrawable(topCornersShape)
                 setOnClickListener {
                     itemListener()
                 }
