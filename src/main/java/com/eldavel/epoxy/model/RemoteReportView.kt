@@ -129,7 +129,7 @@ abstract class RemoteReportView(
                     userName.text = it
                 }
             }
-            val sectionNubmer =
+            val sectionNumber =
                 if (data.section.isEmpty()) 0.0 else data.section.toDouble()
 
             // A non-empty sectionEnd is appended after " - ", e.g. section "3.5" and sectionEnd
@@ -139,17 +139,17 @@ abstract class RemoteReportView(
                     "${
                         String.format(
                             context.getString(R.string.section_number_format),
-                            sectionNubmer
+                            sectionNumber
                         )
                     } - $it"
                 else
                     String.format(
                         context.getString(R.string.section_number_format),
-                        sectionNubmer
+                        sectionNumber
                     )
             } ?: String.format(
                 context.getString(R.string.section_number_format),
-                sectionNubmer
+                sectionNumber
             )
 
             section.text = sectionText
