@@ -72,7 +72,7 @@ abstract class RelatedReportMapView: ViewBindingEpoxyModelWithHolder<ModelRelate
     /**
      * With no argument, the default false hides the spinner.
      */
-    private fun showProgressbar(isShower: Boolean = false){
-        progressBar?.visibility = if(isShower) View.VISIBLE else View.GONE
+    private fun showProgressbar(show: Boolean = false){
+        progressBar?.visibility = if(show) View.VISIBLE else View.GONE
     }
 }
