@@ -33,7 +33,7 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
     @EpoxyAttribute var buttonAction: () -> Unit = {}
     private var timer: Timer? = null
     private var duration: Duration = Duration.ZERO
-    internal var audiDuration: Long = 0
+    internal var audioDuration: Long = 0
     internal var mediaPlayer: MediaPlayer? = null
     private var playing = false
 
@@ -83,7 +83,7 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
                         this@RatingViewerView.mediaPlayer = mediaPlayer
                         // MediaPlayer reports the duration in milliseconds. startTimer adds this
                         // value to the countdown.
-                        this@RatingViewerView.audiDuration = mediaPlayer.duration.toLong()
+                        this@RatingViewerView.audioDuration = mediaPlayer.duration.toLong()
 
                         startTimer { time ->
                             (context as Activity).runOnUiThread {
@@ -151,7 +151,7 @@ abstract class RatingViewerView: ViewBindingEpoxyModelWithHolder<ModelRatingView
 
         // The clip length is added to what is left, which is zero after stopTimer. For example, a
         // 65000 ms clip starts the countdown at 01:05.
-        duration = duration.plusMillis(audiDuration)
+        duration = duration.plusMillis(audioDuration)
 
         // count down one second per tick
         timer = Timer().apply {
