@@ -23,8 +23,8 @@ abstract class ToolsView(private val toolsListener: ToolsListener?) : ViewBindin
             // isChecked is set before the listener is attached, so binding does not fire
             // toolsUpdate.
             binding.checkbox.isChecked = it.selected
-            binding.checkbox.setOnCheckedChangeListener { _, b ->
-                it.selected = b
+            binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+                it.selected = isChecked
                 toolsListener?.toolsUpdate()
             }
         }
