@@ -55,11 +55,11 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
             warningTextView3.isVisible = notesMutableList.size > 2
             warningTextView4.isVisible = notesMutableList.size > 3
             warningTextView5.isVisible = notesMutableList.size > 4
-            notesMutableList.forEachIndexed { index, s ->
+            notesMutableList.forEachIndexed { index, note ->
                 when (index) {
                     0 -> {
                         warningTextView1.run {
-                            text = s
+                            text = note
                             setTextColor(ContextCompat.getColor(context, textColor))
                             // icon is a drawable resource id placed at the start side, which is
                             // left in LTR and right in RTL.
@@ -71,7 +71,7 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
                 when (index) {
                     1 -> {
                         warningTextView2.run {
-                            text = s
+                            text = note
                             isVisible = true
                             setTextColor(ContextCompat.getColor(context, textColor))
                             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
@@ -82,7 +82,7 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
                 when (index) {
                     2 -> {
                         warningTextView3.run {
-                            text = s
+                            text = note
                             isVisible = true
                             setTextColor(ContextCompat.getColor(context, textColor))
                             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
@@ -93,7 +93,7 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
                 when (index) {
                     3 -> {
                         warningTextView4.run {
-                            text = s
+                            text = note
                             isVisible = true
                             setTextColor(ContextCompat.getColor(context, textColor))
                             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
@@ -104,7 +104,7 @@ abstract class WarningListView : ViewBindingEpoxyModelWithHolder<ModelWarningLis
                 when (index) {
                     4 -> {
                         warningTextView5.run {
-                            text = s
+                            text = note
                             isVisible = true
                             setTextColor(ContextCompat.getColor(context, textColor))
                             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
