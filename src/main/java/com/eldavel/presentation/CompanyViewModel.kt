@@ -252,14 +252,14 @@ class CompanyViewModel @Inject constructor(
     // Only the category ids are kept. An empty list clears the scope of work.
     fun updateCompanyScopeOfWork(categories: List<Category>) {
         _createCompanyState.update { state ->
-            state.copy(scopeOfWorks = categories.map { c -> c.categoryId })
+            state.copy(scopeOfWorks = categories.map { category -> category.categoryId })
         }
     }
 
     // Picking a new location clears the previously selected routes
     fun updateCompanyLocation(pickedStateId: Int, districts: List<RemoteDistrict>) {
         _createCompanyState.update { state ->
-            state.copy(districts = districts.map { d -> d.districtId }, stateId = pickedStateId, routes = emptyList())
+            state.copy(districts = districts.map { district -> district.districtId }, stateId = pickedStateId, routes = emptyList())
         }
     }
 
