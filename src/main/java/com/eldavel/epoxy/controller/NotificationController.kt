@@ -32,7 +32,7 @@ class NotificationController(
         Timber.i("notif setting :$isNotifEnabled")
         // Only the first page resets; later pages append, so rows cover every page loaded.
         if (isFirstPage) list.clear()
-        this.list.addAll(notifications.filter { n -> list.none { it.id == n.id } })
+        this.list.addAll(notifications.filter { incoming -> list.none { it.id == incoming.id } })
         list.forEachIndexed { index, notification ->
             NotificationView_()
                 .id(notification.id)
