@@ -929,9 +929,9 @@ class ReportViewModel @Inject constructor(
     // throws UninitializedPropertyAccessException instead of returning null.
     private fun getDistrictById(state: RemoteState, districtId: Int): RemoteDistrict {
         lateinit var district: RemoteDistrict
-        for (s in state.remoteDistricts) {
-            if (s.districtId == districtId) {
-                district = s
+        for (remoteDistrict in state.remoteDistricts) {
+            if (remoteDistrict.districtId == districtId) {
+                district = remoteDistrict
                 break
             }
         }
@@ -945,9 +945,9 @@ class ReportViewModel @Inject constructor(
     private fun getRouteById(state: RemoteState, routeId: Int): RemoteRoute {
         lateinit var route: RemoteRoute
         for(district in state.remoteDistricts) {
-            for(r in district.remoteRoutes) {
-                if (r.routeId == routeId) {
-                    route = r
+            for(remoteRoute in district.remoteRoutes) {
+                if (remoteRoute.routeId == routeId) {
+                    route = remoteRoute
                     break
                 }
             }
