@@ -88,7 +88,7 @@ class PeriodicImageViewModel @Inject constructor(
      *
      * @param [scope] optional scope of the photos, null by default
      *
-     * @property [periodic_id] is the ID of the periodic report
+     * @property [periodicId] is the ID of the periodic report
      * from which we are trying to get the photo
      *
      * @see [fetchPeriodicImageUseCase]
@@ -96,10 +96,10 @@ class PeriodicImageViewModel @Inject constructor(
      *
      */
     fun fetchPeriodicImage(
-        periodic_id: Int, scope: String? = null
+        periodicId: Int, scope: String? = null
     ) {
         // scope is passed through as given. Null is the default when no scope is wanted.
-        fetchPeriodicImageUseCase.invoke(FetchPeriodicImageUseCase.ImageParam(periodic_id, scope)).onEach { resource ->
+        fetchPeriodicImageUseCase.invoke(FetchPeriodicImageUseCase.ImageParam(periodicId, scope)).onEach { resource ->
             Util.apiCallHandler(resource = resource, state = _fetchState)
         }.launchIn(viewModelScope)
     }
