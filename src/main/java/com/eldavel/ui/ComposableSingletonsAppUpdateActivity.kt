@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.sp
 import com.eldavel.R
 
 object ComposableSingletonsAppUpdateActivity {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val updateNeededTitle: @Composable () -> Unit = {
         Text(text = stringResource(R.string.app_version_update_needed))
     }
 
     /**
      * A null content description marks the back icon as decorative, so screen readers skip it.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_navigate_back),
             contentDescription = null
@@ -39,7 +39,7 @@ object ComposableSingletonsAppUpdateActivity {
      * The RowScope receiver matches the content slot of a Material button. The grey colour sets
      * this secondary choice apart from the update action.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val laterButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.later),
             color = colorResource(id = R.color.grey_600)
@@ -49,7 +49,7 @@ object ComposableSingletonsAppUpdateActivity {
     /**
      * White text for the update choice. The colour is fixed, so it does not follow the theme.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val updateButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.update),
             color = colorResource(id = R.color.white)
@@ -60,7 +60,7 @@ object ComposableSingletonsAppUpdateActivity {
      * The supplied padding is applied to the column so its content clears the space the enclosing
      * layout reserves. Dropping padding(it) lets the content slide underneath.
      */
-    internal val lambda_5: @Composable (PaddingValues) -> Unit = {
+    internal val updateNeededContent: @Composable (PaddingValues) -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
