@@ -10,5 +10,5 @@ import com.eldavel.R
 /**
  * The RowScope receiver lets this fill Row-based slots, such as button content.
  */
-private val lambda1: @Composable (RowScope.() -> Unit) =
+private val saveButtonText: @Composable (RowScope.() -> Unit) =
     { Text(stringResource(R.string.b_save), fontWeight = FontWeight.Bold) }
