@@ -6,7 +6,7 @@ import com.eldavel.bottomsheet.UpdateDisasterBottomSheet
 import com.eldavel.entity.DetailDisaster
 import com.eldavel.rest.body.EditDisasterBody
 
-class DisasterEditListener(private val editMode: DisasterEditMode, private val thisApply: UpdateDisasterBottomSheet,
+class DisasterEditListener(private val editMode: DisasterEditMode, private val sheet: UpdateDisasterBottomSheet,
                            private val detail : DetailDisaster, private val activity : DetailDisasterActivity
                            ) : UpdateDisasterBottomSheet.EditListener
 {
@@ -45,12 +45,12 @@ class DisasterEditListener(private val editMode: DisasterEditMode, private val t
         // it gets a title.
         return when(editMode)
         {
-            DisasterEditMode.DisasterType -> thisApply.getString(R.string.title_disaster_type)
-            DisasterEditMode.RouteStatus -> thisApply.getString(R.string.title_route_status)
-            DisasterEditMode.InputSection -> thisApply.getString(R.string.title_disaster_section)
-            DisasterEditMode.InputArea -> thisApply.getString(R.string.title_area_involve)
-            DisasterEditMode.InputDepth -> thisApply.getString(R.string.title_water_depth)
-            DisasterEditMode.InputNotes -> thisApply.getString(R.string.title_disaster_remarks)
+            DisasterEditMode.DisasterType -> sheet.getString(R.string.title_disaster_type)
+            DisasterEditMode.RouteStatus -> sheet.getString(R.string.title_route_status)
+            DisasterEditMode.InputSection -> sheet.getString(R.string.title_disaster_section)
+            DisasterEditMode.InputArea -> sheet.getString(R.string.title_area_involve)
+            DisasterEditMode.InputDepth -> sheet.getString(R.string.title_water_depth)
+            DisasterEditMode.InputNotes -> sheet.getString(R.string.title_disaster_remarks)
         }
     }
 
