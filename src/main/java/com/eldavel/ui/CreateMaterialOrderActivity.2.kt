@@ -186,36 +186,36 @@ class CreateMaterialOrderActivity : BaseCommonFormActivity() {
         val dateAfterTomorrow = dateTomorrow.plusDays(1)
         val timeDateToday = dateTimeNow.millis
 
-        val lunatipoData = MaterialOrderDate(
+        val todayData = MaterialOrderDate(
             timeDateToday,
             getString(R.string.title_today),
             dateTimeNow.toString("dd MMMM yyyy"),
         )
 
-        val lusaData = MaterialOrderDate(
+        val tomorrowData = MaterialOrderDate(
             dateTomorrow.millis,
             getString(R.string.title_tommorow),
             dateTomorrow.toString("dd MMMM yyyy"),
         )
 
-        val macidadData = MaterialOrderDate(
+        val dayAfterTomorrowData = MaterialOrderDate(
             dateAfterTomorrow.millis,
             getString(R.string.title_guster),
             dateAfterTomorrow.toString("dd MMMM yyyy"),
         )
 
         // Date id 4 marks the custom entry that opens the calendar picker
-        val buatLainData = MaterialOrderDate(
+        val customDateData = MaterialOrderDate(
             4,
             getString(R.string.title_custom),
             getString(R.string.mof_soon),
         )
 
         val listDate = listOf(
-            lunatipoData,
-            lusaData,
-            macidadData,
-            buatLainData,
+            todayData,
+            tomorrowData,
+            dayAfterTomorrowData,
+            customDateData,
         )
 
         val bottomSheetFragment = TwoLinetListBottomSheet.newInstance<MaterialOrderDate>(
