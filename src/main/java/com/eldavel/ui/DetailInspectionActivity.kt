@@ -303,8 +303,8 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
     override fun onDialClicked(phone: String?) {
         sendContactEvent(detailInspection?.user, "call")
         val call = Uri.parse("tel:$phone")
-        val surf = Intent(Intent.ACTION_DIAL, call)
-        startActivity(surf)
+        val dialIntent = Intent(Intent.ACTION_DIAL, call)
+        startActivity(dialIntent)
     }
 
     override fun onMessageClicked(phone: String?) {
