@@ -564,13 +564,13 @@ class DetailReportActivity : BaseComposeActivity() {
      */
     fun showContractor() {
         detailReport?.let {
-            val ts = TermItem(it.companyId, it.company)
+            val termItem = TermItem(it.companyId, it.company)
             startActivity(
                 intentFactory.createIntentDailyReportSearchActivity(
                     this,
                     0,
                     GROUP_COMPANY,
-                    ts,
+                    termItem,
                     null
                 )
             )
