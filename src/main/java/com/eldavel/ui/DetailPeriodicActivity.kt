@@ -323,18 +323,18 @@ class DetailPeriodicActivity : BaseComposeActivity() {
 
                 // The work's details as the screen's pieces list them (budget reads priceSlk, DKS
                 // budget price).
-                detailPeriodic?.let { p ->
+                detailPeriodic?.let { periodic ->
                     item {
-                        WorkTypeItem(stringResource(R.string.work_type), p.workTitle)
-                        WorkTypeItem(stringResource(R.string.label_work_deadline), p.workStartEnd)
-                        WorkTypeItem(stringResource(R.string.status), p.workStatus)
-                        WorkTypeItem(stringResource(R.string.fund_program), p.fundProgram)
-                        WorkTypeItem(stringResource(R.string.route), p.route)
-                        WorkTypeItem(stringResource(R.string.work_method), p.workMethod.orEmpty().joinToString("\n").ifEmpty { null })
-                        WorkTypeItem(stringResource(R.string.label_contractor), p.contractors.orEmpty().joinToString("\n").ifEmpty { null })
-                        CostProjectItem(stringResource(R.string.budget), p.priceSlk?.toString()?.let { Util.currencyFormat(it) })
-                        CostProjectItem(stringResource(R.string.dks_budget), p.price?.toString()?.let { Util.currencyFormat(it) })
-                        WorkTypeItem(stringResource(R.string.overall_progress_label), stringResource(R.string.progress_percentage, p.progress), hasDivider = false)
+                        WorkTypeItem(stringResource(R.string.work_type), periodic.workTitle)
+                        WorkTypeItem(stringResource(R.string.label_work_deadline), periodic.workStartEnd)
+                        WorkTypeItem(stringResource(R.string.status), periodic.workStatus)
+                        WorkTypeItem(stringResource(R.string.fund_program), periodic.fundProgram)
+                        WorkTypeItem(stringResource(R.string.route), periodic.route)
+                        WorkTypeItem(stringResource(R.string.work_method), periodic.workMethod.orEmpty().joinToString("\n").ifEmpty { null })
+                        WorkTypeItem(stringResource(R.string.label_contractor), periodic.contractors.orEmpty().joinToString("\n").ifEmpty { null })
+                        CostProjectItem(stringResource(R.string.budget), periodic.priceSlk?.toString()?.let { Util.currencyFormat(it) })
+                        CostProjectItem(stringResource(R.string.dks_budget), periodic.price?.toString()?.let { Util.currencyFormat(it) })
+                        WorkTypeItem(stringResource(R.string.overall_progress_label), stringResource(R.string.progress_percentage, periodic.progress), hasDivider = false)
                     }
                 }
             }
