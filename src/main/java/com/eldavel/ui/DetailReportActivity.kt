@@ -307,26 +307,26 @@ class DetailReportActivity : BaseComposeActivity() {
                 // editMetaData is built only for editable reports. The "Edit report" button is
                 // shown only when isCanEdit is true. That button's handlers read editMetaData,
                 // which this same load has set.
-                (it.data as? DetailReportResponse)?.let { r ->
-                    detailReport = r.detailReport
-                    sendEvent(r.detailReport)
+                (it.data as? DetailReportResponse)?.let { response ->
+                    detailReport = response.detailReport
+                    sendEvent(response.detailReport)
                     // A warning push opens the report's message thread once.
                     if (automaticOpenAmaran) AmaranDialogFragment.create(reportId, "report").show(supportFragmentManager, "amaran")
                     automaticOpenAmaran = false
-                    if (r.detailReport.isCanEdit) {
+                    if (response.detailReport.isCanEdit) {
                         editMetaData = EditMetaData(
-                            r.detailReport.reportId,
-                            r.detailReport.districtId,
-                            r.detailReport.routeId,
-                            r.detailReport.section,
-                            r.detailReport.worker,
-                            r.detailReport.notes,
-                            r.detailReport.docket?.number,
-                            r.detailReport.docket?.quantity,
-                            r.detailReport.docket?.showQuarry,
-                            r.detailReport.docket?.quarryId,
-                            r.detailReport.quantities,
-                            r.detailReport.toolsList
+                            response.detailReport.reportId,
+                            response.detailReport.districtId,
+                            response.detailReport.routeId,
+                            response.detailReport.section,
+                            response.detailReport.worker,
+                            response.detailReport.notes,
+                            response.detailReport.docket?.number,
+                            response.detailReport.docket?.quantity,
+                            response.detailReport.docket?.showQuarry,
+                            response.detailReport.docket?.quarryId,
+                            response.detailReport.quantities,
+                            response.detailReport.toolsList
                         )
                     }
                 }
