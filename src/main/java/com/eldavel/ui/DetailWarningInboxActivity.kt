@@ -738,8 +738,8 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
             this@DetailWarningInboxActivity, supportFragmentManager,
             title = R.string.hint_input_feedback,
             hint = R.string.hint_note, initialInput = note
-        ) { s ->
-            submitFeedback(s)
+        ) { feedback ->
+            submitFeedback(feedback)
         }
     }
 
