@@ -747,9 +747,9 @@ class DisasterActivity : BaseComposeActivity() {
                 list.forEach { disaster ->
                     disaster.markerSelected = false
                     val marker = it.addMarker(generateCustomGoogleMarker(disaster))
-                    marker?.let { m ->
-                        m.tag = disaster
-                        markers.add(m)
+                    marker?.let { addedMarker ->
+                        addedMarker.tag = disaster
+                        markers.add(addedMarker)
                     }
                 }
             }
