@@ -435,9 +435,9 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
         }
     }
 
-    private fun changeShapeColor(v: View, value: Int, withStroke: Boolean = false) {
+    private fun changeShapeColor(view: View, value: Int, withStroke: Boolean = false) {
         // Get the GradientDrawable from the background
-        val drawable = v.background as GradientDrawable
+        val drawable = view.background as GradientDrawable
 
         // Set stroke
         if (withStroke) {
