@@ -124,7 +124,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
 
     private var bounceAnimation: Runnable? = null
 
-    private var sortByAscending = true
+    private var sortNewestFirst = true
 
     private var uuid = ""
 
@@ -305,13 +305,13 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
     }
 
     /**
-     * Despite the flag's name, a true value sorts newest first. The flag flips on every tap, so
+     * sortNewestFirst flips on every tap, so
      * taps alternate: first newest first, then oldest first. Lists of zero or one photo are not
      * sorted but still flip the flag.
      */
     private fun sortData() {
         if (!::reportAi.isInitialized) return
-        if (sortByAscending) {
+        if (sortNewestFirst) {
             if (reportAi.photos.count() > 1) {
                 reportAi.photos.sortByDescending { it.createdAt }
             }
@@ -320,7 +320,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
                 reportAi.photos.sortBy { it.createdAt }
             }
         }
-        sortByAscending = !sortByAscending
+        sortNewestFirst = !sortNewestFirst
         // Sorting reorders reportAi.photos in place; rebinding pushes the new order to photoList
         // and rebuilds the markers so their indices line up again.
         detectionViewModel.bindPhoto(reportAi.photos)
