@@ -35,7 +35,6 @@ import com.eldavel.presentation.CompanyViewModel
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.CompanyClaimBody
-import com.eldavel.rest.response.UploadClaimResponse
 import com.eldavel.util.GlideApp
 import com.eldavel.util.PermissionManager
 import com.eldavel.util.Util
@@ -320,7 +319,7 @@ class CompanyClaimActivity : BaseBackActivity<ActivityCompanyClaimBinding>(),Per
 
                 ResourceState.SUCCESS -> {
                     showProgress(false)
-                    val response = it.data as? UploadClaimResponse
+                    val response = it.data
                     response?.let {
                         // The receipt URL is stored before validateForm() runs, so the check can
                         // see it and enable save.
