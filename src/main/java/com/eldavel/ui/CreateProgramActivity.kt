@@ -44,7 +44,6 @@ import com.eldavel.ui.compose.FormFieldItem
 import com.eldavel.ui.compose.CategoryItemView
 import com.eldavel.ui.dialog.ContractorFragment
 import com.eldavel.ui.dialog.RouteFragment
-import com.eldavel.ui.state.CreateProgramState
 import java.util.ArrayList
 import java.util.Locale
 import java.util.UUID
@@ -93,7 +92,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
         }
 
         val createProgramState =
-            programViewModel.createProgramState.value as CreateProgramState
+            programViewModel.createProgramState.value
         val reportId = UUID.randomUUID().toString()
         // These calls empty the nested lists in place on the objects held by the current program
         // state, so they stay empty after this call.
@@ -162,7 +161,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
      * categories carry the limits from the last route response into the next screen.
      */
     override fun onSaveClicked() {
-        val createProgramState = programViewModel.createProgramState.value as CreateProgramState
+        val createProgramState = programViewModel.createProgramState.value
         if (createProgramState.category?.categoryId == 5) {
             createReport()
         } else {
@@ -473,7 +472,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
     }
 
     internal fun validateForm() {
-        val createProgramState = programViewModel.createProgramState.value as CreateProgramState
+        val createProgramState = programViewModel.createProgramState.value
         // A null category falls into the else branch and needs a contractor and routes, so the
         // button stays disabled until a category is chosen.
         val isValid: Boolean = when (createProgramState.category?.categoryId) {
@@ -497,7 +496,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
 
     internal fun fetchRoute(contractorId: Int) {
         val createProgramState =
-            programViewModel.createProgramState.value as CreateProgramState
+            programViewModel.createProgramState.value
 
         programViewModel.fetchProgramRoute(
             createProgramState.category?.categoryId ?: 0,
@@ -546,7 +545,7 @@ class CreateProgramActivity : BaseCommonFormActivity() {
             // what was last saved.
             override fun lastSelectedData(): List<ProgramRoute> {
                 val createProgramState =
-                    programViewModel.createProgramState.value as CreateProgramState
+                    programViewModel.createProgramState.value
                 return createProgramState.programRoute
             }
 
