@@ -205,8 +205,8 @@ class DetailInspectionActivity : BaseDetailReportActivity(), ErrorPageListener, 
 
     override fun hideEditFabWhenReachDown(): Boolean = false
 
-    override fun activityResult(requestCode: Int, data: Intent?, resultCode: Int) {
-        if (requestCode == Activity.RESULT_OK && data != null) {
+    override fun activityResult(resultCode: Int, data: Intent?, requestCode: Int) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // Missing extras end the handling here. Absent coordinate keys read as 0.0 from
             // Bundle.getDouble.
             val bundle = data.extras ?: return
