@@ -976,7 +976,7 @@ class DisasterActivity : BaseComposeActivity() {
             override fun onFilterSelected(tabId: Int, value: Any) {
                 // Tab 2 delivers a category. Any other tab is expected to deliver a FilterDate.
                 // toInt throws NumberFormatException when month or year is not numeric.
-                if (tabId == 2) {
+                if (tabId == DisasterFilterFragment.FILTER_TYPE_CATEGORY) {
                     val item = value as CommonFilterItem
                     param.categoryId = item.itemId
                 } else {
