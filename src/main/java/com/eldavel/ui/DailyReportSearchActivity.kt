@@ -144,7 +144,7 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                                     when (type) {
                                         // Picking a category drops any chosen company and day, so
                                         // the query never mixes a new category with them.
-                                        2 -> {
+                                        SearchFilterFragment.FILTER_TYPE_CATEGORY -> {
                                             val category = filterItem as com.eldavel.entity.FilterCategory
                                             selectedCategory = category.categoryId
                                             filterCategory = category
@@ -153,12 +153,12 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                                             filterDay = null
                                             selectedDay = null
                                         }
-                                        3 -> {
+                                        SearchFilterFragment.FILTER_TYPE_ORDER -> {
                                             val order = filterItem as FilterOrder
                                             orderSelected = order.value
                                             filterOrder = order
                                         }
-                                        4 -> {
+                                        SearchFilterFragment.FILTER_TYPE_STATUS -> {
                                             val status = filterItem as FilterStatus
                                             statusSelected = status.value
                                             filterStatus = status
@@ -166,21 +166,21 @@ class DailyReportSearchActivity : BaseBackActivity<ActivityDailyReportSearchBind
                                         // A company choice clears the route, and a route choice
                                         // clears the company, so at most one of companyId and
                                         // routeId is sent.
-                                        5 -> {
+                                        SearchFilterFragment.FILTER_TYPE_COMPANY -> {
                                             val company = filterItem as com.eldavel.entity.FilterCompany
                                             companySelected = company.companyId
                                             filterCompany = company
                                             filterRoute = null
                                             routeSelected = null
                                         }
-                                        6 -> {
+                                        SearchFilterFragment.FILTER_TYPE_ROUTE -> {
                                             val route = filterItem as com.eldavel.entity.FilterRoute
                                             routeSelected = route.routeId
                                             filterRoute = route
                                             filterCompany = null
                                             companySelected = null
                                         }
-                                        7 -> {
+                                        SearchFilterFragment.FILTER_TYPE_DAY -> {
                                             val day = filterItem as com.eldavel.entity.CommonFilterItem
                                             selectedDay = day.value
                                             filterDay = day
