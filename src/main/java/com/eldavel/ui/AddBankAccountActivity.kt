@@ -165,9 +165,9 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
             title = stringResource(id = R.string.bank),
             subtitle = formState(addBankState).bankName?.takeIf { it.isNotEmpty() } ?: stringResource(id = R.string.empty_item_selection),
             textColor = if (!formState(addBankState).bankName.isNullOrEmpty()) {
-                colorResource(id = 2131099685)
+                colorResource(id = R.color.brand_main)
             } else {
-                colorResource(id = 2131100542)
+                colorResource(id = R.color.delete_red)
             }
         ) { openBankSelection() }
         Spacer(modifier = Modifier.padding(16.dp))
