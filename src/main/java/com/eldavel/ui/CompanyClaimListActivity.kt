@@ -40,8 +40,8 @@ class CompanyClaimListActivity : BaseBackActivity<ActivityCompanyClaimListBindin
     // type 2 asks to delete the receipt, any other type opens it in the image viewer
     private val onMenuClick = { claimItem: ClaimItem, type: Int ->
         if (type == 2) {
-            val confirmMessage = getString(2131953201)
-            val cancel = getString(2131952402)
+            val confirmMessage = getString(R.string.claim_delete_message)
+            val cancel = getString(R.string.claim_delete_cancel)
             DialogUtil.showDeleteConfirmationDialog(
                 context = this,
                 title = confirmMessage,
