@@ -115,7 +115,7 @@ class DefectTypeActivity : BaseCommonFormActivity() {
                 .height(45.dp)
                 .clip(RoundedCornerShape(22.5.dp)),
             shape = RoundedCornerShape(22.5.dp),
-            colors = MaterialButtonDefaults.buttonColors(colorResource(2131099685), colorResource(2131100549))
+            colors = MaterialButtonDefaults.buttonColors(colorResource(R.color.brand_main), colorResource(R.color.white_container))
         ) { Text(stringResource(R.string.save)) }
     }
 
