@@ -277,9 +277,9 @@ class DetailDisasterActivity : BaseComposeActivity() {
     private fun showDistrictBottomSheet(list: List<RemoteDistrict>) {
         // The label put into the sheet title depends on the installed package name.
         val label = if (packageName == "com.lapor.dal") {
-            getString(2131952433)
+            getString(R.string.label_division)
         } else {
-            getString(2131952432)
+            getString(R.string.label_area)
         }
         // The sheet only lists districts, so their routes are left out
         val items = arrayListOf<RemoteDistrict>()
@@ -288,7 +288,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         }
         val sheet = ListBottomSheet.newInstance(
             items,
-            String.format(getString(2131952778), label)
+            String.format(getString(R.string.select_item_format), label)
         )
         sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(data: RemoteDistrict) {
@@ -403,7 +403,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
         }
         val sheet = ListBottomSheet.newInstance(
             items,
-            getString(2131952786)
+            getString(R.string.select_state_title)
         )
         sheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteState> {
             override fun onBottomSheetItemClicked(data: RemoteState) {
@@ -608,7 +608,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             modifier = modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .background(colorResource(2131100549))
+                .background(colorResource(R.color.white_container))
             ,
         ){
             PhotoSection(detailDisaster) {
@@ -676,7 +676,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
                     onClick =  {}
                 )
 
-                Text(text = stringResource(2131952645),
+                Text(text = stringResource(R.string.disaster_photos_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 35.dp),
@@ -781,7 +781,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             Card(
                 modifier = modifier,
                 shape = RoundedCornerShape(9.dp),
-                border = BorderStroke(0.8.dp, colorResource(2131099790)),
+                border = BorderStroke(0.8.dp, colorResource(R.color.card_border)),
                 elevation = 0.5.dp
             ) {
                 Column {
@@ -950,7 +950,7 @@ class DetailDisasterActivity : BaseComposeActivity() {
             Card(
                 modifier = modifier,
                 shape = RoundedCornerShape(9.dp),
-                border = BorderStroke(0.8.dp, colorResource(2131099790)),
+                border = BorderStroke(0.8.dp, colorResource(R.color.card_border)),
                 elevation = 2.dp
             ) {
                 Column {
