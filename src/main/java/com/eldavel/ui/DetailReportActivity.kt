@@ -793,7 +793,7 @@ class DetailReportActivity : BaseComposeActivity() {
                                     .padding(end = 20.dp, bottom = 20.dp),
                                 shape = RoundedCornerShape(6.dp),
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = colorResource(2131099686),
+                                    containerColor = colorResource(R.color.button_dark),
                                     contentColor = Color.White,
                                 ),
                             ) {
@@ -811,9 +811,9 @@ class DetailReportActivity : BaseComposeActivity() {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(start = 20.dp, top = 25.dp, end = 20.dp, bottom = 25.dp),
-                                    backgroundColor = colorResource(2131100496),
+                                    backgroundColor = colorResource(R.color.header_card),
                                     titleColor = Color.White,
-                                    borderColor = colorResource(2131100496),
+                                    borderColor = colorResource(R.color.header_card),
                                     borderWidth = 2.dp,
                                     action = {
                                         Text(text = rate.status.orEmpty(), color = Color.White)
@@ -830,9 +830,9 @@ class DetailReportActivity : BaseComposeActivity() {
                                         .fillMaxWidth()
                                         .padding(start = 20.dp, top = 25.dp, end = 20.dp, bottom = 25.dp),
                                     title = stringResource(R.string.rating),
-                                    backgroundColor = colorResource(2131099678),
+                                    backgroundColor = colorResource(R.color.report_alert),
                                     titleColor = Color.White,
-                                    borderColor = colorResource(2131099678),
+                                    borderColor = colorResource(R.color.report_alert),
                                     borderWidth = 10.dp,
                                     action = {
                                         rate.checklist.forEach { CommonCheckListItem(Modifier.fillMaxWidth().padding(bottom = 25.dp), it) }
@@ -986,7 +986,7 @@ class DetailReportActivity : BaseComposeActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
-                            title = stringResource(2131952589),
+                            title = stringResource(R.string.report_actions_title),
                             action = {
                                 // The piece's order; each row shows its title and what it opens.
                                 @Composable
@@ -1036,24 +1036,24 @@ class DetailReportActivity : BaseComposeActivity() {
                                             .fillMaxWidth()
                                             .weight(1f),
                                         title = companyCard.totalReport.toString(),
-                                        subtitle = stringResource(2131953203),
+                                        subtitle = stringResource(R.string.chip_report),
                                     )
                                     VerticalDivider(
                                         modifier = Modifier.height(46.dp),
                                         thickness = 0.8.dp,
-                                        color = colorResource(2131100540),
+                                        color = colorResource(R.color.thin_divider),
                                     )
                                     CompanyCardItem(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .weight(1f),
                                         title = companyCard.totalUser.toString(),
-                                        subtitle = stringResource(2131952254),
+                                        subtitle = stringResource(R.string.company_total_users),
                                     )
                                     VerticalDivider(
                                         modifier = Modifier.height(46.dp),
                                         thickness = 0.8.dp,
-                                        color = colorResource(2131100540),
+                                        color = colorResource(R.color.thin_divider),
                                     )
                                     CompanyCardItem(
                                         modifier = Modifier
@@ -1062,9 +1062,9 @@ class DetailReportActivity : BaseComposeActivity() {
                                         title = if (companyCard.cardExpired != 0L) {
                                             Util.simpleFormattedDate(Date(companyCard.cardExpired))
                                         } else {
-                                            stringResource(2131953018)
+                                            stringResource(R.string.not_available_short)
                                         },
-                                        subtitle = stringResource(2131952346),
+                                        subtitle = stringResource(R.string.company_cidb_expiry),
                                     )
                                 }
 
@@ -1292,12 +1292,12 @@ class DetailReportActivity : BaseComposeActivity() {
             modifier = modifier.shadow(
                 elevation = 4.dp,
                 shape = RoundedCornerShape(8.dp),
-                spotColor = colorResource(2131099702),
+                spotColor = colorResource(R.color.card_shadow),
             ),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = colorResource(2131100546)),
+            colors = CardDefaults.cardColors(containerColor = colorResource(R.color.card_background)),
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-            border = BorderStroke(0.5.dp, colorResource(2131100540)),
+            border = BorderStroke(0.5.dp, colorResource(R.color.thin_divider)),
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
