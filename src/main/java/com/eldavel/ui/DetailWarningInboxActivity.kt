@@ -254,9 +254,9 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.White,
                             contentColor = if (detailWarningReport?.isComplete == true) {
-                                colorResource(2131099781)
+                                colorResource(R.color.report_default)
                             } else {
-                                colorResource(2131099678)
+                                colorResource(R.color.report_alert)
                             }
                         )
                     ) {
@@ -308,9 +308,9 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                             bottom = 25.dp
                         ),
                     stringResource(R.string.title_checklist_complain),
-                    colorResource(2131099678),
+                    colorResource(R.color.report_alert),
                     Color.White,
-                    colorResource(2131099678),
+                    colorResource(R.color.report_alert),
                     10.dp
                 ) {
                     detailWarningReport?.checklist?.forEach {
@@ -341,9 +341,9 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                     stringResource(R.string.hint_completion_quantity),
                                     action.quantity.statusText,
                                     textColor = if (action.quantity.status) {
-                                        colorResource(2131099781)
+                                        colorResource(R.color.report_default)
                                     } else {
-                                        colorResource(2131100542)
+                                        colorResource(R.color.delete_red)
                                     },
                                     hasDivider = action.photo.show,
                                     onClick = { addQuantityResponse() })
@@ -355,9 +355,9 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                                     stringResource(R.string.label_completion_photo),
                                     action.photo.statusText,
                                     textColor = if (action.photo.status) {
-                                        colorResource(2131099781)
+                                        colorResource(R.color.report_default)
                                     } else {
-                                        colorResource(2131100542)
+                                        colorResource(R.color.delete_red)
                                     },
                                     hasDivider = false,
                                     onClick = { addPhotoResponse() })
@@ -414,7 +414,7 @@ class DetailWarningInboxActivity : BaseComposeActivity() {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.CalendarToday),
-                        stringResource(2131952980),
+                        stringResource(R.string.label_date_reported),
                         Util.formattedDate(Date(detailWarningReport?.dateCreated ?: 0L))
                     )
                     CommonDetailItem(
