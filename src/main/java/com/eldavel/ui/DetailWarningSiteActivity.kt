@@ -583,7 +583,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
             this,
             supportFragmentManager,
             R.string.feedback,
-            2131951888,
+            R.string.hint_feedback_input,
             initialInput = feedback
         ) { sendWarningSiteFeedback(it) }
     }
@@ -707,7 +707,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         shape = RoundedCornerShape(6.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.White,
-                            contentColor = colorResource(2131099678)
+                            contentColor = colorResource(R.color.report_alert)
                         )
                     ) {
                         Text(
@@ -728,9 +728,9 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             .fillMaxWidth()
                             .padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 25.dp),
                         null,
-                        colorResource(2131100496),
+                        colorResource(R.color.header_card),
                         Color.White,
-                        colorResource(2131100496),
+                        colorResource(R.color.header_card),
                         2.dp
                     ) {
                         Text(
@@ -756,10 +756,10 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                             end = 20.dp,
                             bottom = 25.dp
                         ),
-                    stringResource(2131953172),
-                    colorResource(2131099678),
+                    stringResource(R.string.warning_site_feedback_title),
+                    colorResource(R.color.report_alert),
                     Color.White,
-                    colorResource(2131099678),
+                    colorResource(R.color.report_alert),
                     10.dp
                 ) {
                     detailWarningSite?.checklist?.forEach {
@@ -775,16 +775,16 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
-                    stringResource(2131953038)
+                    stringResource(R.string.warning_site_info_title)
                 ) {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.AddAPhoto),
-                        stringResource(2131952504),
+                        stringResource(R.string.response_photos_label),
                         if (!detailWarningSite?.photosResponse.isNullOrEmpty()) detailWarningSite?.statusPhotosText ?: ""
                         else stringResource(R.string.warning_site_continue_photo),
-                        subtitleColor = if (!detailWarningSite?.photosResponse.isNullOrEmpty()) colorResource(2131099781)
-                        else colorResource(2131100542),
+                        subtitleColor = if (!detailWarningSite?.photosResponse.isNullOrEmpty()) colorResource(R.color.report_default)
+                        else colorResource(R.color.delete_red),
                         hasDivider = false,
                         onClick = { addPhotoResponse() }
                     )
@@ -798,20 +798,20 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.CalendarToday),
-                        stringResource(2131952980),
+                        stringResource(R.string.label_date_reported),
                         Util.formattedDate(Date(detailWarningSite?.createdAt() ?: 0L))
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.Business),
-                        stringResource(2131952366),
+                        stringResource(R.string.label_contractor_company),
                         detailWarningSite?.companyName() ?: "",
                         onClick = { showContactOption(true, detailWarningSite?.companyName()) }
                     )
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.AccountCircle),
-                        stringResource(2131953146),
+                        stringResource(R.string.label_reported_by),
                         detailWarningSite?.userName ?: "",
                         hasDivider = false,
                         // Only clickable when the reporter can be contacted
@@ -827,7 +827,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp, bottom = 25.dp),
-                        stringResource(2131952334)
+                        stringResource(R.string.label_notes_card)
                     ) {
                         Text(
                             text = detailWarningSite?.notes ?: ""
@@ -849,7 +849,7 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
                     CommonDetailItem(
                         Modifier.fillMaxWidth(),
                         rememberVectorPainter(Icons.Outlined.Place),
-                        stringResource(2131952878),
+                        stringResource(R.string.label_section_km),
                         detailWarningSite?.section ?: ""
                     )
                     MapView(
@@ -1007,9 +1007,9 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
         }
         if (completeDialog) {
             DeleteConfirmation(
-                stringResource(2131952358),
-                stringResource(2131952357),
-                textConfirmButton = stringResource(2131951687),
+                stringResource(R.string.complete_warning_site_title),
+                stringResource(R.string.complete_warning_site_message),
+                textConfirmButton = stringResource(R.string.mark_complete),
                 colorConfirmButton = Color.Black,
                 onDismiss = { completeDialog = false }
             ) {
@@ -1020,8 +1020,8 @@ class DetailWarningSiteActivity : BaseComposeActivity() {
         }
         if (deleteDialog) {
             DeleteConfirmation(
-                stringResource(2131952839),
-                stringResource(2131952403),
+                stringResource(R.string.delete_warning_site),
+                stringResource(R.string.delete_warning_site_message),
                 onDismiss = { deleteDialog = false }
             ) {
                 deleteDialog = false
