@@ -379,8 +379,8 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
                             .padding(start = 20.dp)
                             .size(46.dp),
                         shape = CircleShape,
-                        containerColor = colorResource(2131100549),
-                        contentColor = colorResource(2131099685),
+                        containerColor = colorResource(R.color.white_container),
+                        contentColor = colorResource(R.color.brand_main),
                         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                     ) {
                         Icon(
@@ -398,7 +398,7 @@ class DetectedObjectMapViewActivity : BaseComposeActivity(), OnMapsSdkInitialize
                             .padding(end = 20.dp)
                             .size(46.dp),
                         shape = CircleShape,
-                        containerColor = colorResource(2131100542),
+                        containerColor = colorResource(R.color.delete_red),
                         contentColor = Color.White,
                         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                     ) {
