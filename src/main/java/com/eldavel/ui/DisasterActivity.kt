@@ -321,10 +321,10 @@ class DisasterActivity : BaseComposeActivity() {
             sheetContent = {
                 Divider(
                     modifier = Modifier.width(64.dp).padding(10.dp)
-                        .background(colorResource(id = 2131100521), RoundedCornerShape(10.dp))
+                        .background(colorResource(id = R.color.divider_grey), RoundedCornerShape(10.dp))
                         .clip(RoundedCornerShape(10.dp))
                         .align(Alignment.CenterHorizontally),
-                    color = colorResource(id = 2131100521),
+                    color = colorResource(id = R.color.divider_grey),
                     thickness = 4.dp
                 )
                 Text(
@@ -938,7 +938,7 @@ class DisasterActivity : BaseComposeActivity() {
                         text = disaster.route ?: "",
                         modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
                             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
-                            .background(colorResource(id = 2131099686), RoundedCornerShape(6.4.dp))
+                            .background(colorResource(id = R.color.button_dark), RoundedCornerShape(6.4.dp))
                             .padding(start = 13.dp, top = 9.dp, end = 13.dp, bottom = 9.dp),
                         color = Color.White,
                         fontSize = 12.8.sp,
