@@ -144,7 +144,7 @@ class DisasterLocationActivity : BaseComposeActivity() {
                     onCancelClicked = { finish() },
                     onOkayClicked = { openDirectionMap(param?.latLng) },
                     buttonColors = ButtonDefaults.textButtonColors(
-                        colorResource(2131099777),
+                        colorResource(R.color.direction_button),
                         colorResource(R.color.white)
                     ),
                     okIcon = {
