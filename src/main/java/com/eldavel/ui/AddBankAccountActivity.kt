@@ -114,11 +114,10 @@ class AddBankAccountActivity : BaseCommonFormActivity() {
     }
 
     private fun validateForm() {
-        // isFormValid is true when the account number is null or empty. Save is enabled only when
-        // a company id was passed in, a bank is chosen (non-zero id) and the account number has
-        // text.
-        val isFormValid = companyViewModel.addBankState.value.bankAccount.isNullOrEmpty()
-        enableButton(companyId != -1 && bankId != 0 && !isFormValid)
+        // Save is enabled only when a company id was passed in, a bank is chosen (non-zero id) and
+        // the account number has text.
+        val isAccountNumberEmpty = companyViewModel.addBankState.value.bankAccount.isNullOrEmpty()
+        enableButton(companyId != -1 && bankId != 0 && !isAccountNumberEmpty)
     }
 
     override fun formTitle(): String {
