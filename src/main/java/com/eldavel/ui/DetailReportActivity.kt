@@ -756,7 +756,7 @@ class DetailReportActivity : BaseComposeActivity() {
             // rating input, the worker count, the quantities, the notes and the tools. Every other
             // value hides all of these.
             detailReport?.let { report ->
-                val isGoodReport = report.weather == 1
+                val isGoodReport = report.weather == CreateReportActivity.WEATHER_GOOD
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
