@@ -285,8 +285,8 @@ class SearchMap2Activity :
     /**
      * 10.2 is the overview zoom; focusing on a single report uses 14.
      */
-    private fun centerTheMap(lng: LatLng, float: Float = 10.2f) {
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, float))
+    private fun centerTheMap(latLng: LatLng, zoom: Float = 10.2f) {
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 
     private fun getReport() {
