@@ -427,7 +427,6 @@ class SearchMap2Activity :
     private fun animateMarker(marker: Marker) {
         val startTime = SystemClock.uptimeMillis()
         val duration: Long = 1500
-        val handler = handler
 
         // Only one bounce runs at a time. A pending bounce on another marker is cancelled before
         // the new one is posted.
