@@ -142,9 +142,9 @@ class SearchMap2Activity :
         // For one specific package the camera starts on the first entry (Johor). Otherwise it
         // starts on the last entry (center), so the center entry must stay last in
         // stateCoordinates.
-        val mapList = if (packageName == "com.lapor.amona")
+        val startPosition = if (packageName == "com.lapor.amona")
             stateCoordinates[0] else stateCoordinates[stateCoordinates.size - 1]
-        centerMalaysia = mapList // store centermalaysia
+        centerMalaysia = startPosition // store centermalaysia
 
         binding.apply {
 
