@@ -399,8 +399,8 @@ class SearchMap2Activity :
 
     private fun findItemPosition(reportId: Int?): Int {
         var position = 0
-        reports.forEachIndexed { index, it ->
-            if (reportId != null && it.reportId == reportId) {
+        reports.forEachIndexed { index, report ->
+            if (reportId != null && report.reportId == reportId) {
                 return index
             }
         }
