@@ -205,7 +205,7 @@ class SearchMapActivity : BaseBackActivity<ActivitySearchMapBinding>(), OnMapRea
         districtId
     )
     reportViewModel.mapReportSearch(mapReportSearchParam)
-        .observe(this@SearchMapActivity){ it ->
+        .observe(this@SearchMapActivity){
           when (it.status) {
             ResourceState.SUCCESS -> {
               showProgress()
