@@ -227,9 +227,9 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       velocityY: Int
     ): Int {
       val pos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
-      // -1 is RecyclerView.NO_POSITION, returned when there is nothing to snap to, so the map is
-      // left alone.
-      if (pos != -1) {
+      // RecyclerView.NO_POSITION is returned when there is nothing to snap to, so the map is left
+      // alone.
+      if (pos != RecyclerView.NO_POSITION) {
         onScroll(pos)
       }
       return pos
