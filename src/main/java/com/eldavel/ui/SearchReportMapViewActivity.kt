@@ -349,7 +349,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
       override fun onFilterSelected(filterType: Int, selectedValue: Any?) {
         when (filterType) {
           // Choosing a category also clears the company and day selections.
-          2 -> {
+          SearchFilterFragment.FILTER_TYPE_CATEGORY -> {
             val category = selectedValue as FilterCategory
             selectedCategory = category.categoryId
             filterCategory = category
@@ -358,25 +358,25 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
             selectedDay = null
             filterDay = null
           }
-          3 -> {
+          SearchFilterFragment.FILTER_TYPE_ORDER -> {
             val order = selectedValue as FilterOrder
             filterOrder = order
             orderSelected = order.value
           }
-          4 -> {
+          SearchFilterFragment.FILTER_TYPE_STATUS -> {
             filterStatus = selectedValue as FilterStatus
             statusSelected = filterStatus?.value
           }
           // Choosing a company clears the route; choosing a route (type 6) clears the company, so
           // at most one of the two is sent.
-          5 -> {
+          SearchFilterFragment.FILTER_TYPE_COMPANY -> {
             val data = selectedValue as FilterCompany
             filterCompany = data
             companySelected = filterCompany?.companyId
             routeSelected = null
             filterRoute = null
           }
-          6 -> {
+          SearchFilterFragment.FILTER_TYPE_ROUTE -> {
             val data = selectedValue as FilterRoute
             filterRoute = data
             routeSelected = filterRoute?.routeId
@@ -384,7 +384,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
             filterCompany = null
           }
           // Choosing a day clears the route.
-          7 -> {
+          SearchFilterFragment.FILTER_TYPE_DAY -> {
             val day = selectedValue as CommonFilterItem
             selectedDay = day.value
             filterDay = day
