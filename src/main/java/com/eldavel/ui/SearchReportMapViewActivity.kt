@@ -200,8 +200,7 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     }
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { _, insets ->
-      val windowInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-      statusBarHeight = windowInset
+      statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
       setLayoutParam()
       insets
     }
