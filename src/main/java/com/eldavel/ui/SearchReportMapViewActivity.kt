@@ -661,9 +661,9 @@ class SearchReportMapViewActivity : BaseBackActivity<ActivitySearchReportMapView
     binding.mapContainer.layoutParams = layoutParams
     // The filter bar sits below the status bar plus 20 px, e.g. 63 + 20 = 83 px; insets are in
     // pixels, and the 20 is not in dp.
-    val searchInfoParams: ViewGroup.LayoutParams =
+    val searchInfoParams =
       binding.filterContainer.layoutParams as CoordinatorLayout.LayoutParams
-    (searchInfoParams as CoordinatorLayout.LayoutParams).topMargin =
+    searchInfoParams.topMargin =
       statusBarHeight + 20
   }
 }
