@@ -223,9 +223,9 @@ class SearchableCompanyActivity : BaseBackActivity<ActivitySearchableCompanyBind
                     }
                     // Permissions come from each response and are read later when a user's detail
                     // sheet opens.
-                    it.role?.let { me ->
-                        canTerminateUser = me.terminateAccount
-                        canEditUser = me.editAccount
+                    it.role?.let { role ->
+                        canTerminateUser = role.terminateAccount
+                        canEditUser = role.editAccount
                     }
                 }
             }
