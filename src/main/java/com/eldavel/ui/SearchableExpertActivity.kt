@@ -175,8 +175,8 @@ class SearchableExpertActivity : BaseBackActivity<ActivitySearchExpertBinding>()
         val dialog =
             ExpertDetailBottomSheet.newInstance(expert, expert.companyName, canEditUser, canTerminateUser)
                 .apply {
-                    buttonAction = { i, expert ->
-                        if (i == 0) {
+                    buttonAction = { which, expert ->
+                        if (which == 0) {
                             deleteUser(expert.userId, "${expert.firstName} ${expert.lastName}")
                         } else {
                             this@SearchableExpertActivity.startActivity(
