@@ -32,8 +32,7 @@ class SpecImageViewerActivity : BaseBackActivity<ActivitySpecImageViewerBinding>
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
         supportActionBar?.title = null
-        val title = String.format(getString(R.string.image_viewer), imageTitle)
-        supportActionBar?.title = title
+        supportActionBar?.title = String.format(getString(R.string.image_viewer), imageTitle)
 
         Timber.i("spec url : $url")
 
