@@ -94,7 +94,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val reportBundle = intent.let {
+    val extraReport = intent.let {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         it.getParcelableExtra("extra-report", BaseReport::class.java)
       } else {
@@ -102,7 +102,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
       }
     }
 
-    reportBundle?.let {
+    extraReport?.let {
       baseReport = it
     }
 
