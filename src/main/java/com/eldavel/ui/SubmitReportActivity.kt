@@ -286,8 +286,8 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
    * each step is 20, so the bar reaches 80 after the last photo. With zero photos no step is ever
    * added, so the infinite step value is never used.
    */
-  private fun calculateProgress(uploadedPhoto: Int) {
-    if (uploadedPhoto != 0) {
+  private fun calculateProgress(uploadedCount: Int) {
+    if (uploadedCount != 0) {
       progress += progressValueEachPhoto
     }
 
