@@ -787,8 +787,8 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
       .logEvent(eventName, bundle)
   }
 
-  private fun apiConsumer(it: Resource<*>?) {
-    it?.let {
+  private fun apiConsumer(resource: Resource<*>?) {
+    resource?.let {
       when (it.status) {
         ResourceState.LOADING -> {
           binding.uploadStatusImage.setImageResource(R.drawable.ic_wifi_loading)
