@@ -295,8 +295,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
   }
 
   private fun startUploading(photo: Photo) {
-    val photoPath = photo.path
-    val photoFile = File(photoPath)
+    val photoFile = File(photo.path)
     // Falls back to the uncompressed copy at the same path with "compressed" replaced by
     // "original". If neither file exists, a dummy image is sent so the chain still completes.
     val originPhotoFile = File(photo.path.replace("compressed", "original"))
@@ -315,9 +314,8 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
 
     val part = MultipartBody.Part.createFormData("photo", uploadFile.name, fileReqBody)
 
-    val extraType = photo.extraType
     // extraType 1 and 2 are sent as "inlet" and "outlet"; any other value sends no position.
-    val position = when (extraType) {
+    val position = when (photo.extraType) {
       1 -> "inlet"
       2 -> "outlet"
       else -> null
@@ -512,8 +510,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
     // JK quantities are sent only for category 2 on a route whose inspection type is "jk". If the
     // route is not found, the per-item list is used.
     if (remoteRoute?.quantityInspectionType == "jk" && report.categoryItem.categoryId == 2) {
-      val jkQuantity = roadQuantityFormViewModel.loadJkQuantity(report.reportUuid)
-      addInspectionBody.quantityJk = jkQuantity
+      addInspectionBody.quantityJk = roadQuantityFormViewModel.loadJkQuantity(report.reportUuid)
     } else {
       val quantityBodies = arrayListOf<InspectionQuantityBody>()
       report.quantityList.forEach { inspectionQuantity ->
@@ -654,8 +651,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
    */
   private fun extractUploadedPhoto(remotePhotoList: List<RemotePhoto>) {
     uploadedPhoto.clear()
-    val localPhoto = getReportPhoto()
-    localPhoto.forEach {
+    getReportPhoto().forEach {
       if (remotePhotoFilter(remotePhotoList, it.uuid)) {
         uploadedPhoto.add(it)
         unUploadedPhoto.remove(it)
@@ -763,8 +759,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>() {
       bundle.putInt("category", categoryId)
       bundle.putString("local_report_id", baseReport.reportUniqueId)
 
-      val user = preferenceProvider.loggedUser
-      bundle.putString("user_id", user?.userId)
+      bundle.putString("user_id", preferenceProvider.loggedUser?.userId)
     }
 
     // Types 1 and 3, and any type other than 0, 5 and 6, are logged as "instructions_upload".
