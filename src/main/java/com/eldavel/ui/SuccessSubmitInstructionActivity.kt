@@ -72,7 +72,7 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
             getString(R.string.lihat_prima)
         }
         val viewArahanClicks =
-            binding.viewArahanButton!!.clicks().subscribe { o: Any? -> openMainActivity(reportId) }
+            binding.viewArahanButton.clicks().subscribe { openMainActivity(reportId) }
         compositeDisposable.add(viewArahanClicks)
     }
 

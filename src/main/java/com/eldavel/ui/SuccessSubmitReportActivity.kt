@@ -33,11 +33,11 @@ class SuccessSubmitReportActivity : BaseActivity<ActivitySuccessSubmitReportBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewReportClicks =
-            binding.viewReportButton!!.clicks().subscribe { o: Any? -> openMainActivity(reportId) }
+            binding.viewReportButton.clicks().subscribe { openMainActivity(reportId) }
         compositeDisposable.add(viewReportClicks)
 
         val closeClicks =
-            binding.closeButton!!.clicks().subscribe { openMainActivity(reportId) }
+            binding.closeButton.clicks().subscribe { openMainActivity(reportId) }
         compositeDisposable.add(closeClicks)
     }
 
