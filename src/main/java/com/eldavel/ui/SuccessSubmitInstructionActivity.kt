@@ -33,14 +33,14 @@ class SuccessSubmitInstructionActivity : BaseActivity<ActivitySuccessSubmitInstr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val reportBundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("extra-report") as? Report
         }
 
-        if (reportBundle != null) {
-            report = reportBundle
+        if (extraReport != null) {
+            report = extraReport
         }
         val route = report.route
 
