@@ -47,7 +47,7 @@ class TakePhotoTipsActivity : BaseActivity<ActivityTakePhotoTipsBinding>() {
         super.onCreate(savedInstanceState)
         // Android 13 (API 33) added the typed getParcelableExtra; older versions use the untyped
         // call, where the safe cast yields null for a non-Report value.
-        val extraReport = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             @Suppress("DEPRECATION")
