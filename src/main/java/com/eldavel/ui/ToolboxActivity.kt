@@ -107,7 +107,7 @@ class ToolboxActivity : BaseComposeActivity() {
                             },
                             modifier = Modifier.size(40.dp),
                             shape = CircleShape,
-                            backgroundColor = colorResource(id = 2131099784),
+                            backgroundColor = colorResource(id = R.color.action_button),
                             contentColor = Color.White
                         ) {
                             Icon(Icons.Filled.Add, contentDescription = null)

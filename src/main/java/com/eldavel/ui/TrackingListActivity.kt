@@ -188,8 +188,8 @@ class TrackingListActivity : BaseComposeActivity() {
             if (viewModel.listTrackingState.isEmpty() && !loading){
                 EmptyList(
                     Modifier.align(Alignment.Center),
-                    2131231426,
-                    stringResource(id = 2131953023)
+                    R.drawable.ic_empty_tracking,
+                    stringResource(id = R.string.tracking_list_empty)
                 )
             }
 

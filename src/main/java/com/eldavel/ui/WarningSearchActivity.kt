@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.entity.CommonFilterItem
 import com.eldavel.entity.DailyReportSearchParam
@@ -209,9 +210,9 @@ class WarningSearchActivity : BaseComposeActivity(), HasAndroidInjector {
                             Modifier
                                 .fillMaxWidth()
                                 .padding(top = 50.dp),
-                            2131231411,
-                            stringResource(2131953030),
-                            stringResource(2131952905)
+                            R.drawable.ic_empty_warning_search,
+                            stringResource(R.string.warning_search_empty_title),
+                            stringResource(R.string.warning_search_empty_subtitle)
                         )
                     }
                 }

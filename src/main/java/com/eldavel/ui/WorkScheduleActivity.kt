@@ -199,7 +199,7 @@ class WorkScheduleActivity : BaseComposeActivity() {
                         .shadow(
                             elevation = 4.dp,
                             shape = RoundedCornerShape(8.dp),
-                            spotColor = colorResource(id = 2131099702)
+                            spotColor = colorResource(id = R.color.card_shadow)
                         ),
                     shape = RoundedCornerShape(8.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -267,7 +267,7 @@ class WorkScheduleActivity : BaseComposeActivity() {
                                 singleLine = true,
                                 colors = TextFieldDefaults.textFieldColors(
                                     backgroundColor = colorResource(id = R.color.gray_scale_600),
-                                    cursorColor = colorResource(id = 2131099685),
+                                    cursorColor = colorResource(id = R.color.brand_main),
                                     focusedIndicatorColor = Color.Transparent,
                                     unfocusedIndicatorColor = Color.Transparent
                                 )
