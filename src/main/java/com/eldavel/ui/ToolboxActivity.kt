@@ -58,7 +58,6 @@ import com.eldavel.entity.Toolbox
 import com.eldavel.entity.ToolboxParam
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.ToolboxViewModel
-import com.eldavel.rest.response.ToolboxDataResponse
 import com.eldavel.ui.compose.DateFilterSection
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
 import com.eldavel.util.Util
@@ -209,7 +208,7 @@ class ToolboxActivity : BaseComposeActivity() {
             loading = apiState.state == ResourceState.LOADING
 
             if (apiState.state == ResourceState.SUCCESS) {
-                val dataResponse = apiState.dataResponse as ToolboxDataResponse?
+                val dataResponse = apiState.dataResponse
                 if (dataResponse!=null) {
                     refreshing = false
                     loadingMore = false
