@@ -130,9 +130,9 @@ class ToolboxActivity : BaseComposeActivity() {
             viewModel.apiFetchState.value.dataResponse
         if (toolboxDataResponse!=null) {
             val param = ToolboxFormParam(
-                branch = toolboxDataResponse!!.branchList,
-                worker = toolboxDataResponse!!.usersList,
-                companyName = toolboxDataResponse!!.companyName
+                branch = toolboxDataResponse.branchList,
+                worker = toolboxDataResponse.usersList,
+                companyName = toolboxDataResponse.companyName
             )
             startActivity(
                 intentFactory.createIntentCreateToolboxActivity(
