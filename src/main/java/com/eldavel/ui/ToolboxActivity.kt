@@ -129,14 +129,14 @@ class ToolboxActivity : BaseComposeActivity() {
         val toolboxDataResponse =
             viewModel.apiFetchState.value.dataResponse
         if (toolboxDataResponse!=null) {
-            val param = ToolboxFormParam(
+            val formParam = ToolboxFormParam(
                 branch = toolboxDataResponse.branchList,
                 worker = toolboxDataResponse.usersList,
                 companyName = toolboxDataResponse.companyName
             )
             startActivity(
                 intentFactory.createIntentCreateToolboxActivity(
-                    this,param)
+                    this,formParam)
             )
         }
     }
