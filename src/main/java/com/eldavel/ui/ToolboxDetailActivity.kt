@@ -76,7 +76,6 @@ import com.eldavel.entity.ToolboxAttend
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.SnackBarErrorMessage
 import com.eldavel.presentation.ToolboxViewModel
-import com.eldavel.rest.response.DetailToolboxResponse
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.FormFieldItem
 import com.eldavel.ui.compose.NoPageFoundView
@@ -226,7 +225,7 @@ class ToolboxDetailActivity : BaseComposeActivity() {
         LaunchedEffect(apiState.state) {
             loading = apiState.state == ResourceState.LOADING
             if (apiState.state == ResourceState.SUCCESS) {
-                (apiState.dataResponse as DetailToolboxResponse?)?.let {
+                apiState.dataResponse?.let {
                     detailToolbox = it.detailToolbox
                 }
             }
