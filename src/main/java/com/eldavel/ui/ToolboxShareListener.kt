@@ -3,13 +3,13 @@ package com.eldavel.ui
 import android.content.Intent
 import com.eldavel.bottomsheet.ShareToolboxBottomSheet
 
-class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareSink: String,
+class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareLink: String,
     target: ToolboxDetailActivity
 ) :
     ShareToolboxBottomSheet.ShareListener {
 
     private val sheetFrame: ShareToolboxBottomSheet = sheet
-    private val shareSink: String = shareSink
+    private val shareLink: String = shareLink
     private val activity: ToolboxDetailActivity = target
 
     /**
@@ -19,7 +19,7 @@ class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareSink: String,
     override fun onShareToWhatsApp() {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, shareSink)
+            putExtra(Intent.EXTRA_TEXT, shareLink)
             type = "text/plain"
         }
         val shareIntent = Intent.createChooser(sendIntent, null)
@@ -28,9 +28,9 @@ class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareSink: String,
     }
 
     override fun onShowQr() {
-        // The QR screen is built with the host activity as context and receives the same shareSink
+        // The QR screen is built with the host activity as context and receives the same shareLink
         // text.
-        val qrIntent = activity.intentFactory.createIntentToolboxQRActivity(activity, shareSink)
+        val qrIntent = activity.intentFactory.createIntentToolboxQRActivity(activity, shareLink)
         sheetFrame.startActivity(qrIntent)
     }
 
