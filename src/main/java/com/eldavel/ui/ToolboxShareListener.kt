@@ -8,7 +8,7 @@ class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareLink: String,
 ) :
     ShareToolboxBottomSheet.ShareListener {
 
-    private val sheetFrame: ShareToolboxBottomSheet = sheet
+    private val sheet: ShareToolboxBottomSheet = sheet
     private val shareLink: String = shareLink
     private val activity: ToolboxDetailActivity = target
 
@@ -24,14 +24,14 @@ class ToolboxShareListener(sheet: ShareToolboxBottomSheet, shareLink: String,
         }
         val shareIntent = Intent.createChooser(sendIntent, null)
         // Started from the bottom sheet rather than the host activity.
-        sheetFrame.startActivity(shareIntent)
+        sheet.startActivity(shareIntent)
     }
 
     override fun onShowQr() {
         // The QR screen is built with the host activity as context and receives the same shareLink
         // text.
         val qrIntent = activity.intentFactory.createIntentToolboxQRActivity(activity, shareLink)
-        sheetFrame.startActivity(qrIntent)
+        sheet.startActivity(qrIntent)
     }
 
 }
