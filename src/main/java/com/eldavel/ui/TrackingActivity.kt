@@ -90,7 +90,6 @@ import com.eldavel.rest.body.TrackingBody
 import com.eldavel.rest.body.TrackingCoordinate
 import com.eldavel.tracking.DefaultBatteryDataProvider
 import com.eldavel.tracking.TrackingService
-import com.eldavel.tracking.TrackingState
 import com.eldavel.tracking.TrackingUtil
 import com.eldavel.ui.compose.BatteryLowNotifier
 import com.eldavel.ui.compose.DeleteConfirmation
@@ -468,10 +467,9 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
                 time = commonPoint.timestamp
             )
         }
-        // The cast throws if trackingUiState holds anything other than a TrackingState. The body
-        // takes second and distance from the service state and the coordinates from the stored
-        // points.
-        val uiState = TrackingService.trackingUiState.value as TrackingState
+        // The body takes second and distance from the service state and the coordinates from the
+        // stored points.
+        val uiState = TrackingService.trackingUiState.value
         val trackingBody = TrackingBody(
             uiState.second,
             uiState.distance,
