@@ -537,16 +537,14 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         LaunchedEffect(key1 = submitState.value.state) {
             isLoading.value = submitState.value.state == ResourceState.LOADING
             if (submitState.value.state == ResourceState.SUCCESS) {
-                val data = submitState.value.dataResponse
-                data?.let { myData ->
+                submitState.value.dataResponse?.let { myData ->
                     Util.showToastMessage(this@TrackingActivity, myData.msg)
                     resetState(myData.trackingId)
                 }
             }
             if (submitState.value.state == ResourceState.ERROR) {
                 // Show error message
-                val error = submitState.value.errorMessage
-                error?.show(this@TrackingActivity)
+                submitState.value.errorMessage?.show(this@TrackingActivity)
 
             }
         }
