@@ -537,9 +537,9 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         LaunchedEffect(key1 = submitState.value.state) {
             isLoading.value = submitState.value.state == ResourceState.LOADING
             if (submitState.value.state == ResourceState.SUCCESS) {
-                submitState.value.dataResponse?.let { myData ->
-                    Util.showToastMessage(this@TrackingActivity, myData.msg)
-                    resetState(myData.trackingId)
+                submitState.value.dataResponse?.let { response ->
+                    Util.showToastMessage(this@TrackingActivity, response.msg)
+                    resetState(response.trackingId)
                 }
             }
             if (submitState.value.state == ResourceState.ERROR) {
