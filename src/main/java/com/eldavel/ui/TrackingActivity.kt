@@ -1003,7 +1003,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
     }
 
     private fun showInfoBottomSheet() {
-        val mapItems = listOf(
+        val infoItems = listOf(
             BottomSheetMenu(1, getString(R.string.info_tracking_1), R.drawable.ic_bullet),
             BottomSheetMenu(2, getString(R.string.info_tracking_2), R.drawable.ic_bullet),
             BottomSheetMenu(3, getString(R.string.info_tracking_3), R.drawable.ic_bullet, hideDivider = true)
@@ -1012,7 +1012,7 @@ class TrackingActivity : BaseLocationActivity<ActivityTrackingBinding>(),
         // isInfo is passed so the sheet shows these bullet items as information rather than as
         // choices. No click listener is attached.
         ListBottomSheet.newInstance(
-            states = mapItems,
+            states = infoItems,
             title = getString(R.string.title_dialog),
             selectable = false
         ).show(supportFragmentManager, "info-bottom-sheet")
