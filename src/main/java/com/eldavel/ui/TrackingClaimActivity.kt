@@ -61,7 +61,6 @@ import com.eldavel.entity.TrackingClaimFilter
 import com.eldavel.entity.TrackingClaimParam
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.TrackingClaimViewModel
-import com.eldavel.rest.response.TrackingClaimDataResponse
 import com.eldavel.ui.compose.DateFilterSection
 import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.PullRefreshAndLoadMoreView
@@ -254,7 +253,7 @@ class TrackingClaimActivity : BaseComposeActivity() {
             if (apiFetchState.value.state == ResourceState.SUCCESS) {
                 loadingMore = false
                 // A success without a response body leaves the flags and the page as they were.
-                val response = apiFetchState.value.dataResponse as TrackingClaimDataResponse?
+                val response = apiFetchState.value.dataResponse
                 if (response != null) {
                     refreshing = false
                     // Filter options are replaced on every successful response, including
