@@ -292,8 +292,8 @@ class TrackingRouteActivity : BaseComposeActivity() {
         // The sheet is given copies with empty district lists. The original states are kept for
         // the lookup after selection.
         val items = arrayListOf<RemoteState>()
-        for (s in states) {
-            items.add(s.copy(remoteDistricts = ArrayList()))
+        for (state in states) {
+            items.add(state.copy(remoteDistricts = ArrayList()))
         }
         val stateBs = ListBottomSheet.newInstance(
             items, getString(R.string.state_list_title)
@@ -321,8 +321,8 @@ class TrackingRouteActivity : BaseComposeActivity() {
         // The sheet gets districts copied without routes. The original district, with its routes,
         // is looked up on selection.
         val items = arrayListOf<RemoteDistrict>()
-        for (s in districts) {
-            items.add(s.copy(remoteRoutes = ArrayList()))
+        for (district in districts) {
+            items.add(district.copy(remoteRoutes = ArrayList()))
         }
         // district_list_title is a format string that takes the brand name as its argument.
         val brandBs = ListBottomSheet.newInstance(
