@@ -325,13 +325,13 @@ class TrackingRouteActivity : BaseComposeActivity() {
             items.add(district.copy(remoteRoutes = ArrayList()))
         }
         // district_list_title is a format string that takes the brand name as its argument.
-        val brandBs = ListBottomSheet.newInstance(
+        val districtBs = ListBottomSheet.newInstance(
             items, String.format(
                 getString(R.string.district_list_title),
                 brandName
             )
         )
-        brandBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
+        districtBs.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
             override fun onBottomSheetItemClicked(selected: RemoteDistrict) {
                 // the listed items are copies without routes, so look up the original district
                 districts.firstOrNull { it.id == selected.id }?.let {
@@ -339,7 +339,7 @@ class TrackingRouteActivity : BaseComposeActivity() {
                 }
             }
         }
-        brandBs.show(supportFragmentManager, "bottom-sheet-district")
+        districtBs.show(supportFragmentManager, "bottom-sheet-district")
     }
 
     private fun openRouteSelection(district: RemoteDistrict) {
