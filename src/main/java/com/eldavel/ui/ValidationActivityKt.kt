@@ -14,7 +14,7 @@ import com.eldavel.R
  * row.
  */
 @Composable
-private fun lambda_1() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(
+private fun noFreeLabel() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(
     text = stringResource(id = R.string.nofree),
     color = Color.Black,
     fontWeight = FontWeight.Bold,

@@ -13,14 +13,14 @@ import com.eldavel.R
  * Same NFC icon as the search screen. A null description makes accessibility services skip it.
  */
 @Composable
-private fun lambda_1() : (@Composable() (() -> Unit)) { val r:  @Composable() (() -> Unit) = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_nfc),
+private fun nfcIcon() : (@Composable() (() -> Unit)) { val r:  @Composable() (() -> Unit) = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_nfc),
     contentDescription = null // Decorative icon, hence no content description
 ) }; return r
 
 }
 
 @Composable
-private fun lambda_2() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(text = stringResource(id = R.string.capture_new)) }; return r
+private fun captureNewLabel() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(text = stringResource(id = R.string.capture_new)) }; return r
 
 }
 
@@ -28,5 +28,5 @@ private fun lambda_2() : (@Composable() (RowScope.() -> Unit)) { val r:  @Compos
  * No color is set, so the skip label follows whichever button hosts it.
  */
 @Composable
-private fun lambda_3() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(text = stringResource(id = R.string.skip)) };return r
+private fun skipLabel() : (@Composable() (RowScope.() -> Unit)) { val r:  @Composable() (RowScope.() -> Unit) = { Text(text = stringResource(id = R.string.skip)) };return r
 }

@@ -13,7 +13,7 @@ import com.eldavel.R
  * NFC icon below, which they skip.
  */
 @Composable
-private fun lambda_1(): @Composable (() -> Unit) { val r: @Composable (() -> Unit) = {
+private fun filterIcon(): @Composable (() -> Unit) { val r: @Composable (() -> Unit) = {
     Icon(
         imageVector = Icons.Default.FilterAlt,
         contentDescription = "filter"
@@ -23,7 +23,7 @@ return r
 }
 
 @Composable
-private fun lambda_2(): @Composable (() -> Unit) { val r: @Composable (() -> Unit) = {
+private fun nfcIcon(): @Composable (() -> Unit) { val r: @Composable (() -> Unit) = {
     Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_nfc),
         contentDescription = null // Decorative icon, hence no content description
     )
