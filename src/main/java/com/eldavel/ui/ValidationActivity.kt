@@ -38,7 +38,6 @@ import com.eldavel.presentation.ValidationViewModel
 import com.eldavel.rest.body.CodeRequestBody
 import com.eldavel.rest.body.VerifyCodeBody
 import com.eldavel.rest.response.LoginResponse
-import com.eldavel.rest.response.ValidationCodeResponse
 import com.eldavel.ui.compose.CodeTextField
 import com.eldavel.ui.compose.TextWithStyle
 import com.eldavel.ui.compose.textMultiStyle
@@ -121,7 +120,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
             showProgressBar =
                 apiState.state == ResourceState.LOADING || verifyState.state == ResourceState.LOADING || requestState.state == ResourceState.LOADING || removeAccApiState.state == ResourceState.LOADING
             if (apiState.state == ResourceState.SUCCESS) {
-                val response = apiState.dataResponse as? ValidationCodeResponse
+                val response = apiState.dataResponse
                 Util.showToastMessage(this@ValidationActivity, response?.msg.orEmpty())
                 validationViewModel.resetApiState()
                 // Only a successful verify closes the screen and tells the profile to refresh. A
@@ -132,7 +131,7 @@ class ValidationActivity : BaseScaffoldComposeActivity() {
                 }
             }
             if (verifyState.state == ResourceState.SUCCESS) {
-                val response = verifyState.dataResponse as? LoginResponse
+                val response = verifyState.dataResponse
                 if (response != null) {
                     navigateToNextPage(response)
                 }
