@@ -153,10 +153,10 @@ class VehicleListActivity : BaseBackActivity<ActivityVehicleListBinding>(), Vehi
         }
     }
 
-    override fun onDeleteVehicleClicked(quantity: Vehicle) {
+    override fun onDeleteVehicleClicked(vehicle: Vehicle) {
         val message = getString(R.string.terminate_vehicle)
         DialogUtil.showConfirmationDialog(this, message){
-            deleteVehicle(quantity.vehicleId)
+            deleteVehicle(vehicle.vehicleId)
         }
     }
 }
