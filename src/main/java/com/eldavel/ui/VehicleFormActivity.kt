@@ -137,11 +137,11 @@ class VehicleFormActivity : BaseBackActivity<ActivityVehicleFormBinding>() {
 
     private fun validateForm() {
         // Each flag is true when its field has text; whitespace alone counts as filled.
-        val typeEmpty = binding.typeEditText.text.toString().isNotEmpty()
-        val brandEmpty = binding.brandEditText.text.toString().isNotEmpty()
-        val platEmpty = binding.platEditText.text.toString().isNotEmpty()
-        val dateEmpty = binding.customEditText.text.toString().isNotEmpty()
-        enableSaveButton(typeEmpty && brandEmpty && platEmpty && dateEmpty)
+        val typeFilled = binding.typeEditText.text.toString().isNotEmpty()
+        val brandFilled = binding.brandEditText.text.toString().isNotEmpty()
+        val platFilled = binding.platEditText.text.toString().isNotEmpty()
+        val dateFilled = binding.customEditText.text.toString().isNotEmpty()
+        enableSaveButton(typeFilled && brandFilled && platFilled && dateFilled)
     }
 
 }
