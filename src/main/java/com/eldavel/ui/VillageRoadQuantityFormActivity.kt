@@ -140,9 +140,9 @@ class VillageRoadQuantityFormActivity : BaseCommonFormActivity() {
             showProgress.value = fetchState.state == ResourceState.LOADING
 
             if (fetchState.state == ResourceState.SUCCESS) {
-                val sizeResponse = fetchState.dataResponse
-                if (sizeResponse != null) {
-                    villageRoadAttrs = sizeResponse.quantityVillageRoadAttrs
+                val locationResponse = fetchState.dataResponse
+                if (locationResponse != null) {
+                    villageRoadAttrs = locationResponse.quantityVillageRoadAttrs
                 }
             }
 
