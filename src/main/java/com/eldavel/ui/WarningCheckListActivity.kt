@@ -296,13 +296,13 @@ class WarningCheckListActivity : BaseActivity<ActivityWarningCheckListBinding>()
     /**
      * Every group is searched. In each group, only the first item with this id is updated.
      */
-    private fun updateCheckData(id: Int, chekched: Boolean) {
+    private fun updateCheckData(id: Int, isChecked: Boolean) {
         val warningCheckData = report.category.checklist
         warningCheckData.forEach { check ->
             check.checkItem.find {
                 it.id == id
             }?.apply {
-                checked = chekched
+                checked = isChecked
             }
         }
     }
