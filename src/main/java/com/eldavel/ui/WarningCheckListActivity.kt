@@ -343,9 +343,9 @@ class WarningCheckListActivity : BaseActivity<ActivityWarningCheckListBinding>()
 
             // Notes are passed by their text, so deletion goes by string value rather than
             // position.
-            itemsIndexed(notes) { index, s ->
+            itemsIndexed(notes) { index, note ->
                 RemovableWarningItem(
-                    s,
+                    note,
                     index != notes.size - 1,
                     onDeleteItem
                 )
