@@ -278,10 +278,10 @@ class WarningCheckListActivity : BaseActivity<ActivityWarningCheckListBinding>()
     /**
      * Adding a note marks the report as changed, so it is saved on finish.
      */
-    fun onAddNewList(newList: String) {
+    fun onAddNewList(note: String) {
         anyChanges.value = true
 
-        reportViewModel.addWarningNote(newList)
+        reportViewModel.addWarningNote(note)
     }
 
     /**
