@@ -38,7 +38,6 @@ import com.eldavel.entity.FilterStatus
 import com.eldavel.entity.TermItem
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.WarningViewModel
-import com.eldavel.rest.response.DailyReportDataResponse
 import com.eldavel.ui.compose.EmptyList
 import com.eldavel.ui.compose.RemoteReportWithImageCard
 import com.eldavel.ui.dialog.WarningSearchFilterFragment
@@ -156,7 +155,7 @@ class WarningSearchActivity : BaseComposeActivity(), HasAndroidInjector {
         LaunchedEffect(apiState.state) {
             when (apiState.state) {
                 ResourceState.SUCCESS -> {
-                    (apiState.dataResponse as? DailyReportDataResponse)?.let {
+                    apiState.dataResponse?.let {
                         warningViewModel.bindWarningSearchData(page == 1, it.data)
                         hasNextPage = it.haveNextPage
                         if (hasNextPage) page++
