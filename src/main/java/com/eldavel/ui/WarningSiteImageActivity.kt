@@ -202,8 +202,8 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
     EventBus.getDefault().post(eventBus)
   }
 
-  private fun uploadImage(s: String) {
-    val file = File(s)
+  private fun uploadImage(photoPath: String) {
+    val file = File(photoPath)
     val fileType = "image/jpeg".toMediaTypeOrNull()
     val reqFile: RequestBody = file.asRequestBody(fileType)
     // The multipart field is named "photo", and the file is sent as image/jpeg whatever its real
@@ -305,8 +305,8 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   /**
    * loading is cleared once the upload has started. From then on, submitImage tracks progress.
    */
-  private fun handleCompressedImage(it: String) {
-    uploadImage(it)
+  private fun handleCompressedImage(photoPath: String) {
+    uploadImage(photoPath)
     loading = false
   }
 
