@@ -191,7 +191,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   private fun updateData() {
     // Report types 110 and 120 post a ReportEvent carrying the type. Every other type posts an
     // InspectionReportEvent.
-    val eventBus = when (reportType) {
+    val event = when (reportType) {
       110, 120 -> {
         ReportEvent(true, reportType)
       }
@@ -199,7 +199,7 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
         DetailInspectionActivity.InspectionReportEvent(true)
       }
     }
-    EventBus.getDefault().post(eventBus)
+    EventBus.getDefault().post(event)
   }
 
   private fun uploadImage(photoPath: String) {
