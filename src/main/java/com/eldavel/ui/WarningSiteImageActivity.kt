@@ -311,7 +311,6 @@ class WarningSiteImageActivity : BaseComposeActivity(), PermissionManager.Permis
   }
 
   private fun launchCameraPage() {
-    val launcher = this.launcher
     // maxSelection is the number of slots left. For example, a limit of 10 with 3 counted allows 7
     // more.
     launcher?.launch(
