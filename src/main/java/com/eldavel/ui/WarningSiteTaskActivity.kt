@@ -214,7 +214,7 @@ class WarningSiteTaskActivity : BaseActivity<ActivityWarningSiteTaskBinding>(),
 
         // API 33 and newer use the typed lookup; older levels use the untyped call with a safe
         // cast, so a wrong type gives null there.
-        val reportExtra = if (Build.VERSION.SDK_INT >= 33) {
+        val reportExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_REPORT, Report::class.java)
         } else {
             @Suppress("DEPRECATION")
