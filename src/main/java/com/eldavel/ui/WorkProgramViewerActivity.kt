@@ -180,7 +180,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
     override fun setupData() {
         // The typed getParcelableExtra overload exists only from API 33; older versions use the
         // untyped call and check the type by hand.
-        val bundle: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val bundle: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_WORK_PROGRAM_ITEM, WorkProgramItem::class.java)
         } else {
             val tmp = intent.getParcelableExtra<Parcelable>(EXTRA_WORK_PROGRAM_ITEM)
