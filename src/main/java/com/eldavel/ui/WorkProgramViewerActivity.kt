@@ -180,7 +180,7 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
     override fun setupData() {
         // The typed getParcelableExtra overload exists only from API 33; older versions use the
         // untyped call and check the type by hand.
-        val bundle: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val extraItem: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_WORK_PROGRAM_ITEM, WorkProgramItem::class.java)
         } else {
             val tmp = intent.getParcelableExtra<Parcelable>(EXTRA_WORK_PROGRAM_ITEM)
@@ -188,9 +188,9 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
         }
         // programItem is left unassigned when the extra is missing or of another type. Reading it
         // in setContent would then throw UninitializedPropertyAccessException.
-        bundle?.let {
+        extraItem?.let {
             // Both branches only yield a WorkProgramItem or null, so this cast cannot fail.
-            programItem = bundle as WorkProgramItem
+            programItem = extraItem as WorkProgramItem
         }
     }
 }
