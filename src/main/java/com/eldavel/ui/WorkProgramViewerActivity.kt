@@ -183,8 +183,8 @@ class WorkProgramViewerActivity : BaseComposeActivity() {
         val extraItem: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_WORK_PROGRAM_ITEM, WorkProgramItem::class.java)
         } else {
-            val tmp = intent.getParcelableExtra<Parcelable>(EXTRA_WORK_PROGRAM_ITEM)
-            if (tmp is WorkProgramItem) tmp else null
+            val parcelable = intent.getParcelableExtra<Parcelable>(EXTRA_WORK_PROGRAM_ITEM)
+            if (parcelable is WorkProgramItem) parcelable else null
         }
         // programItem is left unassigned when the extra is missing or of another type. Reading it
         // in setContent would then throw UninitializedPropertyAccessException.
