@@ -260,7 +260,7 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
 
     private fun createWebPrintJob() {
         val jobName = "${getString(R.string.app_name)} Document"
-        val pda =
+        val printAttributes =
                 PrintAttributes.Builder()
                         .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                         .setResolution(PrintAttributes.Resolution("pdf", "pdf", 600, 600))
@@ -269,7 +269,7 @@ class WebActivity : BaseBackActivity<ActivityWebBinding>() {
         val path = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report-pdf")
         val printAdapter = binding.webView.createPrintDocumentAdapter(jobName)
 
-        PdfPrint(pda)
+        PdfPrint(printAttributes)
                 .print(
                         printAdapter,
                         path,
