@@ -290,13 +290,13 @@ class ToolboxActivity : BaseComposeActivity() {
                     start = 20.dp,
                     end = 20.dp
                 ), toolbox = toolbox) {
-                    openOrderDetail(toolbox)
+                    openToolboxDetail(toolbox)
                 }
             }
         }
     }
 
-    private fun openOrderDetail(toolbox: Toolbox) {
+    private fun openToolboxDetail(toolbox: Toolbox) {
         startActivity(
             intentFactory.createIntentToolboxDetailActivity(
                 this,
