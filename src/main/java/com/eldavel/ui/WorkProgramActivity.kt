@@ -77,7 +77,7 @@ class WorkProgramActivity : BaseComposeActivity() {
         retrieveData()
     }
 
-    private fun openOrderDetail(program: WorkProgram) {
+    private fun openProgramItems(program: WorkProgram) {
         // Lowercase with Locale.ROOT so the result does not depend on the device language, then
         // capitalise the first letter, e.g. "ROAD MAINTENANCE" becomes "Road maintenance".
         val title =
@@ -218,7 +218,7 @@ class WorkProgramActivity : BaseComposeActivity() {
                     program = item,
                     hasDivider = index != 0,
                     onItemClick = {
-                        openOrderDetail(item)
+                        openProgramItems(item)
                     }
                 )
             }
