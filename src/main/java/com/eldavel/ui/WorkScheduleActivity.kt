@@ -63,7 +63,6 @@ import com.eldavel.entity.ProgramParam
 import com.eldavel.entity.RemoteReport
 import com.eldavel.presentation.ResourceState
 import com.eldavel.presentation.WorkScheduleViewModel
-import com.eldavel.rest.response.ProgramReportDataResponse
 import com.eldavel.ui.compose.AppTextField
 import com.eldavel.ui.compose.AutoResizedText
 import com.eldavel.ui.compose.DeleteConfirmation
@@ -104,9 +103,8 @@ class WorkScheduleActivity : BaseComposeActivity() {
             // spinner tracks the current state.
             loading = apiProgram.state == ResourceState.LOADING
             if (apiProgram.state == ResourceState.SUCCESS) {
-                // The cast is to a nullable type: a null response passes through and skips
-                // binding, but a response of another type throws ClassCastException.
-                val dataResponse = apiProgram.dataResponse as ProgramReportDataResponse?
+                // A null response skips binding.
+                val dataResponse = apiProgram.dataResponse
                 dataResponse?.let {
                     scheduleViewModel.bindScheduleData(it.data)
                 }
