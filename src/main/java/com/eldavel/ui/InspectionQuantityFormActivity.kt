@@ -213,7 +213,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     private fun createInspectionQuantity() {
         val uiState = inspectionReportViewModel.quantityFormUiState.value
         // Direction name, suffixed with the agency id when an agency is selected
-        val isRequiringFixed = uiState.agency?.let { item ->
+        val directionLabel = uiState.agency?.let { item ->
             uiState.direction?.name?.let {
                 "$it-${item.itemId}"
             } ?: ""
@@ -228,7 +228,7 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
         val newQuantity = InspectionQuantity(
             uuid = UUID.randomUUID().toString(),
             measurement = uiState.size ?: "",
-            direction = isRequiringFixed,
+            direction = directionLabel,
             unit = uiState.unit ?: "",
             notes = uiState.notes,
             defect = uiState.defect
