@@ -324,9 +324,8 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     }
 
     private fun showAgencySelection(agencies: List<CommonIdNameItem>) {
-        val commonIdNameItems = agencies
         val dialog =
-            ListBottomSheet.newInstance(commonIdNameItems, title = getString(R.string.agency_name))
+            ListBottomSheet.newInstance(agencies, title = getString(R.string.agency_name))
         dialog.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 inspectionReportViewModel.bindAgency(data)
