@@ -279,15 +279,15 @@ class InspectionQuantityFormActivity : BaseCommonFormActivity() {
     }
 
     private fun showDirectionSelection() {
-        val weathers = ArrayList<Weather>()
+        val directions = ArrayList<Weather>()
         // Directions are wrapped as Weather items with 1-based ids so ListBottomSheet can list
         // them. The sheet opens only when the category has at least one direction.
         for (it in report.categoryItem.directions.withIndex()) {
-            weathers.add(Weather(it.index + 1, it.value))
+            directions.add(Weather(it.index + 1, it.value))
         }
-        if (weathers.isNotEmpty()) {
+        if (directions.isNotEmpty()) {
             val directionSheet = ListBottomSheet.newInstance(
-                states = weathers,
+                states = directions,
                 title = getString(R.string.select_direction)
             )
             directionSheet.bottomSheetListener = object :
