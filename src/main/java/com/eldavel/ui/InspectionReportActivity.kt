@@ -219,7 +219,7 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                 .padding(end = 16.dp)
                 .height(40.dp),
             shape = CircleShape,
-            containerColor = colorResource(2131099784),
+            containerColor = colorResource(R.color.action_button),
             contentColor = Color.White
         ) {
             Icon(
@@ -233,8 +233,8 @@ class InspectionReportActivity : BaseScaffoldComposeActivity() {
                 .padding(end = 16.dp)
                 .height(40.dp),
             shape = CircleShape,
-            containerColor = colorResource(2131100549),
-            contentColor = colorResource(2131099685)
+            containerColor = colorResource(R.color.white_container),
+            contentColor = colorResource(R.color.brand_main)
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_round_my_location_24),
