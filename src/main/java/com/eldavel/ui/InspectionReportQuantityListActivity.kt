@@ -37,13 +37,13 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
         setSupportActionBar(binding.toolbar)
         // Android 13 and newer use the typed lookup; older versions use the deprecated call and a
         // safe cast. Both give null when the extra is missing or of another type.
-        val r = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+        val reportExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
             "extra-report",
             InspectionReport::class.java
         )else @Suppress("DEPRECATION") (intent.getParcelableExtra<Parcelable>("extra-report") as? InspectionReport)
 
         // The extra is required: report.reportUuid is read below with no fallback.
-        r?.let {
+        reportExtra?.let {
             report = it
         }
 
@@ -56,12 +56,12 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
         // Each emission replaces report, so the add and delete handlers always act on the latest
         // stored copy.
         reportViewModel.getReport(report.reportUuid).observe(this) {
-            it?.let { i->
-                report = i
-                bindQuantity(i.quantityList)
+            it?.let { storedReport->
+                report = storedReport
+                bindQuantity(storedReport.quantityList)
                 // The add button is hidden only at exactly 10; the click handler below checks the
                 // limit again.
-                if (i.categoryItem.maximumQuantity == 10) {
+                if (storedReport.categoryItem.maximumQuantity == 10) {
                     binding.addQuantity.hide()
                 } else {
                     binding.addQuantity.show()
