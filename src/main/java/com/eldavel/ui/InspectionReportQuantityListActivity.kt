@@ -72,10 +72,9 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
         compositeDisposable.add(binding.addQuantity.clicks()
             .subscribe {
                 if (report.categoryItem.maximumQuantity < 10) {
-                    val i = intentFactory.createIntentInspectionReportQuantityFormActivity(
+                    startActivity(intentFactory.createIntentInspectionReportQuantityFormActivity(
                         this, report
-                    )
-                    startActivity(i)
+                    ))
                 } else {
                     Util.showMessage(this, getString(R.string.you_can_report_upto_10_quantities))
                 }
@@ -133,8 +132,7 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
     }
 
     override fun onDeleteQuantityClicked(quantity: InspectionQuantity) {
-        val string = getString(R.string.delete_this_quantity)
-        DialogUtil.showConfirmationDialog(this, string) {
+        DialogUtil.showConfirmationDialog(this, getString(R.string.delete_this_quantity)) {
             // Removes the matching entry from the current report and saves the whole report
             // through the view model.
             report.quantityList.remove(quantity)
