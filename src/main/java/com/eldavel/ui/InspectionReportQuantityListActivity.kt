@@ -92,9 +92,9 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
         val result = arrayListOf<Quantity>()
         // Numbering is 1-based: index 0 is shown as "Quantity #1".
         list.forEachIndexed { index, inspectionQuantity ->
-            val n = index + 1
-            val q = Quantity(inspectionQuantity.uuid, n, "Quantity #$n")
-            q.data.apply {
+            val number = index + 1
+            val quantity = Quantity(inspectionQuantity.uuid, number, "Quantity #$number")
+            quantity.data.apply {
                 add(
                     FormData(
                         title = getString(R.string.direction),
@@ -119,7 +119,7 @@ class InspectionReportQuantityListActivity : BaseBackActivity<ActivityInspection
                     add(FormData(title = getString(R.string.notes), value = inspectionQuantity.notes))
                 }
             }
-            result.add(q)
+            result.add(quantity)
         }
 
         // The raw list and the display models are passed together and share the same order and
