@@ -108,8 +108,8 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             intent.getParcelableExtra<InspectionReport>(EXTRA_REPORT)
         }
 
-        rptExtras?.let { r->
-            report = r
+        rptExtras?.let { reportExtra->
+            report = reportExtra
         }
 
         appConfig = preferenceProvider.appConfig
