@@ -172,8 +172,7 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
      */
     private fun applyReportValidation(report: InspectionReport){
         val enable = if(report.photos.isNotEmpty()){
-            val req = (report.categoryItem.requiredCompany)
-            val contractor = if(req){
+            val contractor = if(report.categoryItem.requiredCompany){
                 report.contractors.any { it.selected }
             }
             else true
