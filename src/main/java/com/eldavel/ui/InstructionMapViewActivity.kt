@@ -1,5 +1,6 @@
 package com.eldavel.ui
 
+import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -425,7 +426,7 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
                 PolylineOptions().
                 width(12f).
                 color(Color.parseColor("#3573e1")).
-                jointType(0x2).addAll(polyline))
+                jointType(JointType.ROUND).addAll(polyline))
         }
     }
 
