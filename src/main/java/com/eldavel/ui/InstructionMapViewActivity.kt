@@ -248,17 +248,17 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         this.googleMap?.setOnMarkerClickListener {
             // A null tag is skipped, but the click is still reported as handled.
             val instruction = it.tag as DetailInstruction?
-            instruction?.let { cdc ->
-                if (!cdc.markerSelected) {
-                    cdc.markerSelected = !cdc.markerSelected
+            instruction?.let { tappedInstruction ->
+                if (!tappedInstruction.markerSelected) {
+                    tappedInstruction.markerSelected = !tappedInstruction.markerSelected
                 }
 
-                updateView(cdc, true)
+                updateView(tappedInstruction, true)
                 updateMarker(it)
                 lastGoogleMarker = it
                 // findItemPosition returns 0 for an unknown id, so the list then scrolls to the
                 // first item.
-                val position = findItemPosition(cdc.instructionId)
+                val position = findItemPosition(tappedInstruction.instructionId)
                 binding.reportRecyclerView.scrollToPosition(position)
             }
 
@@ -727,9 +727,9 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
     /**
      * Returns 0 for a null id or one not found in reports.
      */
-    private fun findItemPosition(integer: Int?): Int {
+    private fun findItemPosition(instructionId: Int?): Int {
         reports.forEachIndexed { index, report ->
-            if (integer != null && report.instructionId == integer) {
+            if (instructionId != null && report.instructionId == instructionId) {
                 return index
             }
         }
