@@ -583,12 +583,12 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         return iconFactory
     }
 
-    private fun calculateDistance(lng: LatLng) {
+    private fun calculateDistance(destination: LatLng) {
         // Without a known current location, no distance is requested and none is shown.
         currentLocation?.let {
             val current = LatLng(it.latitude, it.longitude)
             val detailParam = FetchDetailLocationUseCase.DetailLocationParam(
-                current, lng, packageName)
+                current, destination, packageName)
 
             // A new LiveData is observed on each call, and LOADING hides the distance until the
             // result arrives.
@@ -695,8 +695,8 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         calculateDistance(LatLng(instruction.latitude, instruction.longitude))
     }
 
-    private fun centerTheMap(lng: LatLng, zoom: Float = 10f, animate: Boolean = false) {
-        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(lng, zoom)
+    private fun centerTheMap(latLng: LatLng, zoom: Float = 10f, animate: Boolean = false) {
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
 
         if (animate) {
             googleMap?.animateCamera(cameraUpdate)
