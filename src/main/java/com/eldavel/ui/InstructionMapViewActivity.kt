@@ -389,16 +389,14 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
         if (googleMarker != lastGoogleMarker) {
             val instruction = googleMarker.tag as DetailInstruction?
             instruction?.let {
-                val choose = googleBitmapDescriptor(it)
-                googleMarker.setIcon(choose)
+                googleMarker.setIcon(googleBitmapDescriptor(it))
             }
         }
 
         lastGoogleMarker?.takeIf { it != googleMarker }?.run {
             val detailInstruction = this.tag as DetailInstruction?
             detailInstruction?.markerSelected = false
-            val choose = googleBitmapDescriptor(detailInstruction)
-            this.setIcon(choose)
+            this.setIcon(googleBitmapDescriptor(detailInstruction))
         }
 
         lastGoogleMarker = googleMarker
