@@ -654,14 +654,14 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
 
         reports.forEach {
             currentLocation?.run {
-                val assign = FloatArray(1)
+                val results = FloatArray(1)
 
                 Location.distanceBetween(this.latitude, this.longitude,
-                    it.latitude, it.longitude, assign)
+                    it.latitude, it.longitude, results)
 
                 // distanceBetween returns metres, so this stores kilometres, e.g. 2500 m becomes
                 // 2.5. When currentLocation is null the previous value is kept.
-                it.instructionDistance = (assign[0] / 1000)
+                it.instructionDistance = (results[0] / 1000)
             }
 
             // Instructions that already have a report are removed from the list.
