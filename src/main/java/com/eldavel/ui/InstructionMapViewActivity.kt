@@ -471,10 +471,10 @@ class InstructionMapViewActivity : BaseLocationActivity<ActivityInstructionMapVi
             googleMarker.clear()
 
             for (item in reports) {
-                val generateCustomMarker = this.
+                val marker = this.
                 addMarker(generateCustomGoogleMarker(item))
 
-                generateCustomMarker?.run {
+                marker?.run {
                     tag = item
                     googleMarker.add(this)
                 }
