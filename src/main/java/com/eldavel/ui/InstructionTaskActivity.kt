@@ -64,7 +64,6 @@ class InstructionTaskActivity : BaseActivity<ActivityInstructionTaskBinding>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = getIntent()
         // From TIRAMISU on, the typed getParcelableExtra is used. Older versions use the
         // deprecated untyped call with a safe cast.
         val reportExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
