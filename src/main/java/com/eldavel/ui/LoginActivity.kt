@@ -264,10 +264,10 @@ class LoginActivity : BaseComposeActivity() {
         }
     }
 
-    private fun handleLoginData(it: Resource<LoginResponse>?) {
+    private fun handleLoginData(resource: Resource<LoginResponse>?) {
         // A null emission is ignored and leaves the spinner as it is.
-        if (it == null) return
-        when (it.status) {
+        if (resource == null) return
+        when (resource.status) {
             ResourceState.LOADING -> {
                 showProgress()
             }
@@ -290,7 +290,7 @@ class LoginActivity : BaseComposeActivity() {
             }
             else -> {
                 showProgress(false)
-                it.errorMessage?.show(this)
+                resource.errorMessage?.show(this)
                 // Only Google failures clear stored credential state. Phone and email failures
                 // just show the error.
                 if (loginMode == LoginMode.GoogleMode) {
