@@ -492,7 +492,7 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
             fragments0.add(ProfileFragment.newInstance(0))
 
             fragNavController.transactionListener = this@MainActivity
-            fragNavController.fragmentHideStrategy = 2
+            fragNavController.fragmentHideStrategy = FragNavController.DETACH_ON_NAVIGATE_HIDE_ON_SWITCH
             fragNavController.rootFragments = fragments0
             fragNavController.defaultTransactionOptions = FragNavTransactionOptions.newBuilder()
                 .customAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
