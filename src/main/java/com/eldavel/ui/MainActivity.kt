@@ -485,15 +485,15 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
             initIndicatorView()
 
             //create fragment
-            val fragments0 = ArrayList<Fragment>()
-            fragments0.add(HomeFragment.newInstance(0))
-            fragments0.add(ProgramFragment.newInstance(0))
-            fragments0.add(WarningFragment.newInstance(0))
-            fragments0.add(ProfileFragment.newInstance(0))
+            val fragments = ArrayList<Fragment>()
+            fragments.add(HomeFragment.newInstance(0))
+            fragments.add(ProgramFragment.newInstance(0))
+            fragments.add(WarningFragment.newInstance(0))
+            fragments.add(ProfileFragment.newInstance(0))
 
             fragNavController.transactionListener = this@MainActivity
             fragNavController.fragmentHideStrategy = FragNavController.DETACH_ON_NAVIGATE_HIDE_ON_SWITCH
-            fragNavController.rootFragments = fragments0
+            fragNavController.rootFragments = fragments
             fragNavController.defaultTransactionOptions = FragNavTransactionOptions.newBuilder()
                 .customAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                     R.anim.slide_in_from_left, R.anim.slide_out_to_right)
