@@ -533,11 +533,11 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
                     compositeDisposable.add(userViewModel.registerPushyToken(this@MainActivity)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe({ s ->
+                        .subscribe({ deviceToken ->
                             preferenceProvider.fcmIntegrated = true
-                            sendDeviceToken(s)
-                        }, { t ->
-                            Timber.e("Found some error " + t.message)
+                            sendDeviceToken(deviceToken)
+                        }, { error ->
+                            Timber.e("Found some error " + error.message)
                         })
                     )
                 } else {
