@@ -220,9 +220,9 @@ class MainActivity : BaseActivity<ActivityMain1Binding>(),
     }
 
     private fun initBadge(tabId: Int): BadgeDrawable {
-        val reportBadge = binding.bottomNavigation.getOrCreateBadge(tabId)
-        reportBadge.setBadgeGravity(BadgeDrawable.TOP_END)
-        return reportBadge
+        val badge = binding.bottomNavigation.getOrCreateBadge(tabId)
+        badge.setBadgeGravity(BadgeDrawable.TOP_END)
+        return badge
     }
 
     private fun initIndicatorView() {
