@@ -210,7 +210,7 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(20.dp, 10.dp, 20.dp, 10.dp)
-                                .background(colorResource(2131099686), RoundedCornerShape(30.dp))
+                                .background(colorResource(R.color.button_dark), RoundedCornerShape(30.dp))
                         ) {
                             Text(
                                 text = stringResource(R.string.map_distance_to, state.formattedDistance ?: "0"),
@@ -300,7 +300,7 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
                             backgroundColor = if (enableButton) {
                                 colorResource(R.color.white)
                             } else {
-                                colorResource(2131099778)
+                                colorResource(R.color.disabled_grey)
                             }
                         )
                     ) {
