@@ -421,8 +421,8 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
         Timber.d("render " + renderer.name)
     }
 
-    private fun onMapReady(lat: Double, lng: Double, mapMode: Int, _googleMap: GoogleMap) {
-        this.googleMap = _googleMap
+    private fun onMapReady(lat: Double, lng: Double, mapMode: Int, map: GoogleMap) {
+        this.googleMap = map
         val mapLatLng = LatLng(lat, lng)
         
         // View mode always drops a marker and centres at zoom 15 on the given point, even when it
@@ -431,34 +431,34 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
             val markerOptions = MarkerOptions()
                 .position(mapLatLng)
         
-            _googleMap.addMarker(markerOptions)
+            map.addMarker(markerOptions)
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(mapLatLng, 15f)
-            _googleMap.moveCamera(cameraUpdate)
+            map.moveCamera(cameraUpdate)
         }else {
             // In edit mode 0.0 is treated as "no location", so the camera is left where it is. A
             // real point on the equator or prime meridian is treated the same way.
             if (lat != 0.0 && lng != 0.0){
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(mapLatLng, 15f)
-                _googleMap.moveCamera(cameraUpdate)
+                map.moveCamera(cameraUpdate)
             }
         }
         
         if (mapMode == EDIT_MODE) {
            // This and the next call pass false only for the one package name also checked in
            // MarkerView, and true for every other package.
-           _googleMap.uiSettings.setScrollGesturesEnabled(
+           map.uiSettings.setScrollGesturesEnabled(
                 packageName != "com.lapor.puncak"
             )
             
-            _googleMap.uiSettings.setZoomGesturesEnabled(
+            map.uiSettings.setZoomGesturesEnabled(
                 packageName != "com.lapor.puncak"
             )
             
             // The callback passed to n reads the camera target and stores it as the location. The
             // pin in MarkerView stays at screen center, so the picked point is whatever the map is
             // centred on.
-            _googleMap.setOnCameraIdleListener {
-                val loc = _googleMap.cameraPosition.target
+            map.setOnCameraIdleListener {
+                val loc = map.cameraPosition.target
                 mapViewModel.setLocation(loc.latitude, loc.longitude)
             }
         }
