@@ -454,9 +454,9 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
                 packageName != "com.lapor.puncak"
             )
             
-            // The callback passed to n reads the camera target and stores it as the location. The
-            // pin in MarkerView stays at screen center, so the picked point is whatever the map is
-            // centred on.
+            // The callback passed to setOnCameraIdleListener reads the camera target and stores it
+            // as the location. The pin in MarkerView stays at screen center, so the picked point is
+            // whatever the map is centred on.
             map.setOnCameraIdleListener {
                 val loc = map.cameraPosition.target
                 mapViewModel.setLocation(loc.latitude, loc.longitude)
