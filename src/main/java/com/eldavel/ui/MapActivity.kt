@@ -489,10 +489,10 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
         mapViewModel.setFormattedDistance(formattedDistanceInKM)
     }
     
-    private fun changeLocationIcon(googleMap: MapView) {
+    private fun changeLocationIcon(mapView: MapView) {
         // findViewWithTag returns null when no view carries that tag, and in that case nothing is
         // hidden.
-        val locationButton = googleMap.findViewWithTag<ImageView?>("GoogleMapMyLocationButton")
+        val locationButton = mapView.findViewWithTag<ImageView?>("GoogleMapMyLocationButton")
         locationButton?.hide()
     }
 
