@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.eldavel.R
 import com.eldavel.ui.compose.DateFilterSection
 
 /**
@@ -37,8 +38,8 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                         modifier = Modifier
                             .padding(start = 16.dp)
                             .size(40.dp),
-                        backgroundColor = colorResource(id = 2131100549),
-                        contentColor = colorResource(id = 2131099685),
+                        backgroundColor = colorResource(id = R.color.white_container),
+                        contentColor = colorResource(id = R.color.brand_main),
                         content = { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
                     )
                 },
@@ -52,7 +53,7 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                                 .padding(end = 16.dp)
                                 .size(40.dp),
                             shape = CircleShape,
-                            backgroundColor = colorResource(id = 2131099784),
+                            backgroundColor = colorResource(id = R.color.action_button),
                             contentColor = Color.White,
                             content = { Icon(Icons.Filled.Add, contentDescription = "add mof") }
                         )
@@ -63,8 +64,8 @@ class MaterialOrderActivityContent(private val activity: MaterialOrderActivity) 
                             modifier = Modifier
                                 .padding(end = 16.dp)
                                 .size(40.dp),
-                            backgroundColor = colorResource(id = 2131100549),
-                            contentColor = colorResource(id = 2131099685),
+                            backgroundColor = colorResource(id = R.color.white_container),
+                            contentColor = colorResource(id = R.color.brand_main),
                             content = { Icon(Icons.Filled.Search, contentDescription = null) }
                         )
                     }
