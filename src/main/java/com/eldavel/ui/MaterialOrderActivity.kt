@@ -422,13 +422,13 @@ class MaterialOrderActivity : BaseComposeActivity() {
                 // preceded by a 0/1 presence flag, and each list by its size. A flag of 0 means no
                 // value follows, so orderId comes back null rather than 0.
                 val orderId = if (source.readInt() == 0) null else source.readInt()
-                val arrB = ArrayList<CommonIdNameItem>()
+                val arrBranch = ArrayList<CommonIdNameItem>()
                 repeat(source.readInt()) {
-                    arrB.add(CommonIdNameItem.CREATOR.createFromParcel(source))
+                    arrBranch.add(CommonIdNameItem.CREATOR.createFromParcel(source))
                 }
-                val arrM = ArrayList<CommonIdNameItem>()
+                val arrMaterial = ArrayList<CommonIdNameItem>()
                 repeat(source.readInt()) {
-                    arrM.add(CommonIdNameItem.CREATOR.createFromParcel(source))
+                    arrMaterial.add(CommonIdNameItem.CREATOR.createFromParcel(source))
                 }
                 val arrQuarry = ArrayList<CommonIdNameItem>()
                 repeat(source.readInt()) {
@@ -439,13 +439,13 @@ class MaterialOrderActivity : BaseComposeActivity() {
                     arrWorker.add(CommonIdNameItem.CREATOR.createFromParcel(source))
                 }
                 val vehicle = source.readString()
-                val b = if (source.readInt() == 0) null else CommonIdNameItem.CREATOR.createFromParcel(source)
-                val q = if (source.readInt() == 0) null else CommonIdNameItem.CREATOR.createFromParcel(source)
+                val selectedBranch = if (source.readInt() == 0) null else CommonIdNameItem.CREATOR.createFromParcel(source)
+                val selectedQuarry = if (source.readInt() == 0) null else CommonIdNameItem.CREATOR.createFromParcel(source)
                 // editType is stored by constant name, so renaming a constant makes valueOf throw
                 // for data written under the old name. The write side never writes null, so the !!
                 // holds for parcels made by writeToParcel.
                 val editType = EditType.valueOf(source.readString()!!)
-                return MOFormParam(orderId,arrB, arrM, arrQuarry, arrWorker, vehicleNumber = vehicle, selectedBranch = b, selectedQuarry = q, editType = editType)
+                return MOFormParam(orderId,arrBranch, arrMaterial, arrQuarry, arrWorker, vehicleNumber = vehicle, selectedBranch = selectedBranch, selectedQuarry = selectedQuarry, editType = editType)
             }
 
             override fun newArray(size: Int): Array<MOFormParam?> {
