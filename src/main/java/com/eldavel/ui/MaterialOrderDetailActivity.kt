@@ -661,7 +661,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
             IntentNavigationKt.createIntentWebActivity(intentFactory, this, WebActivity.WebViewParam(
                 name = getString(R.string.receipt_title),
                 path = link
-            ), 4, null, null, null, false, false, 0, null
+            ), WebActivity.PAGE_MODE_RECEIPT, null, null, null, false, false, 0, null
         ))
     }
 
