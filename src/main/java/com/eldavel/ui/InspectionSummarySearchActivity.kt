@@ -244,7 +244,7 @@ class InspectionSummarySearchActivity : BaseBackActivity<ActivityInspectionSumma
                     name = data.typeName,
                     path = data.path
                 ),
-                1,
+                WebActivity.PAGE_MODE_MONTHLY_REPORT,
                 monthlyReport,
                 null, null, data.refreshDeepLink, false
             )
