@@ -418,7 +418,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
     }
 
     @Composable
-    fun BottomBarContent(modifier: Modifier = Modifier, receive: String?, action: String?) {
+    fun BottomBarContent(modifier: Modifier = Modifier, receiptUrl: String?, action: String?) {
         // Local to this composable, so the approve confirmation is lost if BottomBarContent leaves
         // composition. It is reset on both cancel and confirm.
         var approveConfirm by remember { mutableStateOf(false) }
@@ -468,7 +468,7 @@ class MaterialOrderDetailActivity : BaseComposeActivity() {
                 if (action == ACTION_TYPE_VIEW_RECEIPT) {
                     OutlinedButton(
                         onClick = {
-                            openReceiptViewer(receive)
+                            openReceiptViewer(receiptUrl)
                         },
                         modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp).clip(RoundedCornerShape(50.dp)),
                         shape = RoundedCornerShape(50.dp),
