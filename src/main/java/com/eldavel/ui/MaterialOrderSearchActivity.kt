@@ -467,8 +467,8 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                         .fillMaxWidth()
                         .height(2.dp)
                         .align(Alignment.TopCenter),
-                    color = colorResource(id = 2131099685),
-                    backgroundColor = colorResource(id = 2131100521),
+                    color = colorResource(id = R.color.brand_main),
+                    backgroundColor = colorResource(id = R.color.divider_grey),
                 )
             }
 
@@ -518,7 +518,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                imageVector = ImageVector.vectorResource(id = 2131231407),
+                imageVector = ImageVector.vectorResource(id = R.drawable.ic_empty_list),
                 contentDescription = null,
             )
             Text(
@@ -536,7 +536,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .padding(top = 30.dp, bottom = 30.dp)
                     .align(Alignment.Center),
-                color = colorResource(id = 2131099685),
+                color = colorResource(id = R.color.brand_main),
                 strokeWidth = 4.dp,
             )
         }
@@ -569,13 +569,13 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
             ) {
                 Text(
                     text = title,
-                    color = colorResource(id = 2131100532),
+                    color = colorResource(id = R.color.secondary_text),
                     fontSize = 14.sp,
                 )
 
                 Text(
                     text = subtitle1,
-                    color = colorResource(id = 2131099685),
+                    color = colorResource(id = R.color.brand_main),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -585,7 +585,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                 if (subtitle2 != null) {
                     Text(
                         text = subtitle2,
-                        color = colorResource(id = 2131099685),
+                        color = colorResource(id = R.color.brand_main),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -608,8 +608,8 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .padding(top = 24.dp),
                 shape = RoundedCornerShape(4.dp),
-                backgroundColor = colorResource(id = 2131100549),
-                border = BorderStroke(1.dp, colorResource(id = 2131099789)),
+                backgroundColor = colorResource(id = R.color.white_container),
+                border = BorderStroke(1.dp, colorResource(id = R.color.divider_light)),
                 elevation = 2.dp,
             ) {
                 Column(
@@ -625,7 +625,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 15.dp, bottom = 15.dp),
-                        color = colorResource(id = 2131100521),
+                        color = colorResource(id = R.color.divider_grey),
                         thickness = 1.dp,
                     )
 
@@ -653,7 +653,7 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                     shape = RoundedCornerShape(25.dp),
                     colors = ChipDefaults.chipColors(
                         backgroundColor = Color(android.graphics.Color.parseColor(order.statusColor)),
-                        contentColor = colorResource(id = 2131100549),
+                        contentColor = colorResource(id = R.color.white_container),
                     ),
                 ) {
                     Text(text = order.statusName.orEmpty())
@@ -664,8 +664,8 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                     modifier = Modifier.align(Alignment.CenterEnd),
                     shape = RoundedCornerShape(25.dp),
                     colors = ChipDefaults.chipColors(
-                        backgroundColor = colorResource(id = 2131099685),
-                        contentColor = colorResource(id = 2131100549),
+                        backgroundColor = colorResource(id = R.color.brand_main),
+                        contentColor = colorResource(id = R.color.white_container),
                     ),
                 ) {
                     Text(text = Util.simpleFormattedDayMonth(Date(order.dateApplication)))
