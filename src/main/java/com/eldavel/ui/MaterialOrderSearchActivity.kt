@@ -336,12 +336,12 @@ class MaterialOrderSearchActivity : BaseComposeActivity() {
                 when (which) {
                     // Only records filterOrder. No search parameter changes, but page 1 is still
                     // reloaded.
-                    3 -> {
+                    SearchFilterFragment.FILTER_TYPE_ORDER -> {
                         val item = value as FilterOrder
                         filterOrder = item
                     }
 
-                    4 -> {
+                    SearchFilterFragment.FILTER_TYPE_STATUS -> {
                         val item = value as FilterStatus
                         filterStatus = item
                         selectedStatus = item.value
