@@ -280,16 +280,16 @@ class MobileLoginActivity : BaseCommonFormActivity() {
         return pattern.matcher(mNumber).matches()
     }
 
-    private fun applyValidation(it: CharSequence): Boolean {
+    private fun applyValidation(input: CharSequence): Boolean {
 
         // Empty input is always invalid in both modes.
-        return if (it.isNotEmpty())
+        return if (input.isNotEmpty())
             when (formMode) {
                 FormMode.PhoneNumberFormMode -> {
-                    validPhoneNumber(it.toString())
+                    validPhoneNumber(input.toString())
                 }
                 else -> {
-                    validEmail(it.toString())
+                    validEmail(input.toString())
                 }
             }
         else false
