@@ -271,13 +271,13 @@ class MobileLoginActivity : BaseCommonFormActivity() {
         return true
     }
 
-    private fun validPhoneNumber(mNumber: String): Boolean {
+    private fun validPhoneNumber(number: String): Boolean {
         // The whole string must be 9 to 14 digits and must not start with 0. "912345678" passes,
         // while "0912345678" and "91234567" fail. The dial code is not part of this input.
         val PHONE_PATTERN = "(?!0)\\d{9,14}"
         val pattern = Pattern.compile(PHONE_PATTERN)
 
-        return pattern.matcher(mNumber).matches()
+        return pattern.matcher(number).matches()
     }
 
     private fun applyValidation(input: CharSequence): Boolean {
