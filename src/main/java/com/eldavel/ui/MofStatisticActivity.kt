@@ -120,17 +120,17 @@ class MofStatisticActivity : BaseComposeActivity() {
 
     @Composable
     fun StatisticScreen() {
-        val apiSate by viewModel.apiState.collectAsState()
+        val apiState by viewModel.apiState.collectAsState()
         val uiState by viewModel.uiState.collectAsState()
         // Plain remember keeps these across recompositions but not across activity recreation. On
         // recreation onCreate runs again, which fetches the statistic again.
         val isVisibleBottomSheet = remember { mutableStateOf(false) }
         val filterData = remember { mutableStateOf<ReportStatisticFilter?>(null) }
         val scrollState = rememberScrollState()
-        // Keyed on apiSate.state only, so the effect restarts just when that state value changes;
+        // Keyed on apiState.state only, so the effect restarts just when that state value changes;
         // a new emission with the same state does not run it again.
-        LaunchedEffect(key1 = apiSate.state, block = {
-            statisticScreenEffect(apiSate, isVisibleBottomSheet, filterData)
+        LaunchedEffect(key1 = apiState.state, block = {
+            statisticScreenEffect(apiState, isVisibleBottomSheet, filterData)
         })
         // Starts on BRANCH, the first entry of warningList, and resets to it on recreation.
         val chipType = remember { mutableStateOf(MOFDataType.BRANCH) }
