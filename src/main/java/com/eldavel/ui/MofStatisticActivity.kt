@@ -71,7 +71,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // The list order is the chip order. Each type is paired with its label, resolved here
         // after super.onCreate so resources are available.
-        val warningList = listOf(
+        val chipList = listOf(
             MOFDataType.BRANCH to getString(R.string.fra_road_status_branch),
             MOFDataType.COMPANY to getString(R.string.fra_road_status_company),
             MOFDataType.USER to getString(R.string.fra_road_status_active_user),
@@ -80,7 +80,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         // viewModel is lateinit, so it must be assigned before this line or the access throws.
         // Chips are set and the fetch starts before setContent, so the first composition already
         // collects the view model's state.
-        viewModel.initChipFilterList(warningList)
+        viewModel.initChipFilterList(chipList)
         viewModel.fetchMofStatistic()
         setContent { StatisticScreen() }
     }
@@ -132,7 +132,7 @@ class MofStatisticActivity : BaseComposeActivity() {
         LaunchedEffect(key1 = apiState.state, block = {
             statisticScreenEffect(apiState, isVisibleBottomSheet, filterData)
         })
-        // Starts on BRANCH, the first entry of warningList, and resets to it on recreation.
+        // Starts on BRANCH, the first entry of chipList, and resets to it on recreation.
         val chipType = remember { mutableStateOf(MOFDataType.BRANCH) }
 
         // Until filterData holds a value, the year sheet opens with an empty list. The caller-side
