@@ -124,13 +124,13 @@ class MofStatisticActivity : BaseComposeActivity() {
         val uiState by viewModel.uiState.collectAsState()
         // Plain remember keeps these across recompositions but not across activity recreation. On
         // recreation onCreate runs again, which fetches the statistic again.
-        val isVisibleBottomSheet = remember { mutableStateOf(false) }
+        val loading = remember { mutableStateOf(false) }
         val filterData = remember { mutableStateOf<ReportStatisticFilter?>(null) }
         val scrollState = rememberScrollState()
         // Keyed on apiState.state only, so the effect restarts just when that state value changes;
         // a new emission with the same state does not run it again.
         LaunchedEffect(key1 = apiState.state, block = {
-            statisticScreenEffect(apiState, isVisibleBottomSheet, filterData)
+            statisticScreenEffect(apiState, loading, filterData)
         })
         // Starts on BRANCH, the first entry of chipList, and resets to it on recreation.
         val chipType = remember { mutableStateOf(MOFDataType.BRANCH) }
@@ -151,7 +151,7 @@ class MofStatisticActivity : BaseComposeActivity() {
             }) { innerPadding ->
             statisticScreenContent(
                 innerPadding,
-                isVisibleBottomSheet,
+                loading,
                 uiState,
                 this@MofStatisticActivity,
                 filterData,
