@@ -360,8 +360,8 @@ class MonthlyReportActivity : BaseComposeActivity() {
                                 .padding(start = 18.dp)
                                 .size(46.dp),
                             shape = CircleShape,
-                            containerColor = colorResource(id = 2131100549),
-                            contentColor = colorResource(id = 2131099685),
+                            containerColor = colorResource(id = R.color.white_container),
+                            contentColor = colorResource(id = R.color.brand_main),
                             elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                         ) {
                             Icon(
@@ -378,8 +378,8 @@ class MonthlyReportActivity : BaseComposeActivity() {
                                     .padding(end = 20.dp)
                                     .size(46.dp),
                                 shape = CircleShape,
-                                containerColor = colorResource(id = 2131100549),
-                                contentColor = colorResource(id = 2131099685),
+                                containerColor = colorResource(id = R.color.white_container),
+                                contentColor = colorResource(id = R.color.brand_main),
                                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                             ) {
                                 Text(text = stringResource(id = R.string.service_feedback))
