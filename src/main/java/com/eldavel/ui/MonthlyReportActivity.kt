@@ -103,7 +103,7 @@ class MonthlyReportActivity : BaseComposeActivity() {
             intentFactory.createIntentWebActivity(
                 this,
                 WebActivity.WebViewParam(name = report.categoryCode?.let { "$it ${report.location}" }, path = list.path, reportList = list),
-                1,
+                WebActivity.PAGE_MODE_MONTHLY_REPORT,
                 report,
                 null, null, list.refreshDeepLink, false
             )
