@@ -30,9 +30,9 @@ class MyWarningActivity : BaseBackActivity<ActivityMyWarningBinding>() {
         val pageType = 0
         // replace puts this fragment in place of anything already in the container, so the
         // fragment is not stacked when onCreate runs again.
-        val fragment = supportFragmentManager.beginTransaction()
-        fragment.replace(R.id.warning_fragment, WarningFragment.newInstance(pageType))
-        fragment.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.warning_fragment, WarningFragment.newInstance(pageType))
+        transaction.commit()
     }
 
     companion object {

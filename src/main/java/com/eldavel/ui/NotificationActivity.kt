@@ -33,9 +33,9 @@ class NotificationActivity : BaseBackActivity<ActivityNotificationBinding>() {
         // the activity.
         EventBus.getDefault().register(this)
 
-        val fragment = supportFragmentManager.beginTransaction()
-        fragment.replace(R.id.notif_fragment, NotificationFragment.newInstance(0))
-        fragment.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.notif_fragment, NotificationFragment.newInstance(0))
+        transaction.commit()
     }
 
     override fun onDestroy() {
