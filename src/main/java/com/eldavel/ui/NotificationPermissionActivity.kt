@@ -25,7 +25,6 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.FragmentManager
 import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.entity.ButtonAttribute
@@ -169,7 +168,6 @@ class NotificationPermissionActivity :BaseComposeActivity(), PermissionManager.P
      * The confirm button starts the intent built by intentFactory for notification settings.
      */
     private fun openNotificationSetting() {
-        val fm: FragmentManager = supportFragmentManager
         val title = getString(R.string.title_open_setting_notification)
         val content = getString(R.string.message_open_setting_notification)
         val confirm = ButtonAttribute(
@@ -178,7 +176,7 @@ class NotificationPermissionActivity :BaseComposeActivity(), PermissionManager.P
             buttonColor = R.color.red_dark
         )
         DialogUtil.showConfirmationBottomSheet(
-            fm, title, content,
+            supportFragmentManager, title, content,
             yesButton = confirm,
             yesAction = {
                 startActivity(intentFactory.createIntentNotificationSettings(this))
