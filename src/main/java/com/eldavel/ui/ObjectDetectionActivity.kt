@@ -211,8 +211,8 @@ class ObjectDetectionActivity : BaseComposeLocationActivity(), RecognitionListen
                     .align(Alignment.TopStart)
                     .height(46.dp),
                 shape = CircleShape,
-                containerColor = colorResource(id = 2131100549),
-                contentColor = colorResource(id = 2131099685),
+                containerColor = colorResource(id = R.color.white_container),
+                contentColor = colorResource(id = R.color.brand_main),
                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp),
                 onClick = { finish() }
             ) {
