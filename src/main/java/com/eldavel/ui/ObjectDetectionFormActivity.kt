@@ -46,7 +46,7 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
     private val stateList = mutableListOf<RemoteState>()
     private val categoryList = mutableListOf<RemoteInspectionCategory>()
     private lateinit var selectedCategory: InspectionCategory
-    private val selectedRoute =  mutableListOf<RemoteRoute>()
+    private val districtRoutes =  mutableListOf<RemoteRoute>()
     private val compositeDisposable = CompositeDisposable()
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
@@ -283,12 +283,12 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
 
 
     private fun openRouteSelection() {
-        // selectedRoute is filled only when a district with routes is picked; otherwise a message
+        // districtRoutes is filled only when a district with routes is picked; otherwise a message
         // is shown instead of the picker.
-        if (selectedRoute.isNotEmpty()) {
+        if (districtRoutes.isNotEmpty()) {
             val routeFragment = RouteFragment.create(districtSelected.districtName)
             routeFragment.routeListener = object : RouteFragment.RouteListener {
-                override fun loadRoute(): List<RemoteRoute> = selectedRoute
+                override fun loadRoute(): List<RemoteRoute> = districtRoutes
 
                 // Both section fields are prefilled with the route's bounds; each setText also
                 // fires textChanges, so validateForm runs again before the explicit call.
@@ -331,10 +331,10 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                     // Only a district with routes clears the previous route and sections and opens
                     // the route picker straight away; only userRoute routes are kept.
                     if (districtSelected.remoteRoutes.isNotEmpty()) {
-                        selectedRoute.clear()
+                        districtRoutes.clear()
                         for (route in districtSelected.remoteRoutes) {
                             if (route.userRoute) {
-                                selectedRoute.add(route)
+                                districtRoutes.add(route)
                             }
                         }
 
