@@ -319,8 +319,8 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
             getString(R.string.lbl_map_district)
         }
         val districtPlaceHolder = getString(R.string.lbl_district_placeholder)
-        val format = String.format(districtPlaceHolder, label)
-        val districtBottomSheet = ListBottomSheet.newInstance(items, format)
+        val title = String.format(districtPlaceHolder, label)
+        val districtBottomSheet = ListBottomSheet.newInstance(items, title)
         districtBottomSheet.apply {
             bottomSheetListener = object : ListBottomSheet.BottomSheetListener<RemoteDistrict> {
                 override fun onBottomSheetItemClicked(data: RemoteDistrict) {
