@@ -37,9 +37,7 @@ import com.eldavel.ui.compose.StatisticChart
 
 /**
  * Body of the material-order statistic screen: the state button, the month chart, the selected
- * month's totals, the chips and one row a progress entry (a tap opens its url). Rows are those of
- * the screen's lowered pieces (StatisticScreenItemContent, StatisticChartItemContent,
- * StatisticSelectedBarDetails, StatisticFilterChipsContent, StatisticItemContent).
+ * month's totals, the chips and one row a progress entry (a tap opens its url).
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
