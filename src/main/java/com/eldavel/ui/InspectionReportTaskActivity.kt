@@ -290,14 +290,14 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
      * null route makes every "jk" check false, so the generic quantity list flow is used.
      */
     private fun findRemoteRoute(remoteState: List<RemoteState>): RemoteRoute? {
-        val state = remoteState.firstOrNull { r->
-            r.stateId == report.state.stateId
+        val state = remoteState.firstOrNull { stateItem->
+            stateItem.stateId == report.state.stateId
         }
-        val district = state?.remoteDistricts?.firstOrNull { d->
-            d.districtId == report.district.districtId
+        val district = state?.remoteDistricts?.firstOrNull { districtItem->
+            districtItem.districtId == report.district.districtId
         }
-        return district?.remoteRoutes?.firstOrNull { r->
-            r.routeId == report.route.routeId
+        return district?.remoteRoutes?.firstOrNull { routeItem->
+            routeItem.routeId == report.route.routeId
         }
     }
 
@@ -319,9 +319,9 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
                 else null
                 // A jk record counts as valid only if defect is non-empty and totalLength,
                 // treatmentId, rehabId and complainId are all non-zero.
-                val vjkValid = jkQuantity?.let { j->
-                    j.defect.isNotEmpty() && j.totalLength != 0 &&
-                    j.treatmentId != 0 && j.rehabId != 0 && j.complainId != 0
+                val vjkValid = jkQuantity?.let { quantity->
+                    quantity.defect.isNotEmpty() && quantity.totalLength != 0 &&
+                    quantity.treatmentId != 0 && quantity.rehabId != 0 && quantity.complainId != 0
                 } ?: false
 
                 // Outside mode 1 the save button is hidden and no task items are added, so the
@@ -407,8 +407,8 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
 
     private fun getSelectedContractor(contractors:List<Contractor>): List<Contractor>{
         val selected = mutableListOf<Contractor>()
-        contractors.forEach { c->
-            if(c.selected) selected.add(c)
+        contractors.forEach { contractor->
+            if(contractor.selected) selected.add(contractor)
         }
         return selected
     }
@@ -441,8 +441,8 @@ class InspectionReportTaskActivity : BaseActivity<ActivityReportViewBinding>(),
             when (resource.status) {
                 ResourceState.SUCCESS -> {
                     binding.progressBar.visibility = View.GONE
-                    resource.data?.let { d ->
-                        saveContractor(d.data)
+                    resource.data?.let { response ->
+                        saveContractor(response.data)
 
                         // After the merge, the picker opens only if there is something to show; an
                         // empty result shows nothing.
