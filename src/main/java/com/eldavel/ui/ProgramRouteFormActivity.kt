@@ -674,7 +674,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         // The typed overload of getParcelableExtra is used from API 33. Older versions use the
         // deprecated call with a safe cast, so an extra of another type gives null. With a null
         // state nothing is configured, but the back handling is still registered.
-        val state = if (Build.VERSION.SDK_INT >= 33) {
+        val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_CREATE_PROGRAM_STATE, CreateProgramState::class.java)
         } else {
             @Suppress("DEPRECATION")

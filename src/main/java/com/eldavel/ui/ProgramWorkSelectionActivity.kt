@@ -290,7 +290,7 @@ class ProgramWorkSelectionActivity :
 
 
         // From API 33 the typed overload is used. Older APIs need the untyped call and a cast.
-        val extraReport = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("extra-report") as? Report

@@ -133,7 +133,7 @@ class RatingActivity : BaseCommonFormActivity() {
         // API 33 and later use the typed getParcelableExtra; older versions read an untyped
         // Parcelable and safe-cast it, so a wrong type yields null rather than an exception.
         val ratingData: RatingData? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_RATING_DATA, RatingData::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>(EXTRA_RATING_DATA) as? RatingData
@@ -166,7 +166,7 @@ class RatingActivity : BaseCommonFormActivity() {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 val item =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data?.getParcelableExtra(
                             "extra-report-aspect",
                             ReportAspect::class.java,

@@ -30,7 +30,7 @@ class ReportTpmActivity : BaseActivity<ActivityReportTpmBinding>() {
         // On API 33 and later the typed getParcelableExtra is used. Older releases only have the
         // deprecated untyped call, so its result is cast, and anything that isn't a Report becomes
         // null.
-        val extraReport = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             @Suppress("DEPRECATION")

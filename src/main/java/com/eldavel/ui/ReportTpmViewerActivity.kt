@@ -28,7 +28,7 @@ class ReportTpmViewerActivity : BaseBackActivity<ActivityReportTpmViewerBinding>
 
         // This uses the same lookup as the other report screens. report is read unconditionally
         // below, so a missing extra makes the image load throw.
-        val extraReport = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             @Suppress("DEPRECATION")

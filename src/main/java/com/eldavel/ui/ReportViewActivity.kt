@@ -98,7 +98,7 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
         super.onCreate(savedInstanceState)
         // From API 33 the typed getParcelableExtra is used. Older versions take the untyped form
         // with a safe cast, so a wrong type gives null.
-        val extraReport: Report? = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport: Report? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_REPORT, Report::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(EXTRA_REPORT) as? Report

@@ -23,7 +23,7 @@ class ReportWarningActivity : BaseActivity<ActivityReportWarningBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extraReport = if (Build.VERSION.SDK_INT >= 33) {
+        val extraReport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra-report", Report::class.java)
         } else {
             @Suppress("DEPRECATION")

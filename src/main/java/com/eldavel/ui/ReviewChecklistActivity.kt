@@ -114,7 +114,7 @@ class ReviewChecklistActivity : BaseBackActivity<ActivityReviewChecklistBinding>
         setSupportActionBar(binding.toolbar)
 
         // The typed getParcelableExtra overload exists only from API 33
-        val aspect = if (Build.VERSION.SDK_INT >= 33) {
+        val aspect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_REPORT_ASPECT, ReportAspect::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(EXTRA_REPORT_ASPECT) as? ReportAspect
