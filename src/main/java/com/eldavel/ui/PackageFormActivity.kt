@@ -74,9 +74,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
                 else -> {
                     hideProgress()
-                    val error = it.errorMessage
-
-                    error?.show(this)
+                    it.errorMessage?.show(this)
                 }
             }
         }
@@ -105,9 +103,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
                 else -> {
                     hideProgress()
-                    val error = it.errorMessage
-
-                    error?.show(this)
+                    it.errorMessage?.show(this)
                 }
             }
         }
@@ -128,12 +124,10 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
         // The disabled state uses a different tint, so the button shows its state even though it
         // stays visible.
-        var color = if (enable)
+        binding.saveButton.backgroundTintList = if (enable)
             ContextCompat.getColorStateList(this, R.color.colorPrimary)
         else
             ContextCompat.getColorStateList(this, R.color.colorPrimaryDark)
-
-        binding.saveButton.backgroundTintList = color
     }
 
     private fun fetchLocation() {
@@ -159,8 +153,7 @@ class PackageFormActivity : BaseBackActivity<ActivityPackageFormBinding>() {
 
                 else -> {
                     hideProgress()
-                    val error = it.errorMessage
-                    error?.show(this)
+                    it.errorMessage?.show(this)
 
                     enableFrom(false)
                 }
