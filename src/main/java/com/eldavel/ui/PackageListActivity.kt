@@ -159,9 +159,8 @@ class PackageListActivity : BaseBackActivity<ActivityPackageListBinding>(), Pack
 
     fetchPackageData()
 
-    val addPackage = binding.addPackage
     compositeDisposable.add(
-      addPackage.clicks().subscribe {
+      binding.addPackage.clicks().subscribe {
         startActivity(
           IntentNavigationKt.createIntentPackageFormActivity(
             intentFactory, this@PackageListActivity,
