@@ -233,8 +233,8 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                             .padding(start = 16.dp)
                             .size(40.dp),
                         shape = CircleShape,
-                        containerColor = colorResource(id = 2131100549),
-                        contentColor = colorResource(id = 2131099685)
+                        containerColor = colorResource(id = R.color.white_container),
+                        contentColor = colorResource(id = R.color.brand_main)
                     ) {
                         Icon(
                             imageVector = Icons.Default.ArrowBack, contentDescription = null
@@ -306,7 +306,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                 if (isEmpty && !loading) {
                     EmptyList(
                         modifier = Modifier.padding(top = 100.dp),
-                        2131231421,
+                        R.drawable.ic_empty_periodic_photo,
                         message = stringResource(R.string.empty_active_periodic_task, 1),
                     )
                 }
@@ -328,7 +328,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
                             .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.Black,
-                            disabledContainerColor = colorResource(id = 2131099778)
+                            disabledContainerColor = colorResource(id = R.color.disabled_grey)
                         )
                     ) {
                         if (uploading)
