@@ -280,8 +280,8 @@ class PeriodicReportActivity : BaseComposeActivity() {
                             .padding(start = 16.dp)
                             .size(46.dp),
                         shape = CircleShape,
-                        containerColor = colorResource(id = 2131100549),
-                        contentColor = colorResource(id = 2131099685),
+                        containerColor = colorResource(id = R.color.white_container),
+                        contentColor = colorResource(id = R.color.brand_main),
                         elevation = FloatingActionButtonDefaults.elevation(2.dp)
                     ) {
                         Icon(
@@ -295,7 +295,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
                         onClick = onAddFabClick,
                         modifier = Modifier.size(46.dp),
                         shape = CircleShape,
-                        containerColor = colorResource(id = 2131099784),
+                        containerColor = colorResource(id = R.color.action_button),
                         contentColor = Color.White
                     ) {
                         Icon(Icons.Default.Add, contentDescription = "add", tint = Color.White)
