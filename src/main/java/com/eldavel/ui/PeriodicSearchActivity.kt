@@ -131,8 +131,8 @@ class PeriodicSearchActivity : BaseComposeActivity(), LoadMoreCallback {
                                 .padding(start = 16.dp)
                                 .size(46.dp),
                             shape = CircleShape,
-                            containerColor = colorResource(2131100549),
-                            contentColor = colorResource(2131099685),
+                            containerColor = colorResource(R.color.white_container),
+                            contentColor = colorResource(R.color.brand_main),
                             elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                         ) {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, "back")
