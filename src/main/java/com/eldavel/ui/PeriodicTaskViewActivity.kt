@@ -340,7 +340,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
     private fun openStatusSelection(taskId: String) {
         val statusList = viewModel.getTaskInfoState().value.statusList
 
-        val title = String.format(getString(R.string.trans_pilih_item), getString(2131953134))
+        val title = String.format(getString(R.string.trans_pilih_item), getString(R.string.work_status))
 
         val bottomSheet = ListBottomSheet.newInstance(statusList, title)
         bottomSheet.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
@@ -520,7 +520,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         Card(
             modifier = modifier,
             shape = RoundedCornerShape(9.dp),
-            border = BorderStroke(0.8.dp, colorResource(id = 2131099790)),
+            border = BorderStroke(0.8.dp, colorResource(id = R.color.card_border)),
             content = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
