@@ -49,6 +49,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.entity.BasePhoto
 import com.eldavel.ui.compose.PagerIndicator
@@ -182,7 +183,7 @@ class PhotoViewerActivity : BaseComposeActivity() {
             Box(
                 modifier = Modifier
                     .padding(bottom = 25.dp)
-                    .background(colorResource(id = 2131099686), RoundedCornerShape(8.dp))
+                    .background(colorResource(id = R.color.button_dark), RoundedCornerShape(8.dp))
                     .align(Alignment.BottomCenter)
             ) {
                 Column(
