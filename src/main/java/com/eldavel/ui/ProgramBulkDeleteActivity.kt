@@ -166,7 +166,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp)
-                        .shadow(elevation = 4.dp, spotColor = colorResource(id = 2131100540)),
+                        .shadow(elevation = 4.dp, spotColor = colorResource(id = R.color.thin_divider)),
                     containerColor = Color.White
                 ) {
                     BottomBarContent()
@@ -266,7 +266,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black,
                         contentColor = Color.White,
-                        disabledContainerColor = colorResource(id = 2131100540)
+                        disabledContainerColor = colorResource(id = R.color.thin_divider)
                     ),
                     content = {
                         if (deleteLoading) CircularProgressIndicator(
@@ -405,7 +405,7 @@ class ProgramBulkDeleteActivity : BaseComposeActivity() {
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
             border = BorderStroke(
                 1.dp,
-                if (selected) Color.Black else colorResource(id = 2131099789)
+                if (selected) Color.Black else colorResource(id = R.color.divider_light)
             ),
             content = {
                 // item is a timestamp of the month shown in this cell: its month in bold above the smaller year
