@@ -184,7 +184,7 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 5.dp, end = 20.dp)
-                                    .background(colorResource(id = 2131100540), RoundedCornerShape(50.dp)),
+                                    .background(colorResource(id = R.color.thin_divider), RoundedCornerShape(50.dp)),
                                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
