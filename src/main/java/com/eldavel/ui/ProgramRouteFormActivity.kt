@@ -153,16 +153,16 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                             .fillMaxWidth()
                             .padding(16.dp)
                     ) {
-                        Text(text = stringResource(2131951761))
+                        Text(text = stringResource(R.string.program_submit))
                     }
                 }
             }
 
             if (showDeleteConfirm) {
                 DeleteConfirmation(
-                    title = stringResource(2131951668),
-                    message = stringResource(2131952318),
-                    textConfirmButton = stringResource(2131951704),
+                    title = stringResource(R.string.delete_route_title),
+                    message = stringResource(R.string.delete_route_message),
+                    textConfirmButton = stringResource(R.string.common_ok),
                     onDismiss = {
                         showDeleteConfirm = false
                     },
@@ -175,11 +175,11 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
             if (showDeleteConfirmBottomSheet) {
                 DeleteConfirmation(
-                    title = stringResource(2131953159),
-                    message = stringResource(2131952374),
-                    textConfirmButton = stringResource(2131951761),
-                    textDismissButton = stringResource(2131951751),
-                    colorConfirmButton = colorResource(2131099685),
+                    title = stringResource(R.string.submit_program_title),
+                    message = stringResource(R.string.submit_program_message),
+                    textConfirmButton = stringResource(R.string.program_submit),
+                    textDismissButton = stringResource(R.string.dialog_cancel),
+                    colorConfirmButton = colorResource(R.color.brand_main),
                     onDismiss = {
                         showDeleteConfirmBottomSheet = false
                     },
@@ -377,7 +377,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         Card(
             modifier = modifier.fillMaxWidth(),
             shape = RoundedCornerShape(9.dp),
-            border = BorderStroke(0.8.dp, colorResource(2131099790))
+            border = BorderStroke(0.8.dp, colorResource(R.color.card_border))
         ) {
             Column(
                 modifier = Modifier.padding(10.dp),
@@ -436,7 +436,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
                 // Drain types show only when some were supplied and the category is 10 or 14.
                 if (drainTypes.isNotEmpty() && (categoryId == 10 || categoryId == 14)) {
-                    Text(text = stringResource(R.string.drain_type_label), color = colorResource(2131099685))
+                    Text(text = stringResource(R.string.drain_type_label), color = colorResource(R.color.brand_main))
                     DrainTypeView(
                         drainTypes = drainTypes,
                         selectedItems = programRoute.drainType,
@@ -477,11 +477,11 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             },
             modifier = Modifier.size(70.dp),
             shape = RoundedCornerShape(8.dp),
-            backgroundColor = if (itemSelectedState) colorResource(2131099685) else colorResource(2131100549),
-            contentColor = if (itemSelectedState) colorResource(2131100549) else colorResource(2131099685),
+            backgroundColor = if (itemSelectedState) colorResource(R.color.brand_main) else colorResource(R.color.white_container),
+            contentColor = if (itemSelectedState) colorResource(R.color.white_container) else colorResource(R.color.brand_main),
             border = BorderStroke(
                 1.dp,
-                if (itemSelectedState) Color.Black else colorResource(2131099789)
+                if (itemSelectedState) Color.Black else colorResource(R.color.divider_light)
             ),
             elevation = 2.dp
         ) {
@@ -507,7 +507,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         Row(
             modifier = modifier
                 .background(
-                    colorResource(2131099728),
+                    colorResource(R.color.program_route_box_background),
                     RoundedCornerShape(8.dp)
                 ),
             verticalAlignment = Alignment.CenterVertically
@@ -517,13 +517,13 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                 onCheckedChange = onChecked,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = colorResource(2131099685),
-                    checkedTrackColor = colorResource(2131099685)
+                    checkedThumbColor = colorResource(R.color.brand_main),
+                    checkedTrackColor = colorResource(R.color.brand_main)
                 )
             )
 
             Text(
-                text = stringResource(2131953082),
+                text = stringResource(R.string.program_route_switch_label),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
@@ -550,7 +550,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     text = option,
                     modifier = Modifier
                         .background(
-                            if (isSelected) colorResource(2131099685) else Color.White,
+                            if (isSelected) colorResource(R.color.brand_main) else Color.White,
                             RoundedCornerShape(8.dp)
                         )
                         .clickable { onItemSelected(option, !isSelected) }
@@ -597,7 +597,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .weight(1f, false),
                 start.value,
-                stringResource(2131952495),
+                stringResource(R.string.range_start_label),
                 range,
                 { value ->
                     start.value = value
@@ -612,7 +612,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .weight(1f, false),
                 end.value,
-                stringResource(2131952522),
+                stringResource(R.string.range_end_label),
                 range,
                 { value ->
                     end.value = value
@@ -623,7 +623,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
         Text(
             text = stringResource(
-                2131952519,
+                R.string.range_from_to,
                 range.start.toString(),
                 range.endInclusive.toString()
             ),
