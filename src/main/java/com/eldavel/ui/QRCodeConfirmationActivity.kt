@@ -103,7 +103,7 @@ class QRCodeConfirmationActivity : BaseActivity<ActivityQrCodeConfirmationBindin
     private fun showLoading(isLoading: Boolean = false, errorCode: Int? = 200) {
         if (isLoading) {
             binding.nextButton.showProgress {
-                progressColorRes = 2131100549
+                progressColorRes = R.color.white_container
             }
         } else {
             // 403 means the login QR code has expired, so the button switches to rescanning
