@@ -228,7 +228,7 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
                 title = title,
                 message = "",
                 yesButtonText = R.string.title_exit,
-                noButtonText = 2131951664,
+                noButtonText = R.string.form_cancel,
                 imageHeaderRes = 0
             ) {
                 finish()
