@@ -354,7 +354,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                                 .fillMaxWidth()
                                 .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
                             icon = Icons.Filled.Place,
-                            title = stringResource(id = 2131952571),
+                            title = stringResource(id = R.string.statistic_total),
                             total = AnnotatedString(numberOfReport.toString()),
                             hasIcon = true,
                             onInfoClicked = { infoDialog = true }
@@ -397,7 +397,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             // Each TextWithStyle names the text it applies to. Here the highlight is underlined
             // and "km" is drawn smaller.
-            val highlightText = stringResource(id = 2131952229, totalSeepTimes)
+            val highlightText = stringResource(id = R.string.statistic_highlight_m, totalSeepTimes)
             val textStyles = listOf(
                 TextWithStyle(
                     highlightText,
@@ -435,7 +435,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             Text(
                 text = date ?: "",
-                color = colorResource(id = 2131100532),
+                color = colorResource(id = R.color.secondary_text),
                 fontSize = 13.sp
             )
             Divider(
@@ -501,7 +501,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 15.dp)
-                .border(1.dp, colorResource(id = 2131100521), RoundedCornerShape(4.dp))
+                .border(1.dp, colorResource(id = R.color.divider_grey), RoundedCornerShape(4.dp))
                 .clip(RoundedCornerShape(4.dp))
                 .clickable(enabled = item.list.isNotEmpty(), onClick = onViewDetail),
             horizontalArrangement = Arrangement.Center,
@@ -520,7 +520,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             TwoLinesView(
                 modifier = Modifier.padding(top = 15.dp, bottom = 15.dp),
-                title = stringResource(id = 2131952840),
+                title = stringResource(id = R.string.chip_quantity),
                 value = item.total
             )
             // Vertical separator between the two values
@@ -533,7 +533,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             TwoLinesView(
                 modifier = Modifier.padding(top = 15.dp, end = 16.dp, bottom = 15.dp),
-                title = stringResource(id = 2131952583),
+                title = stringResource(id = R.string.statistic_length_km),
                 value = item.kilometer
             )
             // The arrow appears only when there are details to show, matching the row's clickable
@@ -554,7 +554,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 15.dp)
-                .border(1.dp, colorResource(id = 2131100521), RoundedCornerShape(4.dp))
+                .border(1.dp, colorResource(id = R.color.divider_grey), RoundedCornerShape(4.dp))
                 .clip(RoundedCornerShape(4.dp))
                 .clickable(enabled = item.list.isNotEmpty(), onClick = onViewDetail),
             horizontalArrangement = Arrangement.Center,
@@ -573,7 +573,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             TwoLinesView(
                 modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-                title = stringResource(id = 2131952571),
+                title = stringResource(id = R.string.statistic_total),
                 value = "${item.total} m2",
                 textStyles = listOf(
                     TextWithStyle(
@@ -621,7 +621,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 15.dp)
-                .border(1.dp, colorResource(id = 2131100521), RoundedCornerShape(4.dp)),
+                .border(1.dp, colorResource(id = R.color.divider_grey), RoundedCornerShape(4.dp)),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -638,7 +638,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             TwoLinesView(
                 modifier = Modifier.padding(top = 15.dp, bottom = 15.dp),
-                title = stringResource(id = 2131952840),
+                title = stringResource(id = R.string.chip_quantity),
                 value = item.total
             )
             Divider(
@@ -650,7 +650,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             )
             TwoLinesView(
                 modifier = Modifier.padding(top = 15.dp, end = 16.dp, bottom = 15.dp),
-                title = stringResource(id = 2131952583),
+                title = stringResource(id = R.string.statistic_length_km),
                 value = item.kilometer
             )
         }
@@ -702,8 +702,8 @@ class ReportStatisticActivity : BaseComposeActivity() {
     ) {
         ConstraintLayout(
             modifier = modifier
-                .background(colorResource(id = 2131100549), RoundedCornerShape(6.dp))
-                .border(1.dp, colorResource(id = 2131100521), RoundedCornerShape(6.dp))
+                .background(colorResource(id = R.color.white_container), RoundedCornerShape(6.dp))
+                .border(1.dp, colorResource(id = R.color.divider_grey), RoundedCornerShape(6.dp))
                 .clickable(enabled = hasIcon, onClick = onInfoClicked)
         ) {
             val (iconRef, titleRef, totalRef, infoRef) = createRefs()
@@ -719,7 +719,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                         if (hasIconBg) {
                             // The background comes before padding(4.dp), so the circle covers the
                             // padded area and the icon sits inset inside it.
-                            Modifier.background(colorResource(id = 2131100521), CircleShape)
+                            Modifier.background(colorResource(id = R.color.divider_grey), CircleShape)
                         } else {
                             Modifier
                         }
@@ -785,7 +785,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .padding(start = 16.dp)
                         .size(45.dp),
-                    backgroundColor = colorResource(id = 2131100549),
+                    backgroundColor = colorResource(id = R.color.white_container),
                     contentColor = colorResource(id = R.color.colorPrimary),
                     elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                 ) {
@@ -810,7 +810,7 @@ class ReportStatisticActivity : BaseComposeActivity() {
             elevation = ButtonDefaults.elevation(defaultElevation = 2.dp),
             shape = RoundedCornerShape(6.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = colorResource(id = 2131100549),
+                backgroundColor = colorResource(id = R.color.white_container),
                 contentColor = colorResource(id = R.color.colorPrimary)
             )
         ) {
