@@ -140,7 +140,7 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
                 // trigger it or persist anything.
                 isChecked = tools.selected
                 chipBackgroundColor =
-                    ContextCompat.getColorStateList(this@ReportToolsActivity, 2131100514)
+                    ContextCompat.getColorStateList(this@ReportToolsActivity, R.color.tool_chip_background)
                 chipStrokeColor =
                     ContextCompat.getColorStateList(this@ReportToolsActivity, R.color.sky)
                 chipStrokeWidth = resources.getDimension(R.dimen.chip_stroke_thickness)
@@ -170,13 +170,13 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
     private fun showInputDialog() {
         MaterialDialog(this).show {
             input(
-                hintRes = 2131951877, inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+                hintRes = R.string.hint_tool_name, inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS,
             ) { _, text ->
                 EventBus.getDefault().post(ToolsEvent(text.toString()))
             }
 
-            positiveButton(2131951748)
-            negativeButton(2131951664)
+            positiveButton(R.string.confirm_selection)
+            negativeButton(R.string.form_cancel)
 
         }
     }
