@@ -64,8 +64,6 @@ import com.eldavel.presentation.PeriodicImageViewModel.PhotoCallId
 import com.eldavel.presentation.ReportViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.UploadPeriodicPhotoBody
-import com.eldavel.rest.response.BaseResponse
-import com.eldavel.rest.response.PeriodicPhotoResponse
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.DotsPulsing
 import com.eldavel.ui.compose.EmptyList
@@ -179,7 +177,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
             uploading = uploadApiState.state == ResourceState.LOADING &&
                     uploadApiState.apiCallId == PhotoCallId.UploadPhoto
             if (apiState.state === ResourceState.SUCCESS) {
-                val body = apiState.dataResponse as PeriodicPhotoResponse?
+                val body = apiState.dataResponse
                 if (body != null) {
                     viewModel.bindPeriodicPhoto(body.data)
                     badgeCounter = body.badgeCounter
@@ -193,7 +191,7 @@ class PeriodicImagesActivity : BaseComposeActivity(),
             // shows the message, refetches the list and posts the task event. The next queued
             // image starts only after the refetch has been requested and the event posted.
             if (uploadApiState.state === ResourceState.SUCCESS) {
-                val body = uploadApiState.dataResponse as BaseResponse?
+                val body = uploadApiState.dataResponse
                 if (body != null) {
                     Util.showMessage(this@PeriodicImagesActivity, body.msg)
                     // Both API states are reset once handled. The effect is keyed on the state
