@@ -502,8 +502,8 @@ class PeriodicImagesActivity : BaseComposeActivity(),
         }
     }
 
-    internal fun handleCompressedImage(it: String, category: String?) {
-        uploadImage(it, category)
+    internal fun handleCompressedImage(path: String, category: String?) {
+        uploadImage(path, category)
     }
 
     private fun uploadImage(path: String, category: String?) {
