@@ -197,8 +197,8 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         val createProgramState by programViewModel.createProgramState.collectAsState()
         // Categories 7 and 10 use "meter" and every other category uses "nos". Only the first
         // entry is shown.
-        val units = if ((createProgramState as CreateProgramState).category?.categoryId == 7) listOf("meter")
-        else if ((createProgramState as CreateProgramState).category?.categoryId == 10) listOf("meter")
+        val units = if (createProgramState.category?.categoryId == 7) listOf("meter")
+        else if (createProgramState.category?.categoryId == 10) listOf("meter")
         else listOf("nos")
 
         // Four columns. The header, route cards and captions span the full row, while each month
@@ -215,7 +215,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End
                 ) {
-                    val state = createProgramState as CreateProgramState
+                    val state = createProgramState
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = state.contractor?.companyName ?: "",
@@ -249,17 +249,17 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
             }
 
             itemsIndexed(
-                items = (createProgramState as CreateProgramState).programRoute,
+                items = createProgramState.programRoute,
                 span = { _, _ -> GridItemSpan(maxLineSpan) }
             ) { index, route ->
-                val categoryId = (createProgramState as CreateProgramState).category?.categoryId ?: 0
+                val categoryId = createProgramState.category?.categoryId ?: 0
                 RouteInputField(
                     programRoute = route,
                     units = units,
                     drainTypes = listDrainType,
                     defaultValue = if (categoryId == 10) route.totalLength.toString() else route.inputLength,
                     categoryId = categoryId,
-                    cycleOptions = (createProgramState as CreateProgramState).cycleOption,
+                    cycleOptions = createProgramState.cycleOption,
                     // Categories 9, 10 and 6 show a fixed label instead of the total length; red while
                     // validateInput rejects the route.
                     helperText = {
@@ -641,7 +641,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
     fun createProgram() {
         val state =
-            programViewModel.createProgramState.value as CreateProgramState
+            programViewModel.createProgramState.value
         programViewModel.createProgram(
             CreateProgramBody(
                 categoryId = state.category?.categoryId ?: 0,
@@ -750,7 +750,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
     private fun showProgramProgressInfo() {
         ProgressProgramBottomSheet.newInstance(
-            (programViewModel.createProgramState.value as CreateProgramState)
+            programViewModel.createProgramState.value
                 .category?.categoryId ?: 0,
             interval
         ).show(
@@ -761,7 +761,7 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
 
     fun updateProgram() {
         val state =
-            (programViewModel.createProgramState.value as CreateProgramState)
+            programViewModel.createProgramState.value
         programViewModel.apply {
             val updateProgramBody = UpdateProgramBody(
                 instructionId = instructionId,
