@@ -57,7 +57,6 @@ import com.eldavel.entity.RemoteState
 import com.eldavel.presentation.PeriodicViewModel
 import com.eldavel.presentation.ResourceState
 import com.eldavel.rest.body.EditPeriodicBody
-import com.eldavel.rest.response.BaseDataResponse
 import com.eldavel.ui.compose.DatePickerCard
 import com.eldavel.ui.compose.DeleteConfirmation
 import com.eldavel.ui.compose.FormFieldItem
@@ -417,7 +416,7 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
 
                 }
                 ResourceState.SUCCESS -> {
-                    val data = it.data as BaseDataResponse<RemoteState>?
+                    val data = it.data
                     if (data != null) {
                         states.clear()
                         states.addAll(data.data)
