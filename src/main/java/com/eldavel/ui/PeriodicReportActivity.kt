@@ -41,7 +41,6 @@ import com.eldavel.R
 import com.eldavel.base.BaseComposeActivity
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.db.PreferenceProvider
-import com.eldavel.domain.FetchPeriodicReportUseCase.PeriodicReportParam
 import com.eldavel.entity.CommonFilterItem
 import com.eldavel.entity.SearchTerm
 import com.eldavel.entity.TermItem
@@ -368,8 +367,7 @@ class PeriodicReportActivity : BaseComposeActivity() {
     }
 
     private fun fetchReport() {
-        // The cast throws a ClassCastException if the view model holds any other parameter type.
-        val reportParam = reportViewModel.getApiParam().value as PeriodicReportParam
+        val reportParam = reportViewModel.getApiParam().value
         reportViewModel.fetchPeriodicReport(reportParam)
     }
 
