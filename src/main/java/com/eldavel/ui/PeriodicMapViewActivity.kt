@@ -444,15 +444,15 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
     class PeriodicMarkerManager(val context: Context) {
 
         fun googleBitmapDescriptor(
-            it: PeriodicMap?,
+            periodicMap: PeriodicMap?,
             isLatest: Boolean = false
         ): BitmapDescriptor {
-            val iconGenerator = iconGenerator(it, isLatest)
+            val iconGenerator = iconGenerator(periodicMap, isLatest)
             val iconBitmap = iconGenerator.makeIcon()
             return BitmapDescriptorFactory.fromBitmap(iconBitmap)
         }
 
-        private fun iconGenerator(it: PeriodicMap?, isLatest: Boolean): IconGenerator {
+        private fun iconGenerator(periodicMap: PeriodicMap?, isLatest: Boolean): IconGenerator {
             val iconFactory = IconGenerator(context)
             // Removes the generator's default bubble, so only the inflated layout is drawn.
             iconFactory.setBackground(null)
@@ -463,8 +463,8 @@ class PeriodicMapViewActivity : BaseActivity<ActivityPeriodicMapViewBinding>(), 
             textView.text =
                 String.format(
                     textView.context.getString(R.string.periodic_marker_description),
-                    it?.category,
-                    it?.section
+                    periodicMap?.category,
+                    periodicMap?.section
                 )
             // Warning-coloured text on a primary card when highlighted, and primary text on a
             // warning card otherwise.
