@@ -338,9 +338,7 @@ class ProgramReportSearchActivity : BaseComposeActivity() {
                             ProgramReportCard(item) {
 
                                 // The detail screen is opened with this card's reportId only.
-                                val intent = intentFactory.createIntentDetailProgramActivity(this@ProgramReportSearchActivity, item.reportId)
-
-                                startActivity(intent)
+                                startActivity(intentFactory.createIntentDetailProgramActivity(this@ProgramReportSearchActivity, item.reportId))
                             }
                         }
                     }
