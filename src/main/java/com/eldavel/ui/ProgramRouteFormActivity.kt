@@ -367,8 +367,8 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         val regexNumberRequirement = Regex("^\\d*\\.?\\d*\$")
         // Mirrors defaultValue whenever it changes. A null value clears the field.
         LaunchedEffect(key1 = defaultValue) {
-            defaultValue?.let { d ->
-                inputValue.value = d
+            defaultValue?.let { value ->
+                inputValue.value = value
             } ?: run {
                 inputValue.value = ""
             }
@@ -662,8 +662,8 @@ class ProgramRouteFormActivity : BaseComposeActivity() {
         val datePattern = DateTimeFormat.forPattern("MMM-yyyy")
         val epochList = mutableListOf<Long>()
 
-        selectedDate.forEach { s ->
-            val epochDate = datePattern.parseDateTime("${s.month}-${s.year}")
+        selectedDate.forEach { calendarItem ->
+            val epochDate = datePattern.parseDateTime("${calendarItem.month}-${calendarItem.year}")
             epochList.add(epochDate.millis)
         }
 
