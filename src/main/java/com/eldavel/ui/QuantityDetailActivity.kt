@@ -94,10 +94,10 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
                     // In create mode every edit is saved through updateUserReport, and this
                     // observer then replaces report and redraws the list.
                     val reportLiveData = reportViewModel.getReport(report.reportUuid)
-                    reportLiveData.observe(this) { r ->
-                        if (r != null) {
-                            this.report = r
-                            quantityController.setData(r.quantityDetail)
+                    reportLiveData.observe(this) { updatedReport ->
+                        if (updatedReport != null) {
+                            this.report = updatedReport
+                            quantityController.setData(updatedReport.quantityDetail)
                         }
                     }
                 }
@@ -123,8 +123,8 @@ class QuantityDetailActivity : BaseBackActivity<ActivityQuantityDetailBinding>()
             else -> getString(R.string.R_02_guardrail_type_dupa)
         }
         // Any direction other than 1 is shown as LHS, e.g. 0 gives "LHS".
-        val draction = if (direction == 1) "RHS" else "LHS"
-        binding.titleTextView.applyUnderline("$title-$draction")
+        val directionLabel = if (direction == 1) "RHS" else "LHS"
+        binding.titleTextView.applyUnderline("$title-$directionLabel")
         binding.subtitleTextView.text = HtmlCompat.fromHtml(
             String.format(getString(R.string.R_02_total_length), totalLength),
             HtmlCompat.FROM_HTML_MODE_COMPACT
