@@ -190,7 +190,7 @@ class RatingActivity : BaseCommonFormActivity() {
         // True only if at least one item in any aspect is checked; an empty aspect list gives
         // false and keeps the button disabled.
         val isOk =
-            badRatingViewModel.listReportAspectState.any { it.item.any { aspect -> aspect.checked } }
+            badRatingViewModel.listReportAspectState.any { it.item.any { item -> item.checked } }
         enableButton.value = isOk
     }
 
