@@ -172,9 +172,7 @@ class RatingActivity : BaseCommonFormActivity() {
                             ReportAspect::class.java,
                         )
                     } else {
-                        val parcelable =
-                            data?.getParcelableExtra<Parcelable>("extra-report-aspect")
-                        parcelable as? ReportAspect
+                        data?.getParcelableExtra<Parcelable>("extra-report-aspect") as? ReportAspect
                     }
                 // A RESULT_OK reply must carry a ReportAspect under "extra-report-aspect"; this
                 // cast has no null branch, so a reply without it throws here.
