@@ -257,10 +257,10 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
     }
 
     private fun onScroll(position: Int) {
-        val reports = reports[position]
+        val report = reports[position]
         val marker = googleMarker[position]
         val markerTag = marker.tag as RelatedReport?
-        if (markerTag != null && reports.reportId == markerTag.reportId) {
+        if (markerTag != null && report.reportId == markerTag.reportId) {
             animateMarker(marker)
             setSelectedReport(position)
         }
@@ -273,8 +273,8 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
     }
 
     private fun onMapMarkerClick(marker: Marker): Boolean {
-        val lastTag = marker.tag as RelatedReport?
-        lastTag?.let { report ->
+        val markerTag = marker.tag as RelatedReport?
+        markerTag?.let { report ->
             if (!report.markerSelected) {
                 // This only ever turns the flag on. Clearing it happens in updateMarker for the
                 // previous marker.
@@ -283,8 +283,8 @@ class RelatedReportMapViewActivity : BaseLocationActivity<ActivityRelatedReportM
             updateView(report, true)
             updateMarker(marker)
             lastGoogleMarker = marker
-            val location = findItemPosition(report.reportId)
-            binding.reportRecyclerView.scrollToPosition(location)
+            val position = findItemPosition(report.reportId)
+            binding.reportRecyclerView.scrollToPosition(position)
         }
         // Returning true consumes the click, so the map's default marker behaviour does not run;
         // the camera is moved by updateView instead.
