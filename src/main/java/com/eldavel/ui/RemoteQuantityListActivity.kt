@@ -63,13 +63,13 @@ class RemoteQuantityListActivity :
      * Each form of the type is paired with every data pair sharing its key, in the type's form
      * order, so duplicate keys yield several wrappers. A null type opens nothing.
      */
-    private fun bindField(type: Type?, q: RemoteQuantity) {
-        type?.let { t ->
+    private fun bindField(type: Type?, quantity: RemoteQuantity) {
+        type?.let { quantityType ->
             val formList: ArrayList<FormWrapper> = ArrayList()
-            for (f: Form in t.forms) {
-                for (r: DataPair in q.data) {
-                    if (f.key == r.key) {
-                        formList.add(FormWrapper(q, f, r))
+            for (form: Form in quantityType.forms) {
+                for (dataPair: DataPair in quantity.data) {
+                    if (form.key == dataPair.key) {
+                        formList.add(FormWrapper(quantity, form, dataPair))
                     }
                 }
             }
@@ -85,14 +85,14 @@ class RemoteQuantityListActivity :
         }
     }
 
-    private fun editRemoteQuantity(q: RemoteQuantity) {
+    private fun editRemoteQuantity(quantity: RemoteQuantity) {
         val category = reportViewModel.loadCategoriesById(categoryId)
         // Null when the category has no type matching the quantity's typeId, in which case the
         // click does nothing.
         val typeClicked = category.types.firstOrNull {
-            it.typeId == q.typeId
+            it.typeId == quantity.typeId
         }
-        bindField(typeClicked, q)
+        bindField(typeClicked, quantity)
     }
 
     /**
@@ -110,10 +110,10 @@ class RemoteQuantityListActivity :
     /**
      * The server identifies the quantity by report id and uuid.
      */
-    private fun removeQuantity(q: RemoteQuantity) {
+    private fun removeQuantity(quantity: RemoteQuantity) {
         val body = DeleteQuantityBody(
             reportId,
-            q.uuid
+            quantity.uuid
         )
 
         reportViewModel.removeQuantity(body)
@@ -131,8 +131,8 @@ class RemoteQuantityListActivity :
                         showProgress(false)
                         Util.showMessage(this, (res.data as? BaseResponse)?.msg)
                         EventBus.getDefault().post(DetailReportActivity.DetailEvent(refresh = true))
-                        // Removes the first element equal to q.
-                        quantities.remove(q)
+                        // Removes the first element equal to quantity.
+                        quantities.remove(quantity)
                         if (quantities.isNotEmpty()) {
                             bindData(quantities)
                         } else {
@@ -149,7 +149,7 @@ class RemoteQuantityListActivity :
             }
     }
 
-    private fun showDeleteConfirmation(q: RemoteQuantity) {
+    private fun showDeleteConfirmation(quantity: RemoteQuantity) {
         DialogUtil.showConfirmationBottomSheet(
             supportFragmentManager,
             title = getString(R.string.delete),
@@ -162,7 +162,7 @@ class RemoteQuantityListActivity :
             )
         ) {
             // Runs only when the delete button of the sheet is confirmed.
-            removeQuantity(q)
+            removeQuantity(quantity)
         }
     }
 
@@ -194,14 +194,14 @@ class RemoteQuantityListActivity :
         super.onCreate(savedInstanceState)
 
         @Suppress("DEPRECATION")
-        val q = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val extraQuantities = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra(EXTRA_REMOTE_QUANTITIES, RemoteQuantity::class.java)
         } else {
             intent.getParcelableArrayListExtra(EXTRA_REMOTE_QUANTITIES)
         }
 
         // A missing extra leaves the list empty; the ids then default to 0 and deletion to false.
-        if (q != null) quantities.addAll(q)
+        if (extraQuantities != null) quantities.addAll(extraQuantities)
         categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
         reportId = intent.getIntExtra(EXTRA_REPORT_ID, 0)
         allowDelete = intent.getBooleanExtra(EXTRA_ALLOW_DELETE, false)
