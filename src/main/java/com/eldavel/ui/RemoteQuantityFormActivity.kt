@@ -149,10 +149,9 @@ class RemoteQuantityFormActivity :
                     val response = it.data as? BaseDataResponse<RemoteQuantity>
                     Util.showMessage(this, response?.msg)
                     EventBus.getDefault().post(DetailReportActivity.DetailEvent(true))
-                    val data = response
-                    if (data != null) {
+                    if (response != null) {
                         // Collected before finish() so the override can return them to the caller.
-                        remoteQuantities.addAll(data.data)
+                        remoteQuantities.addAll(response.data)
                     }
                     finish()
                 }
