@@ -266,7 +266,7 @@ class RemoteQuantityFormActivity :
         // One params object is shared by every field: default margin on the sides and bottom, none
         // on top.
         val inputLayoutParams =
-            LinearLayoutCompat.LayoutParams(-1, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
+            LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
                 .apply {
                     setMargins(
                         resources.getDimensionPixelSize(R.dimen.default_margin),
