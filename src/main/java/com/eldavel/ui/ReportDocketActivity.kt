@@ -442,7 +442,6 @@ class ReportDocketActivity :
     }
 
     override fun setupData() {
-        val intent = intent
         val report =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("extra-report", Report::class.java)
