@@ -230,7 +230,7 @@ class ReportDocketActivity :
         onDeleteClicked: () -> Unit
     ) {
         // Photo type is "docket|<number>|<quantity>|<quarry id>"; older photos fall back to the report's docket data
-        val (type, number, width, topping) = if (photo.type.contains("|")) photo.type.split(
+        val (type, number, quantity, quarryId) = if (photo.type.contains("|")) photo.type.split(
             "|"
         ) else listOf(
             photo.type,
@@ -290,7 +290,7 @@ class ReportDocketActivity :
                             .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        text = "$width tan"
+                        text = "$quantity tan"
                     )
                 }
 
@@ -329,8 +329,8 @@ class ReportDocketActivity :
             // Recomputed on every emission of localReport. Any photo whose type contains "docket"
             // counts, e.g. with maxDocketImage 1 a single docket photo hides the add button.
             // Before the report loads, the count is 0, so adding stays allowed.
-            val photo = localReport?.photos?.filter { it.type.contains("docket") } ?: emptyList()
-            allowAdd = photo.size < maxDocketImage
+            val docketPhotos = localReport?.photos?.filter { it.type.contains("docket") } ?: emptyList()
+            allowAdd = docketPhotos.size < maxDocketImage
         }
 
         Scaffold(
