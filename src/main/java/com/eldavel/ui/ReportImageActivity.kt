@@ -383,7 +383,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                         binding.addImage.show()
                         binding.badgeTextView.show()
                     }
-                ) { str -> handleCompressedImage(str) }
+                ) { compressedPath -> handleCompressedImage(compressedPath) }
             }
         }
     }
@@ -461,11 +461,11 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
         }
     }
 
-    private fun onPhotoGuidelineLoaded(it: BaseDataResponse<GuidelineSection>) {
+    private fun onPhotoGuidelineLoaded(response: BaseDataResponse<GuidelineSection>) {
         // An empty response leaves the previous list in place and only hides the chip.
-        if (it.data.isNotEmpty()) {
+        if (response.data.isNotEmpty()) {
             guidelineSectionList.clear()
-            guidelineSectionList += it.data
+            guidelineSectionList += response.data
             // Tips are only offered while more photos can still be added.
             if (binding.addImage.isShown) {
                 binding.tipsChips.show()
