@@ -203,10 +203,11 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
             }
         }
         compositeDisposable += binding.tipsChips.clicks().subscribe {
-            val intent = intentFactory.createIntentImageGuidelineActivity(
-                this, imageMode, guidelineSectionList
+            startActivity(
+                intentFactory.createIntentImageGuidelineActivity(
+                    this, imageMode, guidelineSectionList
+                )
             )
-            startActivity(intent)
         }
         compositeDisposable += binding.nextButton.clicks().subscribe {
             // In the after stage there is no further stage, so Next closes the screen.
@@ -568,15 +569,16 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
                 add(ReportPhotoWrapper(it.type, photos))
             }
         }
-        val intent = intentFactory.createIntentPhotoOptionActivity(
-            this,
-            photoType,
-            null,
-            false,
-            false,
-            -1
+        startActivity(
+            intentFactory.createIntentPhotoOptionActivity(
+                this,
+                photoType,
+                null,
+                false,
+                false,
+                -1
+            )
         )
-        startActivity(intent)
     }
 
     private fun showProgress(show: Boolean = false) {
