@@ -559,7 +559,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
     }
 
     private fun openImageViewer() {
-        val photoType = mutableListOf<ReportPhotoWrapper>().apply {
+        val photoGroups = mutableListOf<ReportPhotoWrapper>().apply {
             // Builds one wrapper per distinct photo type, in the order types first appear, each
             // holding all photos of that type.
             report.photos.distinctBy {
@@ -572,7 +572,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
         startActivity(
             intentFactory.createIntentPhotoOptionActivity(
                 this,
-                photoType,
+                photoGroups,
                 null,
                 false,
                 false,
