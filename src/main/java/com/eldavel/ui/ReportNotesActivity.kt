@@ -48,9 +48,9 @@ class ReportNotesActivity : BaseBackActivity<ActivityReportNotesBinding>() {
     }
   }
 
-  private fun enableSaveButton(parameter: Boolean) {
-    binding.saveButton.isEnabled = parameter
-    val colorRes: ColorStateList? = if (parameter) {
+  private fun enableSaveButton(enable: Boolean) {
+    binding.saveButton.isEnabled = enable
+    val colorRes: ColorStateList? = if (enable) {
       ContextCompat.getColorStateList(this, R.color.black)
     } else {
       ContextCompat.getColorStateList(this, R.color.unfinished_colorPrimary)
@@ -81,12 +81,12 @@ class ReportNotesActivity : BaseBackActivity<ActivityReportNotesBinding>() {
 
     // baseReport is lateinit and set above only when the extra parses; if it is missing, this
     // first read throws UninitializedPropertyAccessException.
-    val reportType = if (baseReport.type == 0) {
+    val toolbarTitle = if (baseReport.type == 0) {
       getString(R.string.reporter)
     } else {
       getString(R.string.victim)
     }
-    binding.toolbar.title = reportType
+    binding.toolbar.title = toolbarTitle
 
     // Type 6 gets its own hint here, while the toolbar title above treats it like any other
     // nonzero type.
