@@ -66,8 +66,8 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
         typeList.addAll(category.types)
         // Each emission replaces report, so the click and delete handlers always act on the latest
         // stored copy rather than the intent extra.
-        reportViewModel.getReport(report.reportUuid).observe(this) { rep ->
-            rep?.also { report ->
+        reportViewModel.getReport(report.reportUuid).observe(this) { loadedReport ->
+            loadedReport?.also { report ->
                 this.report = report
                 localQuantityController.setData(report.quantities)
                 // Shrink the add button once no further quantity may be added for this category
