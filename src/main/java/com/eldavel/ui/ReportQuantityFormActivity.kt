@@ -308,14 +308,14 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
         return inputLayout
     }
 
-    internal fun openDrainDetailInput(s: String, editText: TextInputEditText) {
-        val type = s.replaceFirstChar { it.titlecase() }
+    internal fun openDrainDetailInput(drainName: String, editText: TextInputEditText) {
+        val type = drainName.replaceFirstChar { it.titlecase() }
         DrainDetailBottomSheet.newInstance(type).apply {
             onSaveClicked = { id, name ->
-                editText.setText("$s $name")
-                // Text shows "$s $name" while contentDescription holds "$s" followed by the id.
-                // For example, s "x", id 5 and name "y" give text "x y" and code "x5".
-                editText.contentDescription = "$s" + id
+                editText.setText("$drainName $name")
+                // Text shows "$drainName $name" while contentDescription holds "$drainName" followed by the id.
+                // For example, drainName "x", id 5 and name "y" give text "x y" and code "x5".
+                editText.contentDescription = "$drainName" + id
             }
         }.show(supportFragmentManager, "detail-input")
     }
