@@ -144,9 +144,9 @@ class ReportToolsActivity : BaseBackActivity<ActivityReportToolsBinding>() {
                 chipStrokeColor =
                     ContextCompat.getColorStateList(this@ReportToolsActivity, R.color.sky)
                 chipStrokeWidth = resources.getDimension(R.dimen.chip_stroke_thickness)
-                setOnCheckedChangeListener { _, b ->
-                    timber.log.Timber.d("change the state : $b")
-                    tools.selected = b
+                setOnCheckedChangeListener { _, checked ->
+                    timber.log.Timber.d("change the state : $checked")
+                    tools.selected = checked
                     // In edit mode toggles only change the in-memory list; they are sent to the
                     // server by editTools when save is pressed.
                     if (!isEditToolsMode) reportViewModel.updateUserReport(report)
