@@ -168,11 +168,11 @@ class RatingActivity : BaseCommonFormActivity() {
                 val item =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data?.getParcelableExtra(
-                            "extra-report-aspect",
+                            ReviewChecklistActivity.EXTRA_REPORT_ASPECT,
                             ReportAspect::class.java,
                         )
                     } else {
-                        data?.getParcelableExtra<Parcelable>("extra-report-aspect") as? ReportAspect
+                        data?.getParcelableExtra<Parcelable>(ReviewChecklistActivity.EXTRA_REPORT_ASPECT) as? ReportAspect
                     }
                 // A RESULT_OK reply must carry a ReportAspect under "extra-report-aspect"; this
                 // cast has no null branch, so a reply without it throws here.
