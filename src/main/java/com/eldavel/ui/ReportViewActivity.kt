@@ -452,9 +452,9 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
      * A match on any quantity's type id is enough. This list must stay the same as the one in the
      * other overload.
      */
-    private fun findDocketType(quantity: List<Quantity>): Boolean {
-        for (i in quantity) {
-            when (i.typeId) {
+    private fun findDocketType(quantities: List<Quantity>): Boolean {
+        for (quantity in quantities) {
+            when (quantity.typeId) {
                 1, 5, 8, 30, 34, 37 -> return true
             }
         }
