@@ -443,7 +443,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
     // Type ids whose reports need a docket section
     private fun findDocketType(reportTypeId: Int): Boolean {
         return when (reportTypeId) {
-            1, 5, 8, 30, 34, 37 -> true
+            ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_1,
+            ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_2,
+            ReportDocketActivity.TYPE_ID_TOPPING_LATERIETE,
+            ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_3,
+            ReportDocketActivity.TYPE_ID_TOPPING_CRUSHER_RUN,
+            ReportDocketActivity.TYPE_ID_HEAVY_PATCHING -> true
             else -> false
         }
     }
@@ -455,7 +460,12 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
     private fun findDocketType(quantities: List<Quantity>): Boolean {
         for (quantity in quantities) {
             when (quantity.typeId) {
-                1, 5, 8, 30, 34, 37 -> return true
+                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_1,
+                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_2,
+                ReportDocketActivity.TYPE_ID_TOPPING_LATERIETE,
+                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_3,
+                ReportDocketActivity.TYPE_ID_TOPPING_CRUSHER_RUN,
+                ReportDocketActivity.TYPE_ID_HEAVY_PATCHING -> return true
             }
         }
         return false
