@@ -130,22 +130,19 @@ class ReportWorkerActivity :
 
         // upload worker image
 
-        val buttonContainerObservable = binding.buttonContainer.clicks()
-        compositeDisposable.add(buttonContainerObservable.subscribe {
+        compositeDisposable.add(binding.buttonContainer.clicks().subscribe {
             // Without every permission the request is started instead, and onAllGranted opens the
             // camera once it succeeds.
             if (PermissionManager.areAllGranted(this, permissionList())) openCamera() else permissionManager.request()
         })
 
-        val saveButtonObservable = binding.saveButton.clicks()
-        compositeDisposable.add(saveButtonObservable.subscribe {
+        compositeDisposable.add(binding.saveButton.clicks().subscribe {
             finish()
         })
 
         // retake image worker
 
-        val retakeChipObservable = binding.retakeChip.clicks()
-        compositeDisposable.add(retakeChipObservable.subscribe {
+        compositeDisposable.add(binding.retakeChip.clicks().subscribe {
 
             val title = getString(R.string.delete_photo_title)
 
