@@ -244,12 +244,10 @@ class ReportWorkerActivity :
 
     private fun enableSaveButton(enable: Boolean) {
         this.binding.saveButton.isEnabled = enable
-        val accentTextColor = if (enable)
+        binding.saveButton.backgroundTintList = if (enable)
             ContextCompat.getColorStateList(this, R.color.textColorOnAccent)
         else
             ContextCompat.getColorStateList(this, R.color.mediumGrey)
-
-        binding.saveButton.backgroundTintList = accentTextColor
     }
 
     private fun validateForm() {
