@@ -301,7 +301,6 @@ class PeriodicContractorActivity : BaseComposeActivity() {
     }
 
     private fun showAddContractor() {
-        val supportFragmentManager = supportFragmentManager
         // The typed text goes to addPeriodicContractor as it is. On success the list is fetched
         // again through the add SUCCESS branch above.
         DialogInputUtil.showInputDialog(
