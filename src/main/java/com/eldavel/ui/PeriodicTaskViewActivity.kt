@@ -289,16 +289,16 @@ class PeriodicTaskViewActivity : BaseCommonFormActivity() {
         }
         val dateSlider = DateSliderBottomSheet.newInstance(titleDatePicker)
         dateSlider.buttonAction = (
-            { date: Long -> val startDate = date; val endDate = date
+            { date: Long ->
                     // -1 is only a start value; both DateMode branches overwrite it before it is
                     // used.
                     var timestamp = -1L
                     when (mode) {
                         DetailDisasterActivity.DateMode.Start -> {
-                            timestamp = startDate
+                            timestamp = date
                         }
                         DetailDisasterActivity.DateMode.End -> {
-                            timestamp = endDate
+                            timestamp = date
                         }
                     }
                     // The floor comes from the task info the view model holds. A date below the
