@@ -23,7 +23,7 @@ import java.util.Date
  */
 class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetailBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogExpertDetailBinding
-        get() = { p0, p1, p2 -> DialogExpertDetailBinding.inflate(p0, p1, p2) }
+        get() = { inflater, parent, attachToParent -> DialogExpertDetailBinding.inflate(inflater, parent, attachToParent) }
 
     private lateinit var expert: Expert
     private val compositeDisposable = CompositeDisposable()

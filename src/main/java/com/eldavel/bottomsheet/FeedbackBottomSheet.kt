@@ -20,7 +20,7 @@ import com.eldavel.epoxy.controller.FeedbackController
  */
 class FeedbackBottomSheet : BaseBottomSheetDialogFragment<BottomSheetFeedbackBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetFeedbackBinding
-        get() = { p0, p1, p2 -> BottomSheetFeedbackBinding.inflate(p0, p1, p2) }
+        get() = { inflater, parent, attachToParent -> BottomSheetFeedbackBinding.inflate(inflater, parent, attachToParent) }
 
     private val list: MutableList<Feedback> = mutableListOf()
 
