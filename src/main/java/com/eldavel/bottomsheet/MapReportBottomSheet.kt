@@ -22,8 +22,8 @@ import java.util.Date
 
 class MapReportBottomSheet : BaseBottomSheetDialogFragment<BottomSheetMapSearchBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetMapSearchBinding = { inflater, viewGroup, b ->
-        BottomSheetMapSearchBinding.inflate(inflater, viewGroup, b)
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetMapSearchBinding = { inflater, viewGroup, attachToParent ->
+        BottomSheetMapSearchBinding.inflate(inflater, viewGroup, attachToParent)
     }
 
     /**

@@ -60,7 +60,7 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
     private var page = 1
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompanyBinding =
-        { inflater, container, b -> FragmentCompanyBinding.inflate(inflater, container, b) }
+        { inflater, container, attachToParent -> FragmentCompanyBinding.inflate(inflater, container, attachToParent) }
 
     companion object {
         /**
