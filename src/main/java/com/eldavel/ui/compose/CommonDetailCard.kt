@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.eldavel.R
 
 /**
  * Bordered card of a detail screen: an optional bold title (with an optional header beside it)
@@ -30,7 +31,7 @@ fun CommonDetailCard(
     title: String? = null,
     backgroundColor: Color = Color.White,
     titleColor: Color = Color.Black,
-    borderColor: Color = colorResource(id = 2131100540),
+    borderColor: Color = colorResource(id = R.color.thin_divider),
     borderWidth: Dp = 1.dp,
     header: (@Composable () -> Unit)? = null,
     action: @Composable ColumnScope.() -> Unit = {}

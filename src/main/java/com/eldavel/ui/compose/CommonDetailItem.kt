@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.eldavel.R
 import com.eldavel.util.Util
 import java.util.Date
 
@@ -133,7 +134,7 @@ fun CommonDetailItem(
             HorizontalDivider(
                 modifier = Modifier.padding(top = 19.dp, bottom = 19.dp),
                 thickness = 0.8.dp,
-                color = colorResource(id = 2131100540)
+                color = colorResource(id = R.color.thin_divider)
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.eldavel.R
 
 /**
  * Keeps this label lambda as one shared instance. It captures nothing from outside, so every
@@ -16,7 +17,7 @@ object ComposableSingletonsCommonPageNotFoundViewKt {
     @JvmField
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131951704),
+            text = stringResource(R.string.common_ok),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )

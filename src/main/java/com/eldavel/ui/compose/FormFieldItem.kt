@@ -396,7 +396,7 @@ fun MOFQuantityInput(
                         keyboardType = if (selectedUnit == "tan") KeyboardType.Decimal else KeyboardType.Number
                     ),
                     colors = TextFieldDefaults.textFieldColors(
-                        backgroundColor = colorResource(id = 2131100549),
+                        backgroundColor = colorResource(id = R.color.white_container),
                         cursorColor = colorResource(id = R.color.primary),
                         focusedIndicatorColor = colorResource(id = R.color.primary),
                         unfocusedIndicatorColor = colorResource(id = R.color.toast_default_bg),
@@ -463,7 +463,7 @@ fun MeasurementSection(
                     placeholder = { Text(text = "0") },
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = keyboardType),
                     colors = TextFieldDefaults.textFieldColors(
-                        backgroundColor = colorResource(id = 2131100549),
+                        backgroundColor = colorResource(id = R.color.white_container),
                         cursorColor = colorResource(id = R.color.primary),
                         focusedIndicatorColor = colorResource(id = R.color.primary),
                         unfocusedIndicatorColor = colorResource(id = R.color.toast_default_bg)
@@ -514,7 +514,7 @@ fun NoPageFoundView(
             shape = RoundedCornerShape(30.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = colorResource(id = R.color.primary),
-                contentColor = colorResource(id = 2131100549)
+                contentColor = colorResource(id = R.color.white_container)
             )
         ) {
             Text(text = "OK")
@@ -750,7 +750,7 @@ fun SegmentedControl(
                 if (hasBadge && badges[index] != 0) {
                     Badge(
                         modifier = Modifier.padding(start = 8.dp),
-                        containerColor = colorResource(id = 2131099678),
+                        containerColor = colorResource(id = R.color.report_alert),
                         contentColor = Color.White
                     ) {
                         Text(text = badges[index].toString())
@@ -840,7 +840,7 @@ fun TextInputFormItem(
                     singleLine = singleLine,
                     interactionSource = interactionSource,
                     colors = TextFieldDefaults.textFieldColors(
-                        backgroundColor = colorResource(id = 2131100549),
+                        backgroundColor = colorResource(id = R.color.white_container),
                         cursorColor = colorResource(id = R.color.primary),
                         focusedIndicatorColor = focusColor,
                         unfocusedIndicatorColor = unfocusedColor
@@ -876,10 +876,10 @@ fun UnitSection(
                 modifier = Modifier.height(24.dp),
                 border = BorderStroke(1.dp, colorResource(id = R.color.primary)),
                 colors = ChipDefaults.filterChipColors(
-                    backgroundColor = colorResource(id = 2131100549),
+                    backgroundColor = colorResource(id = R.color.white_container),
                     selectedBackgroundColor = colorResource(id = R.color.primary),
                     contentColor = colorResource(id = R.color.primary),
-                    selectedContentColor = colorResource(id = 2131100549)
+                    selectedContentColor = colorResource(id = R.color.white_container)
                 )
             ) {
                 Text(
