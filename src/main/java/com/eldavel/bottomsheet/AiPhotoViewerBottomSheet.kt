@@ -209,9 +209,9 @@ class AiPhotoViewerBottomSheet : BaseBottomSheetDialogFragment<FragmentCommonCom
                         .align(Alignment.BottomEnd),
                     shape = RoundedCornerShape(30.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colorResource(id = 2131099784),
+                        containerColor = colorResource(id = R.color.action_button),
                         contentColor = Color.White,
-                        disabledContainerColor = colorResource(id = 2131099778)
+                        disabledContainerColor = colorResource(id = R.color.disabled_grey)
                     ),
                     enabled = enableButton && !isUploading,
                     onClick = onSubmitAiPhoto) {

@@ -89,7 +89,7 @@ class HeavyPatchingTipsBottomSheet :
 
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = colorResource(2131099789),
+                color = colorResource(R.color.divider_light),
                 thickness = 1.dp
             )
 
@@ -116,7 +116,7 @@ class HeavyPatchingTipsBottomSheet :
 
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = colorResource(2131099789),
+                color = colorResource(R.color.divider_light),
                 thickness = 1.dp
             )
 
@@ -133,8 +133,8 @@ class HeavyPatchingTipsBottomSheet :
                     .clip(RoundedCornerShape(22.5.dp)),
                 shape = RoundedCornerShape(22.5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = colorResource(2131099685),
-                    contentColor = colorResource(2131100549)
+                    backgroundColor = colorResource(R.color.brand_main),
+                    contentColor = colorResource(R.color.white_container)
                 )
             ) {
 

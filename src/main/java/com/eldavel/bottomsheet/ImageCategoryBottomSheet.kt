@@ -41,6 +41,7 @@ import androidx.fragment.app.FragmentManager
 import coil.compose.SubcomposeAsyncImage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.eldavel.R
 import com.eldavel.base.BaseBottomSheetDialogFragment
 import com.eldavel.databinding.ImageCategoryComposeBottomSheetLayoutBinding
 import com.eldavel.entity.GalleryItem
@@ -145,7 +146,7 @@ class ImageCategoryBottomSheet : BaseBottomSheetDialogFragment<ImageCategoryComp
                     .background(Color.White, RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
             ) {
                 Text(
-                    text = stringResource(2131952568),
+                    text = stringResource(R.string.image_category_title),
                     modifier = Modifier.padding(
                         start = 20.dp,
                         top = 22.dp
@@ -176,7 +177,7 @@ class ImageCategoryBottomSheet : BaseBottomSheetDialogFragment<ImageCategoryComp
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    okTextButton = stringResource(2131951748),
+                    okTextButton = stringResource(R.string.confirm_selection),
                     buttonColors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black,
                         contentColor = Color.White
@@ -198,7 +199,7 @@ class ImageCategoryBottomSheet : BaseBottomSheetDialogFragment<ImageCategoryComp
         super.onCreate(savedInstanceState)
         // This must run before onCreateDialog, because the theme value used there comes from this
         // style.
-        setStyle(STYLE_NO_TITLE, 2132017485)
+        setStyle(STYLE_NO_TITLE, R.style.ImageCategoryBottomSheetTheme)
     }
 
     /**

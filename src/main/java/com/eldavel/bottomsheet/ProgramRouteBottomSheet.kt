@@ -254,7 +254,7 @@ class ProgramRouteBottomSheet :
                 },
                 shape = RoundedCornerShape(50.dp),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    backgroundColor = colorResource(2131100502),
+                    backgroundColor = colorResource(R.color.search_field_background),
                     focusedBorderColor = Color.Transparent,
                     unfocusedBorderColor = Color.Transparent
                 )
@@ -272,12 +272,12 @@ class ProgramRouteBottomSheet :
                             onSelectAll.invoke(isSelectedAll)
                         },
                         colors = CheckboxDefaults.colors(
-                            checkedColor = colorResource(2131099685),
-                            disabledColor = colorResource(2131099685)
+                            checkedColor = colorResource(R.color.brand_main),
+                            disabledColor = colorResource(R.color.brand_main)
                         )
                     )
                     Text(
-                        text = stringResource(2131952888),
+                        text = stringResource(R.string.select_all_routes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
@@ -332,15 +332,15 @@ class ProgramRouteBottomSheet :
                     enabled = enableSaveButton,
                     shape = RoundedCornerShape(22.5.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = colorResource(2131099685),
-                        contentColor = colorResource(2131100549),
-                        disabledBackgroundColor = colorResource(2131099778)
+                        backgroundColor = colorResource(R.color.brand_main),
+                        contentColor = colorResource(R.color.white_container),
+                        disabledBackgroundColor = colorResource(R.color.disabled_grey)
                     )
                 ) {
                     // Counted on every recomposition, so the label follows each toggle.
                     val count = viewModel.listRouteState.count { it.selected == true }
                     Text(
-                        text = stringResource(2131952900, count),
+                        text = stringResource(R.string.selected_routes_format, count),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -373,8 +373,8 @@ class ProgramRouteBottomSheet :
                         onChecked.invoke(isChecked.value)
                     },
                     colors = CheckboxDefaults.colors(
-                        checkedColor = colorResource(2131099685),
-                        disabledColor = colorResource(2131099685)
+                        checkedColor = colorResource(R.color.brand_main),
+                        disabledColor = colorResource(R.color.brand_main)
                     )
                 )
                 Text(
@@ -397,7 +397,7 @@ class ProgramRouteBottomSheet :
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp),
-                    color = colorResource(2131100521),
+                    color = colorResource(R.color.divider_grey),
                     thickness = 1.dp,
                     startIndent = 50.dp
                 )

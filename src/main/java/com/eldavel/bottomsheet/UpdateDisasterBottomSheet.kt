@@ -29,6 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.eldavel.R
 import com.eldavel.base.BaseBottomSheetDialogFragment
 import com.eldavel.databinding.BottomSheetCommonLayoutBinding
 import com.eldavel.entity.DetailDisaster
@@ -155,8 +156,8 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                 DisasterEditMode.InputSection, DisasterEditMode.InputArea, DisasterEditMode.InputNotes -> {
                     val hint = when (editMode) {
                         // InputNotes gets an empty hint.
-                        DisasterEditMode.InputSection -> stringResource(2131952878)
-                        DisasterEditMode.InputArea -> stringResource(2131952731)
+                        DisasterEditMode.InputSection -> stringResource(R.string.label_section_km)
+                        DisasterEditMode.InputArea -> stringResource(R.string.hint_area_involved)
                         else -> ""
                     }
                     TextInputFormItem(
@@ -191,7 +192,7 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .focusRequester(focusRequester = focusRequester),
-                        title = stringResource(2131952951),
+                        title = stringResource(R.string.hint_water_level_start),
                         defaultValue = startWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
@@ -201,7 +202,7 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-                        title = stringResource(2131952989),
+                        title = stringResource(R.string.hint_water_level_current),
                         defaultValue = currentWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
@@ -211,7 +212,7 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
                     }
                     TextInputFormItem(
                         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-                        title = stringResource(2131952655),
+                        title = stringResource(R.string.hint_water_level_max),
                         defaultValue = maxWaterLevel.value,
                         keyboardType = KeyboardType.Number,
                         trailingIcon = { Text("Meter") },
@@ -224,7 +225,7 @@ class UpdateDisasterBottomSheet: BaseBottomSheetDialogFragment<BottomSheetCommon
             }
             Spacer(modifier = Modifier.height(16.dp))
             CommonBottomActionView(
-                okTextButton = stringResource(2131951702),
+                okTextButton = stringResource(R.string.update_disaster_save),
                 enable = isActive.value,
                 buttonColors = ButtonDefaults.buttonColors(
                     containerColor = Color.Black,
