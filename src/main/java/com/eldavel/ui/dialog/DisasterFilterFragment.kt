@@ -112,11 +112,11 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
                 Surface (onClick = { onItemClick(date) },
                                    modifier = Modifier.size(50.dp),
                                    shape = RoundedCornerShape(8.dp),
-                                   color = if (date.selected) colorResource(2131099685)
-                                       else colorResource(2131100549),
-                                   contentColor = if (date.selected) colorResource(2131100549)
-                                       else colorResource(2131099685),
-                                   border = BorderStroke(1.dp, colorResource(2131099789)),
+                                   color = if (date.selected) colorResource(R.color.brand_main)
+                                       else colorResource(R.color.white_container),
+                                   contentColor = if (date.selected) colorResource(R.color.white_container)
+                                       else colorResource(R.color.brand_main),
+                                   border = BorderStroke(1.dp, colorResource(R.color.divider_light)),
                                    elevation = 2.dp
                 ) {
                     Column(Modifier.padding(5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -156,7 +156,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
                             showSubmitProgress = true
                         },
                         modifier = Modifier.padding(start = 16.dp),
-                        colors = ButtonDefaults.textButtonColors(contentColor = colorResource(2131099685))
+                        colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.brand_main))
                     ) {
                         Text(text = stringResource(R.string.search_text), fontSize = 14.sp, fontWeight = FontWeight.Medium, textDecoration = TextDecoration.Underline)
                     }
@@ -175,15 +175,15 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
                         elevation = null,
                         shape = RoundedCornerShape(22.5.dp),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = if (filter.total > 0) colorResource(2131099685)
-                                else colorResource(2131099778),
-                            contentColor = colorResource(2131100549)
+                            backgroundColor = if (filter.total > 0) colorResource(R.color.brand_main)
+                                else colorResource(R.color.disabled_grey),
+                            contentColor = colorResource(R.color.white_container)
                         )
                     ) {
                         when {
                             showSubmitProgress -> {
-                                ProgressIndicator(size = 24.dp, color = if (filter.total > 0) colorResource(2131100549)
-                                    else colorResource(2131099685), strokeWidth = 4.dp)
+                                ProgressIndicator(size = 24.dp, color = if (filter.total > 0) colorResource(R.color.white_container)
+                                    else colorResource(R.color.brand_main), strokeWidth = 4.dp)
                             }
                             else -> {
                                 Text(
@@ -257,7 +257,7 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(top = 30.dp, end = 20.dp, bottom = 30.dp),
-            color = colorResource(2131100521),
+            color = colorResource(R.color.divider_grey),
             thickness = 1.dp,
             startIndent = 20.dp
         )
@@ -271,12 +271,12 @@ class DisasterFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>()
         FilterChip(
             selected = item.selected,
             onClick = onSelected,
-            border = BorderStroke(1.dp, colorResource(2131099685)),
+            border = BorderStroke(1.dp, colorResource(R.color.brand_main)),
             colors = ChipDefaults.filterChipColors(
-                backgroundColor = colorResource(2131100549),
-                contentColor = colorResource(2131099685),
-                selectedBackgroundColor = colorResource(2131099685),
-                selectedContentColor = colorResource(2131100549)
+                backgroundColor = colorResource(R.color.white_container),
+                contentColor = colorResource(R.color.brand_main),
+                selectedBackgroundColor = colorResource(R.color.brand_main),
+                selectedContentColor = colorResource(R.color.white_container)
             )
         ) {
             Text(

@@ -297,7 +297,7 @@ internal fun LazyListScope.filterContentBody(
         item { fragment.FilterDivider() }
     }
     if (fragment.dailySearch) {
-        item { fragment.TitleView(Modifier.padding(start = 20.dp), stringResource(2131952980)) }
+        item { fragment.TitleView(Modifier.padding(start = 20.dp), stringResource(R.string.label_date_reported)) }
         item { fragment.DateFilterView(filter.months.orEmpty()) { fragment.select(SearchFilterFragment.FILTER_TYPE_MONTH, it) } }
         item { fragment.FilterDivider(20.dp) }
     }
@@ -319,7 +319,7 @@ internal fun LazyListScope.filterContentBody(
         item {
             Column {
                 fragment.FilterDivider()
-                fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(2131952591))
+                fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(R.string.search_by_title))
             }
         }
     }
@@ -355,7 +355,7 @@ internal fun LazyListScope.filterContentBody(
     }
     val statuses = filter.statuses
     if (!statuses.isNullOrEmpty()) {
-        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp, bottom = 10.dp), stringResource(2131952939)) }
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, top = 16.dp, bottom = 10.dp), stringResource(R.string.filter_status_title)) }
         items(statuses) { status ->
             fragment.FilterItem(status.name, status.selected) {
                 fragment.select(SearchFilterFragment.FILTER_TYPE_STATUS, status)
@@ -365,7 +365,7 @@ internal fun LazyListScope.filterContentBody(
     val orders = filter.orders
     if (!orders.isNullOrEmpty()) {
         item { fragment.FilterDivider() }
-        item { fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(2131952690)) }
+        item { fragment.TitleView(Modifier.padding(start = 20.dp, bottom = 10.dp), stringResource(R.string.order_by)) }
         item {
             Row(
                 modifier = Modifier.padding(start = 20.dp, bottom = 20.dp),

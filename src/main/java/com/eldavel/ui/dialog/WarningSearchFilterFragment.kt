@@ -195,7 +195,7 @@ class WarningSearchFilterFragment :
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(top = padding, end = 20.dp, bottom = padding),
-            color = colorResource(id = 2131100521),
+            color = colorResource(id = R.color.divider_grey),
             thickness = 1.dp,
             startIndent = 20.dp
         )
@@ -231,7 +231,7 @@ class WarningSearchFilterFragment :
                         .fillMaxWidth(1f)
                         .weight(1f)
                         .padding(start = 20.dp),
-                    color = colorResource(id = 2131099685),
+                    color = colorResource(id = R.color.brand_main),
                     fontSize = 14.sp
                 )
                 // 4. Thêm RadioButton bên phải
@@ -239,7 +239,7 @@ class WarningSearchFilterFragment :
                     selected = selected,
                     onClick = { onItemClick() },
                     modifier = Modifier.padding(end = 12.dp),
-                    colors = RadioButtonDefaults.colors(selectedColor = colorResource(id = 2131099685))
+                    colors = RadioButtonDefaults.colors(selectedColor = colorResource(id = R.color.brand_main))
                 )
             }
         }
@@ -252,7 +252,7 @@ class WarningSearchFilterFragment :
                         start = 20.dp,
                         end = 20.dp
                     ),
-                color = colorResource(id = 2131100521)
+                color = colorResource(id = R.color.divider_grey)
             )
         }
     }
