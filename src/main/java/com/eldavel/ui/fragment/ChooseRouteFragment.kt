@@ -306,7 +306,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
         category: FilterCategory,
         onClick: (Int) -> Unit
     ): Chip {
-        return Chip(context, null, 2132018325).apply {
+        return Chip(context, null, R.style.RouteCategoryChip).apply {
             text = category.categoryName
             setTextColor(ContextCompat.getColorStateList(context, R.color.white))
             isCheckedIconVisible = false

@@ -509,7 +509,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = CircleShape,
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-            border = BorderStroke(0.5.dp, colorResource(2131100540)),
+            border = BorderStroke(0.5.dp, colorResource(R.color.thin_divider)),
             content = HomeFragmentComposables.lambda4
         )
     }
@@ -521,7 +521,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             shape = RoundedCornerShape(30.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-            border = BorderStroke(0.5.dp, colorResource(2131100540))
+            border = BorderStroke(0.5.dp, colorResource(R.color.thin_divider))
         ) {
             SearchBoxContent(onSearch)
         }
@@ -532,7 +532,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
         val interactionSource = remember { MutableInteractionSource() }
         Card(
             modifier = modifier.background(
-                Brush.linearGradient(listOf(colorResource(2131099798), colorResource(2131099797))),
+                Brush.linearGradient(listOf(colorResource(R.color.home_card_gradient_start), colorResource(R.color.home_card_gradient_end))),
                 RoundedCornerShape(12.dp)
             ),
             shape = RoundedCornerShape(12.dp),

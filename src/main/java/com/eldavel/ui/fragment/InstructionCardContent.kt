@@ -86,14 +86,14 @@ internal fun InstructionCardContent(
                 .weight(1.0f)
         ) {
             Text(
-                text = stringResource(2131953154),
+                text = stringResource(R.string.instruction_card_title),
                 fontWeight = FontWeight.Bold,
                 fontSize = 20.sp,
                 color = Color.White
             )
             Spacer(modifier = Modifier.height(3.dp))
             Text(
-                text = stringResource(2131952903),
+                text = stringResource(R.string.instruction_card_subtitle),
                 fontSize = 13.sp,
                 color = Color.White
             )

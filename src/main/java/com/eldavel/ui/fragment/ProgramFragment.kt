@@ -321,7 +321,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                                         .padding(end = 16.dp)
                                         .size(40.dp),
                                     shape = CircleShape,
-                                    containerColor = colorResource(id = 2131099784),
+                                    containerColor = colorResource(id = R.color.action_button),
                                     contentColor = Color.White
                                 ) {
                                     Icon(
