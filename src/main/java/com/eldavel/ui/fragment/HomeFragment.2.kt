@@ -464,9 +464,9 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                             { EventBus.getDefault().post(ActiveTabEvent(2)) }
                         )
                     }
-                    item(content = HomeFragmentComposables.lambda1)
+                    item(content = HomeFragmentComposables.headerDivider)
                 } else if (homeState.instructions.isNotEmpty()) {
-                    item(content = HomeFragmentComposables.lambda1)
+                    item(content = HomeFragmentComposables.headerDivider)
                 }
                 // Menu, header and divider appear only while some card menu is visible.
                 if (homeState.cardMenu.any { it.visible }) {
@@ -474,7 +474,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                     item {
                         TwoLineTextView(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp), stringResource(R.string.string_left_title))
                     }
-                    item(content = HomeFragmentComposables.lambda2)
+                    item(content = HomeFragmentComposables.menuDivider)
                 }
                 item {
                     val noDraft = homeState.localReport.isEmpty()
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
                 }
                 // The empty state waits for loading to end, so it never shows during a fetch.
                 if (homeState.localReport.isEmpty() && homeState.dailyReport.isEmpty() && !loading) {
-                    item(content = HomeFragmentComposables.lambda3)
+                    item(content = HomeFragmentComposables.emptyReports)
                 }
             }
         }
@@ -510,7 +510,7 @@ class HomeFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Injecta
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
             border = BorderStroke(0.5.dp, colorResource(R.color.thin_divider)),
-            content = HomeFragmentComposables.lambda4
+            content = HomeFragmentComposables.appLogoContent
         )
     }
 

@@ -31,7 +31,7 @@ internal object HomeFragmentComposables {
      * Inset 20dp at each side with 25dp above and below, so each separator takes 50.8dp of height
      * (25 + 0.8 + 25).
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val headerDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
@@ -42,9 +42,9 @@ internal object HomeFragmentComposables {
     }
 
     /**
-     * Same divider as lambda1, but a separate value, so a style change must be made in both.
+     * Same divider as headerDivider, but a separate value, so a style change must be made in both.
      */
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val menuDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
@@ -58,7 +58,7 @@ internal object HomeFragmentComposables {
      * Both strings are read with stringResource during composition, so they follow the current
      * locale.
      */
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
+    val emptyReports: @Composable LazyItemScope.() -> Unit = {
         EmptyList(
             modifier = Modifier
                 .fillMaxWidth()
@@ -73,7 +73,7 @@ internal object HomeFragmentComposables {
      * The Box fills the space the Column gives it so the logo can be centred; clip(CircleShape)
      * crops the image to a circle within its bounds.
      */
-    val lambda4: @Composable ColumnScope.() -> Unit = {
+    val appLogoContent: @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             Image(
                 imageVector = ImageVector.vectorResource(id = R.drawable.new_app_logo),
