@@ -470,7 +470,7 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
                     // This adds the empty-list placeholder when nothing is loading and both lists are
                     // empty.
                     if (!loading && programViewModel.listProgramState.isEmpty() && programViewModel.listLocalProgramState.isEmpty()) {
-                        item(content = ProgramFragmentComposables.lambda5)
+                        item(content = ProgramFragmentComposables.emptyProgramList)
                     }
                     // Drafts and remote reports are never listed together. The remote list is
                     // rendered only when there are no drafts.

@@ -23,7 +23,7 @@ internal object ProgramFragmentComposables {
     /**
      * Sized in sp, so the title scales with the user's font size setting.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val titleText: @Composable (() -> Unit) = {
         Text(
             text = stringResource(R.string.program),
             fontSize = 20.sp,
@@ -34,7 +34,7 @@ internal object ProgramFragmentComposables {
     /**
      * Icon-only actions; screen readers announce these content descriptions.
      */
-    val lambda2: @Composable (() -> Unit) = {
+    val addIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = "add program"
@@ -42,14 +42,14 @@ internal object ProgramFragmentComposables {
     }
 
 
-    val lambda3: @Composable (() -> Unit) = {
+    val deleteIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Outlined.Delete,
             contentDescription = "delete program",
         )
     }
 
-    val lambda4: @Composable (() -> Unit) = {
+    val searchIcon: @Composable (() -> Unit) = {
         Icon(Icons.Filled.Search, "search program")
     }
 
@@ -57,7 +57,7 @@ internal object ProgramFragmentComposables {
      * Passes no subtitle, so EmptyList's default is used; the 50dp top padding sets its
      * distance from the top of the list.
      */
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val emptyProgramList: @Composable LazyItemScope.() -> Unit = {
         EmptyList(
             modifier = Modifier
                 .fillMaxWidth()

@@ -276,7 +276,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             // Hidden while loading, so an empty list is not shown as "no data" before the first
             // response arrives.
             if (!loading && warningViewModel.listWarningState.isEmpty()) {
-                item(content = WarningFragmentComposables.lambda5)
+                item(content = WarningFragmentComposables.emptyWarningReports)
             }
 
             items(warningViewModel.listWarningState) { item ->
@@ -370,7 +370,7 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
             // is hidden while loading so it does not flash before the first response.
             if (!loading && warningViewModel.listWarningSiteState.isEmpty()) {
                 if (localReport.isNullOrEmpty()) {
-                    item(content = WarningFragmentComposables.lambda6)
+                    item(content = WarningFragmentComposables.emptyWarningSites)
                 }
             }
 

@@ -23,7 +23,7 @@ internal object WarningFragmentComposables {
     /**
      * Sized in sp, so the title scales with the user's font size setting.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val titleText: @Composable (() -> Unit) = {
         Text(
             text = stringResource(R.string.warning),
             fontSize = 20.sp,
@@ -34,22 +34,22 @@ internal object WarningFragmentComposables {
     /**
      * Icon-only actions; screen readers announce these content descriptions.
      */
-    val lambda2: @Composable (() -> Unit) = {
+    val addIcon: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.Filled.Add, contentDescription = "add")
     }
 
-    val lambda3: @Composable (() -> Unit) = {
+    val searchIcon: @Composable (() -> Unit) = {
         Icon(Icons.Filled.Search, "search")
     }
 
-    val lambda4: @Composable (() -> Unit) = {
+    val filterIcon: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.Outlined.FilterList, contentDescription = "filter")
     }
 
     /**
      * Uses the same 50dp top padding as the program list's empty placeholder.
      */
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val emptyWarningReports: @Composable LazyItemScope.() -> Unit = {
         EmptyList(
             modifier = Modifier
                 .fillMaxWidth()
@@ -61,9 +61,9 @@ internal object WarningFragmentComposables {
     }
 
     /**
-     * Identical to lambda5 but a separate value; edits to one do not reach the other.
+     * Identical to emptyWarningReports but a separate value; edits to one do not reach the other.
      */
-    val lambda6: @Composable LazyItemScope.() -> Unit = {
+    val emptyWarningSites: @Composable LazyItemScope.() -> Unit = {
         EmptyList(
             modifier = Modifier
                 .fillMaxWidth()
