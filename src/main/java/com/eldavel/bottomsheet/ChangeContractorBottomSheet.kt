@@ -53,10 +53,10 @@ class ChangeContractorBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments, the three text views keep their layout text.
-        arguments?.let { b ->
-            binding.oldContractorView.text = b.getString(EXTRA_OLD_CONTRACTOR)
-            binding.newContractorTextView.text = b.getString(EXTRA_NEW_CONTRACTOR)
-            binding.messageTextView.text = b.getString(EXTRA_MESSAGE)
+        arguments?.let { args ->
+            binding.oldContractorView.text = args.getString(EXTRA_OLD_CONTRACTOR)
+            binding.newContractorTextView.text = args.getString(EXTRA_NEW_CONTRACTOR)
+            binding.messageTextView.text = args.getString(EXTRA_MESSAGE)
         }
         // Dismiss is requested before the callback, so the listener runs with the sheet already
         // closing.

@@ -56,11 +56,11 @@ class CompanyDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCompan
                 @Suppress("DEPRECATION")
                 it.getParcelable<Parcelable>(EXTRA_CARD) as? CompanyCard
             }
-            card?.let { c ->
-                binding.numberItem.subTitle = c.cardNumber
+            card?.let { companyCard ->
+                binding.numberItem.subTitle = companyCard.cardNumber
                 // The expiry value goes to Date, which reads a long as milliseconds since the
                 // epoch.
-                binding.expireItem.subTitle = Util.simpleFormattedDate(Date(c.cardExpired))
+                binding.expireItem.subTitle = Util.simpleFormattedDate(Date(companyCard.cardExpired))
             }
         }
         compositeDisposable.add(
