@@ -46,12 +46,12 @@ class EldaVelUserFragment : BaseDialogFragment<FragmentEldavelUserBinding>() {
         private const val EXTRA_LIST_USER = "extra-list-user"
     }
 
-    private fun filterList(s: String, list: List<EldaVelUser>?): ObservableSource<List<EldaVelUser>> {
+    private fun filterList(query: String, list: List<EldaVelUser>?): ObservableSource<List<EldaVelUser>> {
         return Observable.create { emitter ->
-            if (s.isNotEmpty()) {
+            if (query.isNotEmpty()) {
                 // Matches are case-insensitive substrings of the full name. A null list emits
                 // nothing, so the shown list stays as it was.
-                val filteredList = list?.filter { routeModel -> routeModel.fullName.contains(s, ignoreCase = true) }
+                val filteredList = list?.filter { user -> user.fullName.contains(query, ignoreCase = true) }
                 filteredList?.let { emitter.onNext(it) }
             } else {
                 // An empty query restores every user taken from the arguments instead of filtering

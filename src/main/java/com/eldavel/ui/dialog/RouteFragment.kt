@@ -44,12 +44,12 @@ class RouteFragment : BaseDialogFragment<FragmentRouteBinding>() {
         }
     }
 
-    private fun filterList(s: String, list: List<RemoteRoute>?): ObservableSource<List<RemoteRoute>> {
+    private fun filterList(query: String, list: List<RemoteRoute>?): ObservableSource<List<RemoteRoute>> {
         return Observable.create { emitter ->
-            if (s.isNotEmpty()) {
+            if (query.isNotEmpty()) {
                 val filteredList = list?.filter { routeModel ->
-                    routeModel.routeName.contains(s, ignoreCase = true) || routeModel.routeNumber?.contains(
-                        s,
+                    routeModel.routeName.contains(query, ignoreCase = true) || routeModel.routeNumber?.contains(
+                        query,
                         ignoreCase = true
                     ) ?: false
                 }
