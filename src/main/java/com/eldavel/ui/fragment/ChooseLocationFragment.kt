@@ -59,7 +59,7 @@ class ChooseLocationFragment : BaseDialogFragment<FragmentChooseLocationBinding>
         chipStrokeWidth = resources.getDimension(R.dimen.sundry_m)
         shapeAppearanceModel = ShapeAppearanceModel()
             .withCornerSize(resources.getDimension(R.dimen.corner_radius_gigantic))
-        setOnCheckedChangeListener { _, b -> onCheck.invoke(b) }
+        setOnCheckedChangeListener { _, checked -> onCheck.invoke(checked) }
     }
 
     private fun enableButton(enable: Boolean) {

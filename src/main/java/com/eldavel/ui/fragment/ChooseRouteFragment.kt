@@ -122,8 +122,8 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
             true
         }
 
-        binding.selectAllCheckbox.setOnCheckedChangeListener { _, b ->
-            bulkSelect(b)
+        binding.selectAllCheckbox.setOnCheckedChangeListener { _, checked ->
+            bulkSelect(checked)
         }
 
     }
