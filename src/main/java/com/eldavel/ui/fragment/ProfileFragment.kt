@@ -1067,11 +1067,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
         private const val FETCH_BRANCH_MODE = 1
         private const val FETCH_POSITION_MODE = 2
 
-        fun newInstance(i: Int): ProfileFragment {
+        fun newInstance(instance: Int): ProfileFragment {
             val bundle = Bundle()
             // The int is stored under the "com.eldavel.argsInstance" key in the fragment
             // arguments.
-            bundle.putInt("com.eldavel.argsInstance", i)
+            bundle.putInt("com.eldavel.argsInstance", instance)
             val profileFragment = ProfileFragment()
             profileFragment.setArguments(bundle)
             return profileFragment
