@@ -162,7 +162,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                 notifications.clear()
             }
             loadMoreListener.setLoading(false)
-            notifications += it.data.filter { n -> notifications.none { it.id == n.id } }
+            notifications += it.data.filter { loaded -> notifications.none { it.id == loaded.id } }
             notifController.setData(it.data, notificationEnabled, it.hasNextPage, page == 1)
             if (page == 1) {
                 if (notifications.isNotEmpty()) {
