@@ -282,8 +282,8 @@ class CompanyViewFragment : BaseFragment<FragmentCompanyViewBinding>(), Injectab
     private fun initSearchView(menu: Menu) {
         val searchManager =
             requireContext().getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        val item1 = menu.findItem(R.id.action_search)
-        val searchView = item1.actionView as SearchView
+        val searchItem = menu.findItem(R.id.action_search)
+        val searchView = searchItem.actionView as SearchView
         // Uses the searchable configuration of the host activity.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
         searchView.setOnQueryTextListener(this)
