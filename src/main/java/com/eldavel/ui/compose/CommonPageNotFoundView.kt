@@ -37,6 +37,6 @@ fun CommonPageNotFoundView(
             fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
-        Button(onClick = onBack, content = ComposableSingletonsCommonPageNotFoundViewKt.lambda_1)
+        Button(onClick = onBack, content = ComposableSingletonsCommonPageNotFoundViewKt.okButtonLabel)
     }
 }

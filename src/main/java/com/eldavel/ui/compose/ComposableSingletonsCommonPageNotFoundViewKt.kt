@@ -15,7 +15,7 @@ import com.eldavel.R
 object ComposableSingletonsCommonPageNotFoundViewKt {
     // Bold button label
     @JvmField
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val okButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_ok),
             fontSize = 16.sp,
