@@ -12,8 +12,7 @@ class ReportTipsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetReportTip
     companion object {
 
         fun newInstance(): ReportTipsBottomSheet {
-            val bottomSheet = ReportTipsBottomSheet()
-            return bottomSheet
+            return ReportTipsBottomSheet()
         }
     }
 

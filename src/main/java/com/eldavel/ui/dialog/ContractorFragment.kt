@@ -43,8 +43,7 @@ class ContractorFragment<T: BaseCompany> : BaseBottomSheetDialogFragment<Fragmen
 
     companion object {
         fun <T: BaseCompany> create(): ContractorFragment<T> {
-            val contractorFragment = ContractorFragment<T>()
-            return contractorFragment
+            return ContractorFragment<T>()
         }
     }
 

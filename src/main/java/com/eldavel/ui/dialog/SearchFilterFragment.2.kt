@@ -106,8 +106,7 @@ class SearchFilterFragment : BaseDialogFragment<FragmentSearchFilterBinding>(), 
          * filterListener in onCreate.
          */
         fun create(): SearchFilterFragment {
-            val fragment = SearchFilterFragment()
-            return fragment
+            return SearchFilterFragment()
         }
     }
 

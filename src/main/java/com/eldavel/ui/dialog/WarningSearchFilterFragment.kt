@@ -335,8 +335,7 @@ class WarningSearchFilterFragment :
          * fragment is added.
          */
         fun create(): WarningSearchFilterFragment {
-            val instance = WarningSearchFilterFragment()
-            return instance
+            return WarningSearchFilterFragment()
         }
     }
 }
