@@ -157,8 +157,8 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
                 if (it.type == 100) {
                     filteredList.add(it)
                 } else {
-                    it.route?.let { itt ->
-                        if (itt.categoryId == categoryFilter) {
+                    it.route?.let { companyRoute ->
+                        if (companyRoute.categoryId == categoryFilter) {
                             filteredList.add(it)
                         }
                     }
@@ -212,8 +212,8 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
                             resultList.add(wrapper)
                         } else {
                             val route = wrapper.route
-                            route?.let { company ->
-                                if (company.routeName.contains(query, true) || company.isChecked) {
+                            route?.let { companyRoute ->
+                                if (companyRoute.routeName.contains(query, true) || companyRoute.isChecked) {
                                     resultList.add(wrapper)
                                 }
                             }
@@ -255,7 +255,7 @@ class ChooseRouteFragment : BaseDialogFragment<FragmentChooseRouteBinding>(), In
             }
             // Checking adds every route id. Unchecking empties the list. validateForm then
             // rebuilds it from the flags either way.
-            if (isChecked) it.route?.let { itt -> selectedRouteIds.add(itt.routeId) }
+            if (isChecked) it.route?.let { companyRoute -> selectedRouteIds.add(companyRoute.routeId) }
             else {
                 selectedRouteIds.clear()
             }
