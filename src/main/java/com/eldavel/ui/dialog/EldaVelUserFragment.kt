@@ -32,12 +32,12 @@ class EldaVelUserFragment : BaseDialogFragment<FragmentEldavelUserBinding>() {
     }
 
     companion object {
-        fun create(routeList: List<EldaVelUser>): EldaVelUserFragment {
+        fun create(users: List<EldaVelUser>): EldaVelUserFragment {
             val fragment = EldaVelUserFragment()
             val args = Bundle()
             // The list passed in must be an ArrayList at runtime. Any other List implementation
             // fails this cast with ClassCastException.
-            args.putParcelableArrayList(EXTRA_LIST_USER, routeList as ArrayList<EldaVelUser>)
+            args.putParcelableArrayList(EXTRA_LIST_USER, users as ArrayList<EldaVelUser>)
             fragment.arguments = args
 
             return fragment
