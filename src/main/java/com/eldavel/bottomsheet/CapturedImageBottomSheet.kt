@@ -216,8 +216,8 @@ class CapturedImageBottomSheet :
 
     private fun docketValidationForm() {
         val docketNumber = binding.docketNumberEditText.text.toString()
-        val isError = docketNumber.isNotEmpty()
-        binding.docketNumberLayout.error = if (isError) null else getString(R.string.please_enter_valid_lif_number)
+        val isValid = docketNumber.isNotEmpty()
+        binding.docketNumberLayout.error = if (isValid) null else getString(R.string.please_enter_valid_lif_number)
 
         // Docket types 8, 34 and 37 skip the weight check. For 8 and 34 the field is also hidden,
         // but 37 keeps it visible and editable.
@@ -252,17 +252,17 @@ class CapturedImageBottomSheet :
             true
         }
 
-        enableSaveButton(isError && berat && isSelectedQuarry)
+        enableSaveButton(isValid && berat && isSelectedQuarry)
     }
 
     /**
-     * Despite the name, true means the input is valid. It enables the button and tints it with the
+     * True means the input is valid. It enables the button and tints it with the
      * active color, otherwise grey.
      */
-    private fun enableSaveButton(isError: Boolean) {
-        binding.nextButton.isEnabled = isError
+    private fun enableSaveButton(isValid: Boolean) {
+        binding.nextButton.isEnabled = isValid
         val buttonColor =
-            if (isError) {
+            if (isValid) {
                 ContextCompat.getColorStateList(requireContext(), com.eldavel.R.color.activeColor)
             } else {
                 ContextCompat.getColorStateList(requireContext(), com.eldavel.R.color.color_6D6D6D)
@@ -312,9 +312,9 @@ class CapturedImageBottomSheet :
 
     private fun validateForm() {
         val worker = binding.workerEditText.text.toString()
-        val isError = worker.isNotEmpty() && worker.isValidInput() && worker.toInt() in 1..18
-        binding.workerLayout.error = if (isError) null else getString(R.string.worker_validation_error)
-        enableSaveButton(isError)
+        val isValid = worker.isNotEmpty() && worker.isValidInput() && worker.toInt() in 1..18
+        binding.workerLayout.error = if (isValid) null else getString(R.string.worker_validation_error)
+        enableSaveButton(isValid)
     }
 
     private fun TextInputEditText.setFilterWhenFocus() {
