@@ -612,7 +612,7 @@ fun SectionInputTextField(
     BasicTextField(
         value = value,
         onValueChange = {
-            error = isValidInput(it, range) { validInput ->
+            error = isInvalidInput(it, range) { validInput ->
                 value = validInput
                 onValueChanged(validInput)
             }
@@ -899,7 +899,7 @@ fun UnitSection(
 }
 
 // Returns true when the input is not a number inside the range
-private fun isValidInput(input: String, range: ClosedFloatingPointRange<Float>, onValidated: (String) -> Unit): Boolean {
+private fun isInvalidInput(input: String, range: ClosedFloatingPointRange<Float>, onValidated: (String) -> Unit): Boolean {
     // Digits with at most one dot. An empty string also matches.
     val regex = "^\\d*\\.?\\d*\$".toRegex()
     try {
