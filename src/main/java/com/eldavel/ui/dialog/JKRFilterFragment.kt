@@ -211,8 +211,7 @@ class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
             dismiss()
         }
         binding.resetButton.run {
-            val mString: String = text.toString()
-            applyUnderline(mString)
+            applyUnderline(text.toString())
             setOnClickListener {
                 // This restores the defaults: road type "0" and zero dates, so the month range is
                 // rebuilt. The listener is not notified.
