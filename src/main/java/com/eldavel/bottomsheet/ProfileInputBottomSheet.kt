@@ -339,8 +339,8 @@ class ProfileInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBotto
     private fun validPhoneNumber(target: String): Boolean {
         // matches() must cover the whole string: 9 to 14 digits with no leading zero. "123456789"
         // passes, while "0123456789" and "12345678" fail.
-        val emailPtn = "(?!0)\\d{9,14}"
-        val pattern = Pattern.compile(emailPtn)
+        val phonePtn = "(?!0)\\d{9,14}"
+        val pattern = Pattern.compile(phonePtn)
         return pattern.matcher(target).matches()
     }
 
