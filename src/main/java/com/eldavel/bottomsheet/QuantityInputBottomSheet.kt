@@ -129,7 +129,7 @@ class QuantityInputBottomSheet :
         val widthInput = binding.widthEditText.text.toString()
         val thicknessInput = binding.thicknessEditText.text.toString()
         val widthState =
-            widthInput.isNotEmpty() && widthInput.isValidDecimal() && widthInput.toDouble() > 0 && widthInput.toDouble() <= 10.toDouble()
+            widthInput.isNotEmpty() && widthInput.isValidDecimal() && widthInput.toDouble() > 0 && widthInput.toDouble() <= 10.0
         binding.widthLayout.error =
             if (widthState) null else getString(R.string.width_input_validation)
         val thicknessState =
