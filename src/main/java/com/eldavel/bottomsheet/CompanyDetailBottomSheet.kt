@@ -48,7 +48,7 @@ class CompanyDetailBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCompan
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
             // The typed getParcelable overload only exists from API 33 on.
-            val card = if (Build.VERSION.SDK_INT >= 33) {
+            val card = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(EXTRA_CARD, CompanyCard::class.java)
             } else {
                 // A stored Parcelable of another type gives null here rather than a cast

@@ -80,7 +80,7 @@ class ExpertDetailBottomSheet : BaseBottomSheetDialogFragment<DialogExpertDetail
         arguments?.let {
             // API 33 adds a typed getParcelable; older levels use the deprecated untyped call, and
             // the safe cast below covers both.
-            val expertParcelable = if (Build.VERSION.SDK_INT >= 33) {
+            val expertParcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("extra-expert", Expert::class.java)
             } else {
                 @Suppress("DEPRECATION")

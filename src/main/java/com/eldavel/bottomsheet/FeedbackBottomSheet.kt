@@ -75,7 +75,7 @@ class FeedbackBottomSheet : BaseBottomSheetDialogFragment<BottomSheetFeedbackBin
         arguments?.let {
             // API 33 adds a typed getParcelableArrayList; older levels use the deprecated
             // overload.
-            val feedbacks = if (Build.VERSION.SDK_INT >= 33) {
+            val feedbacks = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("extra-feedback-list", Feedback::class.java)
             } else {
                 @Suppress("DEPRECATION")

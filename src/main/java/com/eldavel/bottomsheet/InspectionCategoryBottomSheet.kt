@@ -86,7 +86,7 @@ class InspectionCategoryBottomSheet : BaseBottomSheetDialogFragment<BottomSheetI
 
             // From API 33 the typed overload is used. Older versions only have the untyped call.
             val inspectionCategories =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(
                         "extra-data-category",
                         RemoteInspectionCategory::class.java

@@ -69,7 +69,7 @@ class ProgramSectionInputBottomSheet :
         val route = arguments?.let {
             // getParcelable with a class argument exists only from API 33. Older releases use the
             // deprecated untyped call, and the "as?" cast turns a value of another type into null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("extra-route", RemoteRoute::class.java)
             } else {
                 @Suppress("DEPRECATION")

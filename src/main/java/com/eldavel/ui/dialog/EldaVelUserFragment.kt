@@ -66,7 +66,7 @@ class EldaVelUserFragment : BaseDialogFragment<FragmentEldavelUserBinding>() {
         arguments?.let {
             // The typed overload exists from API 33. Older releases only offer the deprecated
             // untyped call.
-            val list = if (Build.VERSION.SDK_INT >= 33) {
+            val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList(EXTRA_LIST_USER, EldaVelUser::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -186,7 +186,7 @@ class JKRFilterFragment : BaseDialogFragment<FragmentJkrFilterBinding>() {
         }
         arguments?.let {
             // API 33 added the type-checked getter. Older versions use the untyped one.
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList(ARG_ROAD_TYPE_FILTER, CommonFilterItem::class.java)
             } else {
                 it.getParcelableArrayList<CommonFilterItem>(ARG_ROAD_TYPE_FILTER)

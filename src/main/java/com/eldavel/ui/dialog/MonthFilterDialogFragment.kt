@@ -48,7 +48,7 @@ class MonthFilterDialogFragment : BaseDialogFragment<BottomSheetMonthFilterBindi
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
         arguments?.let { bundle ->
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(EXTRA_DATA_LIST, Filter::class.java)
             } else {
                 // Before API 33, the value is read untyped and cast safely. A value of another
@@ -56,7 +56,7 @@ class MonthFilterDialogFragment : BaseDialogFragment<BottomSheetMonthFilterBindi
                 bundle.getParcelable<Parcelable>(EXTRA_DATA_LIST) as? Filter
             }
 
-            val selectedItem = if (Build.VERSION.SDK_INT >= 33) {
+            val selectedItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(EXTRA_SELECTED_CATEGORY, FilterDate::class.java)
             } else {
                 bundle.getParcelable<Parcelable>(EXTRA_SELECTED_CATEGORY) as? FilterDate
