@@ -21,12 +21,12 @@ class AutomationInputFieldView(context: Context, attributeSet: AttributeSet?) : 
 
     init {
         // Also fires when setSwitch changes the state, not only on user taps.
-        myView.automationCheck.setOnCheckedChangeListener { _, onChecked ->
-            onSwitchChange?.let { it(onChecked) }
+        myView.automationCheck.setOnCheckedChangeListener { _, checked ->
+            onSwitchChange?.let { it(checked) }
         }
     }
 
-    fun setSwitch(setChecked: Boolean) {
-        myView.automationCheck.isChecked = setChecked
+    fun setSwitch(checked: Boolean) {
+        myView.automationCheck.isChecked = checked
     }
 }
