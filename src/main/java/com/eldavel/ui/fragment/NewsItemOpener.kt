@@ -15,7 +15,7 @@ class NewsItemOpener(private val sheet: NewsBottomSheet, private val fragment: H
         FirebaseAnalytics.getInstance(sheet.requireContext()).logEvent("view_news", bundle)
         // Launched from the sheet, so requireContext throws if the sheet is no longer attached.
         sheet.startActivity(
-            fragment.intentFactory.createIntentWebActivity(sheet.requireContext(), WebActivity.WebViewParam(newsItem.title, newsItem.url), 3, null, newsItem, null, false, false)
+            fragment.intentFactory.createIntentWebActivity(sheet.requireContext(), WebActivity.WebViewParam(newsItem.title, newsItem.url), WebActivity.PAGE_MODE_NEWS, null, newsItem, null, false, false)
         )
     }
 

@@ -302,7 +302,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), Inject
                     intentFactory.createIntentWebActivity(
                         requireContext(),
                         WebActivity.WebViewParam(notification.title, notification.message),
-                        2, null, null, null, false,
+                        WebActivity.PAGE_MODE_NOTIFICATION, null, null, null, false,
                         notification.type == "webview_auth"
                     )
                 "report_warning", "warning_message_report" ->
