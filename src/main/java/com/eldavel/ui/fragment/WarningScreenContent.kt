@@ -57,7 +57,7 @@ internal class WarningScreenContent(
             TopAppBar(
                 title = { },
                 actions = {
-                    if (allowAddWarningSite && tabIndex == 1) {
+                    if (allowAddWarningSite && tabIndex == WarningFragment.TAB_SITE) {
                         // Add is shown only on the site tab (index 1), and only when adding sites
                         // is allowed.
                         FloatingActionButton(
@@ -97,8 +97,8 @@ internal class WarningScreenContent(
                     }
 
                     // Filter is offered on the inbox tab, or on the site tab when there are no drafts.
-                    val showFilter = (fragment.warningViewModel.warningFilter != null && tabIndex == 0) ||
-                        (tabIndex == 1 && warningDraftSize == 0 && fragment.warningViewModel.warningFilter != null)
+                    val showFilter = (fragment.warningViewModel.warningFilter != null && tabIndex == WarningFragment.TAB_REPORT) ||
+                        (tabIndex == WarningFragment.TAB_SITE && warningDraftSize == 0 && fragment.warningViewModel.warningFilter != null)
 
                     if (showFilter) {
                         // Reaching here needs a non-null warningFilter on either tab; on tab 1
