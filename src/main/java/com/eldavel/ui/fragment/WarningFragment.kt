@@ -502,10 +502,10 @@ class WarningFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
         // Only the site badge adds the local draft count to the server figure, for example 3
         // remote plus 2 drafts shows 5; the report badge shows the server figure alone.
         showBadges(
-            tab = 1,
+            tab = TAB_SITE,
             navigationIndicator.warningSite + warningSiteDraft
         ) // warning site (+ draft)
-        showBadges(tab = 0, navigationIndicator.warningReport)
+        showBadges(tab = TAB_REPORT, navigationIndicator.warningReport)
 
     }
 
