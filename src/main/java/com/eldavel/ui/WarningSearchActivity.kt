@@ -143,7 +143,7 @@ class WarningSearchActivity : BaseComposeActivity(), HasAndroidInjector {
 
             override fun isDailySearch(): Boolean = false
             override fun allowRouteSearch(): Boolean = false
-            override fun onFilterSelected(tabId: Int, filter: Any?) = this@WarningSearchActivity.onFilterSelected(tabId, filter)
+            override fun onFilterSelected(filterType: Int, filter: Any?) = this@WarningSearchActivity.onFilterSelected(filterType, filter)
         }
         fragment.show(supportFragmentManager, "filter-fragment")
     }

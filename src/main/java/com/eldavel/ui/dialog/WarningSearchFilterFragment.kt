@@ -308,9 +308,9 @@ class WarningSearchFilterFragment :
         fun isDailySearch(): Boolean
         fun allowRouteSearch(): Boolean
         /**
-         * tabId is one of the TAB_ID values below. filter may be null.
+         * filterType is one of the FILTER_TYPE values below. filter may be null.
          */
-        fun onFilterSelected(tabId: Int, filter: Any?)
+        fun onFilterSelected(filterType: Int, filter: Any?)
     }
 
 
