@@ -25,7 +25,7 @@ fun AutoResizedText(
 ) {
     // Kept across recompositions of the same text so each shrink step starts from the last size
     // tried, not from fontSize.
-    var resizedTextStyle by remember(text) { mutableStateOf(fontSize) }
+    var resizedFontSize by remember(text) { mutableStateOf(fontSize) }
     var shouldDraw by remember(text) { mutableStateOf(false) }
 
     Text(
@@ -37,7 +37,7 @@ fun AutoResizedText(
             }
         },
         color = color,
-        fontSize = resizedTextStyle,
+        fontSize = resizedFontSize,
         fontWeight = fontWeight,
         lineHeight = lineHeight,
         softWrap = false,
@@ -45,7 +45,7 @@ fun AutoResizedText(
             if (result.hasVisualOverflow) {
                 // Each overflowing layout shrinks the size by 5% and triggers another layout, e.g.
                 // 14sp, then 13.3sp, then 12.635sp, until the line fits.
-                resizedTextStyle = resizedTextStyle * 0.95
+                resizedFontSize = resizedFontSize * 0.95
             } else {
                 // Drawing starts only once a layout fits.
                 shouldDraw = true
