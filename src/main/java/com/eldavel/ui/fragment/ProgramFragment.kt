@@ -526,20 +526,20 @@ class ProgramFragment : BaseFragment<FragmentCommonComposeLayoutBinding>(), Inje
     ) {
         // The sheet lists the given items under the title. The caller decides if it is searchable
         // and what subtitle it shows.
-        val dartar = ListBottomSheet.newInstance(
+        val filterSheet = ListBottomSheet.newInstance(
             list,
             title,
             enableSearch = searchable,
             subTitle = subtitle,
         )
-        dartar.bottomSheetListener = (object :
+        filterSheet.bottomSheetListener = (object :
             ListBottomSheet.BottomSheetListener<CommonIdNameItem> {
             override fun onBottomSheetItemClicked(data: CommonIdNameItem) {
                 onSelect(data)
             }
         })
         // The tag includes the title, so each filter sheet gets its own tag.
-        dartar.show(childFragmentManager, "$title-filter")
+        filterSheet.show(childFragmentManager, "$title-filter")
     }
 
     private fun sendViewProgramEvent(report: RemoteReport) {
