@@ -109,15 +109,15 @@ class DatePickerBottomSheet :
             maxDate: Long,
             selectedDate: Long?
         ): DatePickerBottomSheet {
-            val demoSheet = DatePickerBottomSheet()
+            val sheet = DatePickerBottomSheet()
             val args = Bundle().apply {
                 putString("extra-title", title)
                 putLong("extra-min-date", minDate)
                 putLong("extra-max-date", maxDate)
                 selectedDate?.let { putLong("extra-selected-date", it) }
             }
-            demoSheet.arguments = args
-            return demoSheet
+            sheet.arguments = args
+            return sheet
         }
     }
 
