@@ -98,8 +98,8 @@ abstract class BaseCommonScaffoldActivity : BaseComposeActivity() {
                                     .padding(start = 18.dp)
                                     .size(46.dp),
                                 shape = CircleShape,
-                                containerColor = colorResource(id = 2131100549),
-                                contentColor = colorResource(id = 2131099685),
+                                containerColor = colorResource(id = R.color.white_container),
+                                contentColor = colorResource(id = R.color.brand_main),
                                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp)
                             ) {
                                 Icon(

@@ -1,6 +1,7 @@
 package com.eldavel.entity
 
 import android.os.Parcelable
+import com.eldavel.R
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -26,5 +27,5 @@ data class MapFilterState(
   override fun getId(): Int = stateId
 
   // color resource id
-  override fun getColor(): Int = 2131099715
+  override fun getColor(): Int = R.color.map_filter_report
 }
