@@ -231,7 +231,7 @@ class RemoteQuantityListActivity :
     override fun onEditClicked(quantity: RemoteQuantity) {
         // Category 5 is edited in the create-quantity screen in edit mode instead of the per-item
         // form, and this list closes behind it.
-        if (categoryId == 5) {
+        if (categoryId == ReportViewActivity.REPORT_CATEGORY_R02) {
             // navigate to create quantity
             val category = reportViewModel.loadCategoriesById(categoryId)
             startActivity(

@@ -118,7 +118,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
             // Category 9 keeps two modes in photoMode as "first#second". Type 1 takes the first
             // half and any other type takes the second, e.g. "sebelum#semasa" with type 2 gives
             // "semasa". With no "#" it falls back to IMAGE_TYPE_BEFORE.
-            return if (report.category.categoryId == 9) {
+            return if (report.category.categoryId == ReportViewActivity.REPORT_CATEGORY_R05) {
                 val split = report.photoMode.split("#")
                 if (split.isNotEmpty() && split.size > 1) {
                     val isFirstType = type == 1
@@ -395,7 +395,7 @@ class ReportImageActivity : BaseLocationActivity<ActivityReportImageBinding>(), 
      */
     private fun confirmationDialog() {
         var type: String
-        if (report.category.categoryId == 9) {
+        if (report.category.categoryId == ReportViewActivity.REPORT_CATEGORY_R05) {
             type = if (imageMode == IMAGE_TYPE_BEFORE) IMAGE_TYPE_CURRENT
             else IMAGE_TYPE_AFTER
 

@@ -142,16 +142,16 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                         // contentDescription and the shown text goes into valueName. Every other
                         // field stores its text and a null valueName.
                         val value =
-                            if (categoryId == 10 && form.key == "jenis") editText.contentDescription.toString()
+                            if (categoryId == ReportViewActivity.REPORT_CATEGORY_R07 && form.key == "jenis") editText.contentDescription.toString()
                             else editText.text.toString()
 
                         val valueName =
-                            if (categoryId == 10 && form.key == "jenis") editText.text.toString() else null
+                            if (categoryId == ReportViewActivity.REPORT_CATEGORY_R07 && form.key == "jenis") editText.text.toString() else null
 
                         formDataList.add(FormData(form.required, form.key, value, valueName))
                     }
 
-                    if (categoryId == 2 && (quantityType.typeId == HOT_MIX_TYPE_ID ||
+                    if (categoryId == ReportViewActivity.REPORT_CATEGORY_R01 && (quantityType.typeId == HOT_MIX_TYPE_ID ||
                                 quantityType.typeId == COLD_MIX_TYPE_ID)
                     ) {
                         val hotColdMixValue = preferenceProvider.hotColdMixValue
@@ -240,13 +240,13 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                 ListBottomSheet.newInstance(
                     bottomSheetMenu,
                     String.format(getString(R.string.tips_goto_menu), form.label),
-                    enableSearch = categoryId == 9 || (categoryId == 10 && form.key == "jenis")
+                    enableSearch = categoryId == ReportViewActivity.REPORT_CATEGORY_R05 || (categoryId == ReportViewActivity.REPORT_CATEGORY_R07 && form.key == "jenis")
                 ).apply {
                     bottomSheetListener = object : ListBottomSheet.BottomSheetListener<BottomSheetMenu> {
                         override fun onBottomSheetItemClicked(data: BottomSheetMenu) {
                             // The category 10 "jenis" choice opens a second sheet for detail, and
                             // the field is only filled once that sheet is saved.
-                            if (categoryId == 10 && form.key == "jenis") {
+                            if (categoryId == ReportViewActivity.REPORT_CATEGORY_R07 && form.key == "jenis") {
                                 openDrainDetailInput(data.name, editText)
                             } else {
                                 editText.setText(data.name)
@@ -255,7 +255,7 @@ class ReportQuantityFormActivity : BaseBackActivity<ActivityReportQunatityFormBi
                     }
                     setExtraAction {
                         // The help page gets 1 for category 9 and 2 for every other category.
-                        openHelpChoicePage(if (categoryId == 9) 1 else 2)
+                        openHelpChoicePage(if (categoryId == ReportViewActivity.REPORT_CATEGORY_R05) 1 else 2)
                     }
                 }.show(supportFragmentManager, "quantity-type")
             }

@@ -71,8 +71,8 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
                 this.report = report
                 localQuantityController.setData(report.quantities)
                 // Shrink the add button once no further quantity may be added for this category
-                if ((report.quantities.size == 10 || (categoryId == 2 && !preferenceProvider.allowMultipleQuantity && !report.quantities.isEmpty())) ||
-                    (categoryId == 7 && report.quantities.size == 3)
+                if ((report.quantities.size == 10 || (categoryId == ReportViewActivity.REPORT_CATEGORY_R01 && !preferenceProvider.allowMultipleQuantity && !report.quantities.isEmpty())) ||
+                    (categoryId == ReportViewActivity.REPORT_CATEGORY_R03 && report.quantities.size == 3)
                 ) {
                     binding.addQuantity.shrink()
                 } else {
@@ -103,7 +103,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
         DialogUtil.commonAlertDialog(this
         , getString(R.string.dialog_title_delete_report)
         , getString(R.string.dialog_message_delete_quantity)) {
-            if (categoryId == 2) {
+            if (categoryId == ReportViewActivity.REPORT_CATEGORY_R01) {
                 // For category 2 the report's typeId is reset to 0 whenever a quantity is deleted.
                 report.typeId = 0
             }
@@ -117,7 +117,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
         if (existingIds.isNotEmpty()) {
             // This sets selected on the shared Type objects in typeList, so the flags carry over
             // to the next time the sheet opens.
-            if (categoryId == 7) {
+            if (categoryId == ReportViewActivity.REPORT_CATEGORY_R03) {
                 // Types already added are shown as not selected
                 list.forEach { type ->
                     type.selected = !existingIds.contains(type.typeId)
@@ -128,7 +128,7 @@ class ReportQuantityListActivity : BaseBackActivity<ActivityReportQunatityListBi
             it.bottomSheetListener = object : ListBottomSheet.BottomSheetListener<Type> {
                 override fun onBottomSheetItemClicked(data: Type) {
                     // These categories allow each type only once
-                    if ((categoryId == 9 || categoryId == 10)
+                    if ((categoryId == ReportViewActivity.REPORT_CATEGORY_R05 || categoryId == ReportViewActivity.REPORT_CATEGORY_R07)
                             && report.quantities.firstOrNull { it.typeId == data.typeId } != null) {
                         Util.showMessage(this@ReportQuantityListActivity, getString(R.string.message_052))
                         return
