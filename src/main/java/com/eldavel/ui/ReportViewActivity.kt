@@ -454,19 +454,11 @@ class ReportViewActivity : BaseActivity<ActivityReportViewBinding>(), TaskMenuLi
     }
 
     /**
-     * A match on any quantity's type id is enough. This list must stay the same as the one in the
-     * other overload.
+     * A match on any quantity's type id is enough.
      */
     private fun findDocketType(quantities: List<Quantity>): Boolean {
         for (quantity in quantities) {
-            when (quantity.typeId) {
-                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_1,
-                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_2,
-                ReportDocketActivity.TYPE_ID_TOPPING_LATERIETE,
-                ReportDocketActivity.TYPE_ID_POTHOLE_HOTMIX_3,
-                ReportDocketActivity.TYPE_ID_TOPPING_CRUSHER_RUN,
-                ReportDocketActivity.TYPE_ID_HEAVY_PATCHING -> return true
-            }
+            if (findDocketType(quantity.typeId)) return true
         }
         return false
     }
