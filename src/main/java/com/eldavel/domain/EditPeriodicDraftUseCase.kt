@@ -17,10 +17,9 @@ class EditPeriodicDraftUseCase @Inject constructor(
 ) : SingleUseCase<BaseResponse, EditPeriodicBody>(threadExecutor, postExecutionThread) {
 
     override fun single(param: EditPeriodicBody?): Single<BaseResponse> {
-        // On a null param, the return inside run leaves single directly.
         return param?.let {
             periodicRepository.editPeriodicDraft(it)
                 .observeOn(postExecutionThread.scheduler)
-        } ?: run { return Single.error(Exception("Parameter is null")) }
+        } ?: Single.error(Exception("Parameter is null"))
     }
 }
