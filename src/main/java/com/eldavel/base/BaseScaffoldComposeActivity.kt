@@ -97,6 +97,7 @@ abstract class BaseScaffoldComposeActivity : BaseComposeActivity() {
                                 contentColor = colorResource(id = R.color.black),
                                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 2.dp),
                             ) {
+                                baseScaffoldComposeActivityBackIcon()
                             }
                         }, actions = {
                             TopBarAction()
