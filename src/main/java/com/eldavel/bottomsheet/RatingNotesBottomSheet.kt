@@ -75,11 +75,9 @@ class RatingNotesBottomSheet :
     lateinit var viewModel: RecordViewModel
 
     /**
-     * Receives the data type and either the audio file path or the comment text. It can only be
-     * assigned inside this class.
+     * Receives the data type and either the audio file path or the comment text.
      */
     var bottomSheetListener: ((DataType, CharSequence) -> Unit)? = null
-        private set
 
     enum class DataType {
         TEXT, AUDIO
