@@ -70,7 +70,7 @@ internal class GalleryImageAdapter(
 
     fun addImageList(images: ArrayList<GalleryItem>) {
         itemList.addAll(images)
-        notifyItemInserted(itemList.size - 1)
+        notifyItemRangeInserted(itemList.size - images.size, images.size)
     }
 
     fun addOnSelectionListener(onSelectionListener: OnSelectionListener) {
