@@ -87,4 +87,12 @@ class DownloadHelperTest {
         val written = app.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, id))!!.use { it.readBytes() }
         assertEquals(40, BitmapFactory.decodeByteArray(written, 0, written.size).width)
     }
+
+    /** A viewer given no photo opens on an empty pager. */
+    @Test
+    @Config(application = EldaVelApplication::class)
+    fun viewerWithNoPhotoOpens() {
+        val viewer = ReportScreens.open(ReportScreens.screen("com.eldavel.ui.ImageViewerActivity"))
+        assertTrue(!viewer.isFinishing)
+    }
 }

@@ -125,10 +125,9 @@ class ImageViewerActivity : BaseBackActivity<ActivityImageViewerBinding>(),
 		// are filled in by hand below.
 		binding.imageViewPager.setCurrentItem(currentPosition)
 		
-		currentPhoto = safeImageUrls[currentPosition]
-		
 		if (safeImageUrls.isNotEmpty()) {
 			val photo = safeImageUrls[currentPosition]
+			currentPhoto = photo
 			binding.imageDate.text = Util.waterMarkFormattedDate(Date(photo.imageCreatedAt))
 			// The counter is 1-based: position 0 of 3 photos shows 1 and 3.
 			binding.imageCounter.text =
