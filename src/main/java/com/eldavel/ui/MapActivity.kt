@@ -156,16 +156,14 @@ class MapActivity : BaseComposeLocationActivity(), OnMapsSdkInitializedCallback 
         // mode and target coordinates instead of re-reading mapState on each fix.
         val mapState = mapViewModel.mapState.value
         
-        // Update the distance in view mode, otherwise remember the user's position
+        // Update the distance in view mode, and remember the user's position in either mode
         latestLocationLiveData().observe(this) { currentLocation ->
             currentLocation?.let {
                 if (mapState.mapMode == VIEW_MODE) {
                     calculateDistance(mapState.latitude, mapState.longitude, it)
-                } else {
-                    // This stored position is what locateMe() recenters on. It is only written in
-                    // edit mode; in view mode the button uses whatever value was stored earlier.
-                    preferenceProvider.lastUserPosition = LatLng(it.latitude, it.longitude)
                 }
+                // This stored position is what locateMe() recenters on.
+                preferenceProvider.lastUserPosition = LatLng(it.latitude, it.longitude)
             }
         }
     }
