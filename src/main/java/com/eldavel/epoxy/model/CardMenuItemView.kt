@@ -1,6 +1,7 @@
 package com.eldavel.epoxy.model
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -48,6 +49,9 @@ abstract class CardMenuItemView : ViewBindingEpoxyModelWithHolder<ModelCardMenuI
                     // as a dot.
                     layoutParams.width = 24
                     layoutParams.height = 24
+                } else {
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
         }
