@@ -22,7 +22,9 @@ import com.eldavel.epoxy.controller.NotificationController
 import com.eldavel.epoxy.controller.ReportController
 import com.eldavel.epoxy.listener.NotificationListener
 import com.eldavel.epoxy.listener.ReportListener
+import com.eldavel.epoxy.model.GridCarousel
 import com.eldavel.rest.response.DailyReportDataResponse
+import com.eldavel.util.GridSpacingItemDecoration
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -130,5 +132,16 @@ class EpoxyListsTest {
             row.companyContainer.performClick()
         }
         assertEquals(response.data, opened)
+    }
+
+    /** A recycled grid carousel bound again with its decoration keeps its spacing once. */
+    @Test
+    fun gridCarouselBoundAgainKeepsOneDecoration() {
+        val grid = GridCarousel(activity)
+        val before = grid.itemDecorationCount
+        val decoration = GridSpacingItemDecoration(3, 20, true)
+        grid.addDecoration(decoration)
+        grid.addDecoration(decoration)
+        assertEquals(before + 1, grid.itemDecorationCount)
     }
 }

@@ -13,11 +13,15 @@ import com.airbnb.epoxy.ModelProp
 class GridCarousel(context: Context) : Carousel(context) {
 
   /**
-   * A null decoration is ignored.
+   * A null decoration is ignored. Binding the same decoration again replaces it, so its spacing is
+   * not added twice.
    */
   @ModelProp
   fun addDecoration(decoration: ItemDecoration?) {
-    if (decoration != null) addItemDecoration(decoration)
+    if (decoration != null) {
+      removeItemDecoration(decoration)
+      addItemDecoration(decoration)
+    }
   }
 
   /**
