@@ -328,21 +328,22 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
                     isLocationSelected = true
 
                     this@ObjectDetectionFormActivity.binding.locationEditText.setText(districtSelected.districtName)
-                    // Only a district with routes clears the previous route and sections and opens
-                    // the route picker straight away; only userRoute routes are kept.
+                    // Any district pick clears the previous route and sections; only a district
+                    // with routes opens the route picker straight away, and only userRoute routes
+                    // are kept.
+                    districtRoutes.clear()
+                    this@ObjectDetectionFormActivity.binding.ruteEditText.setText(R.string.lbl_empty_text)
+                    isRouteSelected = false
+                    this@ObjectDetectionFormActivity.binding.sectionHelperView.visibility = View.GONE
+                    this@ObjectDetectionFormActivity.binding.fromSectionEditText.setText("")
+                    this@ObjectDetectionFormActivity.binding.toSectionEditText.setText("")
                     if (districtSelected.remoteRoutes.isNotEmpty()) {
-                        districtRoutes.clear()
                         for (route in districtSelected.remoteRoutes) {
                             if (route.userRoute) {
                                 districtRoutes.add(route)
                             }
                         }
 
-                        this@ObjectDetectionFormActivity.binding.ruteEditText.setText(R.string.lbl_empty_text)
-                        isRouteSelected = false
-                        this@ObjectDetectionFormActivity.binding.sectionHelperView.visibility = View.GONE
-                        this@ObjectDetectionFormActivity.binding.fromSectionEditText.setText("")
-                        this@ObjectDetectionFormActivity.binding.toSectionEditText.setText("")
                         openRouteSelection()
                     }
 
