@@ -10,6 +10,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.eldavel.R
 import com.eldavel.base.BaseLocationActivity
+import com.eldavel.bottomsheet.InspectionCategoryBottomSheet
 import com.eldavel.bottomsheet.ListBottomSheet
 import com.eldavel.bus.ReportEvent
 import com.eldavel.databinding.ActivityObjectDetectionFormBinding
@@ -19,6 +20,7 @@ import com.eldavel.entity.InspectionCategoryItem
 import com.eldavel.entity.InspectionReport
 import com.eldavel.entity.RemoteDistrict
 import com.eldavel.entity.RemoteInspectionCategory
+import com.eldavel.entity.RemoteInspectionCategoryItem
 import com.eldavel.entity.RemoteRoute
 import com.eldavel.entity.RemoteState
 import com.eldavel.presentation.InspectionReportViewModel
@@ -262,6 +264,11 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
     }
 
     private fun openLocationSelection() {
+        // A category is picked first; picking one comes back here for the location.
+        if (!isSkopSelected && categoryList.isNotEmpty()) {
+            showInspectionCategoryBottomSheet(categoryList)
+            return
+        }
         if (stateList.isNotEmpty()) {
             // With a single state, the state sheet is skipped and that state's userDistrict
             // districts are shown directly; an empty list makes the tap do nothing.
@@ -309,6 +316,24 @@ class ObjectDetectionFormActivity : BaseLocationActivity<ActivityObjectDetection
         } else {
             Util.showMessage(this, getString(R.string.error_route_not_available))
         }
+    }
+
+    private fun showInspectionCategoryBottomSheet(items: List<RemoteInspectionCategory>) {
+        val categoryBottomSheet = InspectionCategoryBottomSheet.newInstance(items, true)
+        categoryBottomSheet.setListener(object : InspectionCategoryBottomSheet.Listener {
+            override fun onInspectionCategorySelected(
+                inspectionCategory: RemoteInspectionCategory,
+                category: RemoteInspectionCategoryItem
+            ) {
+                categoryBottomSheet.dismiss()
+                isSkopSelected = true
+                selectedCategory = inspectionCategory.toInspectionCategory()
+                selectedCategoryItem = category.toInspectionCategoryItem()
+                openLocationSelection()
+                validateForm()
+            }
+        })
+        categoryBottomSheet.show(supportFragmentManager, "bottom-sheet-inspection-category")
     }
 
     private fun showDistrictBottomSheet(items: List<RemoteDistrict>) {
