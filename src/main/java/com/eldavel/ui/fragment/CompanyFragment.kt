@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.eldavel.R
 import com.eldavel.base.BaseFragment
@@ -27,6 +28,7 @@ import com.eldavel.rest.response.CompanyDataResponse
 import com.eldavel.util.EndlessRecyclerViewScrollListener
 import com.eldavel.util.IntentFactory
 import com.eldavel.util.LoadMoreCallback
+import com.eldavel.util.RecycleSwipeRefreshListener
 import javax.inject.Inject
 
 class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
@@ -89,6 +91,16 @@ class CompanyFragment : BaseFragment<FragmentCompanyBinding>(), Injectable,
         val loggedUser = preferenceProvider.loggedUser
         if (loggedUser != null) {
             loggedUser.role?.let { setMenuVisibility(it.companySearch) }
+        }
+
+        companyController = CompanyController(requireContext(), 0)
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.companyRecyclerView.apply {
+            setController(companyController)
+            setItemSpacingDp(2)
+            layoutManager = LinearLayoutManager(requireContext())
+            addOnScrollListener(RecycleSwipeRefreshListener(binding.swipeRefreshLayout))
+            addOnScrollListener(loadMoreListener)
         }
 
         showProgress()
