@@ -118,6 +118,7 @@ class CompanyViewFragment : BaseFragment<FragmentCompanyViewBinding>(), Injectab
         }
         requireActivity().addMenuProvider(this, viewLifecycleOwner)
 
+        expertController = ExpertController(requireContext(), 0)
         binding.swipeRefreshLayout.setOnRefreshListener(this)
 
         binding.companyViewRecyclerView.apply {
