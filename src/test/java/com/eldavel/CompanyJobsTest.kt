@@ -233,6 +233,13 @@ class CompanyJobsTest {
         ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(id(idName))
 
     @Test
+    fun supervisorFlagWithoutACompanyShowsWhatCreatingNeeds() {
+        // The save button waits for scope, district and route, so the form must offer them.
+        val create = open(screen("com.eldavel.ui.CreateCompanyActivity").putExtra("extra-edit-supervisor-mode", true))
+        assertTrue(texts(create).containsAll(listOf(R.string.scope_of_work, R.string.title_district, R.string.title_route).map { create.getString(it) }))
+    }
+
+    @Test
     fun companyClaimsAreReachedFromTheMonthlyReport() {
         FormScreens.report(1)
         val now = Calendar.getInstance()

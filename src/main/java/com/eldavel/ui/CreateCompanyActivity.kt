@@ -167,7 +167,8 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
 
     override fun initData() {
         companyId = intent.getIntExtra("extra-company-id", 0)
-        editSupervisorMode = intent.getBooleanExtra(EXTRA_EDIT_SUPERVISOR_MODE, false)
+        // The supervisor-only form edits an existing company, so the flag counts only with an id.
+        editSupervisorMode = companyId != 0 && intent.getBooleanExtra(EXTRA_EDIT_SUPERVISOR_MODE, false)
         // The typed overload of getParcelableArrayListExtra exists only from API 33. Older devices
         // use the untyped call. Both return null when the extra is absent, and then the supervisor
         // list stays empty.
@@ -183,8 +184,8 @@ class CreateCompanyActivity : BaseCommonFormActivity() {
             supervisorList.addAll(it)
         }
         // Edit mode is decided only by a nonzero company id, so this must come after the id is
-        // read. The supervisor flag is separate: the supervisor-only form submits an edit only
-        // when an id is also passed.
+        // read. Supervisor mode was already limited to a nonzero id above, so it always comes
+        // with edit mode.
         editMode = companyId != 0
         if (editSupervisorMode) {
             contractorName = intent.getStringExtra(EXTRA_CONTRACTOR_NAME)
