@@ -1,8 +1,11 @@
 package com.eldavel
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +18,7 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ui.fragment.ProfileFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Main's profile tab against the backend stand-in: a name edit is kept at the backend
@@ -88,7 +93,12 @@ class ProfileJobsTest {
         assertEquals(0, get("user/subscribe").getAsJsonArray("district").size())
         assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
-        ReportScreens.confirm()
+        // Login follows the logout's answer with no error shown (a Snackbar lasts 1.5 s of the looper's clock: look at each step).
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse((1..100).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+            main.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null
+        })
         assertEquals("com.eldavel.ui.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("key_user", null))
     }

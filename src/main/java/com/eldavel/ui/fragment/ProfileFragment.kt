@@ -79,6 +79,7 @@ import com.eldavel.entity.ButtonAttribute
 import com.eldavel.entity.CidbInfo
 import com.eldavel.entity.CompanyPosition
 import com.eldavel.entity.Language
+import com.eldavel.entity.LogoutEvent
 import com.eldavel.entity.User
 import com.eldavel.presentation.CompanyViewModel
 import com.eldavel.presentation.InspectionReportViewModel
@@ -900,9 +901,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), Injectable {
                 when (it.status) {
                     ResourceState.SUCCESS -> {
                         showLoading(loading = false)
-                        // The profile is reloaded after a successful logout, as after the other
-                        // edits.
-                        getProfile()
+                        // Stored login data is cleared and MainActivity, on the LogoutEvent, opens Login.
+                        preferenceProvider.logout()
+                        EventBus.getDefault().post(LogoutEvent(true))
                     }
 
                     ResourceState.LOADING -> showLoading(true)
