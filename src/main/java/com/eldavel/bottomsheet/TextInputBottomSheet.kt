@@ -50,8 +50,8 @@ class TextInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBottomSh
         CommonComposeBottomSheetLayoutBinding::inflate
 
     /**
-     * Set only by newInstance. Reading it before that, e.g. in onViewCreated, throws
-     * UninitializedPropertyAccessException, so the sheet must be built through newInstance.
+     * Set only by newInstance. A sheet the system rebuilds (rotation, process restore) has none
+     * and closes in onViewCreated.
      */
     private lateinit var actionListener: TextInputBottomSheetListener
 
@@ -224,6 +224,11 @@ class TextInputBottomSheet : BaseBottomSheetDialogFragment<CommonComposeBottomSh
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt without a listener: it closes, and the user opens it again from the screen.
+        if (!::actionListener.isInitialized) {
+            dismiss()
+            return
+        }
         // The sheet's UI is drawn entirely in Compose inside the inflated container. Content is
         // set after super so the binding already exists.
         binding.composeContainer.setContent {
