@@ -119,6 +119,13 @@ class ListBottomSheet<T : BaseBottomSheetData> : BaseBottomSheetDialogFragment<B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The items and the listener live only in the instance newInstance built. A sheet the
+        // system rebuilt (rotation, process restore) has neither: it closes, and the user opens
+        // it again from the screen.
+        if (onViewCreated == null) {
+            dismiss()
+            return
+        }
 
         arguments?.let {
             val title = it.getString("extra-title")
