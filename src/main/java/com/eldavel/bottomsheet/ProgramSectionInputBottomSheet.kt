@@ -53,7 +53,7 @@ class ProgramSectionInputBottomSheet :
             onSaveClick: ((String) -> Unit)?
         ) = ProgramSectionInputBottomSheet().also {
             // The callback is kept only in this field. Unlike the route and district name, it is
-            // not written into the arguments bundle.
+            // not written into the arguments bundle, so a rebuilt sheet closes in onViewCreated.
             it.onSaveClicked = onSaveClick
             val bundle = Bundle().apply {
                 putParcelable("extra-route", route)
@@ -65,6 +65,12 @@ class ProgramSectionInputBottomSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system rebuilt (rotation, process restore) has lost the callback, so a save
+        // would go nowhere: it closes, and the user opens it again from the screen.
+        if (savedInstanceState != null && onSaveClicked == null) {
+            dismiss()
+            return
+        }
 
         val route = arguments?.let {
             // getParcelable with a class argument exists only from API 33. Older releases use the
