@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Epoxy model holding an amaran value that takes part in equality and hashing only by presence.
+ * Epoxy model holding an amaran value that takes part in equality and hashing by value.
  */
 public class AmaranView_ extends AmaranView implements GeneratedModel {
 
@@ -26,9 +26,7 @@ public class AmaranView_ extends AmaranView implements GeneratedModel {
             return false;
         } else {
             AmaranView_ that = (AmaranView_)o;
-            // Two models whose amaran values differ but are both non-null compare equal. Changing
-            // the value alone does not mark the model changed.
-            return (this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)?false:(this.getAmaran() == null) == (that.getAmaran() == null);
+            return (this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)?false:(this.getAmaran() != null?this.getAmaran().equals(that.getAmaran()):that.getAmaran() == null);
         }
     }
 
@@ -37,8 +35,7 @@ public class AmaranView_ extends AmaranView implements GeneratedModel {
         result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null?1:0);
         // three unused listener slots, each contributing zero
         result = 31 * 31 * 31 * result;
-        // Mirrors equals: only whether amaran is set affects the hash.
-        result = 31 * result + (this.getAmaran() != null?1:0);
+        result = 31 * result + (this.getAmaran() != null?this.getAmaran().hashCode():0);
         return result;
     }
 
