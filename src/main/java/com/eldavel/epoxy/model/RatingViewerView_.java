@@ -27,9 +27,7 @@ public class RatingViewerView_ extends RatingViewerView
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // The title counts only by presence, while the rating below is compared by value. A new title
-    // text alone keeps two models equal, but a different Rate does not.
-    if ((getTitle() == null) != (that.getTitle() == null)) {
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
       return false;
     }
     if (getRating() != null ? !getRating().equals(that.getRating()) : that.getRating() != null) {
@@ -46,7 +44,7 @@ public class RatingViewerView_ extends RatingViewerView
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     // 31^4: three further listener slots that always hash to zero
-    result = 923521 * result + ((getTitle() == null) ? 0 : 1);
+    result = 923521 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getRating() != null ? getRating().hashCode() : 0);
     result = 31 * result + ((getButtonAction() == null) ? 0 : 1);
     return result;
