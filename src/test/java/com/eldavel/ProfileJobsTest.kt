@@ -94,11 +94,12 @@ class ProfileJobsTest {
         assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
         // Login follows the logout's answer with no error shown (a Snackbar lasts 1.5 s of the looper's clock: look at each step).
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ReportScreens.touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE), settled = false)
         assertFalse((1..100).any {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
             main.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null
         })
+        ReportScreens.settle()
         assertEquals("com.eldavel.ui.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("key_user", null))
     }
