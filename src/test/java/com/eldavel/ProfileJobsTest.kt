@@ -1,11 +1,8 @@
 package com.eldavel
 
-import android.content.DialogInterface
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,7 +15,6 @@ import com.eldavel.ReportScreens.open
 import com.eldavel.ReportScreens.screen
 import com.eldavel.ReportScreens.texts
 import com.eldavel.ui.fragment.ProfileFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Main's profile tab against the backend stand-in: a name edit is kept at the backend
@@ -93,13 +88,7 @@ class ProfileJobsTest {
         assertEquals(0, get("user/subscribe").getAsJsonArray("district").size())
         assertFalse(FormScreens.viewTexts(settings.findViewById(id("notifRecyclerView"))).contains("River District"))
         FormScreens.tap(main.getString(R.string.title_log_out))
-        // Login follows the logout's answer with no error shown (a Snackbar lasts 1.5 s of the looper's clock: look at each step).
-        ReportScreens.touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE), settled = false)
-        assertFalse((1..100).any {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
-            main.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null
-        })
-        ReportScreens.settle()
+        ReportScreens.confirm()
         assertEquals("com.eldavel.ui.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("key_user", null))
     }

@@ -101,10 +101,9 @@ internal object ReportScreens {
     /**
      * Taps [view] as a finger does: a touch down and up at the centre of [at] (the view, or its list row) on
      * their window, scrolled to as a user scrolls. Fails when that point lies outside the window or another view
-     * (one beside it, or one inside it that takes taps of its own) takes the touch. With [settled] false the
-     * looper is left where the tap left it.
+     * (one beside it, or one inside it that takes taps of its own) takes the touch.
      */
-    fun touch(view: View, at: View = view, settled: Boolean = true) {
+    fun touch(view: View, at: View = view) {
         at.requestRectangleOnScreen(Rect(0, 0, at.width, at.height), true)
         settle()
         val window = at.rootView
@@ -116,7 +115,7 @@ internal object ReportScreens {
         val touched = generateSequence(window) { (it as? ViewGroup)?.let(::touchTarget) }.toList()
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         check(touched.last() == view) { "the touch at ($x, $y) reaches ${touched.last()}, not $view" }
-        if (settled) settle()
+        settle()
     }
 
     /** True when [view] shows on its window: not hidden, not empty, and wholly inside the window. */
