@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Parcel
 import android.os.Parcelable
+import android.print.PdfPrint
 import android.print.PrintAttributes
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package com.eldavel.ui
+package android.print
 
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
@@ -11,7 +11,8 @@ import java.io.File
 /**
  * Writes what a print adapter (here a WebView's) lays out with the given attributes into a PDF
  * file in dir, without the system print dialog. The callback hears when writing starts, the path
- * of the written file, or that layout or writing failed.
+ * of the written file, or that layout or writing failed. It sits in android.print, as the public
+ * SDK keeps the two callbacks' constructors to that package.
  */
 class PdfPrint(private val attributes: PrintAttributes) {
 
