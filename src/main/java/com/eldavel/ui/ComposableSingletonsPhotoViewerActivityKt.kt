@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
+import com.eldavel.R
 
 // Shared composable lambdas for PhotoViewerActivity.
 object ComposableSingletonsPhotoViewerActivityKt {

@@ -8,13 +8,13 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
         function(value)
     }
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: Function<*> get() = function
 
     /**
      * Equality and hash both follow the wrapped function, so two wrappers of one function match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Refresh callback for the report tab, which delegates to fragment.getWarningReport.
  */
-private class WarningReportAction(private val fragment: WarningFragment): Function0<Unit> {
+internal class WarningReportAction(private val fragment: WarningFragment): Function0<Unit> {
     override fun invoke() {
         fragment.getWarningReport()
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Refresh callback for the site tab, which delegates to fragment.getWarningSite.
  */
-private class WarningSiteAction(private val fragment: WarningFragment): Function0<Unit> {
+internal class WarningSiteAction(private val fragment: WarningFragment): Function0<Unit> {
     override fun invoke() {
         fragment.getWarningSite()
     }
