@@ -15,7 +15,7 @@ object ComposableSingletonsPeriodicQuantityInputBottomSheet {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = "close",
-            tint = Color.Black
+            tint = Color.White
         )
     }
 }
